@@ -1,0 +1,51 @@
+package com.norvinor.btmarket.adapter
+
+import android.graphics.Bitmap
+import com.norvinor.btmarket.R
+import com.norvinor.btmarket.databinding.ItemScrollPictureBinding
+import com.norvinor.btmarket.entity.AppEntity
+import com.norvinor.btmarket.mvvm.viewholder.BaseViewHolder
+import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
+import com.norvinor.btmarket.ui.home.fragment.market.GameIconViewModel
+import com.norvinor.btmarket.util.ImageLoader
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
+
+// 6: data binding variable id of the item view model
+class ScrollPictureAdapter(parentViewModel: BaseViewModel) : BaseBindingAdapter(parentViewModel, GameIconViewModel::class.java, R.layout.item_scroll_picture, 6) {
+    override fun bindViewHolder(viewHolder: BaseViewHolder, position: Int) {
+        super.bindViewHolder(viewHolder, position)
+        val itemBinding = viewHolder.binding as ItemScrollPictureBinding
+        // Glide.with needs a non-null context, so without one the row keeps only what the base
+        // bind set and no cover is loaded.
+        if (getContext() == null) {
+            return
+        }
+        // Loads the cover as a Bitmap so the target can put it straight into iconView.
+        Glide.with(getContext()!!)
+                .asBitmap()
+                .load(ImageLoader.getGlideUrl((getData()[position] as AppEntity).cover))
+                .apply(RequestOptions()
+                        .a(R.drawable.bg_ad))
+                .into(ScrollPictureTarget(itemBinding))
+    }
+
+    /**
+     * Keeps the row's binding so the bitmap lands in the same row that requested it.
+     */
+    private class ScrollPictureTarget(private val binding: ItemScrollPictureBinding) : SimpleTarget<Bitmap>() {
+
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+            // A failure while setting the bitmap is printed and swallowed, leaving the previous
+            // image instead of crashing the list.
+            try {
+                binding.iconView.setImageBitmap(resource)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+
+        }
+    }
+}

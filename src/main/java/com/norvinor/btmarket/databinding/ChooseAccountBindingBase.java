@@ -1,0 +1,21 @@
+package com.norvinor.btmarket.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.view.View;
+
+import com.norvinor.btmarket.entity.ChooseAccountEntity;
+import com.norvinor.btmarket.ui.releaseTrade.ChooseAccountConfirmViewModel;
+
+public abstract class ChooseAccountBindingBase extends ViewDataBinding {
+
+
+    protected ChooseAccountConfirmViewModel listener;
+
+
+    protected ChooseAccountEntity account;
+
+    protected ChooseAccountBindingBase(android.databinding.e bindingComponent, View root, int localFieldCount
+            ) {
+        super(bindingComponent, root, localFieldCount);
+    }
+}

@@ -1,0 +1,119 @@
+package com.norvinor.btmarket.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.norvinor.btmarket.adapter.BaseBindingAdapter;
+import com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory;
+import com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter;
+import com.norvinor.btmarket.htmlattr.refresh.RefreshBindings;
+import com.norvinor.btmarket.ui.news.NewsFragmentViewModel;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the news adapter and the refresh and load-more listeners from the view model.
+ */
+public class NewsFragmentBindingImpl extends AbstractNewsFragmentBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+
+    /**
+     * A full invalidate sets 0x2, which the 0x3 mask in executeBindings picks up.
+     */
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    public NewsFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // Two views: index 0 is the root refresh layout, index 1 is the recycler view.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+    private NewsFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (RecyclerView) bindings[1]
+            , (SmartRefreshLayout) bindings[0]
+        );
+        this.recyclerView.setTag(null);
+        this.refreshLayout.setTag(null);
+        setRootTag(root);
+        // Forces the first binding pass even while the view model is still null.
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        // Variable id 41 maps to the view model; other ids are rejected with false.
+        if (41 == variableId) {
+            setViewModel((NewsFragmentViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setViewModel(@Nullable NewsFragmentViewModel ViewModel) {
+        this.viewModel = ViewModel;
+        synchronized(this) {
+            // Flag 0x1 records that the view model changed.
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(41);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        // Snapshot and reset under the lock, so later changes are not dropped.
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        NewsFragmentViewModel viewModel = this.viewModel;
+        // A null view model binds null adapter and listeners, which clears them.
+        if ((dirtyFlags & 0x3L) != 0) {
+            com.scwang.smartrefresh.layout.b.b viewModelLoadMoreListener = null;
+            com.scwang.smartrefresh.layout.b.d viewModelRefreshListener = null;
+            BaseBindingAdapter viewModelAdapter = null;
+            if (viewModel != null) {
+                viewModelLoadMoreListener = viewModel.getLoadMoreListener();
+                viewModelRefreshListener = viewModel.getRefreshListener();
+                viewModelAdapter = viewModel.getAdapter();
+            }
+
+            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.recyclerView, viewModelAdapter, LayoutManagerFactory.createLayoutManager(getRoot().getContext()));
+            RefreshBindings.bindLoadMoreListener(this.refreshLayout, viewModelLoadMoreListener);
+            RefreshBindings.bindRefreshListener(this.refreshLayout, viewModelRefreshListener);
+        }
+    }
+    // dirty flag
+    private  long dirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): viewModel
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

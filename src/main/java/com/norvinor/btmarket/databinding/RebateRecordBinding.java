@@ -1,0 +1,144 @@
+package com.norvinor.btmarket.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.norvinor.btmarket.R;
+import com.norvinor.btmarket.ui.rebate.RebateRecordViewModel;
+
+public class RebateRecordBinding extends RebateRecordBaseBinding {
+
+    private static final ViewDataBinding.b includedLayouts;
+    private static final SparseIntArray viewsWithIds;
+    private final ViewModelActivityBinding titleBinding;
+    private final LinearLayout rootLayout;
+    /**
+     * Flag bits: 0x1 a new view model was set, 0x2 a full rebind is pending.
+     */
+    private long dirtyFlags = -1L;
+
+    static {
+        // Room for 4 bound views, indices 0 to 2 for this layout and 3 for the included title.
+        includedLayouts = new ViewDataBinding.b(4);
+        includedLayouts.a(
+                0,
+                new String[] {"view_common_title"},
+                new int[] {3},
+                new int[] {R.layout.view_common_title});
+        viewsWithIds = null;
+    }
+
+    public RebateRecordBinding(android.databinding.e bindingComponent, View root) {
+        this(bindingComponent, root, a(bindingComponent, root, 4, includedLayouts, viewsWithIds));
+    }
+
+    private RebateRecordBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+        // The 0 means no observable fields are watched, so field changes never dirty this binding.
+        super(bindingComponent, root, 0
+                , (android.support.v7.widget.RecyclerView) bindings[2]
+                , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[1]
+        );
+        this.titleBinding = (ViewModelActivityBinding) bindings[3];
+        b(this.titleBinding);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.recyclerView.setTag(null);
+        this.refreshLayout.setTag(null);
+        a(root);
+        e();
+    }
+
+    @Override
+    public void e() {
+        synchronized(this) {
+            // Sets the full-rebind bit. The mask 0x3 in d() includes this bit.
+            dirtyFlags = 0x2L;
+        }
+        titleBinding.e();
+        i();
+    }
+
+    @Override
+    public boolean f() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (titleBinding.f()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean a(int variableId, Object variable)  {
+        boolean variableSet = true;
+        // 41 is the variable id for viewModel. Any other id is reported as not handled.
+        if (41 == variableId) {
+            setViewModel((RebateRecordViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setViewModel(RebateRecordViewModel ViewModel) {
+        this.viewModel = ViewModel;
+        synchronized(this) {
+            dirtyFlags |= 0x1L;
+        }
+        a(41);
+        super.i();
+    }
+
+
+    @Override
+    protected boolean a(int localFieldId, Object observable, int fieldId) {
+        // No fields are observed, so nothing is ever dirtied here.
+        return false;
+    }
+
+    @Override
+    protected void d() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        com.scwang.smartrefresh.layout.b.b viewModelGetOnLoadMore = null;
+        com.scwang.smartrefresh.layout.b.d viewModelGetOnRefresh = null;
+        com.norvinor.btmarket.adapter.BaseBindingAdapter viewModelGetRebateAdapter = null;
+        com.norvinor.btmarket.ui.rebate.RebateRecordViewModel viewModel = this.viewModel;
+
+        // The getters are read only when there is a view model. Otherwise the adapter and the
+        // listeners stay null.
+        if ((((dirtyFlags & 0x3L) != 0)) && (viewModel != null)) {
+
+
+                // read viewModel.getOnLoadMore()
+                viewModelGetOnLoadMore = viewModel.getOnLoadMore();
+
+                // read viewModel.getOnRefresh()
+                viewModelGetOnRefresh = viewModel.getOnRefresh();
+
+                // read viewModel.getRebateAdapter()
+                viewModelGetRebateAdapter = viewModel.getRebateAdapter();
+        }
+        // This branch still runs with a null view model, so the title, the adapter and the
+        // listeners are bound to null.
+        if (((dirtyFlags & 0x3L) != 0)) {
+
+                this.titleBinding.setViewModel(viewModel);
+                // A new layout manager is created on every pass through this branch.
+                com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter.setAdapter(this.recyclerView, viewModelGetRebateAdapter, com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory.create(h().getContext()));
+                com.norvinor.btmarket.htmlattr.imagebinding.ImageBindingAdapter2.bindLoadMoreListener(this.refreshLayout, viewModelGetOnLoadMore);
+                com.norvinor.btmarket.htmlattr.imagebinding.ImageBindingAdapter2.bindRefreshListener(this.refreshLayout, viewModelGetOnRefresh);
+        }
+        a(this.titleBinding);
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.norvinor.btmarket.db.dao
+
+import android.arch.persistence.room.Dao
+
+/**
+ * Declares no queries; the database exposes it as emptyDao.
+ */
+@Dao
+interface IgnoreDao {
+
+
+}

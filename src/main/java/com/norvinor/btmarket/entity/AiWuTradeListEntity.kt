@@ -1,0 +1,10 @@
+package com.norvinor.btmarket.entity
+
+class AiWuTradeListEntity : BaseEntity() {
+
+    /**
+     * List payload of trade entries. It defaults to empty, never null, when absent.
+     */
+    var Data: List<AiWuTradeEntity> = ArrayList()
+
+}

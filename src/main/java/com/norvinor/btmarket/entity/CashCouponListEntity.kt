@@ -1,0 +1,9 @@
+package com.norvinor.btmarket.entity
+
+/**
+ * Page of cash coupons.
+ */
+class CashCouponListEntity : BaseEntity() {
+
+    var Data: MutableList<CashCouponEntity> = ArrayList()
+}

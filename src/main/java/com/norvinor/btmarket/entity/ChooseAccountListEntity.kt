@@ -1,0 +1,10 @@
+package com.norvinor.btmarket.entity
+
+/**
+ * Page of accounts to choose from.
+ */
+class ChooseAccountListEntity : BaseEntity() {
+
+    var Data:MutableList<ChooseAccountEntity> = ArrayList()
+
+}

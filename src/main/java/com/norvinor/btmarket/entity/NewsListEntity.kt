@@ -1,0 +1,8 @@
+package com.norvinor.btmarket.entity
+
+/**
+ * One page of news items; Data defaults to an empty list.
+ */
+class NewsListEntity : BaseEntity() {
+    var Data: MutableList<NewsEntity> = mutableListOf()
+}

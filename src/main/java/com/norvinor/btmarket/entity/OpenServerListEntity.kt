@@ -1,0 +1,9 @@
+package com.norvinor.btmarket.entity
+
+/**
+ * One page of server openings; Data defaults to an empty list.
+ */
+class OpenServerListEntity : BaseEntity() {
+
+    var Data: MutableList<OpenServerEntity> = mutableListOf()
+}

@@ -1,0 +1,9 @@
+package com.norvinor.btmarket.entity
+
+/**
+ * One page of questions; Data defaults to an empty list.
+ */
+class QuestionListEntity : BaseEntity() {
+
+    var Data: MutableList<QuestionEntity> = mutableListOf()
+}

@@ -1,0 +1,9 @@
+package com.norvinor.btmarket.entity
+
+/**
+ * One page of rebate records; Data defaults to an empty list.
+ */
+class RebateListEntity : BaseEntity() {
+
+    var Data: MutableList<RebateEntity> = mutableListOf()
+}

@@ -1,0 +1,23 @@
+package com.norvinor.btmarket.entity
+
+import java.io.Serializable
+
+class SystemNoticeEntity : Serializable {
+    var Title = ""
+    var Cover = ""
+    var releaseTime = ""
+    var Content = ""
+    var jumpUrl = ""
+    var EndTime = ""  // 过期时间
+    var postTime = ""
+    /**
+     * Counts the notice's display times and defaults to 0.
+     */
+    var displaySum = 0
+    /**
+     * When true, the notice cannot be dismissed until it has been acted on.
+     */
+    var isForce = false  // 是否处理后才能关闭
+    var ButtonText = ""
+    var NoticeId: Long = 0  // 公告ID
+}

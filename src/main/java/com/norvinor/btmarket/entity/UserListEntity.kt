@@ -1,0 +1,10 @@
+package com.norvinor.btmarket.entity
+
+import com.norvinor.btmarket.db.entity.UserEntity
+
+/**
+ * Wraps a page of users returned by the server.
+ */
+class UserListEntity : BaseEntity() {
+    var Data: List<UserEntity> = ArrayList()
+}

@@ -1,0 +1,13 @@
+package com.norvinor.btmarket.htmlattr.recycleViewAttr
+
+import android.support.v7.widget.LinearLayoutManager
+
+/**
+ * Built with a null context; g() is overridden to always return false.
+ */
+class NoScrollLinearLayoutManager protected constructor() : LinearLayoutManager(null) {
+
+    override fun g(): Boolean {
+        return false
+    }
+}

@@ -1,0 +1,47 @@
+package com.norvinor.btmarket.htmlattr.webview
+
+import com.norvinor.btmarket.pay.RechargeJsBridge
+import com.tencent.smtt.sdk.WebView
+
+/**
+ * @Description: WebView数据绑定
+ */
+
+class WebViewBindings {
+    companion object {
+
+        /**
+         * A null content leaves the page untouched.
+         */
+        @JvmStatic
+        fun loadHtml(webView: WebView, content: String?) {
+            content?.let {
+                // The encoding argument is null; only the charset in the MIME type names UTF-8.
+                webView.loadData(it, "text/html; charset=UTF-8", null)
+            }
+
+        }
+
+        @JvmStatic
+        fun loadUrlWithBridge(webView: WebView, url: String?, bridge: RechargeJsBridge?) {
+            // With a null url, the bridge is not registered either.
+            url?.let {
+                // The bridge is added before loadUrl so that the page being loaded can call it as
+                // "sdkcall".
+                bridge?.let { b ->
+                    webView.addJavascriptInterface(b, "sdkcall")
+                }
+                webView.loadUrl(it)
+            }
+
+        }
+
+        @JvmStatic
+        fun reload(webView: WebView, isReload: Boolean) {
+            // False does nothing; it does not stop a load in progress.
+            if(isReload){
+                webView.reload()
+            }
+        }
+    }
+}

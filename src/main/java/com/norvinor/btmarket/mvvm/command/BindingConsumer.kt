@@ -1,0 +1,14 @@
+package com.norvinor.btmarket.mvvm.command
+
+/**
+ * One-argument callback that receives the parameter of BindingCommand.execute(parameter) when
+ * allowed.
+ */
+interface BindingConsumer<T> {
+
+    /**
+     * Runs this operation with the given value.
+     */
+
+    fun accept(value: T)
+}

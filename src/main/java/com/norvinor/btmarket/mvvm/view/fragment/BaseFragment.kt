@@ -1,0 +1,117 @@
+package com.norvinor.btmarket.mvvm.view.fragment
+
+import android.databinding.ViewDataBinding
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
+
+import java.util.HashMap
+
+/**
+ * Desc: for 自定义ViewCache，延迟加载回调
+ */
+abstract class BaseFragment<V: ViewDataBinding, VM: BaseViewModel>
+    : BaseMvvmFragment<V, VM>() {
+
+    /**
+     * Lazily created map from view id to found view, filled by findCachedViewById and emptied in
+     * onDestroyView.
+     */
+    private var viewCache2: HashMap<Int, View>? = null
+    private var isViewCreated = false
+    private var isDataLoaded = false
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val view = super.onCreateView(inflater, container, savedInstanceState)
+        // Set after the superclass inflates so resetStateViews does nothing until a view exists.
+        this.isViewCreated = true
+        return view
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Visibility may have been set before the view existed, so the check runs again once it is
+        // created.
+        resetStateViews()
+    }
+
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
+        resetStateViews()
+    }
+
+    /**
+     * Runs on both view creation and visibility changes and does nothing until the view is
+     * created.
+     */
+    private fun resetStateViews() {
+        if (!this.isViewCreated) return
+
+        if (userVisibleHint) {
+            if (!isDataLoaded) {
+                setupStatusBar()
+            }
+            // isDataLoaded is set only when observeLiveData returns false, so a subclass returning
+            // true gets setupStatusBar again on every visible call.
+            if (!observeLiveData()) {
+                isDataLoaded = true
+            }
+        } else if (isDataLoaded) {
+            initStateViews()
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Both flags reset so a recreated view goes through first-visible setup again.
+        isViewCreated = false
+        isDataLoaded = false
+        clearViewCache()
+    }
+
+    override fun clearViewCache() {
+        viewCache2?.clear()
+    }
+
+    override fun initData() {
+
+    }
+
+    open fun observeLiveData(): Boolean {
+        return false
+    }
+
+    protected abstract fun setupStatusBar()
+
+    protected fun initStateViews() {
+
+    }
+
+    /**
+     * A missing id also caches null, so that id is searched again on the next call; with no root
+     * view it returns null and caches nothing.
+     */
+    override fun findCachedViewById(resId: Int): View? {
+        if (viewCache2 == null) {
+            viewCache2 = HashMap()
+        }
+        var view: View? = viewCache2!![resId]
+        if (view == null) {
+            view = this.view
+            if (view == null) {
+                return null
+            }
+            view = view.findViewById(resId)
+            viewCache2!![resId] = view
+        }
+        return view
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.norvinor.btmarket.ui.aiWuTrade
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.norvinor.btmarket.R
+import com.norvinor.btmarket.adapter.QuestionPagerAdapter
+import com.norvinor.btmarket.databinding.AiWuTradeBaseBinding
+import com.norvinor.btmarket.mvvm.view.fragment.BaseMvvmFragment
+
+class AiWuTradeFragment : BaseMvvmFragment<AiWuTradeBaseBinding, AiWuTradeViewModel>() {
+
+    override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?): Int {
+        return R.layout.fragment_aiwu_trade
+    }
+
+    override fun getBindingVariableId(): Int {
+        return 41
+    }
+
+    override fun initData() {
+        viewModel?.let {
+            // Keeps every page alive so switching tabs does not rebuild them and reload their
+            // data.
+            mBinding.viewPager.offscreenPageLimit = it.pageFragments.size()
+            mBinding.viewPager.adapter = QuestionPagerAdapter(r(), it.pageFragments)
+        }
+    }
+
+    override fun hasStateViews(): Boolean {
+        return false
+    }
+
+}

@@ -1,0 +1,61 @@
+package com.norvinor.btmarket.ui.aiWuTrade
+
+import android.arch.lifecycle.ViewModelProviders
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.norvinor.btmarket.R
+import com.norvinor.btmarket.databinding.AbstractTradeOtherListBinding
+import com.norvinor.btmarket.mvvm.view.fragment.BaseFragment
+
+class AiWuTradeOtherListFragment : BaseFragment<AbstractTradeOtherListBinding,AiWuTradeOtherListViewModel>() {
+
+    companion object
+
+    override fun initVariableId(): Int {
+        return 41
+    }
+
+    override fun initContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {
+        return R.layout.fragment_aiwu_trade_other_list
+    }
+
+    override fun initViewModel(): AiWuTradeOtherListViewModel {
+        return ViewModelProviders.of(this).get(AiWuTradeOtherListViewModel::class.java).apply {
+            arguments?.let {
+                // Falls back to "Etcpaid" when the "type" key is absent. With no arguments at all,
+                // setTradeType is never called.
+                setTradeType(it.getString("type","Etcpaid"))
+            }
+        }
+    }
+
+    /**
+     * The first load waits for lazyLoad, so no request starts until the base class decides the
+     * page should load.
+     */
+    override fun lazyLoad() {
+        showLoading()
+        viewModel?.loadFirstPage()
+    }
+
+    override fun initViewObservable() {
+        binding.refreshLayout.apply {
+            bindRefreshLayout(this)
+        }
+    }
+
+    /**
+     * 重新加载数据
+     */
+    override fun onErrorRetry() {
+        viewModel?.apply {
+            showLoading()
+            if(isLoadMore()){
+                loadFirstPage()
+            }else{
+                loadNextPage()
+            }
+        }
+    }
+}

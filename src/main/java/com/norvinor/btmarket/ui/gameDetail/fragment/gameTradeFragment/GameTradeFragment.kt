@@ -1,0 +1,68 @@
+package com.norvinor.btmarket.ui.gameDetail.fragment.gameTradeFragment
+
+import android.arch.lifecycle.ViewModelProviders
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.norvinor.btmarket.R
+import com.norvinor.btmarket.adapter.setEmptyView
+import com.norvinor.btmarket.databinding.AbstractGameTradeBinding
+import com.norvinor.btmarket.entity.EmptyViewEntity
+import com.norvinor.btmarket.mvvm.view.fragment.BaseMvvmFragment
+import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
+import com.norvinor.btmarket.ui.gameDetail.GameDetailViewModel
+
+class GameTradeFragment
+    : BaseMvvmFragment() {
+
+    companion object {
+
+        fun newInstance(): GameTradeFragment {
+            return GameTradeFragment()
+        }
+    }
+
+    override fun getBindingVariableId(): Int {
+        return 41
+    }
+
+    override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {
+        return R.layout.fragment_gametrade
+    }
+
+    override fun initData() {
+        val viewModel = viewModel as GameTradeViewModel?
+        viewModel?.let {
+            it.tradeAdapter.setEmptyView(R.layout.view_empty, EmptyViewEntity("暂无交易"), context!!)
+            it.observeShareData()
+        }
+    }
+
+    override fun onErrorRetry() {
+        val viewModel = viewModel as GameTradeViewModel?
+        viewModel?.let {
+            if (it.isLoadMore) {
+                it.loadFirstPage()
+            } else {
+                it.loadNextPage()
+            }
+        }
+    }
+
+    override fun createViewModel(): BaseViewModel = observeLiveData()
+
+    override fun initViews() {
+        binding<AbstractGameTradeBinding>().refreshLayout.bindRefresh()
+    }
+
+    fun observeLiveData(): GameTradeViewModel {
+        val viewModel: GameTradeViewModel =
+                ViewModelProviders.of(this).get(GameTradeViewModel::class.java)
+        val shareViewModel = ViewModelProviders.of(activity!!)
+                .get(GameDetailViewModel::class.java)
+        viewModel.shareViewModel = shareViewModel
+        return viewModel
+    }
+
+
+}

@@ -1,0 +1,240 @@
+package com.norvinor.btmarket.ui.gameDetail.fragment.giftFragment
+
+import android.app.AlertDialog
+import android.arch.lifecycle.Observer
+import android.arch.lifecycle.ViewModelProviders
+import android.content.DialogInterface
+import android.databinding.DataBindingUtil
+import android.databinding.ViewDataBinding
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
+
+import com.norvinor.btmarket.R
+import com.norvinor.btmarket.callback.DataCallback
+import com.norvinor.btmarket.entity.BaseEntity
+import com.norvinor.btmarket.mvvm.binding.BindingAction
+import com.norvinor.btmarket.mvvm.binding.BindingCommand
+import com.norvinor.btmarket.mvvm.request.EntityRequest
+import com.norvinor.btmarket.mvvm.view.fragment.BaseMvvmFragment
+import com.norvinor.btmarket.network.client.ApiClientHolder
+import com.norvinor.btmarket.network.util.DownloadHelper
+import com.norvinor.btmarket.ui.gameDetail.GameDetailViewModel
+import com.norvinor.btmarket.ui.login.LoginActivity
+import com.norvinor.btmarket.ui.web.H5GameActivity
+import com.norvinor.btmarket.util.AppLauncher
+import com.norvinor.btmarket.util.AppPrefs
+import com.norvinor.btmarket.util.AppUtils
+import com.norvinor.btmarket.util.DownloadManager
+import com.norvinor.btmarket.util.FormatUtils
+import com.norvinor.btmarket.util.PackageUtils
+import com.norvinor.btmarket.util.ToastUtils
+import com.norvinor.btmarket.util.UiUtils
+import kotlinx.android.synthetic.main.fragment_gift.*
+
+class GiftFragment : BaseMvvmFragment() {
+    private var binding2: ViewDataBinding? = null
+    private var dialog: AlertDialog? = null
+
+    override fun hasStateViews(): Boolean {
+        return false
+    }
+
+    override fun getLayoutId(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): Int {
+        return R.layout.fragment_gift
+    }
+
+    override fun initViews() {
+        (viewModel as GiftViewModel?)?.downloadState?.observe(this, Observer {
+            // Null values are ignored, so resetting the LiveData to null neither opens nor closes
+            // the dialog.
+            it.takeIf { it != null }?.run {
+                // A non-negative value is a gift index and opens its detail dialog; any negative
+                // value closes the dialog instead.
+                if (this >= 0) showGiftDetail(this)
+                else initStateViews()
+            }
+        })
+    }
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    fun observeLiveData() {
+        sv.scrollTo(0, ll_cashcoupon.top)
+    }
+
+    override val bindingVariableId: Int
+        get() = 22
+
+    override fun createViewModel(): GiftViewModel {
+        val viewModel = ViewModelProviders.of(this).get(GiftViewModel::class.java)
+        // The game detail ViewModel is scoped to the activity, so this fragment reads the same
+        // game data as the host screen.
+        val game = ViewModelProviders.of(activity!!).get(GameDetailViewModel::class.java)
+        viewModel.shareViewModel = game
+        return viewModel
+    }
+
+    override fun initData() {
+        (viewModel as GiftViewModel?)?.observeGameDetail()
+    }
+
+    companion object {
+        fun create(): GiftFragment {
+            return GiftFragment()
+        }
+    }
+
+    private fun initStateViews() {
+        dialog?.dismiss()
+    }
+
+
+    // Cancels the dialog and unbinds the dialog binding so neither outlives the fragment.
+    override fun onDestroy() {
+        super.onDestroy()
+        dialog?.cancel()
+        binding2?.unbind()
+    }
+
+    private fun showGiftDetail(index: Int) {
+        // The dialog is shown before the checks below, so an early return still leaves an empty
+        // dialog open on screen.
+        dialog = AlertDialog.Builder(context).create()?.also { it.show() }
+        val gameDetail = (viewModel as GiftViewModel?)?.shareViewModel?.gameDetail?.get() ?: return
+        val gift = gameDetail.gift
+        // An index past the end of the gift list leaves the dialog empty rather than throwing.
+        if (index >= gift!!.size) {
+            return
+        }
+        val layoutInflater = LayoutInflater.from(context)
+        binding2 = DataBindingUtil.inflate<ViewDataBinding>(
+            layoutInflater,
+            R.layout.dialog_gift_detail,
+            null,
+            false
+        )
+        val appEntity = gameDetail.data!!
+        // For station 1 the button reads "启动游戏" only when the installed version is at least the
+        // listed one; -1 from getVersionCode is treated as not installed.
+        if (appEntity.station == 1) {
+            if (appEntity.packageName.isNotEmpty() && appEntity.versionCode != 0) {
+                val versionCode = PackageUtils.getVersionCode(appEntity.packageName)
+                if (versionCode != -1 && versionCode >= appEntity.versionCode) {
+                    binding2?.root?.findViewById<TextView>(R.id.tv_download)?.text = "启动游戏"
+                }
+            }
+        } else {
+            binding2?.root?.findViewById<TextView>(R.id.tv_download)?.text = "开始玩"
+        }
+        binding2?.setVariable(6, appEntity)
+        // The cast is non-null, so a missing item view model at this index throws here.
+        val giftItem = (viewModel as GiftViewModel?)?.giftItems?.getItemViewModel(index) as GiftItemViewModel
+        binding2?.setVariable(27, giftItem.selectCommand)
+        binding2?.setVariable(13, closeEvent)
+        binding2?.setVariable(15, gift[index])
+        (dialog?.window)?.let {
+            it.setContentView(binding2?.root)
+            // Sizes the dialog window with a factor of 0.9.
+            UiUtils.setWindowSize(it, 0.9f)
+        }
+    }
+
+    // Launches, downloads or opens the game in the browser depending on its station
+    private val closeEvent = BindingCommand<Void>(object : BindingAction {
+        override fun call() {
+            val gameDetail = (viewModel as GiftViewModel?)?.shareViewModel?.gameDetail?.get()
+            if (gameDetail != null && context != null) {
+                val appEntity = gameDetail.data!!
+                if (appEntity.station == 1) {
+                    // This condition does not check whether the game is installed, so whenever a
+                    // package name and version code are present it always launches and never
+                    // reaches the download path.
+                    if (appEntity.packageName.isNotEmpty() && appEntity.versionCode != 0) {
+                        AppLauncher.launch(context!!, appEntity.packageName)
+                        return
+                    }
+                    // No existing task for this game and version means a new download; otherwise
+                    // the user is sent to the download list.
+                    if (DownloadManager.findTask(appEntity.gameId, appEntity.versionName) == null) {
+                        if (AppPrefs.isNonWifiRemind()) {
+                            val networkType = PackageUtils.getNetworkType()
+                            // Type 1 is treated as wifi and negative values as unknown; both
+                            // download without the confirmation dialog.
+                            if (networkType != 1 && networkType >= 0) {
+                                UiUtils.showDialog(
+                                    context!!,
+                                    "网络提醒",
+                                    "当前使用非wifi流量下载，请确认是否继续(如不需提醒，请至 设置 处勾选配置)",
+                                    "继续",
+                                    DialogInterface.OnClickListener { _, _ ->
+                                        DownloadHelper.getInstance().download(context!!, appEntity)
+                                        // The gift dialog is closed only after the download has
+                                        // started.
+                                        if (dialog != null && dialog!!.isShowing) {
+                                            dialog!!.cancel()
+                                        }
+                                    },
+                                    "取消",
+                                    null
+                                )
+                            } else {
+                                DownloadHelper.getInstance().download(context!!, appEntity)
+                                if (dialog != null && dialog!!.isShowing) {
+                                    dialog!!.cancel()
+                                }
+                            }
+                        } else {
+                            DownloadHelper.getInstance().download(context!!, appEntity)
+                            if (dialog != null && dialog!!.isShowing) {
+                                dialog!!.cancel()
+                            }
+                        }
+                    } else {
+                        ToastUtils.showShort("请至下载列表中查看下载进度")
+                        if (dialog != null && dialog!!.isShowing) {
+                            dialog!!.cancel()
+                        }
+                    }
+                } else if (!FormatUtils.isEmpty(AppPrefs.getUserId())) {
+                    EntityRequest<BaseEntity>(BaseEntity::class.java).request(
+                        ApiClientHolder.getInstance().getApiService().enterH5Game(appEntity.gameId),
+                        object : DataCallback<BaseEntity> {
+                            override fun onSuccess(data: BaseEntity) {
+                                val bundle = Bundle()
+                                // The user segment of the URL is the message returned by
+                                // enterH5Game.
+                                val builder = StringBuilder().append("http://h5.portal.example/entergame/user/")
+                                    .append(data.message).append("/game/")
+                                // Re-reads the game detail when the callback runs; it throws if
+                                // the detail has been cleared since the request.
+                                val detailData =
+                                    (viewModel as GiftViewModel?)?.shareViewModel?.gameDetail?.get()!!.data!!
+                                bundle.putString(
+                                    "url",
+                                    builder.append(detailData.gameId).append("/")
+                                        .append(AppUtils.getUrlSuffix()).toString()
+                                )
+                                (viewModel as GiftViewModel?)!!.startActivity(H5GameActivity::class.java, bundle)
+                            }
+
+                            override fun onFail(message: String) {
+                                ToastUtils.showShort(message)
+                            }
+                        })
+                } else {
+                    (viewModel as GiftViewModel?)!!.startActivity(LoginActivity::class.java)
+                }
+            }
+        }
+    })
+
+}

@@ -1,0 +1,44 @@
+package com.norvinor.btmarket.ui.gameList
+
+import android.arch.lifecycle.ViewModelProviders
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.norvinor.btmarket.R
+import com.norvinor.btmarket.mvvm.view.fragment.BaseMvvmFragment
+import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
+
+class FilterFragment : BaseMvvmFragment() {
+
+    override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {
+        return R.layout.fragment_filter
+    }
+
+    override fun getBindingVariableId(): Int {
+        return 41
+    }
+
+    override fun createViewModel(): BaseViewModel? {
+        // The binding is built from the FilterViewModel scoped to this fragment, wired to the
+        // activity-scoped list view model.
+        return observeLiveData()
+    }
+
+    fun observeLiveData(): FilterViewModel {
+        val viewModel = ViewModelProviders.of(this).get(FilterViewModel::class.java)
+        // The link is only made when the fragment is attached to an activity; otherwise filter
+        // changes reach no list.
+        activity?.let {
+            viewModel.gameListViewModel = ViewModelProviders.of(it).get(GameListViewModel::class.java)
+        }
+        return viewModel
+    }
+
+    override fun initData() {
+        (viewModel as FilterViewModel?)?.loadFilters()
+    }
+
+    override fun hasStateViews(): Boolean {
+        return false
+    }
+}

@@ -1,0 +1,80 @@
+package com.norvinor.btmarket.ui.gift.fragment
+
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import com.norvinor.btmarket.R
+import com.norvinor.btmarket.databinding.AbstractGiftFragmentBinding
+import com.norvinor.btmarket.entity.EmptyViewEntity
+import com.norvinor.btmarket.mvvm.view.fragment.BaseFragment
+
+class MyGiftFragment : BaseFragment<AbstractGiftFragmentBinding, MyGiftFragmentViewModel>() {
+
+    override fun getLayoutId(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): Int {
+        return R.layout.fragment_my_gift_list
+    }
+
+    override fun getEmptyViewEntity(): EmptyViewEntity? {
+        return EmptyViewEntity("暂无可用的礼包")
+    }
+
+    override fun initViews() {
+        bindRefreshLayout(binding.refreshLayout)
+    }
+
+    override fun getBindingVariableId(): Int {
+        // binding variable id of the view model
+        return 41
+    }
+
+    override fun initData() {
+        // Search runs only on the IME search action; a null search text is sent as an empty
+        // string.
+        binding.searchEdit.setOnEditorActionListener(object :TextView.OnEditorActionListener {
+            override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+                if(actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    viewModel?.also {
+                        val search = viewModel?.searchText?.get()?:""
+                        it.search(search)
+                    }
+                }
+                // Returning false lets the keyboard go on with its default handling of the action.
+                return false
+            }
+
+        })
+    }
+
+    /**
+     * Starting with an empty search loads the user's full gift list on first display.
+     */
+    override fun setupStatusBar() {
+        showLoading()
+        search("")
+    }
+
+    override fun hasStateViews() = true
+    override fun onErrorRetry() {
+        viewModel?.also {
+            showLoading()
+            // When isLoadMore is set, retry restarts from an empty search; otherwise it requests
+            // the next page.
+            if(it.isLoadMore) {
+                it.search("")
+            } else {
+                it.loadNextPage()
+            }
+        }
+    }
+
+    fun search(searchKey: String) {
+        viewModel?.search(searchKey)
+    }
+}

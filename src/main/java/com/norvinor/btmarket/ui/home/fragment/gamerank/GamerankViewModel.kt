@@ -1,0 +1,82 @@
+package com.norvinor.btmarket.ui.home.fragment.gamerank
+
+import com.norvinor.btmarket.R
+import com.norvinor.btmarket.adapter.BaseBindingAdapter
+import com.norvinor.btmarket.callback.DataCallback
+import com.norvinor.btmarket.databinding.GamerankBindingBase
+import com.norvinor.btmarket.entity.AppEntity
+import com.norvinor.btmarket.entity.AppListEntity
+import com.norvinor.btmarket.mvvm.request.EntityRequest
+import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
+import com.norvinor.btmarket.network.api.ApiClient
+
+class GamerankViewModel : BaseViewModel() {
+    var binding: GamerankBindingBase? = null
+    // 6 is the data binding variable id used by the item layout
+    val adapter = BaseBindingAdapter<AppEntity>(this, GamerankItemViewModel::class.java, R.layout.item_game_rank, 6)
+    /**
+     * Cancelled in onCleared so a late response cannot reach a cleared model.
+     */
+    private val listLoader = EntityRequest<AppListEntity>(AppListEntity::class.java)
+
+    private var rankType: String = ""
+
+    /**
+     * Setting the type always restarts from page 1 and replaces the list.
+     */
+    fun setRankType(rankType: String) {
+        this.rankType = rankType
+
+        requestPage(1, true)
+    }
+
+    fun loadNextPage() {
+        // pageSize holds the last page index the server returned, so after page 3 this requests
+        // page 4.
+        requestPage(pageSize + 1, false)
+    }
+
+    private fun requestPage(page: Int, isRefresh: Boolean) {
+        val call = ApiClient.getInstance().service.getRankList(rankType, page)
+        listLoader.load(call, object : DataCallback<AppListEntity> {
+            override fun onData(data: AppListEntity) {
+                pageSize = data.pageIndex
+
+                // A short page ends paging. With a page size of 20, a response of 12 items means
+                // there is no more data.
+                val isNoMoreData = data.data.size < data.pageSize
+
+                if (isRefresh) {
+                    adapter.setData(data.data)
+                    finishRefresh(isNoMoreData)
+                    if (data.data.isEmpty()) {
+                        showDateDialog()
+                        return
+                    }
+                } else {
+                    // Read before addData so the scroll target falls just past the old end of the
+                    // list.
+                    val oldSize = adapter.itemCount
+                    finishLoadMore(isNoMoreData)
+                    adapter.addData(data.data)
+
+                    if (pageSize != 1) {
+                        binding?.normalView?.scrollToPosition(oldSize + 1)
+                    }
+                }
+                showConfirmDialog()
+            }
+
+            override fun onError(message: String) {
+                // Ends whichever indicator is active, refresh or load more, so the layout does not
+                // stay spinning after a failure.
+                finishNoMoreData(isRefresh)
+                showAlertDialog()
+            }
+        })
+    }
+
+    override fun onCleared() {
+        listLoader.cancel()
+    }
+}

@@ -1,0 +1,32 @@
+package com.norvinor.btmarket.ui.home.fragment.market
+
+import android.databinding.ObservableField
+import com.norvinor.btmarket.R
+import com.norvinor.btmarket.adapter.BaseBindingAdapter
+import com.norvinor.btmarket.entity.AdEntity
+import com.norvinor.btmarket.entity.MarketUIEntity
+import com.norvinor.btmarket.mvvm.viewmodel.PagedViewModel
+import com.norvinor.btmarket.util.AppPrefs
+
+// ========== BannerSectionViewModel - Banner区域 ==========
+class BannerSectionViewModel : PagedViewModel<MarketUIEntity>() {
+    val bannerAdapter = ObservableField<BaseBindingAdapter<AdEntity>>()
+
+    override fun bindData() {
+        item?.let { entity ->
+            viewModel?.let { vm ->
+                if (bannerAdapter.get() == null) {
+                    bannerAdapter.set(BaseBindingAdapter(vm, AdBannerViewModel::class.java, R.layout.item_banner, 31))
+                }
+                entity.dataAd?.let { ads ->
+                    var sb = ""
+                    for (ad in ads) {
+                        sb += ad.icon + ","
+                    }
+                    AppPrefs.setBannerIcons(sb)
+                    bannerAdapter.get()?.setData(ads)
+                }
+            }
+        }
+    }
+}

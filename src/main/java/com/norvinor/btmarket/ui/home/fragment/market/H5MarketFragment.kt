@@ -1,0 +1,67 @@
+package com.norvinor.btmarket.ui.home.fragment.market
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.norvinor.btmarket.R
+import com.norvinor.btmarket.databinding.AbstractHomeBaseBinding
+import com.norvinor.btmarket.mvvm.view.fragment.BaseFragment
+import com.norvinor.btmarket.ui.home.HomeActivity
+
+/**
+ * Home-tab list fragment that drives H5ViewModel with pull-to-refresh.
+ */
+class H5MarketFragment : BaseFragment<AbstractHomeBaseBinding, H5ViewModel>() {
+    override fun getLayoutId(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): Int {
+        return R.layout.fragment_normal_list
+    }
+
+    override fun initViews() {
+        bindRefreshLayout(binding.refreshLayout)
+    }
+
+    override fun initData() {
+        // The list is handed to HomeActivity only when hosted there; other hosts skip this.
+        if (activity is HomeActivity) {
+            (activity as HomeActivity).bindRv(binding.normalView)
+        }
+    }
+
+    override fun setupStatusBar() {
+        // The first load is started here, not in initData.
+        viewModel?.run {
+            showLoading()
+            refresh()
+        }
+    }
+
+    override fun getBindingVariableId(): Int {
+        // data binding variable id of the view model
+        return 41
+    }
+
+    override fun shouldHandleJump(): Boolean {
+        return true
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onErrorRetry() {
+        viewModel?.run {
+            showLoading()
+            // On error, a failed load-more retries from the first page, and otherwise the next
+            // page is requested.
+            if (isLoadMore) {
+                refresh()
+            } else {
+                loadNextPage()
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.norvinor.btmarket.ui.home.fragment.market
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.norvinor.btmarket.R
+import com.norvinor.btmarket.databinding.AbstractHomeBaseBinding
+import com.norvinor.btmarket.mvvm.view.fragment.BaseMvvmFragment
+import com.norvinor.btmarket.ui.home.HomeActivity
+
+/**
+ * Same list screen as H5MarketFragment, backed by HomeViewModel.
+ */
+class HomeMarketFragment : BaseMvvmFragment<AbstractHomeBaseBinding, HomeViewModel>() {
+
+    override fun getLayoutId(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): Int {
+        return R.layout.fragment_normal_list
+    }
+
+    override fun initViews() {
+        bindRefreshLayout(binding.refreshLayout)
+    }
+
+    override fun initData() {
+        if (activity is HomeActivity) {
+            (activity as HomeActivity).bindRv(binding.normalView)
+        }
+
+        // Unlike H5MarketFragment, loading starts in initData.
+        viewModel?.run {
+            showLoading()
+            refresh()
+        }
+    }
+
+    override fun getBindingVariableId(): Int {
+        // data binding variable id of the view model
+        return 41
+    }
+
+    override fun shouldHandleJump(): Boolean {
+        return true
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onErrorRetry() {
+        viewModel?.run {
+            showLoading()
+            // On error, a failed load-more restarts with refresh, and otherwise the next page is
+            // requested.
+            if (isLoadMore) {
+                refresh()
+            } else {
+                loadNextPage()
+            }
+        }
+    }
+}

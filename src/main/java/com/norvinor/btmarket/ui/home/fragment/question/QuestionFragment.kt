@@ -1,0 +1,99 @@
+package com.norvinor.btmarket.ui.home.fragment.question
+
+import android.arch.lifecycle.ViewModelProviders
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.norvinor.btmarket.R
+import com.norvinor.btmarket.adapter.BaseBindingAdapter
+import com.norvinor.btmarket.databinding.QuestionFragmentBindingBase
+import com.norvinor.btmarket.mvvm.view.fragment.BaseFragment
+import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
+import com.norvinor.btmarket.ui.home.HomeActivity
+
+class QuestionFragment: BaseFragment() {
+    override fun createViewModel(): BaseViewModel? {
+        // The view model comes from ViewModelProviders scoped to this fragment, so the same
+        // instance survives configuration changes.
+        return resetStateViews()
+    }
+
+    override fun getBindingVariableId(): Int {
+        return 41
+    }
+
+    override fun initData() {
+        // The list is only bound to the host when it is a HomeActivity; other hosts get no
+        // binding.
+        if (activity is HomeActivity) {
+            val binding = (binding as QuestionFragmentBindingBase)
+            (activity as HomeActivity).bindRv(binding.rv)
+        }
+    }
+
+    override fun setupStatusBar() {
+        val viewModel = viewModel as QuestionFragmentViewModel?
+
+        if (!viewModel!!.isSearch) {
+            showLoading()
+            search ("")
+        }
+    }
+
+    override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?,
+                              savedInstanceState: Bundle?): Int {
+        setStatusBar(R.color.green_38c299, true)
+
+        return R.layout.fragment_questions
+    }
+
+    fun resetStateViews() : QuestionFragmentViewModel {
+        val mViewModel = ViewModelProviders.of(this).get(QuestionFragmentViewModel::class.java)
+        arguments?.run {
+            // A missing "type" falls back to 0; a value outside 0..3 leaves the adapter unset.
+            val type = getInt("type", 0)
+
+            // Defaults to false, so fragments created without a "search" flag load on their own.
+            mViewModel.isSearch = getBoolean("search", false)
+            mViewModel.pageIndex = type
+
+            when(type){
+                0 -> mViewModel.adapter.set(BaseBindingAdapter(mViewModel, QuestionItemViewModel::class.java, R.layout.item_game_question2, 34))
+                1 -> mViewModel.adapter.set(BaseBindingAdapter(mViewModel, QuestionItemViewModel::class.java, R.layout.item_game_question1, 34))
+                2 -> mViewModel.adapter.set(BaseBindingAdapter(mViewModel, QuestionItemViewModel::class.java, R.layout.item_game_question3, 34))
+                3 -> mViewModel.adapter.set(BaseBindingAdapter(mViewModel, QuestionItemViewModel::class.java, R.layout.item_game_question4, 34))
+            }
+        }
+
+        return mViewModel
+    }
+
+    override fun initViews() {
+        val binding = (binding as QuestionFragmentBindingBase)
+        bindRefreshLayout(binding.normalView)
+    }
+
+    public override fun onErrorRetry()  {
+        val viewModel = viewModel as QuestionFragmentViewModel?
+        if(viewModel != null) {
+            showLoading()
+            if(viewModel.isLoadMore) {
+                viewModel.search("")
+            }else {
+                viewModel.loadNextPage()
+            }
+        }
+    }
+
+    /**
+     * Does nothing while the view model is not yet created.
+     */
+    fun search(searchKey: String) {
+        val viewModel = viewModel as QuestionFragmentViewModel?
+        viewModel?.search(searchKey)
+    }
+
+    companion object {
+
+    }
+}

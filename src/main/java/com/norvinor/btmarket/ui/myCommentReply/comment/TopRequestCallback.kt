@@ -1,0 +1,39 @@
+package com.norvinor.btmarket.ui.myCommentReply.comment
+
+import com.norvinor.btmarket.entity.BaseEntity
+import com.norvinor.btmarket.callback.DataCallback
+import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
+import com.norvinor.btmarket.util.ToastUtils
+
+/**
+ * Handles a pin request for one row; model must be a MyCommentFragmentViewModel or onData throws.
+ */
+class TopRequestCallback(
+    private val model: BaseViewModel,
+    private val commentItem: CommentItemViewModel,
+    private val commentId: Long,
+) : DataCallback<BaseEntity> {
+
+    override fun onData(data: BaseEntity) {
+        // update the item's status after the pin request was accepted and redraw it
+        commentItem.item?.let {
+            // 25 is the status the list shows after a pin request; only this row is redrawn.
+            it.status = 25
+            (model as MyCommentFragmentViewModel).commentItems.notifyItemChanged(commentItem.position)
+        }
+    }
+
+    override fun onError(message: String) {
+        // Server message is shown as a toast; the row stays unchanged.
+        ToastUtils.showFormat(message)
+    }
+
+    override fun onStart() {
+        model.setLoadMore()
+    }
+
+    override fun onComplete() {
+        // Runs after data or error so the loading dialog is always closed.
+        model.dismissLoadingDialog()
+    }
+}

@@ -1,0 +1,46 @@
+package com.norvinor.btmarket.ui.myCommentReply.replay
+
+import android.os.Bundle
+import com.norvinor.btmarket.R
+import com.norvinor.btmarket.databinding.AbstractMyReplyBinding
+import com.norvinor.btmarket.mvvm.view.activity.BaseActivity
+
+class MyReplyActivity: BaseActivity<AbstractMyReplyBinding, MyReplyViewModel>() {
+
+    override fun initData() {
+        // The first load always starts at page 1 as a refresh.
+        viewModel?.loadFirstPage()
+    }
+
+    override fun reload() {
+        viewModel?.let {
+            showLoading()
+            // When the failed load was a load-more this reloads page 1, and otherwise it requests
+            // the next page.
+            if (it.isLoadMore) {
+                it.loadFirstPage()
+            } else {
+                it.loadNextPage()
+            }
+        }
+    }
+
+    override fun initContentView(savedInstanceState: Bundle?): Int {
+        return R.layout.activity_my_reply
+    }
+
+    override fun initViewObservable() {
+
+        initRefreshViewObservable(binding.refreshLayout)
+
+    }
+
+    override fun initVariableId(): Int {
+        // Binding variable id that the activity layout uses for its view model.
+        return 41
+    }
+
+    override fun layoutOfDifferentStates(): Boolean {
+        return true
+    }
+}

@@ -1,0 +1,74 @@
+package com.norvinor.btmarket.ui.myQuestion.answer
+
+import com.norvinor.btmarket.R
+import com.norvinor.btmarket.adapter.BaseBindingAdapter
+import com.norvinor.btmarket.callback.DataCallback
+import com.norvinor.btmarket.entity.MyAnswerEntity
+import com.norvinor.btmarket.entity.MyAnswerListEntity
+import com.norvinor.btmarket.mvvm.collection.EntityRequest
+import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
+import com.norvinor.btmarket.network.client.ApiClient
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+
+/**
+ * Backs the answer list with paging; pageSize holds the last page index the server reported, not a
+ * count of items.
+ */
+class MyAnswerViewModel : BaseViewModel() {
+    val adapter = BaseBindingAdapter<MyAnswerEntity>(this, MyAnswerItemViewModel::class.java, R.layout.item_my_answer, 1)
+
+    private val listRequest = EntityRequest(MyAnswerListEntity::class.java)
+
+    val refreshListener = OnRefreshListener { refresh() }
+    val loadMoreListener = OnLoadMoreListener { loadNextPage() }
+
+    fun refresh() {
+        requestPage(1, true)
+    }
+
+    fun loadNextPage() {
+        // Asks for the page after the last one the server confirmed, so a failed load retries that
+        // same page.
+        requestPage(pageSize + 1, false)
+    }
+
+    private fun requestPage(page: Int, isRefresh: Boolean) {
+        listRequest.request(ApiClient.getInstance().getApiService().myAnswer(page), object : DataCallback<MyAnswerListEntity> {
+            override fun onData(data: MyAnswerListEntity) {
+                // Taken from the response so the next load continues from the page actually
+                // returned.
+                pageSize = data.pageIndex
+                // A page shorter than the server's page size is treated as the last one; an
+                // exactly full final page needs one more empty fetch.
+                val isLastPage = data.data.size < data.pageSize
+                if (isRefresh) {
+                    adapter.setData(data.data)
+                    finishRefresh(isLastPage)
+                    // An empty first page skips the usual confirm step and shows the empty-state
+                    // dialog instead.
+                    if (data.data.isEmpty()) {
+                        showDateDialog()
+                        return
+                    }
+                } else {
+                    adapter.addData(data.data)
+                    finishLoadMore(isLastPage)
+                }
+                showConfirmDialog()
+            }
+
+            override fun onError(message: String) {
+                finishNoMoreData(isRefresh)
+                showAlertDialog()
+            }
+        })
+    }
+
+    /**
+     * Cancels any in-flight page request so its callback cannot touch a cleared view model.
+     */
+    override fun onCleared() {
+        listRequest.cancel()
+    }
+}

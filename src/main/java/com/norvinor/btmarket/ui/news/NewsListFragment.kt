@@ -1,0 +1,63 @@
+package com.norvinor.btmarket.ui.news
+
+import android.arch.lifecycle.ViewModelProviders
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.norvinor.btmarket.R
+import com.norvinor.btmarket.databinding.AbstractNewsFragmentBinding
+import com.norvinor.btmarket.mvvm.view.fragment.BaseFragment
+import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+
+class NewsListFragment : BaseFragment(){
+    override val bindingVariableId: Int
+        get() = 41
+    override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {
+        return R.layout.fragment_news
+    }
+
+    override fun createViewModel(): BaseViewModel {
+        // The view model is obtained and given its news type here, before any load.
+        return resetStateViews()
+    }
+
+    override fun setupStatusBar() {
+        // The first refresh is started here, with the loading state shown.
+        showLoading()
+        val viewModel = viewModel as NewsFragmentViewModel?
+        viewModel?.refresh()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onErrorRetry() {
+        val viewModel = viewModel as NewsFragmentViewModel?
+        if (viewModel != null) {
+            showLoading()
+            // Refresh is called when isLoadMore is true and load-more otherwise, keeping the
+            // existing branch as written.
+            if (viewModel.isLoadMore) {
+                viewModel.refresh()
+            } else {
+                viewModel.loadMore()
+            }
+        }
+    }
+
+    override fun initViews() {
+        val binding = binding as AbstractNewsFragmentBinding
+        bindRefreshLayout(binding.refreshLayout as SmartRefreshLayout)
+    }
+
+    fun resetStateViews(): NewsFragmentViewModel {
+        // Scoped to this fragment, so each page keeps its own model across config changes.
+        val viewModel = ViewModelProviders.of(this).get(NewsFragmentViewModel::class.java)
+        val bundle = arguments
+        // A missing bundle or key falls back to type 1.
+        viewModel.newsType = bundle?.getInt("type", 1) ?: 1
+        return viewModel
+    }
+}

@@ -1,0 +1,12 @@
+package com.norvinor.btmarket.ui.rebate
+
+import com.norvinor.btmarket.mvvm.viewmodel.BaseActivityViewModel
+import com.norvinor.btmarket.util.AppPrefs
+
+class RebateCoursePicViewModel: BaseActivityViewModel() {
+    val imageUrl = AppPrefs.getBaseUrl() + "/Images/RebateExplain1.png"
+
+    init {
+        title.a("")
+    }
+}

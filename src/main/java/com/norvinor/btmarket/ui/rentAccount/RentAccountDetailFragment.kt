@@ -1,0 +1,47 @@
+package com.norvinor.btmarket.ui.rentAccount
+
+import android.arch.lifecycle.ViewModelProviders
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.norvinor.btmarket.R
+import com.norvinor.btmarket.mvvm.view.fragment.BaseMvvmFragment
+import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
+
+class RentAccountDetailFragment : BaseMvvmFragment(){
+    override fun createViewModel(): BaseViewModel {
+        return observeLiveData()
+    }
+
+    fun observeLiveData(): RentAccountDetailFragmentViewModel {
+
+        // The fragment-scoped model keeps tradeId across recreation; tradeId falls back to 0 when
+        // the argument is absent, and stays unset when there are no arguments at all.
+        val model = ViewModelProviders.of(this).get(RentAccountDetailFragmentViewModel::class.java)
+        val bundle = arguments
+        if (bundle != null) {
+            model.tradeId = bundle.getInt("tradeId",0)
+        }
+
+        // Scoped to the host activity so every fragment in it shares one
+        // RentAccountDetailActivityViewModel; throws if called while detached.
+        model.setShareViewModel(ViewModelProviders.of(activity!!).get(RentAccountDetailActivityViewModel::class.java))
+        return model
+    }
+
+    override fun initData() {
+        showLoading()
+        (viewModel as RentAccountDetailFragmentViewModel?)?.requestTradeDetail()
+    }
+    override fun onErrorRetry() {
+        showLoading()
+        (viewModel as RentAccountDetailFragmentViewModel?)?.requestTradeDetail()
+    }
+    override fun getBindingVariableId(): Int {
+        return 41
+    }
+
+    override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {
+        return R.layout.fragment_rent_account_detail
+    }
+}

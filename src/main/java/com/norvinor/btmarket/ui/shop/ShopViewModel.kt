@@ -1,0 +1,66 @@
+package com.norvinor.btmarket.ui.shop
+
+import com.norvinor.btmarket.R
+import com.norvinor.btmarket.adapter.BaseBindingAdapter
+import com.norvinor.btmarket.callback.DataCallback
+import com.norvinor.btmarket.entity.RedeemEntity
+import com.norvinor.btmarket.entity.RedeemListEntity
+import com.norvinor.btmarket.mvvm.binding.BindingAction
+import com.norvinor.btmarket.mvvm.binding.BindingCommand
+import com.norvinor.btmarket.mvvm.request.EntityRequest
+import com.norvinor.btmarket.mvvm.viewmodel.BaseActivityViewModel
+import com.norvinor.btmarket.network.client.ApiClientHolder
+
+/**
+ * Loads the shop's redeem items into a list adapter and links to the redeem-code screen.
+ */
+class ShopViewModel : BaseActivityViewModel() {
+    private val request = EntityRequest<RedeemListEntity>(RedeemListEntity::class.java)
+    // 42 is the data-binding variable id of each item's view model
+    val redeemAdapter = BaseBindingAdapter<RedeemEntity>(this, RedeemItemViewModel::class.java, R.layout.item_redeem, 42)
+    init {
+        title.set("积分商城")
+        showSubtitle.set(true)
+        subtitle.set("兑换记录")
+        // The subtitle works as a button that opens the user's redeem-code screen.
+        subtitleCommand = BindingCommand<Void>(object : BindingAction {
+            override fun call() {
+                startActivity(MyRedeemActivity::class.java)
+            }
+        })
+    }
+
+    class NoOpBindingAction : BindingAction {
+        override fun call() {
+        }
+    }
+
+    private val exchangeCommand = BindingCommand<Any>(NoOpBindingAction())
+
+    fun loadRedeems() {
+        request.execute(ApiClientHolder.getInstance().getApiService().getRedeemList(), object : DataCallback<RedeemListEntity> {
+            override fun onData(result: RedeemListEntity) {
+                // An empty list shows the empty state and leaves the adapter data unchanged.
+                if (result.data.size > 0) {
+                    redeemAdapter.setData(result.data)
+                    showContent()
+                } else {
+                    showEmpty()
+                }
+            }
+
+            // The error text is not shown; only the error state is, from which reload() retries.
+            override fun onError(errorInfo: String) {
+                showError()
+            }
+        })
+    }
+
+    /**
+     * Cancels the list request so it cannot update views after the view model is cleared.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        request.cancel()
+    }
+}

@@ -1,0 +1,60 @@
+package com.norvinor.btmarket.ui.shop.fragment
+
+import android.arch.lifecycle.ViewModelProviders
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.norvinor.btmarket.R
+import com.norvinor.btmarket.databinding.AbstractRedeemFragmentBinding
+import com.norvinor.btmarket.mvvm.view.fragment.BaseMvvmFragment
+import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
+
+class RedeemFragment : BaseMvvmFragment() {
+    var type: Int = 0
+
+
+    override fun createViewModel(): BaseViewModel {
+        return obtainViewModel()
+    }
+
+    fun obtainViewModel(): RedeemFragmentCommon {
+        // The view model is scoped to this fragment, so each tab gets its own instance with its
+        // own type.
+        return ViewModelProviders.of(this).get(RedeemFragmentCommon::class.java).also {
+            it.type = type
+        }
+    }
+
+    override fun getBindingVariableId(): Int {
+        return 41
+    }
+
+    override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {
+        return R.layout.fragment_my_redeem
+    }
+
+    override fun initViews() {
+        with(binding as AbstractRedeemFragmentBinding) {
+            bindRefreshLayout(refreshLayout)
+        }
+    }
+
+    override fun initData() {
+        showLoading()
+        (viewModel as RedeemFragmentCommon?)?.let {
+            it.refresh()
+        }
+    }
+
+    override fun onErrorRetry() {
+        (viewModel as RedeemFragmentCommon?)?.let {
+            showLoading()
+            when {
+                // If isLoadMore is set, retry restarts from page 1, otherwise it asks for the next
+                // page.
+                it.isLoadMore -> it.refresh()
+                else -> it.loadNextPage()
+            }
+        }
+    }
+}

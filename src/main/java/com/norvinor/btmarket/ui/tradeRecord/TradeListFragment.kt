@@ -1,0 +1,71 @@
+package com.norvinor.btmarket.ui.tradeRecord
+
+import android.arch.lifecycle.ViewModelProviders
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.norvinor.btmarket.R
+import com.norvinor.btmarket.databinding.TradeListBinding
+import com.norvinor.btmarket.mvvm.view.fragment.BaseFragment
+import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
+
+class TradeListFragment : BaseFragment() {
+    companion object {
+    }
+
+    override fun getBindingVariableId(): Int {
+        return 41
+    }
+
+    override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {
+        return R.layout.fragment_trade_list
+    }
+
+    override fun createViewModel(): BaseViewModel {
+        // Gets the view model for this fragment and copies the "type" argument into it, so each
+        // tab keeps a separate list and filter.
+        return resetStateViews()
+    }
+
+    override fun setupStatusBar() {
+        showLoading()
+        // The first load starts with the loading view showing.
+        getViewModel<TradeListViewModel>()?.refresh()
+    }
+
+    override fun onErrorRetry() {
+        val viewModel = getViewModel<TradeListViewModel>()
+        if (viewModel != null) {
+            showLoading()
+            // Retry picks by isLoadMore: it refreshes from page 1 when true and loads the next
+            // page otherwise.
+            if (viewModel.isLoadMore) {
+                viewModel.refresh()
+            } else {
+                viewModel.loadMore()
+            }
+        }
+    }
+
+    override fun initViews() {
+        bindRefreshLayout(getBinding<TradeListBinding>().refreshLayout)
+    }
+
+    override fun onDataLoaded() {
+        super.onDataLoaded()
+        // Finished loading triggers another refresh from page 1.
+        getViewModel<TradeListViewModel>()?.refresh()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    fun resetStateViews(): TradeListViewModel {
+        val viewModel = ViewModelProviders.of(this).get(TradeListViewModel::class.java)
+        arguments?.let {
+            viewModel.type = it.getString("type", "")
+        }
+        return viewModel
+    }
+}

@@ -1,0 +1,78 @@
+package com.norvinor.btmarket.ui.userInfo
+
+import com.norvinor.btmarket.R
+import com.norvinor.btmarket.adapter.BaseBindingAdapter
+import com.norvinor.btmarket.callback.DataCallback
+import com.norvinor.btmarket.entity.AppEntity
+import com.norvinor.btmarket.entity.AppListEntity
+import com.norvinor.btmarket.mvvm.collection.EntityRequest
+import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
+import com.norvinor.btmarket.network.api.ApiClientHolder
+import com.norvinor.btmarket.ui.gameList.AppItemViewModel
+import com.scwang.smartrefresh.layout.b.b
+import com.scwang.smartrefresh.layout.b.d
+
+class UserFollowGameViewModel : BaseViewModel() {
+
+    var userId: Long = 0
+    private val listSource = EntityRequest(AppListEntity::class.java)
+    val adapter = BaseBindingAdapter<AppEntity>(this, AppItemViewModel::class.java, R.layout.item_game, 6)
+    val refreshListener = d {
+        refresh()
+    }
+    val loadMoreListener = b {
+       loadMore()
+    }
+
+    fun refresh() {
+        requestPage(1,true)
+    }
+
+    fun loadMore()
+    {
+        // Continues from the page index stored by the last response; refresh resets it through
+        // page 1.
+        requestPage(pageSize + 1,false)
+    }
+
+    private fun requestPage(page:Int,isRefresh:Boolean)
+    {
+        listSource.request(
+            ApiClientHolder.ApiClient.getInstance().getApiService().getUserFollowGameList(userId, page),
+            object : DataCallback<AppListEntity> {
+                override fun onData(data: AppListEntity) {
+                    // pageIndex from the server becomes the base for the next loadMore request.
+                    pageSize = data.pageIndex
+                    // A short page, e.g. 3 items when pageSize is 10, ends loading more.
+                    val isNoMoreData = data.data.size < data.pageSize
+                    if (isRefresh) {
+                        adapter.setData(data.data)
+                        finishRefresh(isNoMoreData)
+                        // Empty refresh result shows the empty state and returns before
+                        // showConfirmDialog.
+                        if (data.data.isEmpty()) {
+                            showDateDialog()
+                            return
+                        }
+                    } else {
+                        adapter.addData(data.data)
+                        finishLoadMore(isNoMoreData)
+                    }
+                    showConfirmDialog()
+                }
+
+                override fun onError(message: String) {
+                    // Closes whichever indicator was running, picked by isRefresh.
+                    finishNoMoreData(isRefresh)
+                    showAlertDialog()
+                }
+            })
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Disposes the pending request so late responses do not reach the adapter.
+        listSource.dispose()
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.norvinor.btmarket.util.holder
+
+/**
+ * Mutable index that starts at 0; callers update it in place.
+ */
+class IndexHolder {
+    var index = 0
+}
