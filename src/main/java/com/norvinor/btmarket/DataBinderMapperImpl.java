@@ -549,7 +549,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  41:{
         if ("layout/activity_question_list_0".equals(tag)) {
-          return new com.norvinor.btmarket.databinding.QuestionListBinding(component, view);
+          return new com.norvinor.btmarket.databinding.GameQuestionHeaderBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_question_list is invalid. Received: " + tag);
       }
@@ -735,7 +735,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  70:{
         if ("layout/dialog_aiwu_recharge_0".equals(tag)) {
-          return new com.norvinor.btmarket.databinding.PlatformPayBindingImpl(component, view);
+          return new com.norvinor.btmarket.databinding.PayBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_aiwu_recharge is invalid. Received: " + tag);
       }
@@ -795,19 +795,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  80:{
         if ("layout/fragment_aiwu_trade_0".equals(tag)) {
-          return new com.norvinor.btmarket.databinding.PlatformTradeBinding(component, view);
+          return new com.norvinor.btmarket.databinding.AiWuTradeBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_aiwu_trade is invalid. Received: " + tag);
       }
       case  81:{
         if ("layout/fragment_aiwu_trade_detail_0".equals(tag)) {
-          return new com.norvinor.btmarket.databinding.PlatformTradeDetailBinding2(component, view);
+          return new com.norvinor.btmarket.databinding.AiWuTradeDetailBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_aiwu_trade_detail is invalid. Received: " + tag);
       }
       case  82:{
         if ("layout/fragment_aiwu_trade_detail1_0".equals(tag)) {
-          return new com.norvinor.btmarket.databinding.PlatformTradeDetailBinding(component, view);
+          return new com.norvinor.btmarket.databinding.AiWuTradeDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_aiwu_trade_detail1 is invalid. Received: " + tag);
       }
@@ -1171,13 +1171,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  141:{
         if ("layout/item_aiwu_trade_0".equals(tag)) {
-          return new com.norvinor.btmarket.databinding.PlatformTradeBinding2(component, view);
+          return new com.norvinor.btmarket.databinding.AiWuTradeBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_aiwu_trade is invalid. Received: " + tag);
       }
       case  142:{
         if ("layout/item_aiwu_trade_detail_new_0".equals(tag)) {
-          return new com.norvinor.btmarket.databinding.PlatformTradeRelativeBinding(component, view);
+          return new com.norvinor.btmarket.databinding.AiWuTradeRelativeBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_aiwu_trade_detail_new is invalid. Received: " + tag);
       }
@@ -2013,6 +2013,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new RuntimeException("view must have a tag");
     }
     return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int id) {
+    for (java.lang.reflect.Field field : BR.class.getFields()) {
+      try {
+        if (field.getInt(null) == id) {
+          return field.getName();
+        }
+      } catch (IllegalAccessException e) {
+        return null;
+      }
+    }
+    return null;
+  }
+
+  /** Reads the layout id for a root tag "layout/<name>_0". */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      int layoutId = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+      return layoutIds.get(layoutId) > 0 ? layoutId : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
   }
 
   /**

@@ -21,8 +21,8 @@ class RefreshHeaderCreator : DefaultRefreshHeaderCreator{
         // A new header per layout; instances are not shared between layouts.
         var header = ClassicsHeader(context)
         header.setBackgroundColor(Color.WHITE)
-        header.a(14F)
-        header.d(300)
+        header.setTextSizeTitle(14F)
+        header.setFinishDuration(300)
         return header
     }
 }

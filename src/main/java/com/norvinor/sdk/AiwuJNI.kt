@@ -1,7 +1,7 @@
 package com.norvinor.sdk
 
 class AiwuJNI {
-  external fun wlbHt(activity: String,sign:Long): String?
+  external fun wlbHt(activity: String,sign:Long): String
 
   companion object {
     private var aiwuJni: AiwuJNI? = null
@@ -15,5 +15,9 @@ class AiwuJNI {
         }
         return aiwuJni!!
       }
+
+    // Java-style accessor for the callers that ask for getInstance(); the internal property's JVM
+    // name is mangled, so the two do not clash.
+    fun getInstance(): AiwuJNI = instance
   }
 }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.norvinor.btmarket.entity.EmptyViewEntity
-import com.norvinor.btmarket.mvvm.view.BaseViewHolder
+import com.norvinor.btmarket.mvvm.viewholder.BaseViewHolder
 import com.norvinor.btmarket.util.UiUtils
 
 /**
@@ -70,7 +70,7 @@ abstract class BaseMultiTypeAdapter<T : Any, VH : RecyclerView.ViewHolder> : Rec
         // getHeaderPosition returns 0 unless the empty state is shown without a header, so this
         // normally notifies an insert at 0.
         if (getHeaderPosition() != -1) {
-            d(getHeaderPosition())
+            notifyItemInserted(getHeaderPosition())
         }
         return headerBinding
     }
@@ -175,7 +175,7 @@ abstract class BaseMultiTypeAdapter<T : Any, VH : RecyclerView.ViewHolder> : Rec
             if (hasHeader && getHeaderCount() != 0) {
                 loc = 1
             }
-            d(loc)
+            notifyItemInserted(loc)
         }
     }
 
@@ -188,7 +188,7 @@ abstract class BaseMultiTypeAdapter<T : Any, VH : RecyclerView.ViewHolder> : Rec
         footerView = footerBinding.root
         footerView!!.layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.WRAP_CONTENT, RecyclerView.LayoutParams.WRAP_CONTENT)
         if (getFooterPosition() != -1) {
-            d(getFooterPosition())
+            notifyItemInserted(getFooterPosition())
         }
     }
 
@@ -226,21 +226,21 @@ abstract class BaseMultiTypeAdapter<T : Any, VH : RecyclerView.ViewHolder> : Rec
     override fun onBindViewHolder(viewHolder: VH, position: Int) {
         // Item positions in mList are shifted past the header row.
         val realPosition = position - getHeaderCount()
-        val type = viewHolder.h()
+        val type = viewHolder.itemViewType
         if (type == headerType) {
-            DataBindingUtil.a(headerView!!)?.let {
+            DataBindingUtil.getBinding<ViewDataBinding>(headerView!!)?.let {
                 // Header and footer bind to variable id 41, the empty view to 21; these ids must
                 // match the bound layouts.
                 it.setVariable(41, headerData)
                 return
             }
         } else if (type == emptyType) {
-            DataBindingUtil.a(emptyView!!)?.let {
+            DataBindingUtil.getBinding<ViewDataBinding>(emptyView!!)?.let {
                 it.setVariable(21, emptyData)
                 return
             }
         } else if (type == footerType) {
-            DataBindingUtil.a(footerView!!)?.let {
+            DataBindingUtil.getBinding<ViewDataBinding>(footerView!!)?.let {
                 it.setVariable(41, footerData)
                 return
             }
@@ -259,13 +259,13 @@ abstract class BaseMultiTypeAdapter<T : Any, VH : RecyclerView.ViewHolder> : Rec
             headerType -> {
                 // Header, empty and footer rows reuse their one inflated view, so each appears
                 // once per adapter.
-                BaseViewHolder(DataBindingUtil.a(headerView!!)!!)
+                BaseViewHolder(DataBindingUtil.getBinding<ViewDataBinding>(headerView!!)!!)
             }
             emptyType -> {
-                BaseViewHolder(DataBindingUtil.a(emptyView!!)!!)
+                BaseViewHolder(DataBindingUtil.getBinding<ViewDataBinding>(emptyView!!)!!)
             }
             footerType -> {
-                BaseViewHolder(DataBindingUtil.a(footerView!!)!!)
+                BaseViewHolder(DataBindingUtil.getBinding<ViewDataBinding>(footerView!!)!!)
             }
             else -> {
                 createItemViewHolder(parent, viewType)
@@ -289,7 +289,7 @@ abstract class BaseMultiTypeAdapter<T : Any, VH : RecyclerView.ViewHolder> : Rec
     fun addData(data: List<T>) {
         mList.addAll(data)
         // Notifies the inserted range, e.g. 10 items + 5 new with a header: start 11, count 5.
-        b(mList.size - data.size + getHeaderCount(), data.size)
+        notifyItemRangeInserted(mList.size - data.size + getHeaderCount(), data.size)
     }
 
     /**
@@ -297,7 +297,7 @@ abstract class BaseMultiTypeAdapter<T : Any, VH : RecyclerView.ViewHolder> : Rec
      */
     fun addItem(position: Int, data: T) {
         mList.add(position, data)
-        d(position + getHeaderCount())
+        notifyItemInserted(position + getHeaderCount())
     }
 
     /**
@@ -308,10 +308,10 @@ abstract class BaseMultiTypeAdapter<T : Any, VH : RecyclerView.ViewHolder> : Rec
         if (mList.size == 0) return
         mList.removeAt(position)
         val loc = position + getHeaderCount()
-        e(loc)
+        notifyItemRemoved(loc)
         // Rebinds rows after the removed one so positions captured in their click listeners stay
         // current.
-        a(loc, mList.size - loc)
+        notifyItemRangeChanged(loc, mList.size - loc)
     }
 
     /**

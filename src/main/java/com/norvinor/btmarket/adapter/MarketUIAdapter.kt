@@ -1,7 +1,9 @@
 package com.norvinor.btmarket.adapter
 
+import android.support.v7.widget.RecyclerView
 import com.norvinor.btmarket.R
-import com.norvinor.btmarket.mvvm.view.BaseViewHolder
+import com.norvinor.btmarket.entity.MarketUIEntity
+import com.norvinor.btmarket.mvvm.viewholder.BaseViewHolder
 import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
 import com.norvinor.btmarket.ui.home.fragment.market.BannerSectionViewModel
 import com.norvinor.btmarket.ui.home.fragment.market.CommentWallSectionViewModel
@@ -13,7 +15,7 @@ import com.norvinor.btmarket.ui.home.fragment.market.MarketUIViewModel
  * Market page adapter mapping each UIStyle value to a layout and view model; types register in
  * init, before any binding.
  */
-class MarketUIAdapter(parentViewModel: BaseViewModel):MultiItemAdapter(parentViewModel){
+class MarketUIAdapter(parentViewModel: BaseViewModel):MultiItemAdapter<MarketUIEntity>(parentViewModel){
     init {
         registerItemTypes()
     }
@@ -101,7 +103,7 @@ class MarketUIAdapter(parentViewModel: BaseViewModel):MultiItemAdapter(parentVie
      * The load-more check runs before binding so the next page can be requested while the last row
      * is being drawn.
      */
-    override fun onBindViewHolder(viewHolder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         checkLoadMore(position)
         super.onBindViewHolder(viewHolder, position)
     }

@@ -4,7 +4,7 @@ import android.databinding.ViewDataBinding
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.ItemMenuBinding
 import com.norvinor.btmarket.entity.CustomMenuEntity
-import com.norvinor.btmarket.mvvm.view.BaseViewHolder
+import com.norvinor.btmarket.mvvm.viewholder.BaseViewHolder
 import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
 import com.norvinor.btmarket.ui.home.fragment.market.MarketCustomMenuItemViewModel
 import com.norvinor.btmarket.util.ImageLoader

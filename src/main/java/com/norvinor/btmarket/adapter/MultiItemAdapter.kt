@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.interfaces.ItemTypeProvider
-import com.norvinor.btmarket.mvvm.view.BaseViewHolder
+import com.norvinor.btmarket.mvvm.viewholder.BaseViewHolder
 import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
 import com.norvinor.btmarket.mvvm.viewmodel.PagedViewModel
 import com.norvinor.btmarket.util.log.CLog
@@ -18,7 +18,7 @@ import com.norvinor.btmarket.util.log.CLog
  * Adapter that picks a layout, binding variable id and optional item view model class per item
  * type, keyed by the value each item returns from getItemType().
  */
-open class MultiItemAdapter<T : ItemTypeProvider> : BaseMultiTypeAdapter {
+open class MultiItemAdapter<T : ItemTypeProvider> : BaseMultiTypeAdapter<T, RecyclerView.ViewHolder> {
     private var currentViewModel: PagedViewModel<T>? = null
     private val viewModels = java.util.ArrayList<PagedViewModel<T>>()
     private val itemTypes = java.util.ArrayList<Int>()
@@ -45,6 +45,10 @@ open class MultiItemAdapter<T : ItemTypeProvider> : BaseMultiTypeAdapter {
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         return createBindingViewHolder(parent, viewType)
+    }
+
+    override fun bindItem(holder: RecyclerView.ViewHolder, position: Int) {
+        bindViewHolder(holder as BaseViewHolder<ViewDataBinding>, position)
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
@@ -85,7 +89,7 @@ open class MultiItemAdapter<T : ItemTypeProvider> : BaseMultiTypeAdapter {
 
     override fun getItemViewType(position: Int): Int {
         // Throws ClassCastException if an element of mList does not implement T.
-        return (mList[position] as T).getItemType()
+        return (mList[position] as T).itemType
     }
 
     /**

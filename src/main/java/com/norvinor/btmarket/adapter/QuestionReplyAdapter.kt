@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.ItemQuestionReplyBinding
 import com.norvinor.btmarket.entity.ReplyEntity
-import com.norvinor.btmarket.mvvm.view.BaseViewHolder
+import com.norvinor.btmarket.mvvm.viewholder.BaseViewHolder
 import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
 import com.norvinor.btmarket.ui.questionDetail.ReplyItemViewModel
 import com.norvinor.btmarket.util.AppPrefs
@@ -49,7 +49,7 @@ class QuestionReplyAdapter(private var parentViewModel: BaseViewModel, private v
                 binding?.ivIsTaked?.visibility = View.GONE
                 // Only the viewer whose id matches currentUserId may accept, and never their own
                 // reply.
-                if (currentUserId == AppPrefs.userId && currentUserId != item.userId) {
+                if (currentUserId == AppPrefs.userIdSimple && currentUserId != item.userId) {
                     // The accept button hides for every row once the first item is taken, so the
                     // list is expected to put any taken reply at index 0.
                     val topItem = mList[0] as ReplyEntity

@@ -5,7 +5,8 @@ import android.os.Bundle
 import android.view.View
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.ItemReleaseTradeScreenshotBinding
-import com.norvinor.btmarket.mvvm.view.BaseViewHolder
+import android.support.v7.widget.RecyclerView
+import com.norvinor.btmarket.mvvm.viewholder.BaseViewHolder
 import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
 import com.norvinor.btmarket.ui.image.ImageActivity
 import com.norvinor.btmarket.ui.releaseTrade.ReleaseTradeViewModel
@@ -18,17 +19,17 @@ import com.bumptech.glide.request.RequestOptions
  * Screenshot picker list; the string "add" marks the add-picture tile, and other entries are image
  * paths.
  */
-class ScreenshotAdapter(val parentViewModel: BaseViewModel) : BaseBindingAdapter(parentViewModel,  R.layout.item_release_trade_screenshot, 33){
-	override fun onBindViewHolder(viewHolder: BaseViewHolder, position: Int) {
+class ScreenshotAdapter(val parentViewModel: BaseViewModel) : BaseBindingAdapter<String>(parentViewModel,  R.layout.item_release_trade_screenshot, 33){
+	override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
 		super.onBindViewHolder(viewHolder, position)
 
-		val binding = viewHolder.binding as ItemReleaseTradeScreenshotBinding
+		val binding = (viewHolder as BaseViewHolder<*>).binding as ItemReleaseTradeScreenshotBinding
 		// Positions here are used directly in mList without subtracting a header.
 		val item = mList[position]
         val url = item as String
 		context?.let {
             if (url == "add"){
-                val rbOption = RequestOptions().a(BorderTransform(5) as Transformation<Bitmap>)
+                val rbOption = RequestOptions().transform(BorderTransform(5) as Transformation<Bitmap>)
                 Glide.with(it)
                         .load(R.drawable.ic_add_pic)
                         .apply(rbOption)
@@ -37,11 +38,11 @@ class ScreenshotAdapter(val parentViewModel: BaseViewModel) : BaseBindingAdapter
 
                 binding.autoIcon.setOnClickListener(object : View.OnClickListener{
                     override fun onClick(v: View?) {
-                        (parentViewModel as ReleaseTradeViewModel).messageEvent.a(10 - mList.size)
+                        (parentViewModel as ReleaseTradeViewModel).messageEvent.postValue(10 - mList.size)
                     }
                 })
             }else{
-                val rbOption = RequestOptions().a(BorderTransform(5, true) as Transformation<Bitmap>)
+                val rbOption = RequestOptions().transform(BorderTransform(5, true) as Transformation<Bitmap>)
                 Glide.with(it)
                         .load(url)
                         .apply(rbOption)

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.ItemScrollBigPictureBinding
 import com.norvinor.btmarket.entity.AppEntity
-import com.norvinor.btmarket.mvvm.view.BaseViewHolder
+import com.norvinor.btmarket.mvvm.viewholder.BaseViewHolder
 import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
 import com.norvinor.btmarket.ui.home.fragment.market.AppListItemViewModel
 import com.norvinor.btmarket.util.ImageLoader

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.ItemScrollPictureBinding
 import com.norvinor.btmarket.entity.AppEntity
+import android.databinding.ViewDataBinding
 import com.norvinor.btmarket.mvvm.viewholder.BaseViewHolder
 import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
 import com.norvinor.btmarket.ui.home.fragment.market.GameIconViewModel
@@ -14,21 +15,21 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 
 // 6: data binding variable id of the item view model
-class ScrollPictureAdapter(parentViewModel: BaseViewModel) : BaseBindingAdapter(parentViewModel, GameIconViewModel::class.java, R.layout.item_scroll_picture, 6) {
-    override fun bindViewHolder(viewHolder: BaseViewHolder, position: Int) {
+class ScrollPictureAdapter(parentViewModel: BaseViewModel) : BaseBindingAdapter<AppEntity>(parentViewModel, GameIconViewModel::class.java, R.layout.item_scroll_picture, 6) {
+    override fun bindViewHolder(viewHolder: BaseViewHolder<ViewDataBinding>, position: Int) {
         super.bindViewHolder(viewHolder, position)
         val itemBinding = viewHolder.binding as ItemScrollPictureBinding
         // Glide.with needs a non-null context, so without one the row keeps only what the base
         // bind set and no cover is loaded.
-        if (getContext() == null) {
+        if (context == null) {
             return
         }
         // Loads the cover as a Bitmap so the target can put it straight into iconView.
-        Glide.with(getContext()!!)
+        Glide.with(context!!)
                 .asBitmap()
-                .load(ImageLoader.getGlideUrl((getData()[position] as AppEntity).cover))
+                .load(ImageLoader.buildGlideUrl((data[position] as AppEntity).cover))
                 .apply(RequestOptions()
-                        .a(R.drawable.bg_ad))
+                        .placeholder(R.drawable.bg_ad))
                 .into(ScrollPictureTarget(itemBinding))
     }
 

@@ -118,7 +118,7 @@ public class AboutBinding2 extends AboutBinding {
     }
 
     public void setViewModel(AboutViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -157,7 +157,7 @@ public class AboutBinding2 extends AboutBinding {
             this.mDirtyFlags = 0;
         }
         java.lang.String title = null;
-        com.norvinor.btmarket.ui.about.AboutViewModel viewModel = this.viewModel;
+        com.norvinor.btmarket.ui.about.AboutViewModel viewModel = this.mViewModel;
         android.databinding.ObservableField<java.lang.String> viewModelTitle = null;
         com.norvinor.btmarket.mvvm.command.BindingCommand<java.lang.Void> viewModelCopyWechatCommand = null;
         com.norvinor.btmarket.mvvm.command.BindingCommand<java.lang.Void> viewModelUserAgreementCommand = null;
@@ -168,8 +168,8 @@ public class AboutBinding2 extends AboutBinding {
         if ((dirtyFlags & 0x7L) != 0) {
 
             if (viewModel != null) {
-                // read viewModel.title
-                viewModelTitle = viewModel.getTitle();
+                // read viewModel.versionText
+                viewModelTitle = viewModel.getVersionText();
             }
             // Re-registers slot 0 on the current title field, or drops the listener when it is
             // null, so a replaced view model stops feeding updates.
@@ -177,7 +177,7 @@ public class AboutBinding2 extends AboutBinding {
 
 
             if (viewModelTitle != null) {
-                // read viewModel.title.get()
+                // read viewModel.versionText.get()
                 title = viewModelTitle.get();
             }
         }
@@ -212,7 +212,7 @@ public class AboutBinding2 extends AboutBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            // The view model's title text goes into the version view, not the title bar.
+            // The version text goes into the version view; the title bar shows the title.
             TextViewBindingAdapter.setText(this.versionView, title);
         }
         // Runs the included title bar's own pending bindings after its view model is set.

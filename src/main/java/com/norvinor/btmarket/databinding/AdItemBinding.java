@@ -1,5 +1,7 @@
 package com.norvinor.btmarket.databinding;
 
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
+
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -8,7 +10,6 @@ import android.widget.TextView;
 
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.entity.AdEntity;
-import com.norvinor.btmarket.htmlattr.ImageBindingAdapter;
 import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
 import com.norvinor.btmarket.ui.home.fragment.market.AdBannerViewModel;
 
@@ -149,13 +150,13 @@ public class AdItemBinding extends AdBaseBinding {
 
             // The height is the presenter's half width, so cards keep a 2:1 ratio when the
             // presenter keeps that relation.
-            ViewBindings.Companion.setSize(this.cardView, presenterItemWidth, presenterHalfItemWidth);
-            ViewBindings.Companion.setOnClick(this.cardView, presenterClickCommand, false);
+            ViewBindings.setSize(this.cardView, presenterItemWidth, presenterHalfItemWidth);
+            ViewBindings.setOnClick(this.cardView, presenterClickCommand, false);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
             // bg_ad is the placeholder while the icon loads or when it is missing.
-            ImageBindingAdapter.ImageBinder.loadImage(this.adImage, adIcon, 0, R.drawable.bg_ad, false, (java.lang.String) null, false, 0, 0, false, false
+            ImageBinder.loadImage(this.adImage, adIcon, 0, R.drawable.bg_ad, false, (java.lang.String) null, false, 0, 0, false, false
                         , false, (com.norvinor.btmarket.interfaces.Refreshable) null, false);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.adTitle, adTitle);
         }

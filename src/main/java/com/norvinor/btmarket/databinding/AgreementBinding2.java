@@ -1,12 +1,13 @@
 package com.norvinor.btmarket.databinding;
 
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.textview.ReplyContentAdapter;
+
 import android.databinding.ObservableField;
 import android.view.View;
 
 import com.norvinor.btmarket.R;
-import com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter;
 import com.norvinor.btmarket.htmlattr.checkbox.CheckBoxBindingAdapter;
-import com.norvinor.btmarket.htmlattr.text.TextStyleBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.agreement.AgreementViewModel;
 
@@ -181,7 +182,7 @@ public class AgreementBinding2 extends AgreementBinding  {
                 // and they need a Context taken from the root view.
                 acceptCommand = viewModel.createAcceptCommand(getRoot().getContext());
                 refuseCommand = viewModel.createRefuseCommand(getRoot().getContext());
-                checkBoxCommand = viewModel.getCheckBoxCommand();
+                checkBoxCommand = viewModel.getAgreeCommand();
             } else {
                 acceptCommand = null;
                 refuseCommand = null;
@@ -192,7 +193,7 @@ public class AgreementBinding2 extends AgreementBinding  {
             if ((dirtyFlags & 0x19L) != 0) {
                 ObservableField<BindingCommand<Void>> ViewModelClickEvent = null;
                 if (viewModel != null) {
-                    ViewModelClickEvent = viewModel.getClickEvent();
+                    ViewModelClickEvent = viewModel.getFinishCommand();
                 }
                 // Registering under slot 0 moves the listener onto the new observable. Passing
                 // null just unregisters it.
@@ -207,7 +208,7 @@ public class AgreementBinding2 extends AgreementBinding  {
             if ((dirtyFlags & 0x1aL) != 0) {
                 ObservableField<Boolean> ViewModelEnabled = null;
                 if (viewModel != null) {
-                    ViewModelEnabled = viewModel.getEnabled();
+                    ViewModelEnabled = viewModel.getChecked();
                 }
                 updateRegistration(1, ViewModelEnabled);
                 // safeUnbox turns a null Boolean into false, so a missing or unset field leaves
@@ -219,7 +220,7 @@ public class AgreementBinding2 extends AgreementBinding  {
             if ((dirtyFlags & 0x1cL) != 0) {
                 ObservableField<String> ViewModelTitle = null;
                 if (viewModel != null) {
-                    ViewModelTitle = viewModel.getTitle();
+                    ViewModelTitle = viewModel.getAgreementText();
                 }
                 updateRegistration(2, ViewModelTitle);
                 if (ViewModelTitle != null) {
@@ -241,17 +242,17 @@ public class AgreementBinding2 extends AgreementBinding  {
             this.buttonCancel.setEnabled(ViewModelEnabledGet);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            CommandBindingAdapter.setOnClick(this.agreeCheckBox, checkBoxCommand, false);
+            ViewBindings.setOnClick(this.agreeCheckBox, checkBoxCommand, false);
             // The cancel button is given acceptCommand and the confirm button refuseCommand; this
             // pairing follows the bound commands, not the button names.
-            CommandBindingAdapter.setOnClick(this.buttonCancel, acceptCommand, false);
-            CommandBindingAdapter.setOnClick(this.buttonConfirm, refuseCommand, false);
+            ViewBindings.setOnClick(this.buttonCancel, acceptCommand, false);
+            ViewBindings.setOnClick(this.buttonConfirm, refuseCommand, false);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            CommandBindingAdapter.setOnClick(this.layoutContent, ViewModelClickEventGet, false);
+            ViewBindings.setOnClick(this.layoutContent, ViewModelClickEventGet, false);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            TextStyleBindingAdapter.setTextStyle(this.textTitle, viewModelTitleGet);
+            ReplyContentAdapter.setHtmlText(this.textTitle, viewModelTitleGet);
         }
     }
 }

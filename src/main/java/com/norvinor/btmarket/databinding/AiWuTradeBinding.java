@@ -1,9 +1,10 @@
 package com.norvinor.btmarket.databinding;
 
+import com.norvinor.btmarket.htmlattr.indicator.IndicatorBindings;
+
 import android.view.View;
 
 import com.norvinor.btmarket.R;
-import com.norvinor.btmarket.htmlattr.indicator.MagicIndicatorBindingAdapter;
 import com.norvinor.btmarket.ui.aiWuTrade.AiWuTradeViewModel;
 
 import java.util.ArrayList;
@@ -115,12 +116,12 @@ public class AiWuTradeBinding extends AiWuTradeBaseBinding  {
         // titles.
         ArrayList indicatorTitles = viewModelDirty != 0 && viewModel != null ? viewModel.getIndicatorTitles() : null;
         if (viewModelDirty != 0) {
-            // The child receives the same view model, then executeBindingsOf flushes the child
+            // The child receives the same view model, then executeBindingsOn flushes the child
             // right after this binding's own updates.
             this.commonTitleBinding.setViewModel(viewModel);
             Integer noValue = null;
-            MagicIndicatorBindingAdapter.bindIndicator(this.magicIndicator, this.viewPager, true, indicatorTitles, 0, false, noValue, noValue, noValue, false, false);
+            IndicatorBindings.bindIndicator(this.magicIndicator, this.viewPager, true, indicatorTitles, 0, false, noValue, noValue, noValue, false, false);
         }
-        executeBindingsOf(commonTitleBinding);
+        executeBindingsOn(commonTitleBinding);
     }
 }

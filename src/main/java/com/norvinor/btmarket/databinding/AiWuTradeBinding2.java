@@ -150,13 +150,13 @@ public class AiWuTradeBinding2 extends AiWuTradeBaseBinding2  {
 
 
                 if (viewModel != null) {
-                    // read viewModel.clickCommand
-                    viewModelClickCommand = viewModel.getClickCommand();
+                    // read viewModel.tradeDetailCommand
+                    viewModelClickCommand = viewModel.getTradeDetailCommand();
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            com.norvinor.btmarket.htmlattr.ImageBindingAdapter.ImageBinder.loadImage(this.ivIcon, tradeEntityIcon, 5, 0, false, (java.lang.String) null, false, 0, 0, true, false, false, (com.norvinor.btmarket.interfaces.Refreshable) null, false);
+            com.norvinor.btmarket.htmlattr.image.ImageBinder.loadImage(this.ivIcon, tradeEntityIcon, 5, 0, false, (java.lang.String) null, false, 0, 0, true, false, false, (com.norvinor.btmarket.interfaces.Refreshable) null, false);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTime, tradeEntityTimeStr);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvMoney, tradeEntityMoneyStr);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvOriginalPay, tradeEntityOriginalPayStr);
@@ -164,13 +164,13 @@ public class AiWuTradeBinding2 extends AiWuTradeBaseBinding2  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            com.norvinor.btmarket.htmlattr.CommandBindingAdapter.ViewBindings.setOnClick(this.layoutRoot, viewModelClickCommand, false);
+            com.norvinor.btmarket.htmlattr.binding.ViewBindings.setOnClick(this.layoutRoot, viewModelClickCommand, false);
         }
         // Applied only on a full rebind, because it depends on no variable; the original price
         // stays selected for the life of the binding.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            com.norvinor.btmarket.htmlattr.TextStyleBindingAdapter.ReplyContentAdapter.setTextSelected(this.tvOriginalPay, true);
+            com.norvinor.btmarket.htmlattr.binding.ViewBindings.setSelected(this.tvOriginalPay, true);
         }
     }
     @Override

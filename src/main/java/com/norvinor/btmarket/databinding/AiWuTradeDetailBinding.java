@@ -1,18 +1,19 @@
 package com.norvinor.btmarket.databinding;
 
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
+
 import android.content.res.Resources;
 import android.databinding.ObservableField;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import com.norvinor.btmarket.R;
-import com.norvinor.btmarket.adapter.RecyclerBindingAdapter;
+import com.norvinor.btmarket.adapter.BaseBindingAdapter;
 import com.norvinor.btmarket.entity.AiWuTradeEntity;
-import com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter;
-import com.norvinor.btmarket.htmlattr.image.ImageBindingAdapter;
 import com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory;
 import com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter;
-import com.norvinor.btmarket.listener.ImageLoadListener;
+import com.norvinor.btmarket.interfaces.Refreshable;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.tradeDetail.AiWuTradeDetailViewModel;
 import com.norvinor.btmarket.util.DimensionUtils;
@@ -192,7 +193,7 @@ public class AiWuTradeDetailBinding extends AiWuTradeDetailBaseBinding  {
             mDirtyFlags = 0;
         }
         AiWuTradeDetailViewModel viewModel = this.viewModel;
-        RecyclerBindingAdapter roleInfoAdapter;
+        BaseBindingAdapter roleInfoAdapter;
         AiWuTradeEntity entity;
         boolean payFinished;
         String timeLabel;
@@ -201,7 +202,7 @@ public class AiWuTradeDetailBinding extends AiWuTradeDetailBaseBinding  {
         String buttonText;
         String categoryText;
         BindingCommand<Object> shareCommand;
-        RecyclerBindingAdapter tradeDetailAdapter;
+        BaseBindingAdapter tradeDetailAdapter;
         BindingCommand<Object> attentionCommand;
         String gameName;
         String icon;
@@ -215,11 +216,11 @@ public class AiWuTradeDetailBinding extends AiWuTradeDetailBaseBinding  {
         if ((dirtyFlags & 0x1fL) != 0) {
             // 0x18: the view model itself changed
             if ((dirtyFlags & 0x18L) != 0 && viewModel != null) {
-                roleInfoAdapter = viewModel.getRoleInfoAdapter();
+                roleInfoAdapter = viewModel.getRoleInfoItems();
                 shareCommand = viewModel.getShareCommand();
                 gameDetailCommand = viewModel.getGameDetailCommand();
-                tradeDetailAdapter = viewModel.getTradeDetailAdapter();
-                attentionCommand = viewModel.getAttentionCommand();
+                tradeDetailAdapter = viewModel.getTradeDetailItems();
+                attentionCommand = viewModel.getExplainCommand();
             } else {
                 roleInfoAdapter = null;
                 shareCommand = null;
@@ -230,7 +231,7 @@ public class AiWuTradeDetailBinding extends AiWuTradeDetailBaseBinding  {
             if ((dirtyFlags & 0x19L) != 0) {
                 ObservableField<String> ViewModelTitle = null;
                 if (viewModel != null) {
-                    ViewModelTitle = viewModel.getTitle();
+                    ViewModelTitle = viewModel.getTipText();
                 }
                 updateRegistration(0, ViewModelTitle);
                 if (ViewModelTitle != null) {
@@ -245,7 +246,7 @@ public class AiWuTradeDetailBinding extends AiWuTradeDetailBaseBinding  {
             if ((dirtyFlags & 0x1aL) != 0) {
                 ObservableField<Boolean> ViewModelEnabled = null;
                 if (viewModel != null) {
-                    ViewModelEnabled = viewModel.getEnabled();
+                    ViewModelEnabled = viewModel.getBuyEnabled();
                 }
                 updateRegistration(1, ViewModelEnabled);
                 buttonEnabled = android.databinding.ViewDataBinding.safeUnbox(ViewModelEnabled != null ? ViewModelEnabled.get() : null);
@@ -258,7 +259,7 @@ public class AiWuTradeDetailBinding extends AiWuTradeDetailBaseBinding  {
             if (entityDirty != 0) {
                 ObservableField<AiWuTradeEntity> ViewModelEntity = null;
                 if (viewModel != null) {
-                    ViewModelEntity = viewModel.getEntity();
+                    ViewModelEntity = viewModel.getTradeEntity();
                 }
                 updateRegistration(2, ViewModelEntity);
                 if (ViewModelEntity != null) {
@@ -394,16 +395,16 @@ public class AiWuTradeDetailBinding extends AiWuTradeDetailBaseBinding  {
         String dateText = entityChanged != 0 ? TimeUtils.formatDate(!payFinished ? postDate : finishTime) : null;
 
         if ((dirtyFlags & 0x18L) != 0) {
-            CommandBindingAdapter.setOnClick(this.layoutRoot, gameDetailCommand, false);
-            CommandBindingAdapter.setOnClick(this.textAction, shareCommand, false);
+            ViewBindings.setOnClick(this.layoutRoot, gameDetailCommand, false);
+            ViewBindings.setOnClick(this.textAction, shareCommand, false);
             // Both recyclers get a new linear layout manager on every view model rebind.
-            RecyclerViewBindingAdapter.setAdapter(this.recyclerViewAbove, tradeDetailAdapter,
-                    LayoutManagerFactory.linear(getRoot().getContext()));
+            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.recyclerViewAbove, tradeDetailAdapter,
+                    LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext()));
             // The tip and the action text trigger the same share command.
-            CommandBindingAdapter.setOnClick(this.textTip, shareCommand, false);
-            CommandBindingAdapter.setOnClick(this.buttonConfirm, attentionCommand, false);
-            RecyclerViewBindingAdapter.setAdapter(this.recyclerView, roleInfoAdapter,
-                    LayoutManagerFactory.linear(getRoot().getContext()));
+            ViewBindings.setOnClick(this.textTip, shareCommand, false);
+            ViewBindings.setOnClick(this.buttonConfirm, attentionCommand, false);
+            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.recyclerView, roleInfoAdapter,
+                    LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext()));
         }
         if (entityChanged != 0) {
             TextViewBindingAdapter.setText(this.textStatus, stateStr);
@@ -411,8 +412,8 @@ public class AiWuTradeDetailBinding extends AiWuTradeDetailBaseBinding  {
             this.textTip.setVisibility(tipVisibility);
             // The 5 and the flags are fixed arguments to the image adapter; only the icon changes
             // with the data.
-            ImageBindingAdapter.setImage(this.imageIcon, icon, 5, 0, false, (String) null, false, 0, 0, false, false, false,
-                    (ImageLoadListener) null, false);
+            ImageBinder.loadImage(this.imageIcon, icon, 5, 0, false, (String) null, false, 0, 0, false, false, false,
+                    (Refreshable) null, false);
             TextViewBindingAdapter.setText(this.textGameName, gameName);
             TextViewBindingAdapter.setText(this.textCategory, categoryText);
             TextViewBindingAdapter.setText(this.textTimeLabel, timeLabel);
@@ -425,12 +426,12 @@ public class AiWuTradeDetailBinding extends AiWuTradeDetailBaseBinding  {
         if ((dirtyFlags & 0x10L) != 0) {
             // Item decorations are added once, on the first bind. Repeating this would stack the
             // 5dp spacing.
-            RecyclerViewBindingAdapter.setItemDecoration(this.recyclerViewAbove,
-                    LayoutManagerFactory.spacingDecoration(DimensionUtils.dp2px(5.0F), 0));
-            RecyclerViewBindingAdapter.setNestedScrollingEnabled(this.recyclerViewAbove, false);
-            RecyclerViewBindingAdapter.setItemDecoration(this.recyclerView,
-                    LayoutManagerFactory.spacingDecoration(DimensionUtils.dp2px(5.0F), 0));
-            RecyclerViewBindingAdapter.setNestedScrollingEnabled(this.recyclerView, false);
+            RecyclerViewBindingAdapter.addDivider(this.recyclerViewAbove,
+                    LayoutManagerFactory.createVerticalDivider(DimensionUtils.dpToPx(5.0F), 0));
+            RecyclerViewBindingAdapter.setNestedScrolling(this.recyclerViewAbove, false);
+            RecyclerViewBindingAdapter.addDivider(this.recyclerView,
+                    LayoutManagerFactory.createVerticalDivider(DimensionUtils.dpToPx(5.0F), 0));
+            RecyclerViewBindingAdapter.setNestedScrolling(this.recyclerView, false);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             this.buttonConfirm.setEnabled(buttonEnabled);

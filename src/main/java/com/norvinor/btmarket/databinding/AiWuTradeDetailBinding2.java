@@ -1,5 +1,8 @@
 package com.norvinor.btmarket.databinding;
 
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
@@ -16,8 +19,6 @@ import android.widget.TextView;
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.adapter.BaseBindingAdapter;
 import com.norvinor.btmarket.entity.AiWuTradeEntity;
-import com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter;
-import com.norvinor.btmarket.htmlattr.image.ImageBindingAdapter;
 import com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory;
 import com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
@@ -248,28 +249,28 @@ public class AiWuTradeDetailBinding2 extends AiWuTradeDetailExtendedBinding {
         // replaced or on a full invalidate.
         if ((dirtyFlags & 24L) != 0) {
             if (viewModel != null) {
-                viewModelAdapter = viewModel.getAdapter();
+                viewModelAdapter = viewModel.getRoleInfoItems();
             }
             if (viewModel != null) {
-                bindingCommand4 = viewModel.getTitleCommand();
-            }
-
-            if (viewModel != null) {
-                bindingCommand5 = viewModel.getHeaderCommand();
+                bindingCommand4 = viewModel.getShareCommand();
             }
 
             if (viewModel != null) {
-                viewModelAdapter2 = viewModel.getListAdapter();
+                bindingCommand5 = viewModel.getGameDetailCommand();
             }
 
             if (viewModel != null) {
-                bindingCommand6 = viewModel.getButtonCommand();
+                viewModelAdapter2 = viewModel.getTradeDetailItems();
+            }
+
+            if (viewModel != null) {
+                bindingCommand6 = viewModel.getExplainCommand();
             }
         }
 
         if ((dirtyFlags & 25L) != 0) {
             if (viewModel != null) {
-                viewModelErrorStr2 = viewModel.getButtonText();
+                viewModelErrorStr2 = viewModel.getTipText();
             }
             // Registration happens even when the field is null, so an old observable from a
             // previous view model stops triggering this binding.
@@ -282,7 +283,7 @@ public class AiWuTradeDetailBinding2 extends AiWuTradeDetailExtendedBinding {
 
         if ((dirtyFlags & 26L) != 0) {
             if (viewModel != null) {
-                viewModelError = viewModel.getButtonEnabled();
+                viewModelError = viewModel.getBuyEnabled();
             }
             updateRegistration(1, viewModelError);
 
@@ -378,15 +379,15 @@ public class AiWuTradeDetailBinding2 extends AiWuTradeDetailExtendedBinding {
         }
 
         if ((dirtyFlags & 24L) != 0) {
-            CommandBindingAdapter.bindClickCommand(this.button, bindingCommand6, false);
-            CommandBindingAdapter.bindClickCommand(this.titleText, bindingCommand4, false);
+            ViewBindings.setOnClick(this.button, bindingCommand6, false);
+            ViewBindings.setOnClick(this.titleText, bindingCommand4, false);
             // A new layout manager is created on every rebind triggered by the view model, for
             // both lists.
-            RecyclerViewBindingAdapter.bindAdapter(this.recyclerView2, viewModelAdapter2, LayoutManagerFactory.createLayoutManager(getRoot().getContext()));
+            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.recyclerView2, viewModelAdapter2, LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext()));
 
-            CommandBindingAdapter.bindClickCommand(this.linearLayout, bindingCommand5, false);
+            ViewBindings.setOnClick(this.linearLayout, bindingCommand5, false);
 
-            RecyclerViewBindingAdapter.bindAdapter(this.recyclerView, viewModelAdapter, LayoutManagerFactory.createLayoutManager(getRoot().getContext()));
+            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.recyclerView, viewModelAdapter, LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext()));
 
         }
         if ((dirtyFlags & 28L) != 0) {
@@ -395,7 +396,7 @@ public class AiWuTradeDetailBinding2 extends AiWuTradeDetailExtendedBinding {
 
             // The icon URL may be null when no entity is present; loading it is left to the image
             // adapter.
-            ImageBindingAdapter.loadImage(this.iconView, iconUrl, 5, 0, false, null, false, 0, 0, false, false, false, null, false);
+            ImageBinder.loadImage(this.iconView, iconUrl, 5, 0, false, null, false, 0, 0, false, false, false, null, false);
 
             TextViewBindingAdapter.setText(this.sizeText, sizeString);
             TextViewBindingAdapter.setText(this.moneyText, entityMoneyStr);

@@ -155,15 +155,15 @@ public class AiWuTradeRelativeBinding extends AiWuTradeLayoutBaseBinding  {
 
 
                 if (viewModel != null) {
-                    // read viewModel.clickCommand
-                    viewModelClickCommand = viewModel.getClickCommand();
+                    // read viewModel.tradeDetailCommand
+                    viewModelClickCommand = viewModel.getTradeDetailCommand();
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
             // The same loader call as the linear variant, except the fifth argument is 10 here
             // instead of 5.
-            com.norvinor.btmarket.htmlattr.ImageBindingAdapter.ImageBinder.loadImage(this.ivIcon, tradeEntityIcon, 10, 0, false, (java.lang.String) null, false, 0, 0, true, false, false, (com.norvinor.btmarket.interfaces.Refreshable) null, false);
+            com.norvinor.btmarket.htmlattr.image.ImageBinder.loadImage(this.ivIcon, tradeEntityIcon, 10, 0, false, (java.lang.String) null, false, 0, 0, true, false, false, (com.norvinor.btmarket.interfaces.Refreshable) null, false);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, tradeEntityTitle);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvMoney, tradeEntityMoneyStr);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvOriginalPay, tradeEntityOriginalPayStr);
@@ -172,13 +172,13 @@ public class AiWuTradeRelativeBinding extends AiWuTradeLayoutBaseBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            com.norvinor.btmarket.htmlattr.CommandBindingAdapter.ViewBindings.setOnClick(this.layoutRoot, viewModelClickCommand, false);
+            com.norvinor.btmarket.htmlattr.binding.ViewBindings.setOnClick(this.layoutRoot, viewModelClickCommand, false);
         }
         // The selected state is set only once, on the initial full bind, because no variable
         // affects it.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            com.norvinor.btmarket.htmlattr.TextStyleBindingAdapter.ReplyContentAdapter.setTextSelected(this.tvOriginalPay, true);
+            com.norvinor.btmarket.htmlattr.binding.ViewBindings.setSelected(this.tvOriginalPay, true);
         }
     }
     @Override

@@ -1,5 +1,9 @@
 package com.norvinor.btmarket.databinding;
 
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
+import com.norvinor.btmarket.htmlattr.progressbutton.ProgressButtonBindings;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
@@ -15,9 +19,6 @@ import android.widget.TextView;
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.interfaces.Refreshable;
 import com.norvinor.btmarket.entity.AppEntity;
-import com.norvinor.btmarket.htmlattr.CommandBindingAdapter;
-import com.norvinor.btmarket.htmlattr.ImageBindingAdapter;
-import com.norvinor.btmarket.htmlattr.ProgressButtonBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.home.fragment.market.AppListItemViewModel;
 import com.norvinor.btmarket.widget.ProgressButtonColor;
@@ -276,7 +277,7 @@ public class AppCardBindingImpl extends AppCardBinding {
     }
     if ((dirtyFlags & 0x30L) != 0) {
 
-      ImageBindingAdapter.ImageBinder.loadImage(this.iconImage, viewModelAppIcon,
+      ImageBinder.loadImage(this.iconImage, viewModelAppIcon,
           5, R.drawable.bg_ad, false,
           (java.lang.String) null, false, 0, 0, false, false, false, (Refreshable) null, false);
       TextViewBindingAdapter.setText(this.titleText, viewModelAppTitle);
@@ -285,21 +286,21 @@ public class AppCardBindingImpl extends AppCardBinding {
     }
     if ((dirtyFlags & 0x20L) != 0) {
 
-      CommandBindingAdapter.ViewBindings.setSelectedBorder(this.actionLayout, true,
+      ViewBindings.setSelectedBorder(this.actionLayout, true,
           (java.lang.String) null, 11);
     }
     if ((dirtyFlags & 0x28L) != 0) {
 
       // Both click listeners are refreshed together, and only for 0x28.
-      CommandBindingAdapter.ViewBindings.setOnClick(this.cardView, viewModelClickCommand, false);
-      CommandBindingAdapter.ViewBindings.setOnClick(this.progressButton, viewModelHelperClickCmd,
+      ViewBindings.setOnClick(this.cardView, viewModelClickCommand, false);
+      ViewBindings.setOnClick(this.progressButton, viewModelHelperClickCmd,
           false);
     }
     if ((dirtyFlags & 0x2fL) != 0) {
 
       // The button color argument and one string argument are always null here. Progress, text and
       // status may be null when there is no helper.
-      ProgressButtonBindingAdapter.ProgressButtonBindings.bindProgressButton(this.progressButton,
+      ProgressButtonBindings.bindProgressButton(this.progressButton,
           (java.lang.Integer) null, viewModelHelperButtonTextB, (java.lang.String) null,
           viewModelHelperProgressB, viewModelHelperButtonStatusB1);
     }

@@ -1,5 +1,9 @@
 package com.norvinor.btmarket.databinding;
 
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
+import com.norvinor.btmarket.htmlattr.progressbutton.ProgressButtonBindings;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
@@ -15,9 +19,6 @@ import android.widget.TextView;
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.interfaces.Refreshable;
 import com.norvinor.btmarket.entity.AppEntity;
-import com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter;
-import com.norvinor.btmarket.htmlattr.image.ImageBindingAdapter;
-import com.norvinor.btmarket.htmlattr.progressbutton.ProgressButtonBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.home.fragment.market.GameIconViewModel;
 import com.norvinor.btmarket.util.FormatUtils;
@@ -186,8 +187,8 @@ public class AppCardItemBinding extends AbstractAppItemBinding2 {
                 int position;
                 if (marketItemViewModel != null) {
                     position = marketItemViewModel.getPosition();
-                    marketItemWidth = marketItemViewModel.getItemWidth();
-                    marketItemHeight = marketItemViewModel.getItemHeight();
+                    marketItemWidth = marketItemViewModel.getIconSize();
+                    marketItemHeight = marketItemViewModel.getIconOffset();
                     marketItemClickCommand = marketItemViewModel.getClickCommand();
                 } else {
                     marketItemClickCommand = null;
@@ -214,7 +215,7 @@ public class AppCardItemBinding extends AbstractAppItemBinding2 {
             }
             AppDownloadViewModel appDownloadViewModel;
             if (marketItemViewModel != null) {
-                appDownloadViewModel = marketItemViewModel.getAppDownload();
+                appDownloadViewModel = marketItemViewModel.getHelper();
             } else {
                 appDownloadViewModel = null;
             }
@@ -299,24 +300,24 @@ public class AppCardItemBinding extends AbstractAppItemBinding2 {
         }
         if ((dirtyFlags & 0x30L) != 0) {
             // Loads the icon into thumbView with bg_ad as the placeholder.
-            ImageBindingAdapter.loadImage(thumbView, appEntityIcon, 5, R.drawable.bg_ad, false, (String) null, false, 0, 0,
+            ImageBinder.loadImage(thumbView, appEntityIcon, 5, R.drawable.bg_ad, false, (String) null, false, 0, 0,
                     false, false, false, (Refreshable) null, false);
             TextViewBindingAdapter.setText(titleView, appEntityTitle);
             TextViewBindingAdapter.setText(synopsisView, appEntityAppSynopsis);
             synopsisView.setVisibility(synopsisVisibility);
         }
         if ((dirtyFlags & 0x20L) != 0) {
-            CommandBindingAdapter.setSelectedBorder(actionArea, true, (String) null, 11);
+            ViewBindings.setSelectedBorder(actionArea, true, (String) null, 11);
         }
         if ((dirtyFlags & 0x28L) != 0) {
             divider.setVisibility(dividerVisibility);
             // Applied with the click handlers so a recycled card takes the new item's dimensions.
-            CommandBindingAdapter.setSize(layoutRoot, marketItemWidth, marketItemHeight);
-            CommandBindingAdapter.setOnClick(cardView, marketItemClickCommand, false);
-            CommandBindingAdapter.setOnClick(progressButton, appDownloadClickCommand, false);
+            ViewBindings.setSize(layoutRoot, marketItemWidth, marketItemHeight);
+            ViewBindings.setOnClick(cardView, marketItemClickCommand, false);
+            ViewBindings.setOnClick(progressButton, appDownloadClickCommand, false);
         }
         if ((dirtyFlags & 0x2fL) != 0) {
-            ProgressButtonBindingAdapter.bindProgressButton(progressButton, (Integer) null, buttonText, (String) null, progress, buttonStatus);
+            ProgressButtonBindings.bindProgressButton(progressButton, (Integer) null, buttonText, (String) null, progress, buttonStatus);
         }
     }
 

@@ -218,7 +218,7 @@ public class AppDownloadBinding extends AppDownloadBindingBase  {
                 presenterIconCommand = (((Presenter) != null) ? Presenter.getIconCommand() : null);
             }
             if(Presenter != null) {
-                presenterDownloadViewModel = Presenter.getDownloadViewModel();
+                presenterDownloadViewModel = Presenter.getHelper();
             }
 
             ObservableField<Float> presenterDownloadViewModelProgress = null;

@@ -154,7 +154,7 @@ public class AppItemBinding extends AppItemBindingBase  {
 
             int count2 = 0;
             if (Presenter != null) {
-                count2 = Presenter.getCount();
+                count2 = Presenter.getPosition();
                 presenterDetailCommand = Presenter.getDetailCommand();
             }
 

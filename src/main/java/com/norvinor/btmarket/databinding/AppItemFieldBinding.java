@@ -1,5 +1,8 @@
 package com.norvinor.btmarket.databinding;
 
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
@@ -13,8 +16,6 @@ import android.widget.TextView;
 
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.entity.AppEntity;
-import com.norvinor.btmarket.htmlattr.CommandBindingAdapter;
-import com.norvinor.btmarket.htmlattr.ImageBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.home.fragment.market.AppListItemViewModel;
 import com.norvinor.btmarket.util.FormatUtils;
@@ -178,7 +179,7 @@ public class AppItemFieldBinding extends AppItemBaseBinding2 {
             }
             if (marketViewModel != null) {
                 // read marketViewModel.downloadViewModel
-                viewmodelDownloadViewModel = marketViewModel.getDownloadViewModel();
+                viewmodelDownloadViewModel = marketViewModel.getHelper();
             }
 
             // read marketViewModel.downloadViewModel.buttonText
@@ -217,13 +218,13 @@ public class AppItemFieldBinding extends AppItemBaseBinding2 {
 
         if ((dirtyFlags & 0xaL) != 0) {
 
-            CommandBindingAdapter.ViewBindings.setOnClick(this.rootLayout, clickClickCommand, false);
-            CommandBindingAdapter.ViewBindings.setOnClick(this.statusText, viewmodelDownloadViewModelBuildClickCommandContext, false);
+            ViewBindings.setOnClick(this.rootLayout, clickClickCommand, false);
+            ViewBindings.setOnClick(this.statusText, viewmodelDownloadViewModelBuildClickCommandContext, false);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            ImageBindingAdapter.ImageBinder.loadImage(this.coverImg, appCover, 15, R.drawable.bg_ad, false, null, false, 0, 0, false, false, true, null, false);
-            ImageBindingAdapter.ImageBinder.loadImage(this.iconImg, appIcon, 5, R.drawable.ic_empty, false, null, false, 0, 0, false, false, true, null, false);
+            ImageBinder.loadImage(this.coverImg, appCover, 15, R.drawable.bg_ad, false, null, false, 0, 0, false, false, true, null, false);
+            ImageBinder.loadImage(this.iconImg, appIcon, 5, R.drawable.ic_empty, false, null, false, 0, 0, false, false, true, null, false);
             TextViewBindingAdapter.setText(this.infoText, stringFormatTagStringAppCategoryAppTagsAppFileSizeFormattingTextUpper);
             TextViewBindingAdapter.setText(this.titleText, appTitle);
         }

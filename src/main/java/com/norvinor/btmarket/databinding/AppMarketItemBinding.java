@@ -1,5 +1,9 @@
 package com.norvinor.btmarket.databinding;
 
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
+import com.norvinor.btmarket.htmlattr.progressbutton.ProgressButtonBindings;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
@@ -13,9 +17,6 @@ import android.widget.TextView;
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.interfaces.Refreshable;
 import com.norvinor.btmarket.entity.AppEntity;
-import com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter;
-import com.norvinor.btmarket.htmlattr.image.ImageBindingAdapter;
-import com.norvinor.btmarket.htmlattr.progressbutton.ProgressButtonBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.home.fragment.market.AppGridItemViewModel;
 import com.norvinor.btmarket.util.FormatUtils;
@@ -49,7 +50,7 @@ public class AppMarketItemBinding extends AppListItemBinding {
         // Three observable fields are tracked (progress, status, text), matching registration
         // slots 0 to 2.
         super(bindingComponent, view, 3, (ImageView) os[3], (ProgressButtonColor) os[7], (TextView) os[4], (TextView) os[5]);
-        iconView.setTag(null);
+        iconImage.setTag(null);
         infoLayout = (LinearLayout) os[0];
         infoLayout.setTag(null);
         divider = (View) os[1];
@@ -213,7 +214,7 @@ public class AppMarketItemBinding extends AppListItemBinding {
             }
             AppDownloadViewModel appDownloadViewModel;
             if (marketItemViewModel != null) {
-                appDownloadViewModel = marketItemViewModel.getAppDownload();
+                appDownloadViewModel = marketItemViewModel.getHelper();
             } else {
                 appDownloadViewModel = null;
             }
@@ -288,24 +289,24 @@ public class AppMarketItemBinding extends AppListItemBinding {
         }
         // 0x30 means the entity changed or a full rebind is pending.
         if (appEntityDirty != 0) {
-            ImageBindingAdapter.loadImage(iconView, appEntityIcon, 5, R.drawable.ic_empty, false, (String) null, false, 0, 0,
+            ImageBinder.loadImage(iconImage, appEntityIcon, 5, R.drawable.ic_empty, false, (String) null, false, 0, 0,
                     false, false, false, (Refreshable) null, false);
             TextViewBindingAdapter.setText(titleText, appEntityTitle);
             TextViewBindingAdapter.setText(sizeText, formatSizeAppEntityFileSize);
         }
         if ((dirtyFlags & 0x28L) != 0) {
             divider.setVisibility(dividerVisibility);
-            CommandBindingAdapter.setOnClick(colorLayout, marketItemClickCommand, false);
-            CommandBindingAdapter.setOnClick(progressButton, appDownloadClickCommand, false);
+            ViewBindings.setOnClick(colorLayout, marketItemClickCommand, false);
+            ViewBindings.setOnClick(progressButton, appDownloadClickCommand, false);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // Depends only on constants, so it is applied once, on a full rebind.
-            CommandBindingAdapter.setSelectedBorder(actionLayout, true, (String) null, 11);
+            ViewBindings.setSelectedBorder(actionLayout, true, (String) null, 11);
         }
         if ((dirtyFlags & 0x2fL) != 0) {
             // Re-run on any download field change so the button tracks progress, status and text
             // together.
-            ProgressButtonBindingAdapter.bindProgressButton(progressButton, (Integer) null, buttonText, (String) null, progress, buttonStatus);
+            ProgressButtonBindings.bindProgressButton(progressButton, (Integer) null, buttonText, (String) null, progress, buttonStatus);
         }
     }
 

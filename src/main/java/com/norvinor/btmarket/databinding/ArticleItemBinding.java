@@ -1,5 +1,7 @@
 package com.norvinor.btmarket.databinding;
 
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
+
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -9,7 +11,6 @@ import android.widget.TextView;
 
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.entity.ArticleEntity;
-import com.norvinor.btmarket.htmlattr.ImageBindingAdapter;
 import com.norvinor.btmarket.ui.article.ArticleTypeNames;
 import com.norvinor.btmarket.util.DateUtils;
 import com.norvinor.btmarket.util.Strings;
@@ -247,9 +248,9 @@ public class ArticleItemBinding extends ArticleBaseBinding {
         if ((dirtyFlags & 0x5L) != 0) {
 
             // The avatar uses no placeholder (0); the cover falls back to ic_empty.
-            ImageBindingAdapter.ImageBinder.loadImage(this.avatarImage, ArticleAvatar, 0, 0, false, (java.lang.String) null, true, 0, 0, false, false
+            ImageBinder.loadImage(this.avatarImage, ArticleAvatar, 0, 0, false, (java.lang.String) null, true, 0, 0, false, false
                         , false, (com.norvinor.btmarket.interfaces.Refreshable) null, false);
-            ImageBindingAdapter.ImageBinder.loadImage(this.coverImage, ArticleCover, 5, R.drawable.ic_empty, false, (java.lang.String) null, false, 0, 0, false, false
+            ImageBinder.loadImage(this.coverImage, ArticleCover, 5, R.drawable.ic_empty, false, (java.lang.String) null, false, 0, 0, false, false
                         , false, (com.norvinor.btmarket.interfaces.Refreshable) null, false);
             // divider and bottom bar follow the nickname's visibility
             this.divider.setVisibility(NicknameVISIBLEViewGONE);

@@ -1,11 +1,12 @@
 package com.norvinor.btmarket.databinding;
 
+import com.norvinor.btmarket.htmlattr.refresh.RefreshBindings;
+
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.adapter.BaseBindingAdapter;
-import com.norvinor.btmarket.htmlattr.RefreshBindingAdapter;
 import com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory;
 import com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter;
 import com.norvinor.btmarket.util.DimensionUtils;
@@ -106,8 +107,8 @@ public class ArticleListBinding extends ArticleListBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.scwang.smartrefresh.layout.b.d viewModelRefreshListener = null;
-        com.scwang.smartrefresh.layout.b.b viewModelLoadMoreListener = null;
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener viewModelRefreshListener = null;
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener viewModelLoadMoreListener = null;
         BaseBindingAdapter viewModelItems = null;
         com.norvinor.btmarket.ui.article.ArticleListViewModel viewModel = mViewModel;
 
@@ -131,15 +132,15 @@ public class ArticleListBinding extends ArticleListBaseBinding {
 
             this.mboundView3.setViewModel((viewModel));
             // A new linear layout manager is created on each rebind.
-            RecyclerViewBindingAdapter.setAdapter(this.recyclerView, (viewModelItems), LayoutManagerFactory.linear(getRoot().getContext()));
-            RefreshBindingAdapter.RefreshBindings.bindLoadMoreListener(this.refreshLayout, (viewModelLoadMoreListener));
-            RefreshBindingAdapter.RefreshBindings.bindRefreshListener(this.refreshLayout, (viewModelRefreshListener));
+            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.recyclerView, (viewModelItems), LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext()));
+            RefreshBindings.bindLoadMoreListener(this.refreshLayout, (viewModelLoadMoreListener));
+            RefreshBindings.bindRefreshListener(this.refreshLayout, (viewModelRefreshListener));
         }
         // The decoration is added only on the first pass. Adding it on later passes would stack
         // the 15dp spacing.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            RecyclerViewBindingAdapter.setItemDecoration(this.recyclerView, LayoutManagerFactory.spaceDecoration(DimensionUtils.dpToPx(15.0f), 0, false));
+            RecyclerViewBindingAdapter.addDivider(this.recyclerView, LayoutManagerFactory.createVerticalDivider(DimensionUtils.dpToPx(15.0f), 0, false));
         }
         executeBindingsOn(mboundView3);
     }

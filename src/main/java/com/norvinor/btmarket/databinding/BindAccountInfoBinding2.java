@@ -1,5 +1,8 @@
 package com.norvinor.btmarket.databinding;
 
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
@@ -10,8 +13,6 @@ import android.widget.LinearLayout;
 
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.db.entity.UserEntity;
-import com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter;
-import com.norvinor.btmarket.htmlattr.image.ImageBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.bindAccountInfo.BindAccountInfoViewModel;
 import com.norvinor.btmarket.util.FormatUtils;
@@ -173,25 +174,25 @@ public class BindAccountInfoBinding2 extends com.norvinor.btmarket.databinding.B
             if ((dirtyFlags & 0x6L) != 0) {
 
                     if (vm != null) {
-                        // read vm.getBindWXCommand()
-                        vmBindWXCommand = vm.getBindWXCommand();
-                        // read vm.getGoBindPhoneCommand()
-                        vmGoBindPhoneCommand = vm.getGoBindPhoneCommand();
-                        // read vm.getBindQQCommand()
-                        vmBindQQCommand = vm.getBindQQCommand();
+                        // read vm.getWxCommand()
+                        vmBindWXCommand = vm.getWxCommand();
+                        // read vm.getPhoneCommand()
+                        vmGoBindPhoneCommand = vm.getPhoneCommand();
+                        // read vm.getQqCommand()
+                        vmBindQQCommand = vm.getQqCommand();
                     }
             }
 
                     // The user is re-read on any dirty bit, since every bit lies in the 0x7 mask.
                     if (vm != null) {
-                        // read vm.getUser()
-                        user = vm.getUser();
+                        // read vm.getUserEntity()
+                        user = vm.getUserEntity();
                     }
                     updateRegistration(0, user);
 
 
                     if (user != null) {
-                        // read vm.getUser().get()
+                        // read vm.getUserEntity().get()
                         userGet = user.get();
                     }
 
@@ -199,30 +200,30 @@ public class BindAccountInfoBinding2 extends com.norvinor.btmarket.databinding.B
                     // With no view model, field or user, all three status flags stay false and the
                     // icons are tinted as unbound.
                     if (userGet != null) {
-                        // read vm.getUser().get().isBindQQ()
+                        // read vm.getUserEntity().get().isBindQQ()
                         userGetBindQQ = userGet.isBindQQ();
-                        // read vm.getUser().get().getPhoneNumber()
+                        // read vm.getUserEntity().get().getPhoneNumber()
                         userGetPhoneNumber = userGet.getPhoneNumber();
-                        // read vm.getUser().get().isBindWX()
+                        // read vm.getUserEntity().get().isBindWX()
                         userGetBindWX = userGet.isBindWX();
                     }
 
 
-                    // read !FormatUtils.isEmpty(vm.getUser().get().getPhoneNumber())
+                    // read !FormatUtils.isEmpty(vm.getUserEntity().get().getPhoneNumber())
                     hasPhoneNumber = !FormatUtils.isEmpty(userGetPhoneNumber);
         }
         // The title binding receives the view model before executeBindingsOn runs it below, so it
         // binds with the current value.
         if ((dirtyFlags & 0x6L) != 0) {
             this.titleBinding.setViewModel(vm);
-            CommandBindingAdapter.onClickCommand(((View) this.phoneLayout), vmGoBindPhoneCommand, (boolean) false);
-            CommandBindingAdapter.onClickCommand(((View) this.qqLayout), vmBindQQCommand, (boolean) false);
-            CommandBindingAdapter.onClickCommand(((View) this.wxLayout), vmBindWXCommand, (boolean) false);
+            ViewBindings.setOnClick(((View) this.phoneLayout), vmGoBindPhoneCommand, (boolean) false);
+            ViewBindings.setOnClick(((View) this.qqLayout), vmBindQQCommand, (boolean) false);
+            ViewBindings.setOnClick(((View) this.wxLayout), vmBindWXCommand, (boolean) false);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            ImageBindingAdapter.tint(this.phoneStatusIcon, hasPhoneNumber);
-            ImageBindingAdapter.tint(this.qqStatusIcon, userGetBindQQ);
-            ImageBindingAdapter.tint(this.wxStatusIcon, userGetBindWX);
+            ImageBinder.setTint(this.phoneStatusIcon, hasPhoneNumber);
+            ImageBinder.setTint(this.qqStatusIcon, userGetBindQQ);
+            ImageBinder.setTint(this.wxStatusIcon, userGetBindWX);
         }
         // Runs the included title binding after this one's values are pushed. Its own dirty flags
         // decide whether it does any work.

@@ -49,7 +49,7 @@ public class BindPhoneBindingImpl extends BindPhoneBindingBase {
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelPhoneNumber = viewModel.getPhoneNumber();
+                viewModelPhoneNumber = viewModel.getPhoneNumb();
 
                 if (viewModelPhoneNumber != null) {
                     viewModelPhoneNumber.set(((java.lang.String) (textString)));
@@ -281,7 +281,7 @@ public class BindPhoneBindingImpl extends BindPhoneBindingBase {
 
                         if (viewModel != null) {
                             // read viewModel.phoneNumber
-                            viewModelPhoneNumber = viewModel.getPhoneNumber();
+                            viewModelPhoneNumber = viewModel.getPhoneNumb();
                         }
                         // This call runs even when the field is null, so an old registration is
                         // dropped when the model or field goes away.
@@ -373,9 +373,9 @@ public class BindPhoneBindingImpl extends BindPhoneBindingBase {
             // Click commands and the title's model are rebound only when the model changes or on
             // full invalidation. Passing a null command when there is no model relies on
             // CommandBindingAdapter accepting null.
-            com.norvinor.btmarket.htmlattr.CommandBindingAdapter.ViewBindings.setOnClick(this.button, viewModelSendCodeCommand, false);
+            com.norvinor.btmarket.htmlattr.binding.ViewBindings.setOnClick(this.button, viewModelSendCodeCommand, false);
             this.includedTitle.setViewModel(viewModel);
-            com.norvinor.btmarket.htmlattr.CommandBindingAdapter.ViewBindings.setOnClick(this.bindButton, viewModelBindCommand, false);
+            com.norvinor.btmarket.htmlattr.binding.ViewBindings.setOnClick(this.bindButton, viewModelBindCommand, false);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 

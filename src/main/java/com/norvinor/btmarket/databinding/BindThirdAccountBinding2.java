@@ -1,5 +1,7 @@
 package com.norvinor.btmarket.databinding;
 
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.InverseBindingListener;
 import android.databinding.ObservableField;
@@ -12,7 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.norvinor.btmarket.R;
-import com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.bindThirdAccount.BindThirdAccountViewModel;
 import com.norvinor.btmarket.widget.ColorPressChangeButton;
@@ -59,7 +60,7 @@ public class BindThirdAccountBinding2 extends BindThirdAccountBinding {
 			// viewModel != null
 			if (viewModel37 != null) {
 				// viewModel.account
-				ObservableField<String> viewModelAccount4 = viewModel37.getAccount();
+				ObservableField<String> viewModelAccount4 = viewModel37.getPhoneNumb();
 
 
 				// viewModel.account != null
@@ -233,7 +234,7 @@ public class BindThirdAccountBinding2 extends BindThirdAccountBinding {
 			if ((dirtyFlags & 13L) != 0) {
 					if (viewModel != null) {
 						// read viewModel.account
-						viewModelAccount = viewModel.getAccount();
+						viewModelAccount = viewModel.getPhoneNumb();
 					}
 					// updateRegistration is called even when the field is null, so the listener on
 					// a previous view model's field is dropped.
@@ -271,8 +272,8 @@ public class BindThirdAccountBinding2 extends BindThirdAccountBinding {
 			// The title layout is given the same view model object, even though it is typed as
 			// ViewModelActivityBinding.
 			this.titleBinding.setViewModel(viewModel);
-			CommandBindingAdapter.setOnClick(this.submitButton, viewModelBindCommand, false);
-			CommandBindingAdapter.setOnClick(this.tipView, viewModelRegisterCommand, false);
+			ViewBindings.setOnClick(this.submitButton, viewModelBindCommand, false);
+			ViewBindings.setOnClick(this.tipView, viewModelRegisterCommand, false);
 		}
 		if ((dirtyFlags & 13L) != 0) {
 

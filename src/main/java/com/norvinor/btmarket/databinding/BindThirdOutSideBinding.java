@@ -46,12 +46,12 @@ public class BindThirdOutSideBinding extends AbstractBindThirdOutSideBinding {
     private InverseBindingListener mobileChangedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            //         is viewModel.getPhoneNumber()
-            //         is viewModel.getPhoneNumber().set((java.lang.String))
+            //         is viewModel.getPhoneNumb()
+            //         is viewModel.getPhoneNumb().set((java.lang.String))
             BindThirdOutSideViewModel viewModel = BindThirdOutSideBinding.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.getPhoneNumber()
+            // viewModel.getPhoneNumb()
             ObservableField<String> viewModelPhoneNumber = null;
             // viewModel
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -62,7 +62,7 @@ public class BindThirdOutSideBinding extends AbstractBindThirdOutSideBinding {
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelPhoneNumber = viewModel.getPhoneNumber();
+                viewModelPhoneNumber = viewModel.getPhoneNumb();
 
                 boolean viewModelPhoneNumberJavaLangObjectNull = false;
 
@@ -310,15 +310,15 @@ public class BindThirdOutSideBinding extends AbstractBindThirdOutSideBinding {
             if ((dirtyFlags & 0x31L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.getPhoneNumber()
-                    viewModelPhoneNumber = viewModel.getPhoneNumber();
+                    // read viewModel.getPhoneNumb()
+                    viewModelPhoneNumber = viewModel.getPhoneNumb();
                 }
                 // Re-registering moves the listener to the current field object and drops the old
                 // one. A null field unregisters the slot.
                 updateRegistration(0, viewModelPhoneNumber);
 
                 if (viewModelPhoneNumber != null) {
-                    // read viewModel.getPhoneNumber().get()
+                    // read viewModel.getPhoneNumb().get()
                     viewModelPhoneNumbergetValue = viewModelPhoneNumber.get();
                 }
             }

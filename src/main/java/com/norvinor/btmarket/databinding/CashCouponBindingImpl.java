@@ -1,5 +1,7 @@
 package com.norvinor.btmarket.databinding;
 
+import com.norvinor.btmarket.htmlattr.indicator.IndicatorBindings;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v4.view.ViewPager;
@@ -8,7 +10,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.norvinor.btmarket.R;
-import com.norvinor.btmarket.htmlattr.MagicIndicatorBindingAdapter;
 import com.norvinor.btmarket.ui.cashCoupon.MyCashCouponViewModel;
 import com.norvinor.btmarket.widget.magicindicator.MagicIndicator;
 
@@ -129,7 +130,7 @@ public class CashCouponBindingImpl extends AbstractCashCouponBinding {
             this.mboundView1.setViewModel(viewModel);
             // Rebinds the indicator with these titles each time the view model changes or a full
             // rebind runs; the other flags are left at their defaults.
-            MagicIndicatorBindingAdapter.IndicatorBindings.bindIndicator(this.mboundView2, this.viewPager, true, tabTitles, 0, false, null, null, null, false, false);
+            IndicatorBindings.bindIndicator(this.mboundView2, this.viewPager, true, tabTitles, 0, false, null, null, null, false, false);
         }
         // Flushes the title include after its view model was assigned.
         executeBindingsOn(this.mboundView1);

@@ -1,5 +1,7 @@
 package com.norvinor.btmarket.databinding;
 
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
@@ -11,14 +13,13 @@ import android.widget.TextView;
 
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.entity.CashCouponEntity;
-import com.norvinor.btmarket.htmlattr.CommandBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.cashCoupon.CashCouponViewModel;
 import com.norvinor.btmarket.util.FormatUtils;
 
 public class CashCouponItemBinding extends CashCouponBaseBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -62,11 +63,11 @@ public class CashCouponItemBinding extends CashCouponBaseBinding {
     private final LinearLayout actionLayout;
     private long mDirtyFlags = -1L;
 
-    public CashCouponItemBinding(android.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+    public CashCouponItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
 
-    private CashCouponItemBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private CashCouponItemBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
                 , (RelativeLayout) bindings[18]
                 , (TextView) bindings[8]
@@ -106,20 +107,20 @@ public class CashCouponItemBinding extends CashCouponBaseBinding {
         this.actionLayout = (LinearLayout) bindings[9];
         this.actionLayout.setTag(null);
         this.titleText.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x10L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -129,7 +130,7 @@ public class CashCouponItemBinding extends CashCouponBaseBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (20 == variableId) {
             setViewModel((CashCouponViewModel) variable);
@@ -146,8 +147,8 @@ public class CashCouponItemBinding extends CashCouponBaseBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        a(20);
-        super.i();
+        notifyPropertyChanged(20);
+        super.requestRebind();
     }
 
     public void setCashCoupon(CashCouponEntity CashCoupon) {
@@ -155,12 +156,12 @@ public class CashCouponItemBinding extends CashCouponBaseBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        a(17);
-        super.i();
+        notifyPropertyChanged(17);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelSelected((ObservableField<Boolean>) object, fieldId);
@@ -192,7 +193,7 @@ public class CashCouponItemBinding extends CashCouponBaseBinding {
 
     // Dirty bits: 0x1 selected field, 0x2 title field, 0x4 view model, 0x8 coupon, 0x10 full rebind
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -231,9 +232,9 @@ public class CashCouponItemBinding extends CashCouponBaseBinding {
                     // read viewModel.selected
                     viewModelSelected1 = viewModel.getSelected();
                 }
-                a(0, viewModelSelected1);
+                updateRegistration(0, viewModelSelected1);
 
-                viewModelSelected = ViewDataBinding.a(viewModelSelected1 != null ? viewModelSelected1.b() : null);
+                viewModelSelected = ViewDataBinding.safeUnbox(viewModelSelected1 != null ? viewModelSelected1.get() : null);
                 if ((dirtyFlags & 0x15L) != 0) {
                     if (viewModelSelected) {
                         dirtyFlags |= 0x4000L;
@@ -251,11 +252,11 @@ public class CashCouponItemBinding extends CashCouponBaseBinding {
                     // read viewModel.title
                     viewModelTitle = viewModel.getTitle();
                 }
-                a(1, viewModelTitle);
+                updateRegistration(1, viewModelTitle);
 
                 if (viewModelTitle != null) {
                     // read viewModel.title.get()
-                    viewModelTitleGet = viewModelTitle.b();
+                    viewModelTitleGet = viewModelTitle.get();
                 }
             }
             if ((dirtyFlags & 0x14L) != 0) {
@@ -268,7 +269,7 @@ public class CashCouponItemBinding extends CashCouponBaseBinding {
                     // read viewModel.hasAction
                     viewModelHasAction = viewModel.hasAction();
                     // read viewModel.getUseCommand(context)
-                    viewModelGoUseCommand = viewModel.getUseCommand(h().getContext());
+                    viewModelGoUseCommand = viewModel.getUseCommand(getRoot().getContext());
                     stringAmountPlus = viewModel.getAmountText();
                 }
                 if ((dirtyFlags & 0x14L) != 0) {
@@ -327,9 +328,9 @@ public class CashCouponItemBinding extends CashCouponBaseBinding {
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            android.databinding.a.d.a(this.amountText, stringAmountPlus);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, stringAmountPlus);
 
-            android.databinding.a.d.a(this.useText, stringAmountPlus);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.useText, stringAmountPlus);
 
             this.actionLayout.setVisibility(viewModelHasPayViewVisibleViewGone);
 
@@ -339,32 +340,32 @@ public class CashCouponItemBinding extends CashCouponBaseBinding {
 
             this.statusLayout.setVisibility(viewModelHasPayViewGoneViewVisible);
 
-            CommandBindingAdapter.ViewBindings.setOnClick(this.titleText, viewModelGoUseCommand, false);
+            ViewBindings.setOnClick(this.titleText, viewModelGoUseCommand, false);
         }
         if ((dirtyFlags & 0x10L) != 0) {
-            CommandBindingAdapter.ViewBindings.setSelectedBorder(this.leftLayout, true, "", 10);
+            ViewBindings.setSelectedBorder(this.leftLayout, true, "", 10);
 
-            CommandBindingAdapter.ViewBindings.setSelectedBorder(this.rightLayout, true, "", 10);
+            ViewBindings.setSelectedBorder(this.rightLayout, true, "", 10);
 
-            CommandBindingAdapter.ViewBindings.setSelectedBorder(this.bottomLayout, true, null, 10);
+            ViewBindings.setSelectedBorder(this.bottomLayout, true, null, 10);
 
-            CommandBindingAdapter.ViewBindings.setSelectedBorder(this.footerLayout, true, null, 10);
+            ViewBindings.setSelectedBorder(this.footerLayout, true, null, 10);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            android.databinding.a.d.a(this.titleText3, stringMoney);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText3, stringMoney);
 
-            android.databinding.a.d.a(this.nameText, stringGameNameName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, stringGameNameName);
 
-            android.databinding.a.d.a(this.gameNameText, stringGameNameTextCashCouponHint);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.gameNameText, stringGameNameTextCashCouponHint);
 
-            android.databinding.a.d.a(this.expireText, stringMoney);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.expireText, stringMoney);
 
-            android.databinding.a.d.a(this.footerText, stringGameNameName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, stringGameNameName);
 
-            android.databinding.a.d.a(this.hintText, stringHintTextCashCouponHint);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.hintText, stringHintTextCashCouponHint);
         }
         if ((dirtyFlags & 0x16L) != 0) {
-            android.databinding.a.d.a(this.titleText, viewModelTitleGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x15L) != 0) {
             this.titleText.setVisibility(viewModelSelectedViewVisibleViewGone);

@@ -19,7 +19,7 @@ import com.norvinor.btmarket.util.FormatUtils;
  */
 public class CashCouponItemBinding2 extends CashCouponItemBindingBase {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final LinearLayout minPayLayout;
     private final LinearLayout couponLayout;
@@ -34,12 +34,12 @@ public class CashCouponItemBinding2 extends CashCouponItemBindingBase {
      */
     private long mDirtyFlags = -1L;
 
-    public CashCouponItemBinding2(android.databinding.e bindingComponent, View root) {
+    public CashCouponItemBinding2(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 8 bound views, indexes 0 to 7; index 7 is the base class's titleText.
-        this(bindingComponent, root, a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private CashCouponItemBinding2(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private CashCouponItemBinding2(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (TextView) bindings[7]
         );
@@ -58,20 +58,20 @@ public class CashCouponItemBinding2 extends CashCouponItemBindingBase {
         this.expireText = (TextView) bindings[6];
         this.expireText.setTag(null);
         this.titleText.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x8;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -81,7 +81,7 @@ public class CashCouponItemBinding2 extends CashCouponItemBindingBase {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable ids 20 and 17 map to viewModel and cashCoupon.
         if (20 == variableId) {
@@ -99,8 +99,8 @@ public class CashCouponItemBinding2 extends CashCouponItemBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 0x2;
         }
-        a(20);
-        super.i();
+        notifyPropertyChanged(20);
+        super.requestRebind();
     }
 
     public void setCashCoupon(CashCouponEntity CashCoupon) {
@@ -108,12 +108,12 @@ public class CashCouponItemBinding2 extends CashCouponItemBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 0x4;
         }
-        a(17);
-        super.i();
+        notifyPropertyChanged(17);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onTextChanged((ObservableField<String>) object, fieldId);
@@ -132,7 +132,7 @@ public class CashCouponItemBinding2 extends CashCouponItemBindingBase {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -159,16 +159,16 @@ public class CashCouponItemBinding2 extends CashCouponItemBindingBase {
                 viewModelText = viewModel.getText();
             }
 
-            this.a(0, viewModelText);
+            updateRegistration(0, viewModelText);
 
             if (viewModelText != null) {
-                viewModelTextGet = viewModelText.b();
+                viewModelTextGet = viewModelText.get();
             }
 
             // The click command and status text are read only when the view model changes or on a
             // full rebind, not on text ticks.
             if ((dirtyFlags & 0xa) != 0 && viewModel != null) {
-                viewModelClickCommand = viewModel.buildClickCommand(h().getContext());
+                viewModelClickCommand = viewModel.buildClickCommand(getRoot().getContext());
                 viewModelStatusText = viewModel.getStatusText();
             }
         }
@@ -199,16 +199,16 @@ public class CashCouponItemBinding2 extends CashCouponItemBindingBase {
             ViewBindings.setSelectedBorder(this.hintLayout, true, (String) null, 10);
         }
         if ((dirtyFlags & 0xc) != 0) {
-            android.databinding.a.d.a(this.moneyText, formattedText);
-            android.databinding.a.d.a(this.nameText, cashCouponName);
-            android.databinding.a.d.a(this.hintText, formattedText2);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.moneyText, formattedText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, cashCouponName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.hintText, formattedText2);
         }
         if ((dirtyFlags & 0xa) != 0) {
-            android.databinding.a.d.a(this.expireText, viewModelStatusText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.expireText, viewModelStatusText);
             ViewBindings.setOnClick(this.titleText, viewModelClickCommand, false);
         }
         if ((dirtyFlags & 0xb) != 0) {
-            android.databinding.a.d.a(this.titleText, viewModelTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTextGet);
         }
     }
 

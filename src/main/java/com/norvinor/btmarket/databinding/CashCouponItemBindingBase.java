@@ -18,7 +18,7 @@ public abstract class CashCouponItemBindingBase extends ViewDataBinding {
 
     protected CashCouponViewModel viewModel;
 
-    protected CashCouponItemBindingBase(android.databinding.e bindingComponent, View root, int localFieldCount
+    protected CashCouponItemBindingBase(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
             , TextView titleText) {
         super(bindingComponent, root, localFieldCount);
         this.titleText = titleText;

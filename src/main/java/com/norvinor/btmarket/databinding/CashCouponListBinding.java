@@ -111,8 +111,8 @@ public class CashCouponListBinding extends MyCashCouponListBinding {
             mDirtyFlags = 0;
         }
 
-        com.scwang.smartrefresh.layout.b.b viewModelLoadMoreListener = null;
-        com.scwang.smartrefresh.layout.b.d viewModelRefreshListener = null;
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener viewModelLoadMoreListener = null;
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener viewModelRefreshListener = null;
         BaseBindingAdapter viewModelAdapter = null;
         MyCashCouponListViewModel viewModel = this.viewModel;
 
@@ -135,11 +135,11 @@ public class CashCouponListBinding extends MyCashCouponListBinding {
 
             // The layout manager is applied only on a full rebind, so a new view model keeps the
             // existing one.
-            RecyclerViewBindingAdapter.setLayoutManager(this.recyclerView, LayoutManagerFactory.of(0, 0, false));
+            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.recyclerView, null, LayoutManagerFactory.createLinearLayoutManager(this.recyclerView.getContext()));
         }
         if ((dirtyFlags & 3) != 0) {
 
-            RecyclerViewBindingAdapter.setAdapter(this.recyclerView, viewModelAdapter, LayoutManagerFactory.create(getRoot().getContext()));
+            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.recyclerView, viewModelAdapter, LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext()));
             RefreshBindings.bindLoadMoreListener(this.refreshLayout, viewModelLoadMoreListener);
             RefreshBindings.bindRefreshListener(this.refreshLayout, viewModelRefreshListener);
         }

@@ -110,8 +110,8 @@ public class CashCouponListBindingImpl extends CashCouponListBinding2  {
         }
         com.norvinor.btmarket.ui.cashCoupon.CashCouponListViewModel viewModel = this.viewModel;
         com.norvinor.btmarket.adapter.BaseBindingAdapter viewModelAdapter = null;
-        com.scwang.smartrefresh.layout.b.b viewModelLoadMoreListener = null;
-        com.scwang.smartrefresh.layout.b.d viewModelRefreshListener = null;
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener viewModelLoadMoreListener = null;
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener viewModelRefreshListener = null;
 
         // A null view model leaves the adapter and both listeners null, which clears them on the
         // refresh layout and list.
@@ -130,15 +130,15 @@ public class CashCouponListBindingImpl extends CashCouponListBinding2  {
             this.includedTitle.setViewModel(viewModel);
             // The layout manager comes from the root's context, so it is rebuilt whenever the view
             // model changes.
-            com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter.setAdapter(this.recyclerView, viewModelAdapter,
-                    com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory.fromContext(getRoot().getContext()));
+            com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.recyclerView, viewModelAdapter,
+                    com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext()));
             com.norvinor.btmarket.htmlattr.refresh.RefreshBindings.bindLoadMoreListener(this.refreshLayout, viewModelLoadMoreListener);
             com.norvinor.btmarket.htmlattr.refresh.RefreshBindings.bindRefreshListener(this.refreshLayout, viewModelRefreshListener);
         }
         // This layout manager is set only on the initial bind; the view-model branch above runs on
         // the same pass and also sets one.
         if ((dirtyFlags & 0x2L) != 0) {
-            com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter.setLayoutManager(this.recyclerView, com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory.create(0, 0, false));
+            com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.recyclerView, null, com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory.createLinearLayoutManager(this.recyclerView.getContext()));
         }
         // Runs the included title's pending bindings in the same pass so both layouts change
         // together.

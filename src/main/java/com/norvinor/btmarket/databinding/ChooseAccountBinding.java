@@ -1,5 +1,7 @@
 package com.norvinor.btmarket.databinding;
 
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
@@ -10,7 +12,6 @@ import android.widget.LinearLayout;
 
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.adapter.BaseBindingAdapter;
-import com.norvinor.btmarket.htmlattr.image.BindingAdapters;
 import com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory;
 import com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter;
 import com.norvinor.btmarket.ui.releaseTrade.ChooseAccountViewModel;
@@ -51,7 +52,7 @@ public class ChooseAccountBinding extends AbstractChooseAccountBinding {
     private ChooseAccountBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field is observed, the selected flag, at local id 0.
         super(bindingComponent, root, 1, (AutoImageView) bindings[2], (LinearLayout) bindings[5]);
-        this.bottomView.setTag(null);
+        this.imageView.setTag(null);
         this.mboundView01 = (ViewModelActivityBinding) bindings[4];
         // Registers the include as a child so its rebinds run with this binding's.
         setContainedBinding(this.mboundView01);
@@ -154,7 +155,7 @@ public class ChooseAccountBinding extends AbstractChooseAccountBinding {
 
         if ((dirtyFlags & 7) != 0) {
             if (viewModel != null) {
-                viewModelSelected = viewModel.getSelected();
+                viewModelSelected = viewModel.getGameSelected();
             }
             // Moves the change listener to the current selected field, or drops it when there is
             // no view model or no field, so later set calls on it mark bit 0.
@@ -183,14 +184,14 @@ public class ChooseAccountBinding extends AbstractChooseAccountBinding {
 
                     if (viewModel != null) {
 
-                        viewModelSetDataAdapter = viewModel.getSetDataAdapter();
-                        viewModelLeftDataAdapter = viewModel.getLeftDataAdapter();
+                        viewModelSetDataAdapter = viewModel.getAccountAdapter();
+                        viewModelLeftDataAdapter = viewModel.getGameAdapter();
                     }
             }
         }
         if ((7 & dirtyFlags) != 0) {
 
-            this.bottomView.setVisibility(viewModelSelectedViewVISIBLEViewGONE);
+            this.imageView.setVisibility(viewModelSelectedViewVISIBLEViewGONE);
         }
 
         if ((4 & dirtyFlags) != 0) {
@@ -198,7 +199,7 @@ public class ChooseAccountBinding extends AbstractChooseAccountBinding {
 
             // The background drawable is applied only on the initial bind; it does not depend on
             // the view model.
-            BindingAdapters.image(bottomView, null, 10, R.drawable.bg_ad, false, null, false, 0, 0, false, false, true, null, false);
+            ImageBinder.loadImage(this.imageView, null, 10, R.drawable.bg_ad, false, null, false, 0, 0, false, false, true, null, false);
         }
         if ((dirtyFlags & 6) != 0) {
 
@@ -207,8 +208,8 @@ public class ChooseAccountBinding extends AbstractChooseAccountBinding {
 
             // A fresh layout manager is built on every view-model change, for each list
             // separately, since one cannot serve two lists.
-            RecyclerViewBindingAdapter.bindAdapter(this.mboundView1, viewModelSetDataAdapter, LayoutManagerFactory.create(getRoot().getContext()));
-            RecyclerViewBindingAdapter.bindAdapter(this.mboundView3, viewModelLeftDataAdapter, LayoutManagerFactory.create(getRoot().getContext()));
+            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.mboundView1, viewModelSetDataAdapter, LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext()));
+            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.mboundView3, viewModelLeftDataAdapter, LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext()));
 
         }
         // Runs the included title's pending bindings now, after its view model has been set above.

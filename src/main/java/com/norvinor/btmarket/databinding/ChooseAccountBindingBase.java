@@ -14,7 +14,7 @@ public abstract class ChooseAccountBindingBase extends ViewDataBinding {
 
     protected ChooseAccountEntity account;
 
-    protected ChooseAccountBindingBase(android.databinding.e bindingComponent, View root, int localFieldCount
+    protected ChooseAccountBindingBase(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
             ) {
         super(bindingComponent, root, localFieldCount);
     }

@@ -1,5 +1,7 @@
 package com.norvinor.btmarket.databinding;
 
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -9,14 +11,12 @@ import android.widget.TextView;
 
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.entity.ChooseAccountEntity;
-import com.norvinor.btmarket.htmlattr.CommandBindingAdapter;
-import com.norvinor.btmarket.htmlattr.TextStyleBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.releaseTrade.ChooseAccountSelectViewModel;
 
 public class ChooseAccountDetailBinding extends ChooseAccountDetailBindingBase {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = null;
 
@@ -30,11 +30,11 @@ public class ChooseAccountDetailBinding extends ChooseAccountDetailBindingBase {
     private final TextView accountNameText;
     private long mDirtyFlags = -1L;
 
-    public ChooseAccountDetailBinding(android.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public ChooseAccountDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private ChooseAccountDetailBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private ChooseAccountDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 );
         this.rootLayout = (RelativeLayout) bindings[0];
@@ -43,20 +43,20 @@ public class ChooseAccountDetailBinding extends ChooseAccountDetailBindingBase {
         this.gameLayout.setTag(null);
         this.accountNameText = (TextView) bindings[2];
         this.accountNameText.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,7 +66,7 @@ public class ChooseAccountDetailBinding extends ChooseAccountDetailBindingBase {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (44 == variableId) {
             setAccount((ChooseAccountEntity) variable);
@@ -83,8 +83,8 @@ public class ChooseAccountDetailBinding extends ChooseAccountDetailBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(44);
-        super.i();
+        notifyPropertyChanged(44);
+        super.requestRebind();
     }
 
     public void setListener(ChooseAccountSelectViewModel Listener) {
@@ -92,12 +92,12 @@ public class ChooseAccountDetailBinding extends ChooseAccountDetailBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(20);
-        super.i();
+        notifyPropertyChanged(20);
+        super.requestRebind();
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -142,39 +142,39 @@ public class ChooseAccountDetailBinding extends ChooseAccountDetailBindingBase {
                 // read isSelectBoolean ? 0 : 8
                 viewGoneView = isSelectBoolean ? 0 : 8;
                 // read isSelectBoolean ? @color/white : @color/gray_f8f8f8
-                colorWhiteColorGrayF8f8f8 = isSelectBoolean ? a(this.rootLayout, R.color.white) : a(this.rootLayout, R.color.gray_f8f8f8);
+                colorWhiteColorGrayF8f8f8 = isSelectBoolean ? getColorFromResource(this.rootLayout, R.color.white) : getColorFromResource(this.rootLayout, R.color.gray_f8f8f8);
                 // read isSelectBoolean ? @color/blue_normal : @color/text_title
-                colorBlueNormalColorTextTitle = isSelectBoolean ? a(this.accountNameText, R.color.blue_normal) : a(this.accountNameText, R.color.text_title);
+                colorBlueNormalColorTextTitle = isSelectBoolean ? getColorFromResource(this.accountNameText, R.color.blue_normal) : getColorFromResource(this.accountNameText, R.color.text_title);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
             if (listener != null) {
                 // read listener.createCommand(context)
-                viewModelCreateCommandContext = listener.createCommand(h().getContext());
+                viewModelCreateCommandContext = listener.createCommand(getRoot().getContext());
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // background color as a drawable
-            android.databinding.a.e.a(this.rootLayout, android.databinding.a.a_2.a(colorWhiteColorGrayF8f8f8));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, android.databinding.adapters.Converters.convertColorToDrawable(colorWhiteColorGrayF8f8f8));
 
             this.gameLayout.setVisibility(viewGoneView);
 
-            android.databinding.a.d.a(this.accountNameText, stringGameNameAccount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.accountNameText, stringGameNameAccount);
 
             this.accountNameText.setTextColor(colorBlueNormalColorTextTitle);
 
-            TextStyleBindingAdapter.ReplyContentAdapter.setTextSelected(this.accountNameText, isSelectBoolean);
+            ViewBindings.setSelected(this.accountNameText, isSelectBoolean);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            CommandBindingAdapter.ViewBindings.setOnClick(this.rootLayout, viewModelCreateCommandContext, false);
+            ViewBindings.setOnClick(this.rootLayout, viewModelCreateCommandContext, false);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            CommandBindingAdapter.ViewBindings.setSelectedBorder(this.gameLayout, true, null, 0);
+            ViewBindings.setSelectedBorder(this.gameLayout, true, null, 0);
         }
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -14,7 +14,7 @@ public abstract class ChooseAccountDetailBindingBase extends ViewDataBinding {
 
     protected ChooseAccountSelectViewModel listener;
 
-    protected ChooseAccountDetailBindingBase(android.databinding.e bindingComponent, View root, int localFieldCount
+    protected ChooseAccountDetailBindingBase(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
             ) {
         super(bindingComponent, root, localFieldCount);
     }

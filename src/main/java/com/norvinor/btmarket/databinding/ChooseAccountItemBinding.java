@@ -1,5 +1,7 @@
 package com.norvinor.btmarket.databinding;
 
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -8,13 +10,12 @@ import android.widget.TextView;
 
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.entity.ChooseAccountEntity;
-import com.norvinor.btmarket.htmlattr.CommandBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.releaseTrade.ChooseAccountConfirmViewModel;
 
 public class ChooseAccountItemBinding extends ChooseAccountBindingBase {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = null;
 
@@ -25,31 +26,31 @@ public class ChooseAccountItemBinding extends ChooseAccountBindingBase {
     private final TextView accountNameText;
     private long mDirtyFlags = -1L;
 
-    public ChooseAccountItemBinding(android.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    public ChooseAccountItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private ChooseAccountItemBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private ChooseAccountItemBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.accountNameText = (TextView) bindings[1];
         this.accountNameText.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,7 +60,7 @@ public class ChooseAccountItemBinding extends ChooseAccountBindingBase {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (44 == variableId) {
             setAccount((ChooseAccountEntity) variable);
@@ -76,8 +77,8 @@ public class ChooseAccountItemBinding extends ChooseAccountBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(44);
-        super.i();
+        notifyPropertyChanged(44);
+        super.requestRebind();
     }
 
     public void setListener(ChooseAccountConfirmViewModel Listener) {
@@ -85,12 +86,12 @@ public class ChooseAccountItemBinding extends ChooseAccountBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(20);
-        super.i();
+        notifyPropertyChanged(20);
+        super.requestRebind();
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -124,7 +125,7 @@ public class ChooseAccountItemBinding extends ChooseAccountBindingBase {
             }
 
                 // read account.getSelected() ? @color/blue_normal : @color/text_main
-                colorBlueNormalColorTextMain = isSelectBoolean ? a(this.accountNameText, R.color.blue_normal) : a(this.accountNameText, R.color.text_main);
+                colorBlueNormalColorTextMain = isSelectBoolean ? getColorFromResource(this.accountNameText, R.color.blue_normal) : getColorFromResource(this.accountNameText, R.color.text_main);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -134,17 +135,17 @@ public class ChooseAccountItemBinding extends ChooseAccountBindingBase {
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            CommandBindingAdapter.ViewBindings.setOnClick(this.rootLayout, adapterCommand, false);
+            ViewBindings.setOnClick(this.rootLayout, adapterCommand, false);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            android.databinding.a.d.a(this.accountNameText, stringAccountNameAccount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.accountNameText, stringAccountNameAccount);
 
             this.accountNameText.setTextColor(colorBlueNormalColorTextMain);
         }
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -1,5 +1,7 @@
 package com.norvinor.btmarket.databinding;
 
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
@@ -8,7 +10,6 @@ import android.widget.TextView;
 
 import com.norvinor.btmarket.entity.AppEntity;
 import com.norvinor.btmarket.entity.GiftEntity;
-import com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.widget.ColorRelativeLayout;
 
@@ -128,8 +129,8 @@ public class ColorItemBinding extends com.norvinor.btmarket.databinding.GiftItem
         // 0x18 means a new secondary command or a full rebind. Both the label and the title send
         // clicks to the same command. A null command is passed on as is.
         if ((dirtyFlags & 0x18L) != 0) {
-            CommandBindingAdapter.onClickCommand(((View) this.labelText), secondaryCommand, (boolean) false);
-            CommandBindingAdapter.onClickCommand(((View) this.titleText), secondaryCommand, (boolean) false);
+            ViewBindings.setOnClick(((View) this.labelText), secondaryCommand, (boolean) false);
+            ViewBindings.setOnClick(((View) this.titleText), secondaryCommand, (boolean) false);
         }
     }
     // dirty flag

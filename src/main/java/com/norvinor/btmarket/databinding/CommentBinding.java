@@ -1,5 +1,7 @@
 package com.norvinor.btmarket.databinding;
 
+import com.norvinor.btmarket.htmlattr.textview.ReplyContentAdapter;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
@@ -13,7 +15,7 @@ import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.entity.GameDetailEntity;
 import com.norvinor.btmarket.htmlattr.progress.ScoreProgressBinder;
 import com.norvinor.btmarket.htmlattr.starbar.StarBarBindingAdapter;
-import com.norvinor.btmarket.htmlattr.text.ReplyContentAdapter;
+import com.norvinor.btmarket.htmlattr.textview.ReplyContentAdapter;
 import com.norvinor.btmarket.ui.gameDetail.GameDetailViewModel;
 import com.norvinor.btmarket.ui.gameDetail.fragment.commentFragment.CommentViewModel;
 import com.norvinor.btmarket.util.FormatUtils;
@@ -302,7 +304,7 @@ public class CommentBinding extends AbstractCommentBinding {
 
 
                 if (viewModel != null) {
-                    viewModelGameDetail = viewModel.getGameDetailViewModel();
+                    viewModelGameDetail = viewModel.getShareViewModel();
                 }
 
 
@@ -369,8 +371,8 @@ public class CommentBinding extends AbstractCommentBinding {
 
 
             this.mboundView1.setVisibility(viewModelGameDetailGetCommentSumInt00);
-            StarBarBindingAdapter.setScore(this.mboundView2, viewModelGameDetailGetCommentStar1);
-            ReplyContentAdapter.setContent(this.scoreText, viewModelGameDetailGetCommentStar);
+            StarBarBindingAdapter.setStarMark(this.mboundView2, viewModelGameDetailGetCommentStar1);
+            ReplyContentAdapter.setScoreText(this.scoreText, viewModelGameDetailGetCommentStar);
         }
         // The views run five, three, two, one, four stars in that order, so match the mask to the
         // view when changing the layout.

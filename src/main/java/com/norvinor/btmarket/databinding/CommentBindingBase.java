@@ -45,7 +45,7 @@ public abstract class CommentBindingBase extends ViewDataBinding {
 
     protected CommentItemViewModel listener;
 
-    protected CommentBindingBase(android.databinding.e bindingComponent, View root, int localFieldCount
+    protected CommentBindingBase(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
             , ImageView coverImage
             , ImageView avatarImage
             , LinearLayout leftLayout

@@ -99,8 +99,8 @@ public class CommentBindingImpl extends CommentBaseBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.scwang.smartrefresh.layout.b.b viewModelLoadMoreListener = null;
-        com.scwang.smartrefresh.layout.b.d viewModelRefreshListener = null;
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener viewModelLoadMoreListener = null;
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener viewModelRefreshListener = null;
         com.norvinor.btmarket.adapter.BaseBindingAdapter viewModelCommentItems = null;
         com.norvinor.btmarket.ui.myCommentReply.comment.MyCommentViewModel viewModel = mViewModel;
 
@@ -120,7 +120,7 @@ public class CommentBindingImpl extends CommentBaseBinding  {
 
             // The title layout receives the same view model object, which may be null.
             this.includedTitle.setViewModel(viewModel);
-            com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter.setAdapter(this.recyclerView, viewModelCommentItems, com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory.create(getRoot().getContext()));
+            com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.recyclerView, viewModelCommentItems, com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext()));
             com.norvinor.btmarket.htmlattr.refresh.RefreshBindings.bindLoadMoreListener(this.refreshLayout, viewModelLoadMoreListener);
             com.norvinor.btmarket.htmlattr.refresh.RefreshBindings.bindRefreshListener(this.refreshLayout, viewModelRefreshListener);
         }
@@ -128,7 +128,7 @@ public class CommentBindingImpl extends CommentBaseBinding  {
         // not when the view model changes.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter.setLayoutManager(this.recyclerView, com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory.create(0, 0, false));
+            com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.recyclerView, null, com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory.createLinearLayoutManager(this.recyclerView.getContext()));
         }
         // Runs the included title's own bindings after this one has handed it the view model.
         executeBindingsOn(includedTitle);

@@ -1,10 +1,11 @@
 package com.norvinor.btmarket.databinding;
 
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.comment.EmotionItemViewModel;
 
@@ -89,7 +90,7 @@ public class CommentBindingImpl2 extends AbstractCommentBinding3  {
         }
         int viewModelItemWidth = 0;
         EmotionItemViewModel viewModel = this.viewModel;
-        BindingCommand<kotlin.h> viewModelClickCommand = null;
+        BindingCommand<kotlin.Unit> viewModelClickCommand = null;
         // Mask 0x5 is the view-model bit plus the full-rebind bit. A null view model leaves width
         // 0 and clears the click command.
         if ((dirtyFlags & 0x5L) != 0) {
@@ -104,8 +105,8 @@ public class CommentBindingImpl2 extends AbstractCommentBinding3  {
             // batch finished
             if ((dirtyFlags & 0x5L) != 0) {
             // Width comes from the view model. The zero argument is passed as given to setSize.
-            CommandBindingAdapter.setSize(this.countText, 0, viewModelItemWidth);
-            CommandBindingAdapter.setOnClick(this.countText, viewModelClickCommand, false);
+            ViewBindings.setSize(this.countText, 0, viewModelItemWidth);
+            ViewBindings.setOnClick(this.countText, viewModelClickCommand, false);
             }
     }
 

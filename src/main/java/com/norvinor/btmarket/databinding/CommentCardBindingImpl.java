@@ -189,7 +189,7 @@ public class CommentCardBindingImpl extends CommentItemBinding2  {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, commentTitle);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, formatUtilsCharSequenceGet);
             com.norvinor.btmarket.htmlattr.image.ImageBinder.loadImage(this.ivAvatar, commentAvatar, 0, 0, false, null, true, 0, 0, false, false, false, null, false);
-            com.norvinor.btmarket.htmlattr.starbar.StarBarBindingAdapter.setStar(this.starBar, commentStar);
+            com.norvinor.btmarket.htmlattr.starbar.StarBarBindingAdapter.setStarMark(this.starBar, commentStar);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvNickName, commentNickName);
         }
         // The clicks are rebound only when the view model changes or on a full rebind. If the view

@@ -1,5 +1,8 @@
 package com.norvinor.btmarket.databinding;
 
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -12,8 +15,6 @@ import android.widget.TextView;
 
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.entity.CommentEntity;
-import com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter;
-import com.norvinor.btmarket.htmlattr.image.ImageBindingAdapter;
 import com.norvinor.btmarket.htmlattr.starbar.StarBarBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.gameDetail.fragment.commentFragment.CommentItemViewModel;
@@ -244,10 +245,10 @@ public class CommentCompactBinding extends CommentBindingBase4 {
             TextViewBindingAdapter.setText(this.phoneText, commentPhone);
             this.zanArea2.setVisibility(zanAreaApiLevelVisibility);
             TextViewBindingAdapter.setText(this.sdkVersionText, commentSdkVersionText);
-            ImageBindingAdapter.loadImage(this.gameIconView, commentGameIcon, 5, R.drawable.ic_empty, false, null, false, 0, 0,
+            ImageBinder.loadImage(this.gameIconView, commentGameIcon, 5, R.drawable.ic_empty, false, null, false, 0, 0,
                     false, false, false, null, false);
             TextViewBindingAdapter.setText(this.gameNameText, commentGameName);
-            StarBarBindingAdapter.setRating(this.starBar, commentStar);
+            StarBarBindingAdapter.setStarMark(this.starBar, commentStar);
             TextViewBindingAdapter.setText(this.goodCountText2, stringValueOfCommentGood);
             TextViewBindingAdapter.setText(this.replyCountText, stringValueOfCommentReplyCount);
             // postDateText holds the parsed content and goodCountText holds the relative date. The
@@ -258,8 +259,8 @@ public class CommentCompactBinding extends CommentBindingBase4 {
         if ((dirtyFlags & 0x5L) != 0) {
             // zanArea is the slot-1 layout. It runs the game command, while the whole row opens
             // the detail.
-            CommandBindingAdapter.setOnClick(this.rootLayout, ViewModelDetailCommand, false);
-            CommandBindingAdapter.setOnClick(this.zanArea, ViewModelGameCommand, false);
+            ViewBindings.setOnClick(this.rootLayout, ViewModelDetailCommand, false);
+            ViewBindings.setOnClick(this.zanArea, ViewModelGameCommand, false);
         }
     }
 }

@@ -1,5 +1,10 @@
 package com.norvinor.btmarket.databinding;
 
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
+import com.norvinor.btmarket.htmlattr.star.StarBinder;
+import com.norvinor.btmarket.htmlattr.tag.TagRenderer;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.InverseBindingListener;
 import android.databinding.ObservableField;
@@ -19,13 +24,9 @@ import com.norvinor.btmarket.adapter.ReplyAdapter;
 import com.norvinor.btmarket.interfaces.Refreshable;
 import com.norvinor.btmarket.entity.AppEntity;
 import com.norvinor.btmarket.entity.CommentEntity;
-import com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter;
-import com.norvinor.btmarket.htmlattr.image.ImageBindingAdapter;
 import com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory;
 import com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter;
 import com.norvinor.btmarket.htmlattr.refresh.RefreshBindings;
-import com.norvinor.btmarket.htmlattr.star.StarRatingBindingAdapter;
-import com.norvinor.btmarket.htmlattr.tag.LabelBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.commentDetail.CommentDetailViewModel;
 import com.norvinor.btmarket.util.DateUtils2;
@@ -199,7 +200,7 @@ public class CommentDetailBinding2 extends AbstractCommentDetailBinding {
         this.starThree.setTag(null);
         this.starFour.setTag(null);
         this.starFive.setTag(null);
-        this.contentText.setTag(null);
+        this.scoreView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -340,11 +341,11 @@ public class CommentDetailBinding2 extends AbstractCommentDetailBinding {
         boolean replyHintIsEmpty = false;
         int hintVisibility = 0;
         ReplyAdapter commentAdapter = null;
-        com.scwang.smartrefresh.layout.b.d refreshListener = null;
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener refreshListener = null;
         BindingCommand<Object> UIR_replyCommand = null;
         BindingCommand<Object> UIR_likeCommand = null;
         BindingCommand<Object> UIR_redirectUserCommand = null;
-        com.scwang.smartrefresh.layout.b.b loadMoreListener = null;
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener loadMoreListener = null;
         BindingCommand<Object> UIR_gameDetailCommand = null;
         BindingCommand<Object> UIR_cancelEditorCommand = null;
         ObservableField<AppEntity> appEntity = null;
@@ -601,20 +602,20 @@ public class CommentDetailBinding2 extends AbstractCommentDetailBinding {
         // rebind (0x40).
         if ((dirtyFlags & 0x60L) != 0) {
             this.includedTitleBinding.setViewModel(viewModel);
-            CommandBindingAdapter.setOnClick(this.appLayout, UIR_gameDetailCommand, false);
-            CommandBindingAdapter.setOnClick(this.userLayout, UIR_redirectUserCommand, false);
+            ViewBindings.setOnClick(this.appLayout, UIR_gameDetailCommand, false);
+            ViewBindings.setOnClick(this.userLayout, UIR_redirectUserCommand, false);
             // A new LayoutManager is created on every view-model rebind, along with the adapter.
-            RecyclerViewBindingAdapter.setAdapter(this.replyRecycler, commentAdapter, LayoutManagerFactory.create(getRoot().getContext()));
-            CommandBindingAdapter.setOnClick(this.replyHintLayout, UIR_cancelEditorCommand, false);
-            CommandBindingAdapter.setOnClick(this.replyButton, UIR_replyCommand, false);
+            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.replyRecycler, commentAdapter, LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext()));
+            ViewBindings.setOnClick(this.replyHintLayout, UIR_cancelEditorCommand, false);
+            ViewBindings.setOnClick(this.replyButton, UIR_replyCommand, false);
             RefreshBindings.bindLoadMoreListener(this.refreshLayout, loadMoreListener);
             RefreshBindings.bindRefreshListener(this.refreshLayout, refreshListener);
-            CommandBindingAdapter.setOnClick(this.likeLayout, UIR_likeCommand, false);
+            ViewBindings.setOnClick(this.likeLayout, UIR_likeCommand, false);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            ImageBindingAdapter.loadImage(this.appIconImage, appIcon, 5, R.drawable.ic_empty, false, (String) null, false, 0, 0, false, false, false, (Refreshable) null, false);
+            ImageBinder.loadImage(this.appIconImage, appIcon, 5, R.drawable.ic_empty, false, (String) null, false, 0, 0, false, false, false, (Refreshable) null, false);
             TextViewBindingAdapter.setText(this.appTitleText, appTitle);
-            LabelBindingAdapter.render(this.appLabelLayout, appLabel, appEntityGetGetFanLiInfo);
+            TagRenderer.render(this.appLabelLayout, appLabel, appEntityGetGetFanLiInfo);
         }
         if ((dirtyFlags & 0x68L) != 0) {
             TextViewBindingAdapter.setText(this.postDateText, postTime);
@@ -622,18 +623,18 @@ public class CommentDetailBinding2 extends AbstractCommentDetailBinding {
             TextViewBindingAdapter.setText(this.goodCountText, goodStr);
             TextViewBindingAdapter.setText(this.adminReplyText, adminReplyStr);
             this.adminReplyText.setVisibility(adminReplyVisibility);
-            ImageBindingAdapter.loadImage(this.avatarImage, avatar, 0, 0, false, (String) null, true, 0, 0, false, false, false, (Refreshable) null, false);
+            ImageBinder.loadImage(this.avatarImage, avatar, 0, 0, false, (String) null, true, 0, 0, false, false, false, (Refreshable) null, false);
             TextViewBindingAdapter.setText(this.nickNameText, nickName);
             TextViewBindingAdapter.setText(this.userIdText, userIdStr);
             TextViewBindingAdapter.setText(this.userGroupText, userGroupAndLevel);
             // Each star gets its position from 1 to 5 and the same rating, so a rating of 3
             // colours stars one to three differently from four and five.
-            StarRatingBindingAdapter.setStarColor(this.starOne, 1, star);
-            StarRatingBindingAdapter.setStarColor(this.starTwo, 2, star);
-            StarRatingBindingAdapter.setStarColor(this.starThree, 3, star);
-            StarRatingBindingAdapter.setStarColor(this.starFour, 4, star);
-            StarRatingBindingAdapter.setStarColor(this.starFive, 5, star);
-            TextViewBindingAdapter.setText(this.contentText, (CharSequence) contentSpan);
+            StarBinder.setStarColor(this.starOne, 1, star);
+            StarBinder.setStarColor(this.starTwo, 2, star);
+            StarBinder.setStarColor(this.starThree, 3, star);
+            StarBinder.setStarColor(this.starFour, 4, star);
+            StarBinder.setStarColor(this.starFive, 5, star);
+            TextViewBindingAdapter.setText(this.scoreView, (CharSequence) contentSpan);
         }
         if ((dirtyFlags & 0x70L) != 0) {
             // image tinting needs API 21

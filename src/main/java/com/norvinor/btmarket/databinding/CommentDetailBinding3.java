@@ -1,5 +1,11 @@
 package com.norvinor.btmarket.databinding;
 
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
+import com.norvinor.btmarket.htmlattr.refresh.RefreshBindings;
+import com.norvinor.btmarket.htmlattr.starbar.StarBarBindingAdapter;
+import com.norvinor.btmarket.htmlattr.tag.TagRenderer;
+
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
@@ -11,16 +17,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.norvinor.btmarket.R;
-import com.norvinor.btmarket.adapter.BindingRecyclerAdapter;
+import com.norvinor.btmarket.adapter.BaseBindingAdapter;
 import com.norvinor.btmarket.entity.AppEntity;
 import com.norvinor.btmarket.entity.CommentEntity;
-import com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter;
-import com.norvinor.btmarket.htmlattr.image.ImageBindingAdapter;
 import com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory;
 import com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter;
-import com.norvinor.btmarket.htmlattr.refresh.ImageBindingAdapter2;
-import com.norvinor.btmarket.htmlattr.starBar.StarBarBindingAdapter;
-import com.norvinor.btmarket.htmlattr.tag.LabelBindingAdapter;
+import com.norvinor.btmarket.htmlattr.starbar.StarBarBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.commentDetail.CommentDetailViewModel;
 import com.norvinor.btmarket.util.DateUtils2;
@@ -43,7 +45,7 @@ public class CommentDetailBinding3 extends CommentDetailBaseBinding {
      * Describes one included layout, view_common_title, bound as its own child binding at slot 25
      * under the root at slot 0.
      */
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     /**
      * Views that have ids but no binding expressions, at slots 26 to 28 of the 29-slot view array.
      */
@@ -73,33 +75,33 @@ public class CommentDetailBinding3 extends CommentDetailBaseBinding {
     private final TextView nickNameText;
 
     // Pushes text typed into the reply input back to the view model (two-way binding)
-    private android.databinding.g replyTextWatcher = new android.databinding.g() {
+    private android.databinding.InverseBindingListener replyTextWatcher = new android.databinding.InverseBindingListener() {
         // Runs after each text change in replyInput. A missing view model or a missing field drops
         // the text silently.
         @Override
-        public void a() {
-            String txt = android.databinding.a.d.a(replyInput);
+        public void onChange() {
+            String txt = android.databinding.adapters.TextViewBindingAdapter.getTextString(replyInput);
             CommentDetailViewModel vm = viewModel;
             if (vm == null) {
                 return;
             }
-            ObservableField<String> content = vm.getObservableReplyContent();
+            ObservableField<String> content = vm.getReplyContent();
             if (content != null) {
-                content.a(txt);
+                content.set(txt);
             }
         }
     };
 
     /**
-     * Starts with every bit set so nothing counts as clean before e() runs from the constructor.
+     * Starts with every bit set so nothing counts as clean before invalidateAll() runs from the constructor.
      */
     private long dirtyFlags = -1L;
 
     static {
         // The size, 29, has to match the number of tagged views in the layout, because the
         // constructor casts os[0] through os[28].
-        sIncludes = new ViewDataBinding.b(29);
-        sIncludes.a(0, new String[] {"view_common_title"}, new int[] {25}, new int[] {R.layout.view_common_title});
+        sIncludes = new ViewDataBinding.IncludedLayouts(29);
+        sIncludes.setIncludes(0, new String[] {"view_common_title"}, new int[] {25}, new int[] {R.layout.view_common_title});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.normal_view, 26);
         sViewsWithIds.put(R.id.rl_Reply, 27);
@@ -110,12 +112,12 @@ public class CommentDetailBinding3 extends CommentDetailBaseBinding {
      * Each os index comes from the layout's binding tags. A changed layout that shifts those
      * indices makes these casts throw ClassCastException or pick up the wrong view.
      */
-    private CommentDetailBinding3(android.databinding.e bindingComponent, View root, Object[] os) {
+    private CommentDetailBinding3(android.databinding.DataBindingComponent bindingComponent, View root, Object[] os) {
         super(bindingComponent, root, 5,(LinearLayout) os[28],(LinearLayout) os[26],(SmartRefreshLayout) os[1],(LinearLayout) os[27],(LinearLayout) os[16],(TextView) os[13]);
         this.viewCommonTitleBinding=(ViewModelActivityBinding) os[25];
         // Registers the included title binding as a child so that pending changes and executions
         // pass through to it.
-        this.b(this.viewCommonTitleBinding);
+        setContainedBinding(this.viewCommonTitleBinding);
         this.rootLayout=(LinearLayout) os[0];
         // Clearing the binding tag stops the tag string from lingering on the view after the
         // binding has found it.
@@ -165,30 +167,30 @@ public class CommentDetailBinding3 extends CommentDetailBaseBinding {
         this.refreshLayout.setTag(null);
         this.footerLayout.setTag(null);
         this.titleText.setTag(null);
-        // Ties this binding to the root view. It has to come before e(), which schedules the first
+        // Ties this binding to the root view. It has to come before invalidateAll(), which schedules the first
         // rebind.
-        this.a(root);
-        this.e();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public CommentDetailBinding3(android.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 29, sIncludes, sViewsWithIds));
+    public CommentDetailBinding3(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         // 0x40 is the bit for "everything needs binding". With every expression mask including
         // 0x40, the first pass sets all views and also attaches the text watcher.
         synchronized (this) {
             this.dirtyFlags = 0x40L;
         }
         // The child binding is invalidated as well, so the title bar gets its first bind too.
-        this.viewCommonTitleBinding.e();
-        this.i();
+        this.viewCommonTitleBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         // Reports pending work if this binding or the included title binding has unapplied
         // changes.
         synchronized (this) {
@@ -196,14 +198,14 @@ public class CommentDetailBinding3 extends CommentDetailBaseBinding {
                     return true;
                 }
         }
-        if (this.viewCommonTitleBinding.f()) {
+        if (this.viewCommonTitleBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             if (41 == variableId) {
                 setViewModel((CommentDetailViewModel) variable);
@@ -222,12 +224,12 @@ public class CommentDetailBinding3 extends CommentDetailBaseBinding {
             this.dirtyFlags |= 0x20L;
         }
         // Notifies property observers of id 41, and then requests a rebind.
-        this.a(41);
-        super.i();
+        notifyPropertyChanged(41);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
             return onTitleChanged((ObservableField<String>) object, fieldId);
@@ -296,7 +298,7 @@ public class CommentDetailBinding3 extends CommentDetailBaseBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -314,8 +316,8 @@ public class CommentDetailBinding3 extends CommentDetailBaseBinding {
         int replyHintVisibility = 0;
         BindingCommand<Object> commandUserInfoClick = null;
         String titleApp = null;
-        com.scwang.smartrefresh.layout.b.b loadMoreListener = null;
-        com.scwang.smartrefresh.layout.b.d refreshListener = null;
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener loadMoreListener = null;
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener refreshListener = null;
         BindingCommand<Object> commandReply = null;
         BindingCommand<Object> commandLikeClick = null;
         BindingCommand<Object> commandAdminReplyGameDetail = null;
@@ -331,7 +333,7 @@ public class CommentDetailBinding3 extends CommentDetailBaseBinding {
         String iconApp = null;
         String fanliInfoApp = null;
         int likeTint = 0;
-        BindingRecyclerAdapter commentAdapter = null;
+        BaseBindingAdapter commentAdapter = null;
         // Bits 0x1-0x10 are the observable fields, 0x20 the view model, 0x40 the initial full bind
         if ((dirtyFlags & 0x7fL) != 0) {
             // 0x61 combines the reply-hint field, a new view model and the initial bind. Each
@@ -339,13 +341,13 @@ public class CommentDetailBinding3 extends CommentDetailBaseBinding {
             if ((dirtyFlags & 0x61L) != 0) {
                 ObservableField<String> replyHintField = null;
                 if (viewModel != null) {
-                    replyHintField = viewModel.getObservableReplyHint();
+                    replyHintField = viewModel.getReplyHint();
                 }
                 // Registers or replaces the listener for slot 0. A null field unregisters it, so
                 // the old view model's field stops triggering rebinds.
-                this.a(0, replyHintField);
+                updateRegistration(0, replyHintField);
                 if (replyHintField != null) {
-                    replyHint = replyHintField.b();
+                    replyHint = replyHintField.get();
                 }
                 boolean replyHintEmpty = FormatUtils.isEmpty(replyHint);
                 // Bits 0x200 and 0x400 only record which branch was taken. Nothing below reads
@@ -369,25 +371,25 @@ public class CommentDetailBinding3 extends CommentDetailBaseBinding {
             }
             if ((dirtyFlags & 0x60L) != 0) {
                 if (viewModel != null) {
-                    commandUserInfoClick = viewModel.getCommandUserInfoClick();
-                    loadMoreListener = viewModel.getCommandLoadMoreListener();
+                    commandUserInfoClick = viewModel.getUserInfoCommand();
+                    loadMoreListener = viewModel.getLoadMoreListener();
                     commentAdapter = viewModel.getCommentAdapter();
-                    refreshListener = viewModel.getCommandRefreshListener();
-                    commandReply = viewModel.getCommandReplyViewModel();
-                    commandLikeClick = viewModel.getCommandLikeClick();
-                    commandAdminReplyGameDetail = viewModel.getCommandAdminReplyGameDetail();
-                    commandCancelReply = viewModel.getCommandCancelReply();
+                    refreshListener = viewModel.getRefreshListener();
+                    commandReply = viewModel.getReplyCommand();
+                    commandLikeClick = viewModel.getLikeCommand();
+                    commandAdminReplyGameDetail = viewModel.getGameDetailCommand();
+                    commandCancelReply = viewModel.getCancelReplyCommand();
                 }
             }
             if ((dirtyFlags & 0x62L) != 0) {
                 ObservableField<CommentEntity> commentEntityObservableField = null;
                 if (viewModel != null) {
-                    commentEntityObservableField = viewModel.getObservableCommentEntity();
+                    commentEntityObservableField = viewModel.getCommentEntity();
                 }
-                this.a(1, commentEntityObservableField);
+                updateRegistration(1, commentEntityObservableField);
                 CommentEntity commentEntity = null;
                 if (commentEntityObservableField != null) {
-                    commentEntity = commentEntityObservableField.b();
+                    commentEntity = commentEntityObservableField.get();
                 }
                 String adminReply = null;
                 String postDate = null;
@@ -441,12 +443,12 @@ public class CommentDetailBinding3 extends CommentDetailBaseBinding {
             if ((dirtyFlags & 0x64L) != 0) {
                 ObservableField<AppEntity> appEntityObservableField = null;
                 if (viewModel != null) {
-                    appEntityObservableField = viewModel.getObservableAppEntity();
+                    appEntityObservableField = viewModel.getAppEntity();
                 }
-                this.a(2, appEntityObservableField);
+                updateRegistration(2, appEntityObservableField);
                 AppEntity appEntity = null;
                 if (appEntityObservableField != null) {
-                    appEntity = appEntityObservableField.b();
+                    appEntity = appEntityObservableField.get();
                 }
                 long fileSizeApp = 0L;
                 String categoryApp = null;
@@ -465,23 +467,23 @@ public class CommentDetailBinding3 extends CommentDetailBaseBinding {
             if ((dirtyFlags & 0x68L) != 0) {
                 ObservableField<String> replyContentField = null;
                 if (viewModel != null) {
-                    replyContentField = viewModel.getObservableReplyContent();
+                    replyContentField = viewModel.getReplyContent();
                 }
-                this.a(3, replyContentField);
+                updateRegistration(3, replyContentField);
                 if (replyContentField != null) {
-                    replyContent = replyContentField.b();
+                    replyContent = replyContentField.get();
                 }
             }
             if ((dirtyFlags & 0x70L) != 0) {
                 ObservableField<Boolean> loadingObservableField = null;
                 if (viewModel != null) {
                     // Slot 4 is named loading, but the field it holds is the liked state from
-                    // getObservableLiked().
-                    loadingObservableField = viewModel.getObservableLiked();
+                    // getLiked().
+                    loadingObservableField = viewModel.getLiked();
                 }
-                this.a(4, loadingObservableField);
+                updateRegistration(4, loadingObservableField);
                 // Unboxes safely, so a null field or a null value counts as not liked.
-                liked = ViewDataBinding.a(loadingObservableField != null ? loadingObservableField.b() : null);
+                liked = ViewDataBinding.safeUnbox(loadingObservableField != null ? loadingObservableField.get() : null);
                 if((dirtyFlags&0x70L)!=0) {
                     if(liked) {
                             dirtyFlags |= 0x1000L;
@@ -492,10 +494,10 @@ public class CommentDetailBinding3 extends CommentDetailBaseBinding {
                 }
                     if(liked) {
                         // Liked tints the icon with the tip color. Not liked tints it blue.
-                        likeTint = a(this.levelIcon, R.color.text_tip);
+                        likeTint = getColorFromResource(this.levelIcon, R.color.text_tip);
                     }
                     else {
-                        likeTint = a(this.levelIcon, R.color.blue_normal);
+                        likeTint = getColorFromResource(this.levelIcon, R.color.blue_normal);
                     }
             }
         }
@@ -503,35 +505,35 @@ public class CommentDetailBinding3 extends CommentDetailBaseBinding {
         // they rebind just when it changes or on the first pass.
         if ((dirtyFlags & 0x60L) != 0) {
             this.viewCommonTitleBinding.setViewModel(viewModel);
-            CommandBindingAdapter.setOnClick(this.adminReplyContainer, commandLikeClick, false);
+            ViewBindings.setOnClick(this.adminReplyContainer, commandLikeClick, false);
             // Creates a new layout manager each time the view model changes, using the root view's
             // context.
-            RecyclerViewBindingAdapter.setAdapter(this.replyList, commentAdapter, LayoutManagerFactory.create(h().getContext()));
-            CommandBindingAdapter.setOnClick(this.searchContainer, commandCancelReply, false);
-            CommandBindingAdapter.setOnClick(this.submitButton, commandReply, false);
-            CommandBindingAdapter.setOnClick(this.bottomLayout, commandUserInfoClick, false);
-            ImageBindingAdapter2.bindLoadMoreListener(this.refreshLayout, loadMoreListener);
-            ImageBindingAdapter2.bindRefreshListener(this.refreshLayout, refreshListener);
-            CommandBindingAdapter.setOnClick(this.footerLayout, commandAdminReplyGameDetail, false);
+            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.replyList, commentAdapter, LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext()));
+            ViewBindings.setOnClick(this.searchContainer, commandCancelReply, false);
+            ViewBindings.setOnClick(this.submitButton, commandReply, false);
+            ViewBindings.setOnClick(this.bottomLayout, commandUserInfoClick, false);
+            RefreshBindings.bindLoadMoreListener(this.refreshLayout, loadMoreListener);
+            RefreshBindings.bindRefreshListener(this.refreshLayout, refreshListener);
+            ViewBindings.setOnClick(this.footerLayout, commandAdminReplyGameDetail, false);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            StarBarBindingAdapter.setStar(this.starBar, starEntityInt);
-            android.databinding.a.d.a(this.levelText, levelCommentString);
-            android.databinding.a.d.a(this.userIdText, userIdString);
-            android.databinding.a.d.a(this.postDateText, postDateString);
-            android.databinding.a.d.a(this.replyCountText, replyContentCountString);
-            android.databinding.a.d.a(this.goodCountText, goodCountString);
-            android.databinding.a.d.a(this.adminReplyText, replyHintAdminActual);
+            StarBarBindingAdapter.setStarMark(this.starBar, starEntityInt);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.levelText, levelCommentString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.userIdText, userIdString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.postDateText, postDateString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.replyCountText, replyContentCountString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.goodCountText, goodCountString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.adminReplyText, replyHintAdminActual);
             this.adminReplyText.setVisibility(adminReplyVisibility);
-            ImageBindingAdapter.loadImage(this.avatarImage, avatar, 0, 0, false, null, true, 0, 0, false, false, false, null, false);
-            android.databinding.a.d.a(this.nickNameText, nickNameEntity);
-            android.databinding.a.d.a(this.titleText, (CharSequence) contentCharSequence);
+            ImageBinder.loadImage(this.avatarImage, avatar, 0, 0, false, null, true, 0, 0, false, false, false, null, false);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nickNameText, nickNameEntity);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, (CharSequence) contentCharSequence);
         }
         if ((dirtyFlags & 0x70L) != 0) {
             // setImageTintList exists only from API 21. On older platforms the tint is skipped and
             // only the enabled state below is applied.
-            if(this.b()>= 21) {
-                this.levelIcon.setImageTintList(android.databinding.a.a_2.b(likeTint));
+            if(getBuildSdkInt()>= 21) {
+                this.levelIcon.setImageTintList(android.databinding.adapters.Converters.convertColorToColorStateList(likeTint));
             }
             // The footer, which runs the admin-reply command, is enabled only while the comment is
             // liked.
@@ -539,28 +541,28 @@ public class CommentDetailBinding3 extends CommentDetailBaseBinding {
         }
         if ((dirtyFlags & 0x61L) != 0) {
             this.searchContainer.setVisibility(replyHintVisibility);
-            android.databinding.a.d.a(this.searchText, replyHint);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.searchText, replyHint);
         }
         if ((dirtyFlags & 0x68L) != 0) {
             // Writes the view model's text into the input. The watcher then pushes it back. The
             // same value would loop back only if the setter skips identical text.
-            android.databinding.a.d.a(this.replyInput, replyContent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.replyInput, replyContent);
         }
         if ((dirtyFlags & 0x40L) != 0) {
             // The watcher is attached only on the initial bind, so repeated passes never stack
             // duplicate listeners.
-            android.databinding.a.d.a(this.replyInput,(android.databinding.a.d.b) null,(android.databinding.a.d.c) null,(android.databinding.a.d.a_2) null,replyTextWatcher);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.replyInput,(android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null,(android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null,(android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null,replyTextWatcher);
         }
         if ((dirtyFlags & 0x64L) != 0) {
             // The app icon uses size 5 and ic_empty as its placeholder. The avatar above passes 0
             // for both and sets a different flag.
-            ImageBindingAdapter.loadImage(this.appIcon, iconApp, 5, R.drawable.ic_empty, false, null, false, 0, 0, false, false, false, null, false);
-            android.databinding.a.d.a(this.appTitleText, titleApp);
-            android.databinding.a.d.a(this.appSubtitleText, tagMessageAppString);
-            LabelBindingAdapter.render(this.tagLayout, labelApp, fanliInfoApp);
+            ImageBinder.loadImage(this.appIcon, iconApp, 5, R.drawable.ic_empty, false, null, false, 0, 0, false, false, false, null, false);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.appTitleText, titleApp);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.appSubtitleText, tagMessageAppString);
+            TagRenderer.render(this.tagLayout, labelApp, fanliInfoApp);
         }
         // Executes the included title binding after this one, so the new view model set above is
         // applied during the same pass.
-        a(this.viewCommonTitleBinding);
+        executeBindingsOn(this.viewCommonTitleBinding);
     }
 }

@@ -1,5 +1,10 @@
 package com.norvinor.btmarket.databinding;
 
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
+import com.norvinor.btmarket.htmlattr.star.StarBinder;
+import com.norvinor.btmarket.htmlattr.tag.TagRenderer;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
@@ -8,13 +13,9 @@ import android.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import com.norvinor.btmarket.R;
-import com.norvinor.btmarket.callback.ImageLoadCallback;
+import com.norvinor.btmarket.interfaces.Refreshable;
 import com.norvinor.btmarket.entity.AppEntity;
 import com.norvinor.btmarket.entity.CommentEntity;
-import com.norvinor.btmarket.htmlattr.CommandBindingAdapter;
-import com.norvinor.btmarket.htmlattr.ImageBindingAdapter;
-import com.norvinor.btmarket.htmlattr.LabelBindingAdapter;
-import com.norvinor.btmarket.htmlattr.StarRatingBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.commentDetail.CommentDetailViewModel;
 import com.norvinor.btmarket.util.DateUtils;
@@ -112,13 +113,13 @@ public class CommentDetailItemBinding extends com.norvinor.btmarket.databinding.
         this.userIdText.setTag(null);
         this.userLevelText = (com.norvinor.btmarket.widget.BorderTextView) bindings[5];
         this.userLevelText.setTag(null);
-        this.likeLayout.setTag(null);
-        this.starView1.setTag(null);
-        this.starView2.setTag(null);
-        this.starView3.setTag(null);
-        this.starView4.setTag(null);
-        this.starView5.setTag(null);
-        this.contentText.setTag(null);
+        this.commentsContainer2.setTag(null);
+        this.ratingStarsFirst.setTag(null);
+        this.ratingStarsSecond.setTag(null);
+        this.ratingStarsThird.setTag(null);
+        this.ratingStarsFourth.setTag(null);
+        this.ratingStarsFifth.setTag(null);
+        this.scoreText.setTag(null);
         setRootTag(root);
         // Forces a first full bind, since no input has been marked dirty yet.
         invalidateAll();
@@ -246,9 +247,9 @@ public class CommentDetailItemBinding extends com.norvinor.btmarket.databinding.
         if ((dirtyFlags & 0x1fL) != 0) {
             if ((dirtyFlags & 0x18L) != 0) {
                 if (viewModel != null) {
-                    viewModelUserClickCommand = viewModel.getUserClickCommand();
-                    viewModelAppClickCommand = viewModel.getAppClickCommand();
-                    viewModelLikeClickCommand = viewModel.getLikeClickCommand();
+                    viewModelUserClickCommand = viewModel.getUserInfoCommand();
+                    viewModelAppClickCommand = viewModel.getGameDetailCommand();
+                    viewModelLikeClickCommand = viewModel.getLikeCommand();
                 }
             }
             if ((dirtyFlags & 0x19L) != 0) {
@@ -263,7 +264,7 @@ public class CommentDetailItemBinding extends com.norvinor.btmarket.databinding.
                 java.lang.String viewModelCommentUserGroup = null;
 
                 if (viewModel != null) {
-                    viewModelComment = viewModel.getComment();
+                    viewModelComment = viewModel.getCommentEntity();
                 }
                 // Re-registers slot 0 on every pass, so a new view model's field replaces the
                 // listener on the old one, and null simply unregisters it.
@@ -307,7 +308,7 @@ public class CommentDetailItemBinding extends com.norvinor.btmarket.databinding.
                 AppEntity viewModelApp = null;
 
                 if (viewModel != null) {
-                    viewModelAppField = viewModel.getApp();
+                    viewModelAppField = viewModel.getAppEntity();
                 }
                 updateRegistration(1, viewModelAppField);
 
@@ -351,38 +352,38 @@ public class CommentDetailItemBinding extends com.norvinor.btmarket.databinding.
         }
 
         if ((dirtyFlags & 0x18L) != 0) {
-            CommandBindingAdapter.ViewBindings.setOnClick(this.userLayout, viewModelUserClickCommand, false);
-            CommandBindingAdapter.ViewBindings.setOnClick(this.appLayout, viewModelAppClickCommand, false);
-            CommandBindingAdapter.ViewBindings.setOnClick(this.likeLayout, viewModelLikeClickCommand, false);
+            ViewBindings.setOnClick(this.userLayout, viewModelUserClickCommand, false);
+            ViewBindings.setOnClick(this.appLayout, viewModelAppClickCommand, false);
+            ViewBindings.setOnClick(this.commentsContainer2, viewModelLikeClickCommand, false);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             // When the icon URL is null, the loader gets R.drawable.ic_empty as its fallback.
-            ImageBindingAdapter.ImageBinder.loadImage(this.appIcon, viewModelAppIcon, 5, R.drawable.ic_empty
+            ImageBinder.loadImage(this.appIcon, viewModelAppIcon, 5, R.drawable.ic_empty
                 , false, null, false, 0, 0, false
-                , false, false, (ImageLoadCallback) null, false);
+                , false, false, (Refreshable) null, false);
             TextViewBindingAdapter.setText(this.appTitle, viewModelAppTitle);
-            LabelBindingAdapter.TagRenderer.render(this.labelLayout, viewModelAppLabel, viewModelAppFanLi);
+            TagRenderer.render(this.labelLayout, viewModelAppLabel, viewModelAppFanLi);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             TextViewBindingAdapter.setText(this.postDateText, viewModelCommentPostDateText);
             TextViewBindingAdapter.setText(this.replyCountText, viewModelCommentReplyCountText);
-            ImageBindingAdapter.ImageBinder.loadImage(this.avatarImage, viewModelCommentAvatar, 0, 0
+            ImageBinder.loadImage(this.avatarImage, viewModelCommentAvatar, 0, 0
                 , false, null, true, 0, 0, false
-                , false, false, (ImageLoadCallback) null, false);
+                , false, false, (Refreshable) null, false);
             TextViewBindingAdapter.setText(this.goodCountText, viewModelCommentGoodText);
             TextViewBindingAdapter.setText(this.nickNameText, viewModelCommentNickName);
             TextViewBindingAdapter.setText(this.userIdText, viewModelCommentUserIdText);
             TextViewBindingAdapter.setText(this.userLevelText, viewModelCommentUserGroupPlusLevelText);
             // Each star gets its position, 1 to 5, plus the comment's star count. For example,
             // with star 3, stars 1 to 3 can be coloured differently from 4 and 5.
-            StarRatingBindingAdapter.StarBinder.setStarColor(this.starView1, 1, viewModelCommentStar);
-            StarRatingBindingAdapter.StarBinder.setStarColor(this.starView2, 2, viewModelCommentStar);
-            StarRatingBindingAdapter.StarBinder.setStarColor(this.starView3, 3, viewModelCommentStar);
-            StarRatingBindingAdapter.StarBinder.setStarColor(this.starView4, 4, viewModelCommentStar);
-            StarRatingBindingAdapter.StarBinder.setStarColor(this.starView5, 5, viewModelCommentStar);
+            StarBinder.setStarColor(this.ratingStarsFirst, 1, viewModelCommentStar);
+            StarBinder.setStarColor(this.ratingStarsSecond, 2, viewModelCommentStar);
+            StarBinder.setStarColor(this.ratingStarsThird, 3, viewModelCommentStar);
+            StarBinder.setStarColor(this.ratingStarsFourth, 4, viewModelCommentStar);
+            StarBinder.setStarColor(this.ratingStarsFifth, 5, viewModelCommentStar);
             // The content value came from the map as an Object and is cast here. If the map is
             // null or has no "charSequence" key, the text is set to null.
-            TextViewBindingAdapter.setText(this.contentText, (java.lang.CharSequence) viewModelCommentContentText);
+            TextViewBindingAdapter.setText(this.scoreText, (java.lang.CharSequence) viewModelCommentContentText);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             // setImageTintList exists only from API 21, so older devices keep the icon's default
@@ -390,7 +391,7 @@ public class CommentDetailItemBinding extends com.norvinor.btmarket.databinding.
             if(getBuildSdkInt() >= 21) {
                 this.likeIcon.setImageTintList(Converters.convertColorToColorStateList(viewModelLikeColor));
             }
-            this.likeLayout.setEnabled(viewModelLikeEnabledGet);
+            this.commentsContainer2.setEnabled(viewModelLikeEnabledGet);
         }
     }
 }

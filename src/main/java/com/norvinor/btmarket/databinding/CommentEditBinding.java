@@ -31,14 +31,14 @@ import com.norvinor.btmarket.widget.SmoothCheckBox;
  */
 public class CommentEditBinding extends CommentBaseBinding2 {
 
-    private static final ViewDataBinding.b sIncludes =
-            new ViewDataBinding.b(18);
+    private static final ViewDataBinding.IncludedLayouts sIncludes =
+            new ViewDataBinding.IncludedLayouts(18);
     private static final SparseIntArray sViewsWithIds;
 
     static {
         // The title bar layout is included at slot 13, so it gets its own child binding and is not
         // read as plain views.
-        sIncludes.a(0, new String[] { "view_common_title" }, new int[] { 13 }, new int[] {R.layout.view_common_title});
+        sIncludes.setIncludes(0, new String[] { "view_common_title" }, new int[] { 13 }, new int[] {R.layout.view_common_title});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.ratingStarArea, 14);
         sViewsWithIds.put(R.id.rl_operation, 15);
@@ -55,27 +55,27 @@ public class CommentEditBinding extends CommentBaseBinding2 {
     private final ImageView star3;
     private final ImageView star4;
     private final ImageView star5;
-    private final ViewCommonTitleBinding titleBar;
+    private final ViewModelActivityBinding titleBar;
 
 
     private long mDirtyFlags = -1;
     // Writes the edited text back into viewModel.contentText
-    private android.databinding.g inputWatcher = new android.databinding.g() {
+    private android.databinding.InverseBindingListener inputWatcher = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String text = android.databinding.a.d.a(commentEdit);
+        public void onChange() {
+            String text = android.databinding.adapters.TextViewBindingAdapter.getTextString(commentEdit);
             CommentViewModel ViewModel = viewModel;
             if ((ViewModel != null) ? true : false) {
                 ObservableField<CharSequence> ObservableField = ViewModel.getContentText();
                 if ((ObservableField != null) ? true : false) {
-                    ObservableField.a(text);
+                    ObservableField.set(text);
                 }
             }
         }
     };
 
 
-    private CommentEditBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private CommentEditBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
                 , (EditText) bindings[7]
                 , (ImageView) bindings[16]
@@ -105,47 +105,47 @@ public class CommentEditBinding extends CommentBaseBinding2 {
         this.star4.setTag(null);
         this.star5 = (ImageView) bindings[5];
         this.star5.setTag(null);
-        this.titleBar = (ViewCommonTitleBinding) bindings[13];
-        // Registers the title bar as a child binding so the a(titleBar) call at the end of d()
+        this.titleBar = (ViewModelActivityBinding) bindings[13];
+        // Registers the title bar as a child binding so the a(titleBar) call at the end of executeBindings()
         // executes its pending bindings.
-        b(titleBar);
+        setContainedBinding(titleBar);
 
         this.commentList.setTag(null);
         this.emptyText.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
-    public CommentEditBinding(android.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+    public CommentEditBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
 
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x10 is the full-rebind bit and is included in every mask below; the title bar
                 // is invalidated as well so both refresh together.
                 mDirtyFlags = 0x10L;
         }
-        titleBar.e();
-        i();
+        titleBar.invalidateAll();
+        requestRebind();
     }
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // The screen counts as dirty while its included title bar still has pending bindings.
-        if (titleBar.f()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (41 == variableId) {
             setViewModel((CommentViewModel) variable);
@@ -163,14 +163,14 @@ public class CommentEditBinding extends CommentBaseBinding2 {
             // it because each observable has to be re-read from the new model.
             mDirtyFlags |= 0x8L;
         }
-        a(41);
-        super.i();
+        notifyPropertyChanged(41);
+        super.requestRebind();
     }
 
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
-        // Local field ids 0, 1 and 2 must match the ids passed to a(id, field) in d() for
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local field ids 0, 1 and 2 must match the ids passed to a(id, field) in executeBindings() for
         // contentText, publicFlag and rating.
         switch (localFieldId) {
             case 0 :
@@ -216,7 +216,7 @@ public class CommentEditBinding extends CommentBaseBinding2 {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -230,11 +230,11 @@ public class CommentEditBinding extends CommentBaseBinding2 {
         int textLength = 0;
         BaseBindingAdapter tagAdapterViewModel = null;
         CharSequence textItem = null;
-        BindingCommand<kotlin.h> ratingThreeCommandViewModel = null;
+        BindingCommand<kotlin.Unit> ratingThreeCommandViewModel = null;
 
-        BindingCommand<kotlin.h> ratingFiveCommandViewModel = null;
-        BindingCommand<kotlin.h> ratingFourCommandViewModel = null;
-        BindingCommand<kotlin.h> submitCommandViewModel = null;
+        BindingCommand<kotlin.Unit> ratingFiveCommandViewModel = null;
+        BindingCommand<kotlin.Unit> ratingFourCommandViewModel = null;
+        BindingCommand<kotlin.Unit> submitCommandViewModel = null;
         Drawable starRatingFourStarDrawable = null;
         Drawable starRatingFiveStarDrawable = null;
         Drawable starRatingTwoStarDrawable = null;
@@ -245,10 +245,10 @@ public class CommentEditBinding extends CommentBaseBinding2 {
         String textValue = null;
         Integer ratingItem = null;
         ObservableField<Integer> viewModelRating = null;
-        BindingCommand<kotlin.h> ratingTwoCommandViewModel = null;
+        BindingCommand<kotlin.Unit> ratingTwoCommandViewModel = null;
 
-        BindingCommand<kotlin.h> toggleCommandViewModel = null;
-        BindingCommand<kotlin.h> ratingOneCommandViewModel = null;
+        BindingCommand<kotlin.Unit> toggleCommandViewModel = null;
+        BindingCommand<kotlin.Unit> ratingOneCommandViewModel = null;
 
         if ((dirtyFlags & 0x18L) != 0) {
 
@@ -280,12 +280,12 @@ public class CommentEditBinding extends CommentBaseBinding2 {
 
                 // Re-registers the listener on the current contentText field, including null, so
                 // changes on an old view model's field no longer trigger rebinds.
-                a(0, viewModelContentText);
+                updateRegistration(0, viewModelContentText);
 
 
                 if (viewModelContentText != null) {
                     // read viewModel.contentText.get()
-                    textItem = viewModelContentText.b();
+                    textItem = viewModelContentText.get();
                 }
 
 
@@ -310,7 +310,7 @@ public class CommentEditBinding extends CommentBaseBinding2 {
             }
 
             // read FormatUtils.charCount(viewModel.contentText.get().toString()) == 0 ? @color/gray_c2c2c2 : @color/black_444444
-            textTextColor = ((textEmpty) ? (a(emptyText, R.color.gray_c2c2c2)) : (a(emptyText, R.color.black_444444)));
+            textTextColor = ((textEmpty) ? (getColorFromResource(emptyText, R.color.gray_c2c2c2)) : (getColorFromResource(emptyText, R.color.black_444444)));
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
@@ -319,15 +319,15 @@ public class CommentEditBinding extends CommentBaseBinding2 {
                     viewModelPublicFlag = viewModel.getPublicFlag();
                 }
 
-                a(1, viewModelPublicFlag);
+                updateRegistration(1, viewModelPublicFlag);
 
 
                 if (viewModelPublicFlag != null) {
                     // read viewModel.publicFlag.get()
-                    anonymousItemBoolean = viewModelPublicFlag.b();
+                    anonymousItemBoolean = viewModelPublicFlag.get();
                 }
             // read ViewDataBinding.safeUnbox(viewModel.publicFlag.get())
-            anonymousCheck = ViewDataBinding.a(anonymousItemBoolean);
+            anonymousCheck = ViewDataBinding.safeUnbox(anonymousItemBoolean);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
@@ -336,23 +336,23 @@ public class CommentEditBinding extends CommentBaseBinding2 {
                     viewModelRating = viewModel.getRating();
                 }
 
-                a(2, viewModelRating);
+                updateRegistration(2, viewModelRating);
 
 
                 if (viewModelRating != null) {
                     // read viewModel.rating.get()
-                    ratingItem = viewModelRating.b();
+                    ratingItem = viewModelRating.get();
                 }
             // read ViewDataBinding.safeUnbox(viewModel.rating.get()) > 1
-            boolean starRatingTwoStarInt1 = (ViewDataBinding.a(ratingItem)) > (1);
+            boolean starRatingTwoStarInt1 = (ViewDataBinding.safeUnbox(ratingItem)) > (1);
             // read ViewDataBinding.safeUnbox(viewModel.rating.get()) > 4
-            boolean starRatingFiveStarInt1 = (ViewDataBinding.a(ratingItem)) > (4);
+            boolean starRatingFiveStarInt1 = (ViewDataBinding.safeUnbox(ratingItem)) > (4);
             // read ViewDataBinding.safeUnbox(viewModel.rating.get()) > 2
-            boolean starRatingThreeStarInt1 = (ViewDataBinding.a(ratingItem)) > (2);
+            boolean starRatingThreeStarInt1 = (ViewDataBinding.safeUnbox(ratingItem)) > (2);
             // read ViewDataBinding.safeUnbox(viewModel.rating.get()) > 3
-            boolean starRatingFourStarInt1 = (ViewDataBinding.a(ratingItem)) > (3);
+            boolean starRatingFourStarInt1 = (ViewDataBinding.safeUnbox(ratingItem)) > (3);
             // read ViewDataBinding.safeUnbox(viewModel.rating.get()) > 0
-            boolean starRatingOneStarInt1 = (ViewDataBinding.a(ratingItem)) > (0);
+            boolean starRatingOneStarInt1 = (ViewDataBinding.safeUnbox(ratingItem)) > (0);
             // The branch bits 0x20 to 0x10000 are recorded but never read again here.
             if((dirtyFlags & 0x1cL) != 0) {
                 if(starRatingTwoStarInt1) {
@@ -397,29 +397,29 @@ public class CommentEditBinding extends CommentBaseBinding2 {
 
 
             // read ViewDataBinding.safeUnbox(viewModel.rating.get()) > 1 ? @drawable/icon_star_select : @drawable/icon_star_unselect
-            starRatingTwoStarDrawable =  ((starRatingTwoStarInt1) ? (b(star2, R.drawable.icon_star_select)) : (b(star2, R.drawable.icon_star_unselect)));
+            starRatingTwoStarDrawable =  ((starRatingTwoStarInt1) ? (getDrawableFromResource(star2, R.drawable.icon_star_select)) : (getDrawableFromResource(star2, R.drawable.icon_star_unselect)));
             // read ViewDataBinding.safeUnbox(viewModel.rating.get()) > 4 ? @drawable/icon_star_select : @drawable/icon_star_unselect
-            starRatingFiveStarDrawable =  ((starRatingFiveStarInt1) ? (b(star5, R.drawable.icon_star_select)) : (b(star5, R.drawable.icon_star_unselect)));
+            starRatingFiveStarDrawable =  ((starRatingFiveStarInt1) ? (getDrawableFromResource(star5, R.drawable.icon_star_select)) : (getDrawableFromResource(star5, R.drawable.icon_star_unselect)));
             // read ViewDataBinding.safeUnbox(viewModel.rating.get()) > 2 ? @drawable/icon_star_select : @drawable/icon_star_unselect
-            starRatingThreeStarDrawable =  ((starRatingThreeStarInt1) ? (b(star3, R.drawable.icon_star_select)) : (b(star3, R.drawable.icon_star_unselect)));
+            starRatingThreeStarDrawable =  ((starRatingThreeStarInt1) ? (getDrawableFromResource(star3, R.drawable.icon_star_select)) : (getDrawableFromResource(star3, R.drawable.icon_star_unselect)));
             // read ViewDataBinding.safeUnbox(viewModel.rating.get()) > 3 ? @drawable/icon_star_select : @drawable/icon_star_unselect
-            starRatingFourStarDrawable =  ((starRatingFourStarInt1) ? (b(star4, R.drawable.icon_star_select)) : (b(star4, R.drawable.icon_star_unselect)));
+            starRatingFourStarDrawable =  ((starRatingFourStarInt1) ? (getDrawableFromResource(star4, R.drawable.icon_star_select)) : (getDrawableFromResource(star4, R.drawable.icon_star_unselect)));
             // read ViewDataBinding.safeUnbox(viewModel.rating.get()) > 0 ? @drawable/icon_star_select : @drawable/icon_star_unselect
-            starRatingOneStarDrawable =  ((starRatingOneStarInt1) ? (b(star1, R.drawable.icon_star_select)) : (b(star1, R.drawable.icon_star_unselect)));
+            starRatingOneStarDrawable =  ((starRatingOneStarInt1) ? (getDrawableFromResource(star1, R.drawable.icon_star_select)) : (getDrawableFromResource(star1, R.drawable.icon_star_unselect)));
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
             // Setting the text pushes the model value into the EditText; the watcher attached at
             // line 832 then writes the edit back to contentText.
-            android.databinding.a.d.a(this.commentEdit, textItem);
-            android.databinding.a.d.a(this.emptyText, textStrToBigViewModel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.commentEdit, textItem);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.emptyText, textStrToBigViewModel);
             this.emptyText.setTextColor(textTextColor);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
             // Attached only on the full rebind, so the same watcher instance is not added again
             // for each text change.
-            android.databinding.a.d.a(this.commentEdit, (android.databinding.a.d.b)null, (android.databinding.a.d.c)null, (android.databinding.a.d.a_2)null, inputWatcher);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.commentEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, inputWatcher);
             ViewBindings.setSelectedBorder(inputBar, true, null, 16);
         }
         if ((dirtyFlags & 0x18L) != 0) {
@@ -434,15 +434,15 @@ public class CommentEditBinding extends CommentBaseBinding2 {
             ViewBindings.setOnClick(this.star5, ratingFiveCommandViewModel, false);
             // The layout manager is created again whenever the view model changes; 0 is the mode
             // passed to the factory.
-            RecyclerViewBindingAdapter.bindAdapter(this.commentList, tagAdapterViewModel, LayoutManagerFactory.create(h().getContext(), 0));
+            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.commentList, tagAdapterViewModel, LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext(), 0));
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            android.databinding.a.e.a(this.star1, starRatingOneStarDrawable);
-            android.databinding.a.e.a(this.star2, starRatingTwoStarDrawable);
-            android.databinding.a.e.a(this.star3, starRatingThreeStarDrawable);
-            android.databinding.a.e.a(this.star4, starRatingFourStarDrawable);
-            android.databinding.a.e.a(this.star5, starRatingFiveStarDrawable);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.star1, starRatingOneStarDrawable);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.star2, starRatingTwoStarDrawable);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.star3, starRatingThreeStarDrawable);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.star4, starRatingFourStarDrawable);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.star5, starRatingFiveStarDrawable);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
@@ -450,7 +450,7 @@ public class CommentEditBinding extends CommentBaseBinding2 {
         }
         // The included title bar must be flushed after its view model is set in the 0x18 block, so
         // it binds within this same pass.
-        a(titleBar);
+        executeBindingsOn(titleBar);
     }
 
 }

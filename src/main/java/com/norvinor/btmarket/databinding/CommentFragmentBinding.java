@@ -103,8 +103,8 @@ public class CommentFragmentBinding extends AbstractCommentFragmentBinding {
         }
 
 
-        com.scwang.smartrefresh.layout.b.b viewModelLoadMoreListener = null;
-        com.scwang.smartrefresh.layout.b.d viewModelRefreshListener = null;
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener viewModelLoadMoreListener = null;
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener viewModelRefreshListener = null;
         BaseBindingAdapter viewModelCommentItems = null;
         MyCommentFragmentViewModel viewModel = this.viewModel;
 
@@ -126,11 +126,11 @@ public class CommentFragmentBinding extends AbstractCommentFragmentBinding {
         if ((dirtyFlags & 2) != 0) {
 
             // The layout manager is set once per full rebind, before the adapter in the same pass.
-            RecyclerViewBindingAdapter.setLayoutManager(this.recyclerView, LayoutManagerFactory.of(0, 0, false));
+            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.recyclerView, null, LayoutManagerFactory.createLinearLayoutManager(this.recyclerView.getContext()));
         }
         if ((dirtyFlags & 3) != 0) {
 
-            RecyclerViewBindingAdapter.setAdapter(this.recyclerView, viewModelCommentItems, LayoutManagerFactory.create(getRoot().getContext()));
+            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.recyclerView, viewModelCommentItems, LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext()));
             RefreshBindings.bindLoadMoreListener(this.refreshLayout, viewModelLoadMoreListener);
             RefreshBindings.bindRefreshListener(this.refreshLayout, viewModelRefreshListener);
         }

@@ -138,12 +138,12 @@ public class CommentIndicatorBinding extends AbstractCommentBinding2 {
         if ((dirtyFlags & 0x6L) != 0) {
             // The size is refreshed only when the view model changes, not when the suggestions
             // change.
-            com.norvinor.btmarket.htmlattr.CommandBindingAdapter.ViewBindings.setSize(this.mboundView0, 0, ViewModelMaxLength);
+            com.norvinor.btmarket.htmlattr.binding.ViewBindings.setSize(this.mboundView0, 0, ViewModelMaxLength);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // The pager adapter is rebuilt on any change, so a new suggestions value replaces the
             // pages.
-            com.norvinor.btmarket.htmlattr.PagerBindingAdapter.PagerBindings.setPagerAdapter(this.viewPager, CommentDataGet, 0);
+            com.norvinor.btmarket.htmlattr.pager.PagerBindings.setPagerAdapter(this.viewPager, CommentDataGet, 0);
         }
     }
     /**

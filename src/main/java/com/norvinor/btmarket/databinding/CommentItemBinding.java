@@ -1,5 +1,7 @@
 package com.norvinor.btmarket.databinding;
 
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -12,7 +14,6 @@ import android.widget.TextView;
 
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.entity.CommentEntity;
-import com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter;
 import com.norvinor.btmarket.htmlattr.image.ImageBinder;
 import com.norvinor.btmarket.htmlattr.overline.OverLineBinder;
 import com.norvinor.btmarket.htmlattr.starbar.StarBarBindingAdapter;
@@ -319,7 +320,7 @@ public class CommentItemBinding extends CommentBindingBase {
 			TextViewBindingAdapter.setText(this.sdkVersionView, viewModelSdkVersionString);
 			TextViewBindingAdapter.setText(this.nickNameView, commentNickName);
 			TextViewBindingAdapter.setText(this.levelView, viewModelLevelFormatLevelViewModelLevel);
-			StarBarBindingAdapter.setStar(this.starBar, commentStar);
+			StarBarBindingAdapter.setStarMark(this.starBar, commentStar);
 			TextViewBindingAdapter.setText(this.goodView, viewModelGoodString);
 			TextViewBindingAdapter.setText(this.replyCountView, viewModelReplyCountString);
 			TextViewBindingAdapter.setText(this.contentText, (CharSequence) viewModelContentDataGetCharSequence);
@@ -331,8 +332,8 @@ public class CommentItemBinding extends CommentBindingBase {
 
 			// The row and the content text share one detail command, so a tap on either does the
 			// same thing.
-			CommandBindingAdapter.setOnClick(this.rootLayout, viewModelDetailCommand, false);
-			CommandBindingAdapter.setOnClick(this.contentText, viewModelDetailCommand, false);
+			ViewBindings.setOnClick(this.rootLayout, viewModelDetailCommand, false);
+			ViewBindings.setOnClick(this.contentText, viewModelDetailCommand, false);
 		}
 		if ((dirtyFlags & 4L) != 0) {
 

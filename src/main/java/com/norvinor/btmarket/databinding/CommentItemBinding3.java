@@ -260,14 +260,14 @@ public class CommentItemBinding3 extends CommentBindingBase2 {
 
         // Footer tap runs the edit command, the row runs detail, the icon runs game and the status
         // button runs top.
-        com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter.setOnClick(this.footerLayout, editCommand, false);
-        com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter.setOnClick(this.rootLayout, detailCommand, false);
-        com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter.setOnClick(this.gameIcon, gameCommand, false);
-        com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter.setOnClick(this.statusButton, topCommand, false);
+        com.norvinor.btmarket.htmlattr.binding.ViewBindings.setOnClick(this.footerLayout, editCommand, false);
+        com.norvinor.btmarket.htmlattr.binding.ViewBindings.setOnClick(this.rootLayout, detailCommand, false);
+        com.norvinor.btmarket.htmlattr.binding.ViewBindings.setOnClick(this.gameIcon, gameCommand, false);
+        com.norvinor.btmarket.htmlattr.binding.ViewBindings.setOnClick(this.statusButton, topCommand, false);
     }
     if ((dirtyFlags & 0x6L) != 0) {
 
-        com.norvinor.btmarket.htmlattr.image.ImageBindingAdapter.loadImage(this.gameIcon, commentGameIconUrl, 5, R.drawable.ic_empty
+        com.norvinor.btmarket.htmlattr.image.ImageBinder.loadImage(this.gameIcon, commentGameIconUrl, 5, R.drawable.ic_empty
             , false, null
             , false, 0, 0
             , false, false
@@ -280,11 +280,11 @@ public class CommentItemBinding3 extends CommentBindingBase2 {
         com.norvinor.btmarket.htmlattr.button.ButtonStateBinder.setState(this.statusButton, commentGetStatusInt1);
         // The same star value goes to all five views with positions 1 to 5; for example a value of
         // 3 lets each view decide from 3 against its own index.
-        com.norvinor.btmarket.htmlattr.star.StarRatingBindingAdapter.setStarColor(this.star1, 1, commentStarInt3);
-        com.norvinor.btmarket.htmlattr.star.StarRatingBindingAdapter.setStarColor(this.star2, 2, commentStarInt3);
-        com.norvinor.btmarket.htmlattr.star.StarRatingBindingAdapter.setStarColor(this.star3, 3, commentStarInt3);
-        com.norvinor.btmarket.htmlattr.star.StarRatingBindingAdapter.setStarColor(this.star4, 4, commentStarInt3);
-        com.norvinor.btmarket.htmlattr.star.StarRatingBindingAdapter.setStarColor(this.star5, 5, commentStarInt3);
+        com.norvinor.btmarket.htmlattr.star.StarBinder.setStarColor(this.star1, 1, commentStarInt3);
+        com.norvinor.btmarket.htmlattr.star.StarBinder.setStarColor(this.star2, 2, commentStarInt3);
+        com.norvinor.btmarket.htmlattr.star.StarBinder.setStarColor(this.star3, 3, commentStarInt3);
+        com.norvinor.btmarket.htmlattr.star.StarBinder.setStarColor(this.star4, 4, commentStarInt3);
+        com.norvinor.btmarket.htmlattr.star.StarBinder.setStarColor(this.star5, 5, commentStarInt3);
         // Content shows the "charSequence" entry of the parsed map; a null map or missing key
         // clears the text.
         android.databinding.adapters.TextViewBindingAdapter.setText(contentText, (java.lang.CharSequence) contentTagsCharSequence);

@@ -1,5 +1,9 @@
 package com.norvinor.btmarket.databinding;
 
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
+import com.norvinor.btmarket.htmlattr.star.StarBinder;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -12,10 +16,7 @@ import android.widget.TextView;
 
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.entity.CommentEntity;
-import com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter;
-import com.norvinor.btmarket.htmlattr.image.ImageBindingAdapter;
 import com.norvinor.btmarket.htmlattr.overline.OverLineBinder;
-import com.norvinor.btmarket.htmlattr.star.StarRatingBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.gameDetail.fragment.commentFragment.CommentItemViewModel;
 import com.norvinor.btmarket.widget.CheckOverSizeTextView;
@@ -267,16 +268,16 @@ public class CommentItemBinding4 extends CommentItemBaseBinding {
             TextViewBindingAdapter.setText(this.goodCountText, stringValueOfCommentGood);
             // The icon has a corner value of 5 and a placeholder of ic_empty. The remaining
             // arguments are disabled or zero options of loadImage.
-            ImageBindingAdapter.loadImage(this.gameIconView, commentGameIcon, 5, R.drawable.ic_empty, false, null, false, 0, 0,
+            ImageBinder.loadImage(this.gameIconView, commentGameIcon, 5, R.drawable.ic_empty, false, null, false, 0, 0,
                     false, false, false, null, false);
             TextViewBindingAdapter.setText(this.gameNameText, commentGameName);
             // Each star receives its position from 1 to 5 plus the rating, so star n is coloured
             // according to how n compares with commentStar.
-            StarRatingBindingAdapter.setStarColor(this.starOneView, 1, commentStar);
-            StarRatingBindingAdapter.setStarColor(this.starTwoView, 2, commentStar);
-            StarRatingBindingAdapter.setStarColor(this.starThreeView, 3, commentStar);
-            StarRatingBindingAdapter.setStarColor(this.starFourView, 4, commentStar);
-            StarRatingBindingAdapter.setStarColor(this.starFiveView, 5, commentStar);
+            StarBinder.setStarColor(this.starOneView, 1, commentStar);
+            StarBinder.setStarColor(this.starTwoView, 2, commentStar);
+            StarBinder.setStarColor(this.starThreeView, 3, commentStar);
+            StarBinder.setStarColor(this.starFourView, 4, commentStar);
+            StarBinder.setStarColor(this.starFiveView, 5, commentStar);
             TextViewBindingAdapter.setText(this.contentText, contentEntityValue);
             TextViewBindingAdapter.setText(this.dateText, commentPostDate);
             this.adminReplyImage.setVisibility(adminReplyImageVisibility);
@@ -284,14 +285,14 @@ public class CommentItemBinding4 extends CommentItemBaseBinding {
         if ((dirtyFlags & 0x5L) != 0) {
             // Clicking the row or the content text opens the detail. Clicking the content area
             // runs the game command. A null command is passed through when there is no view model.
-            CommandBindingAdapter.setOnClick(this.rootLayout, ViewModelDetailCommand, false);
-            CommandBindingAdapter.setOnClick(this.contentLayout, ViewModelGameCommand, false);
-            CommandBindingAdapter.setOnClick(this.contentText, ViewModelDetailCommand, false);
+            ViewBindings.setOnClick(this.rootLayout, ViewModelDetailCommand, false);
+            ViewBindings.setOnClick(this.contentLayout, ViewModelGameCommand, false);
+            ViewBindings.setOnClick(this.contentText, ViewModelDetailCommand, false);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Runs only on a full invalidate, which means once after construction. It links the
             // content text to the "show all" view and is not redone per comment.
-            OverLineBinder.bind(this.contentText, this.showAllText);
+            OverLineBinder.bind(this.contentText, this.nickNameText);
         }
     }
 }

@@ -149,7 +149,7 @@ public class CommentListBindingImpl extends CommentListBinding {
         }
         if ((dirtyFlags & 0xbL) != 0) {
             // A new layout manager is created on each rebind, using type 6 and the root's Context.
-            RecyclerViewBindingAdapter.setAdapter(this.recyclerView, commentListGet, LayoutManagerFactory.createLayoutManager(((CommentListBindingImpl.this)).getRoot().getContext(), 6));
+            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.recyclerView, commentListGet, LayoutManagerFactory.createGridLayoutManager(((CommentListBindingImpl.this)).getRoot().getContext(), 6));
         }
     }
 }

@@ -247,43 +247,43 @@ public class CommentReplyBinding extends ReplyBindingBase {
 
         if ((dirtyFlags & 0x5L) != 0) {
 
-            com.norvinor.btmarket.htmlattr.CommandBindingAdapter.ViewBindings.setOnClick(this.ratingStarArea, viewModelCommentClickCommand, false);
+            com.norvinor.btmarket.htmlattr.binding.ViewBindings.setOnClick(this.ratingStarArea, viewModelCommentClickCommand, false);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            com.norvinor.btmarket.htmlattr.CommandBindingAdapter.ViewBindings.setOnClick(this.avatarView, viewModelUserClickCommand, false);
+            com.norvinor.btmarket.htmlattr.binding.ViewBindings.setOnClick(this.avatarView, viewModelUserClickCommand, false);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            com.norvinor.btmarket.htmlattr.CommandBindingAdapter.ViewBindings.setOnClick(this.replyInfoArea, viewModelGameClickCommand, false);
+            com.norvinor.btmarket.htmlattr.binding.ViewBindings.setOnClick(this.replyInfoArea, viewModelGameClickCommand, false);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
             // The avatar and the level icon use different loader settings. Only the level icon
             // gets the ic_empty placeholder.
-            com.norvinor.btmarket.htmlattr.ImageBindingAdapter.ImageBinder.loadImage(this.avatarView, replayAvatar, 0, 0, false
+            com.norvinor.btmarket.htmlattr.image.ImageBinder.loadImage(this.avatarView, replayAvatar, 0, 0, false
 						, (java.lang.String)null, true, 0, 0, false, false, false, (com.norvinor.btmarket.interfaces.Refreshable)null, false);
-            com.norvinor.btmarket.htmlattr.ImageBindingAdapter.ImageBinder.loadImage(this.levelIconView, replayIcon, 5, R.drawable.ic_empty, false
+            com.norvinor.btmarket.htmlattr.image.ImageBinder.loadImage(this.levelIconView, replayIcon, 5, R.drawable.ic_empty, false
 						, (java.lang.String)null, false, 0, 0, false, false, false, (com.norvinor.btmarket.interfaces.Refreshable)null, false);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, replayTitle);
-            com.norvinor.btmarket.htmlattr.LabelBindingAdapter.TagRenderer.render(this.labelLayout, replayLabel, (java.lang.String)null);
-            com.norvinor.btmarket.htmlattr.TextStyleBindingAdapter.ReplyContentAdapter.setReplyContent(this.contentView, replayContent, replayToUserId, replayToNickName);
+            com.norvinor.btmarket.htmlattr.tag.TagRenderer.render(this.labelLayout, replayLabel, (java.lang.String)null);
+            com.norvinor.btmarket.htmlattr.textview.ReplyContentAdapter.setReplyText(this.contentView, replayContent, replayToUserId, replayToNickName);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nickNameView, replayNickName);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, replayUserGroupLevel);
             // Each star gets its own position from 1 to 5 along with the same rating. The adapter
             // decides each star's colour from that pair.
-            com.norvinor.btmarket.htmlattr.StarRatingBindingAdapter.StarBinder.setStarColor(this.star1, 1, replayStar);
-            com.norvinor.btmarket.htmlattr.StarRatingBindingAdapter.StarBinder.setStarColor(this.star2, 2, replayStar);
-            com.norvinor.btmarket.htmlattr.StarRatingBindingAdapter.StarBinder.setStarColor(this.star3, 3, replayStar);
-            com.norvinor.btmarket.htmlattr.StarRatingBindingAdapter.StarBinder.setStarColor(this.star4, 4, replayStar);
-            com.norvinor.btmarket.htmlattr.StarRatingBindingAdapter.StarBinder.setStarColor(this.star5, 5, replayStar);
+            com.norvinor.btmarket.htmlattr.star.StarBinder.setStarColor(this.star1, 1, replayStar);
+            com.norvinor.btmarket.htmlattr.star.StarBinder.setStarColor(this.star2, 2, replayStar);
+            com.norvinor.btmarket.htmlattr.star.StarBinder.setStarColor(this.star3, 3, replayStar);
+            com.norvinor.btmarket.htmlattr.star.StarBinder.setStarColor(this.star4, 4, replayStar);
+            com.norvinor.btmarket.htmlattr.star.StarBinder.setStarColor(this.star5, 5, replayStar);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, (java.lang.CharSequence) charSequence);
         }
         // This runs only on a full refresh (0x4), so the over-line hookup is not redone when the
         // entity or view model changes.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            com.norvinor.btmarket.htmlattr.OverLineBindingAdapter.OverLineBinder.bind(this.contentText, this.tvShowAll);
+            com.norvinor.btmarket.htmlattr.overline.OverLineBinder.bind(this.contentText, this.dateText);
         }
     }
     // dirty flag

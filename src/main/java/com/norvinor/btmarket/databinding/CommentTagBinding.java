@@ -111,7 +111,7 @@ public class CommentTagBinding extends CommentBindingBase3  {
         }
         final TagItemViewModel Presenter = this.presenter;
         final String text = this.text;
-        BindingCommand<kotlin.h> presenterTagCommandAndroidDataBindingCollectionsObservableArrayListItemCommentTagPresenterTagCommand = null;
+        BindingCommand<kotlin.Unit> presenterTagCommandAndroidDataBindingCollectionsObservableArrayListItemCommentTagPresenterTagCommand = null;
 
         // Mask 0x5 is presenter or full rebind. A text change alone leaves the click handler
         // untouched.

@@ -34,7 +34,7 @@ public class CommentWallBinding extends AbstractCommentWallBinding {
 
   private final LinearLayout rootLayout;
 
-  private final ViewCommonTitleBinding includedTitle;
+  private final ViewModelActivityBinding includedTitle;
 
   public CommentWallBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -44,7 +44,7 @@ public class CommentWallBinding extends AbstractCommentWallBinding {
         , (android.support.v7.widget.RecyclerView) bindings[2]
         , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[1]
         );
-    this.includedTitle = (ViewCommonTitleBinding) bindings[3];
+    this.includedTitle = (ViewModelActivityBinding) bindings[3];
     // Registering the included binding lets its rebinds follow the lifecycle of this binding.
     setContainedBinding(this.includedTitle);
     this.rootLayout = (android.widget.LinearLayout) bindings[0];
@@ -122,8 +122,8 @@ public class CommentWallBinding extends AbstractCommentWallBinding {
     CommentWallViewModel viewModel = this.viewModel;
     long viewModelFlags = dirtyFlags & 0x3L;
     BaseBindingAdapter viewModelAdapter = null;
-    com.scwang.smartrefresh.layout.b.d viewModelRefreshListener;
-    com.scwang.smartrefresh.layout.b.b viewModelLoadMoreListener;
+    com.scwang.smartrefresh.layout.listener.OnRefreshListener viewModelRefreshListener;
+    com.scwang.smartrefresh.layout.listener.OnLoadMoreListener viewModelLoadMoreListener;
 
         // With no view model, both listeners are passed as null, which clears those bindings. The
         // adapter stays null.
@@ -138,7 +138,7 @@ public class CommentWallBinding extends AbstractCommentWallBinding {
         if (viewModelFlags != 0) {
             this.includedTitle.setViewModel(viewModel);
             // A fresh two-column grid manager is created on each view-model change.
-            RecyclerViewBindingAdapter.setAdapterAndLayout(this.recyclerView, viewModelAdapter, LayoutManagerFactory.createGridLayoutManager(2, 1));
+            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.recyclerView, viewModelAdapter, LayoutManagerFactory.createGridLayoutManager(this.recyclerView.getContext(), 2, 1));
             RefreshBindings.bindLoadMoreListener(this.refreshLayout, viewModelLoadMoreListener);
             RefreshBindings.bindRefreshListener(this.refreshLayout, viewModelRefreshListener);
         }

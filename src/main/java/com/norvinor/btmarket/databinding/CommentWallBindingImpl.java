@@ -217,7 +217,7 @@ public class CommentWallBindingImpl extends CommentWallBaseBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
 
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, commentTitle);
-            com.norvinor.btmarket.htmlattr.starbar.StarBarBindingAdapter.setStar(this.starBar, commentStar);
+            com.norvinor.btmarket.htmlattr.starbar.StarBarBindingAdapter.setStarMark(this.starBar, commentStar);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, formatUtilsCharSequenceGet);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvLikeCount, stringValueOfCommentGood);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvNickName, commentNickName);
@@ -227,7 +227,7 @@ public class CommentWallBindingImpl extends CommentWallBaseBinding  {
         // Link clicking is set only on a full rebind, because no variable feeds it.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            com.norvinor.btmarket.htmlattr.reply.ReplyContentAdapter.setLinkClickable(this.tvContent, true);
+            com.norvinor.btmarket.htmlattr.textview.ReplyContentAdapter.setLinkClickable(this.tvContent, true);
         }
     }
     // dirty flag

@@ -114,8 +114,8 @@ public class CustomBinding extends AbstractCustomBinding {
         }
         CustomViewModel viewModel = this.viewModel;
         MarketUIAdapter viewModelAdapter = null;
-        com.scwang.smartrefresh.layout.b.d viewModelRefreshListener = null;
-        com.scwang.smartrefresh.layout.b.b viewModelLoadMoreListener = null;
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener viewModelRefreshListener = null;
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener viewModelLoadMoreListener = null;
 
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -144,7 +144,7 @@ public class CustomBinding extends AbstractCustomBinding {
         if ((dirtyFlags & 0x2L) != 0) {
 
 
-            this.recyclerView.setLayoutManager(LayoutManagerFactory.create(getRoot().getContext()));
+            this.recyclerView.setLayoutManager(LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext()));
         }
         // Flushes the title include after its view model has been set above.
         executeBindingsOn(this.mboundView0);

@@ -138,7 +138,7 @@ public class CustomMenuBinding2 extends ContainerBaseBinding {
             // adapter change alone.
             if ((dirtyFlags & 6L) != 0L) {
                 if (viewModel != null) {
-                    entity = viewModel.getUiEntity();
+                    entity = viewModel.getItem();
                 }
 
                 if (entity != null) {
@@ -160,8 +160,8 @@ public class CustomMenuBinding2 extends ContainerBaseBinding {
 
         if (viewModelFlags != 0L) {
             // A fresh layout manager with mode 0 is made every time the adapter rebinds.
-            RecyclerViewBindingAdapter.bind(this.recyclerView, adapter,
-                    LayoutManagerFactory.linearLayoutManager(this.getRoot().getContext(), 0));
+            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.recyclerView, adapter,
+                    LayoutManagerFactory.createLinearLayoutManager(this.getRoot().getContext(), 0));
         }
 
     }

@@ -18,7 +18,7 @@ public abstract class CustomMenuBindingBase extends ViewDataBinding {
 
     protected CustomMenuEntity menuEntity;
 
-    protected CustomMenuBindingBase(android.databinding.e bindingComponent, View root, int localFieldCount
+    protected CustomMenuBindingBase(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
             , ImageView iconView
             , TextView textView
     ) {

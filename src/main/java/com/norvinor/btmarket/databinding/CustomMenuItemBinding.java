@@ -1,5 +1,7 @@
 package com.norvinor.btmarket.databinding;
 
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
+
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -8,11 +10,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.norvinor.btmarket.entity.CustomMenuEntity;
-import com.norvinor.btmarket.htmlattr.ImageBindingAdapter;
 
 public class CustomMenuItemBinding extends CustomMenuBindingBase {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = null;
 
@@ -20,11 +21,11 @@ public class CustomMenuItemBinding extends CustomMenuBindingBase {
     private final LinearLayout rootLayout;
     private long mDirtyFlags = -1L;
 
-    public CustomMenuItemBinding(android.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public CustomMenuItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private CustomMenuItemBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private CustomMenuItemBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[1]
                 , (TextView) bindings[2]
@@ -33,20 +34,20 @@ public class CustomMenuItemBinding extends CustomMenuBindingBase {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.textView.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,7 +57,7 @@ public class CustomMenuItemBinding extends CustomMenuBindingBase {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (24 == variableId) {
             setMenu((CustomMenuEntity) variable);
@@ -71,12 +72,12 @@ public class CustomMenuItemBinding extends CustomMenuBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(24);
-        super.i();
+        notifyPropertyChanged(24);
+        super.requestRebind();
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -96,14 +97,14 @@ public class CustomMenuItemBinding extends CustomMenuBindingBase {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageBindingAdapter.ImageBinder.loadImage(this.iconView, stringIconMenuEntity, 0, com.norvinor.btmarket.R.drawable.ic_empty, false, null, false, 0, 0, false, false, false, null, false);
+            ImageBinder.loadImage(this.iconView, stringIconMenuEntity, 0, com.norvinor.btmarket.R.drawable.ic_empty, false, null, false, 0, 0, false, false, false, null, false);
 
-            android.databinding.a.d.a(this.textView, stringTextMenuEntity);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textView, stringTextMenuEntity);
         }
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -1,5 +1,8 @@
 package com.norvinor.btmarket.databinding;
 
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
@@ -9,8 +12,6 @@ import android.widget.ImageView;
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.interfaces.Refreshable;
 import com.norvinor.btmarket.entity.ScreenshotEntity;
-import com.norvinor.btmarket.htmlattr.CommandBindingAdapter;
-import com.norvinor.btmarket.htmlattr.ImageBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.gameDetail.fragment.descFragment.ScreenshotItemViewModel;
 
@@ -106,7 +107,7 @@ public class DescScreenshotBindingImpl extends DescScreenshotBinding {
         // read viewModel.itemHeight
         viewModelItemHeight = viewModel.getItemHeight();
         // read com.norvinor.btmarket.entity.ScreenshotEntity
-        screenshotEntity = viewModel.getScreenshotEntity();
+        screenshotEntity = viewModel.getItem();
         // read viewModel.clickCommand
         viewModelClickCommand = viewModel.getClickCommand();
       }
@@ -120,13 +121,13 @@ public class DescScreenshotBindingImpl extends DescScreenshotBinding {
     if ((dirtyFlags & 0x3L) != 0) {
 
       // With a null URL, the image falls back to the R.drawable.ic_empty argument.
-      ImageBindingAdapter.ImageBinder.loadImage(this.screenshotImage, screenshotEntityGetUrl,
+      ImageBinder.loadImage(this.screenshotImage, screenshotEntityGetUrl,
           10, R.drawable.ic_empty, false,
           (java.lang.String) null, false, 0, 0, false, false, false, (Refreshable) null, false);
       // The size comes from the viewModel. It is 0 by 0 when there is no viewModel.
-      CommandBindingAdapter.ViewBindings.setSize(this.screenshotImage, viewModelItemWidth,
+      ViewBindings.setSize(this.screenshotImage, viewModelItemWidth,
           viewModelItemHeight);
-      CommandBindingAdapter.ViewBindings.setOnClick(this.screenshotImage, viewModelClickCommand,
+      ViewBindings.setOnClick(this.screenshotImage, viewModelClickCommand,
           false);
     }
   }

@@ -1,7 +1,7 @@
 package com.norvinor.btmarket.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
+import android.databinding.DataBindingComponent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -20,7 +20,7 @@ public abstract class DownLoadBaseBinding extends ViewDataBinding {
     public final ViewModelActivityBinding titleLayout;
     protected DownLoadViewModel viewModel;
 
-    protected DownLoadBaseBinding(e bindingComponent, View root, int localFieldCount, RecyclerView recyclerView, RelativeLayout rlModify, View statusBar, ViewModelActivityBinding viewModelActivityBinding) {
+    protected DownLoadBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, RecyclerView recyclerView, RelativeLayout rlModify, View statusBar, ViewModelActivityBinding viewModelActivityBinding) {
         super(bindingComponent, root, localFieldCount);
         this.recyclerView = recyclerView;
         this.rlModify = rlModify;
@@ -28,6 +28,6 @@ public abstract class DownLoadBaseBinding extends ViewDataBinding {
         this.titleLayout = viewModelActivityBinding;
         // Registers the included title binding as a child; without this its own dirty state would
         // not be tied to this binding's lifecycle.
-        b(this.titleLayout);
+        setContainedBinding(this.titleLayout);
     }
 }

@@ -1,8 +1,10 @@
 package com.norvinor.btmarket.databinding;
 
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
+import android.databinding.DataBindingComponent;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,7 +14,6 @@ import android.widget.TextView;
 
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.adapter.BaseBindingAdapter;
-import com.norvinor.btmarket.htmlattr.CommandBindingAdapter;
 import com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory;
 import com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
@@ -22,7 +23,7 @@ public class DownLoadBinding extends DownLoadBaseBinding {
     /**
      * Fourteen view slots; slot 12 holds the included title layout.
      */
-    private static final ViewDataBinding.b includes = new ViewDataBinding.b(14);
+    private static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(14);
     private static final SparseIntArray viewsWithIds;
     // Bits 0x01-0x20: observed fields, 0x40: view model, 0x80: full rebind.
     private long dirtyFlags;
@@ -39,7 +40,7 @@ public class DownLoadBinding extends DownLoadBaseBinding {
 
     static {
         // Slot 0 (the root) contains the "view_common_title" include, placed in bindings slot 12.
-        includes.a(0, new String[]{"view_common_title"}, new int[]{12}, new int[]{R.layout.view_common_title});
+        includes.setIncludes(0, new String[]{"view_common_title"}, new int[]{12}, new int[]{R.layout.view_common_title});
         viewsWithIds = new SparseIntArray();
         // Views with ids but no expressions; they are still placed in the bindings array, at slots
         // 11 and 13.
@@ -47,15 +48,15 @@ public class DownLoadBinding extends DownLoadBaseBinding {
         viewsWithIds.put(R.id.rl_modify, 13);
     }
 
-    public DownLoadBinding(e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 14, includes, viewsWithIds));
+    public DownLoadBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, includes, viewsWithIds));
     }
 
-    private DownLoadBinding(e bindingComponent, View root, Object[] bindings) {
+    private DownLoadBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Six observed local fields (ids 0 to 5), matching the cases handled in the field-change
         // switch.
         super(bindingComponent, root, 6, (RecyclerView) bindings[1], (RelativeLayout) bindings[13], (View) bindings[11], (ViewModelActivityBinding) bindings[12]);
-        // All bits set, so the first pass of d() treats every expression as changed.
+        // All bits set, so the first pass of executeBindings() treats every expression as changed.
         this.dirtyFlags = -1;
         this.RootLayout = (RelativeLayout) bindings[0];
         this.RootLayout.setTag(null);
@@ -80,38 +81,38 @@ public class DownLoadBinding extends DownLoadBaseBinding {
         this.recyclerView.setTag(null);
         // The root and the tagged views are scanned once here; the tags are cleared beforehand so
         // that lookup does not see them again.
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override // android.databinding.ViewDataBinding
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x80 forces every binding branch in d(), because each mask tested there includes it.
+            // 0x80 forces every binding branch in executeBindings(), because each mask tested there includes it.
             this.dirtyFlags = 128;
         }
         // The included title is invalidated as well, so a full rebind covers it too.
-        this.titleLayout.e();
-        i();
+        this.titleLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override // android.databinding.ViewDataBinding
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // Any pending bit, including the derived ones that d() adds, counts as pending work;
+            // Any pending bit, including the derived ones that executeBindings() adds, counts as pending work;
             // the child title binding is checked next.
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.titleLayout.f()) {
+        if (this.titleLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override // android.databinding.ViewDataBinding
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only variable id 32 (the view model) is accepted; any other id returns false so the
         // caller knows it was not set.
         if (32 != variableId) {
@@ -124,16 +125,16 @@ public class DownLoadBinding extends DownLoadBaseBinding {
     public void setViewModel(DownLoadViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
-            // 0x40 marks the view model as changed; every mask in d() includes it, so a new model
+            // 0x40 marks the view model as changed; every mask in executeBindings() includes it, so a new model
             // re-reads all fields and commands.
             this.dirtyFlags |= 64;
         }
-        a(32);
-        super.i();
+        notifyPropertyChanged(32);
+        super.requestRebind();
     }
 
     @Override // android.databinding.ViewDataBinding
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeTitleLayout((ViewModelActivityBinding) object, fieldId);
@@ -217,7 +218,7 @@ public class DownLoadBinding extends DownLoadBaseBinding {
     }
 
     @Override // android.databinding.ViewDataBinding
-    protected void d() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock, so changes that arrive during this pass
         // are kept for the next one and not lost.
         long dirtyFlags;
@@ -251,10 +252,10 @@ public class DownLoadBinding extends DownLoadBaseBinding {
                 }
                 // The observer is moved to the current listNotEmpty field; passing null removes
                 // the old listener after the view model changes.
-                a(1, listNotEmpty);
+                updateRegistration(1, listNotEmpty);
                 // A null field or a null value unboxes to false, so the empty layout is shown
                 // until the list is reported non-empty.
-                boolean listNotEmptyGet = ViewDataBinding.a(listNotEmpty != null ? listNotEmpty.b() : null);
+                boolean listNotEmptyGet = ViewDataBinding.safeUnbox(listNotEmpty != null ? listNotEmpty.get() : null);
                 if (listNotEmptyDirty != 0L) {
                     if (listNotEmptyGet) {
                         // Bits 0x100 and above record which branch was taken. Nothing checks them
@@ -275,12 +276,12 @@ public class DownLoadBinding extends DownLoadBaseBinding {
             // would replace the click handlers each time.
             if ((dirtyFlags & 0xc0L) != 0L && viewModel != null) {
                 // The context comes from the root view and is passed to the commands that need it.
-                deleteCommand = viewModel.createDeleteCommand(h().getContext());
-                startCommand = viewModel.createStartCommand(h().getContext());
-                clearAllCommand = viewModel.createClearAllCommand(h().getContext());
-                modifyCommand = viewModel.createModifyCommand();
+                deleteCommand = viewModel.createDeleteCommand(getRoot().getContext());
+                startCommand = viewModel.startCommand(getRoot().getContext());
+                clearAllCommand = viewModel.createClearAllCommand(getRoot().getContext());
+                modifyCommand = viewModel.getShowModifyViewCommand();
                 adapter = viewModel.getAdapter();
-                pauseCommand = viewModel.createPauseCommand();
+                pauseCommand = viewModel.getPauseCommand();
             } else {
                 clearAllCommand = null;
                 deleteCommand = null;
@@ -292,13 +293,13 @@ public class DownLoadBinding extends DownLoadBaseBinding {
             if ((dirtyFlags & 0xc4L) != 0L) {
                 ObservableField<String> titleText;
                 if (viewModel != null) {
-                    titleText = viewModel.getTitleText();
+                    titleText = viewModel.getDeleteButtonText();
                 } else {
                     titleText = null;
                 }
-                a(2, titleText);
+                updateRegistration(2, titleText);
                 if (titleText != null) {
-                    titleTextGet = titleText.b();
+                    titleTextGet = titleText.get();
                 } else {
                     titleTextGet = null;
                 }
@@ -309,12 +310,12 @@ public class DownLoadBinding extends DownLoadBaseBinding {
             if (modifyFlagDirty != 0L) {
                 ObservableField<Boolean> modifyFlag;
                 if (viewModel != null) {
-                    modifyFlag = viewModel.getModifyFlag();
+                    modifyFlag = viewModel.getShowModifyView();
                 } else {
                     modifyFlag = null;
                 }
-                a(3, modifyFlag);
-                boolean modifyFlagGet = ViewDataBinding.a(modifyFlag != null ? modifyFlag.b() : null);
+                updateRegistration(3, modifyFlag);
+                boolean modifyFlagGet = ViewDataBinding.safeUnbox(modifyFlag != null ? modifyFlag.get() : null);
                 if (modifyFlagDirty != 0L) {
                     if (modifyFlagGet) {
                         dirtyFlags = dirtyFlags | 0x800L | 0x20000L;
@@ -343,8 +344,8 @@ public class DownLoadBinding extends DownLoadBaseBinding {
                 } else {
                     pauseEnabled = null;
                 }
-                a(4, pauseEnabled);
-                boolean pauseEnabledGet = ViewDataBinding.a(pauseEnabled != null ? pauseEnabled.b() : null);
+                updateRegistration(4, pauseEnabled);
+                boolean pauseEnabledGet = ViewDataBinding.safeUnbox(pauseEnabled != null ? pauseEnabled.get() : null);
                 if (pauseEnabledDirty != 0L) {
                     if (pauseEnabledGet) {
                         dirtyFlags |= 0x8000L;
@@ -355,9 +356,9 @@ public class DownLoadBinding extends DownLoadBaseBinding {
                 if (pauseEnabledGet) {
                     // pauseEnabled picks the text colour of tvAction: text_title when enabled,
                     // gray_c2c2c2 otherwise.
-                    actionColor = a(this.tvAction, R.color.text_title);
+                    actionColor = getColorFromResource(this.tvAction, R.color.text_title);
                 } else {
-                    actionColor = a(this.tvAction, R.color.gray_c2c2c2);
+                    actionColor = getColorFromResource(this.tvAction, R.color.gray_c2c2c2);
                 }
             } else {
                 actionColor = 0;
@@ -370,8 +371,8 @@ public class DownLoadBinding extends DownLoadBaseBinding {
                 } else {
                     resumeEnabled = null;
                 }
-                a(5, resumeEnabled);
-                boolean resumeEnabledGet = ViewDataBinding.a(resumeEnabled != null ? resumeEnabled.b() : null);
+                updateRegistration(5, resumeEnabled);
+                boolean resumeEnabledGet = ViewDataBinding.safeUnbox(resumeEnabled != null ? resumeEnabled.get() : null);
                 if (resumeEnabledDirty != 0L) {
                     if (resumeEnabledGet) {
                         dirtyFlags |= 0x2000L;
@@ -390,7 +391,7 @@ public class DownLoadBinding extends DownLoadBaseBinding {
                     titleView = this.tvTitle;
                     colorRes = R.color.gray_c2c2c2;
                 }
-                titleColor = a(titleView, colorRes);
+                titleColor = getColorFromResource(titleView, colorRes);
             } else {
                 titleColor = 0;
             }
@@ -411,15 +412,15 @@ public class DownLoadBinding extends DownLoadBaseBinding {
         // Same mask as the command block above, so a null view model sets null click handlers and
         // a null adapter, which clears the old ones.
         if ((dirtyFlags & 0xc0L) != 0L) {
-            CommandBindingAdapter.ViewBindings.setOnClick(this.tvBottomLabel, modifyCommand, false);
-            CommandBindingAdapter.ViewBindings.setOnClick(this.tvSize, deleteCommand, false);
-            CommandBindingAdapter.ViewBindings.setOnClick(this.tvStatus, modifyCommand, false);
-            CommandBindingAdapter.ViewBindings.setOnClick(this.tvTitle, startCommand, false);
-            CommandBindingAdapter.ViewBindings.setOnClick(this.tvAction, pauseCommand, false);
-            CommandBindingAdapter.ViewBindings.setOnClick(this.tvName, clearAllCommand, false);
+            ViewBindings.setOnClick(this.tvBottomLabel, modifyCommand, false);
+            ViewBindings.setOnClick(this.tvSize, deleteCommand, false);
+            ViewBindings.setOnClick(this.tvStatus, modifyCommand, false);
+            ViewBindings.setOnClick(this.tvTitle, startCommand, false);
+            ViewBindings.setOnClick(this.tvAction, pauseCommand, false);
+            ViewBindings.setOnClick(this.tvName, clearAllCommand, false);
             // A new layout manager is created every time the adapter is rebound.
-            RecyclerViewBindingAdapter.setAdapter(this.recyclerView, adapter,
-                    LayoutManagerFactory.create(h().getContext()));
+            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.recyclerView, adapter,
+                    LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext()));
             // The included title binding gets the same view model, so the title follows a change
             // of model.
             this.titleLayout.setViewModel(viewModel);
@@ -440,9 +441,9 @@ public class DownLoadBinding extends DownLoadBaseBinding {
         if ((dirtyFlags & 0xc4L) != 0L) {
             // tvName shows the title text. With a null field or a null value, null is passed and
             // the text is cleared.
-            android.databinding.a.d.a(this.tvName, titleTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, titleTextGet);
         }
         // The included title binding runs its own pending pass after this one, in the same frame.
-        a(this.titleLayout);
+        executeBindingsOn(this.titleLayout);
     }
 }

@@ -1,5 +1,10 @@
 package com.norvinor.btmarket.databinding;
 
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
+import com.norvinor.btmarket.htmlattr.progress.ProgressBinder;
+import com.norvinor.btmarket.htmlattr.progressbutton.ProgressButtonBindings;
+
 import android.content.res.Resources;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
@@ -13,10 +18,6 @@ import android.widget.RelativeLayout;
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.interfaces.Refreshable;
 import com.norvinor.btmarket.entity.DownLoadEntity;
-import com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter;
-import com.norvinor.btmarket.htmlattr.image.ImageBindingAdapter;
-import com.norvinor.btmarket.htmlattr.progress.ProgressBindingAdapter;
-import com.norvinor.btmarket.htmlattr.progressbutton.ProgressButtonBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.downLoad.DownLoadItemViewModel;
 
@@ -63,7 +64,7 @@ public class DownLoadItemBindingImpl extends DownLoadItemBinding  {
             , (android.widget.TextView) bindings[8]
             );
         // Clearing the tags drops the layout markers that mapBindings used to locate views.
-        this.barProgressBar.setTag(null);
+        this.progressBar.setTag(null);
         this.ivIcon.setTag(null);
         this.llActions.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
@@ -92,7 +93,7 @@ public class DownLoadItemBindingImpl extends DownLoadItemBinding  {
         this.mboundView9.setTag(null);
         this.rlStart.setTag(null);
         this.rlPause.setTag(null);
-        this.tbDelete.setTag(null);
+        this.btnAction.setTag(null);
         this.tvName.setTag(null);
         this.setRootTag(root);
         invalidateAll();
@@ -742,18 +743,18 @@ public class DownLoadItemBindingImpl extends DownLoadItemBinding  {
         }
             // batch finished
             if ((dirtyFlags & 0x50240L) != 0) {
-            ProgressBindingAdapter.setProgress(this.barProgressBar, viewModelSizeUnboxed, viewModelDownloadedSizeUnboxed);
+            ProgressBinder.setProgress(this.progressBar, viewModelSizeUnboxed, viewModelDownloadedSizeUnboxed);
             }
             if (downloadFlags != 0) {
             // Only the entity's icon URL varies here. The remaining arguments are fixed options
             // for the shared image adapter.
-            ImageBindingAdapter.loadImage(this.ivIcon, downloadIcon, 5, 0, false, (String) null, false, 0, 0, false, false, false,
+            ImageBinder.loadImage(this.ivIcon, downloadIcon, 5, 0, false, (String) null, false, 0, 0, false, false, false,
                     (Refreshable) null, false);
             TextViewBindingAdapter.setText(this.tvName, downloadTitle);
             }
             if ((dirtyFlags & 0x52000L) != 0) {
             // The author string is passed to the border adapter with fixed arguments true and 10.
-            CommandBindingAdapter.setSelectedBorder(this.llActions, true, viewModelAuthorGet, 10);
+            ViewBindings.setSelectedBorder(this.llActions, true, viewModelAuthorGet, 10);
             }
             if ((dirtyFlags & 0x50001L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView10, viewModelNameGet);
@@ -787,11 +788,11 @@ public class DownLoadItemBindingImpl extends DownLoadItemBinding  {
             }
             if ((dirtyFlags & 0x50000L) != 0) {
             // Long-press and tap on mboundView4 carry separate commands.
-            CommandBindingAdapter.setOnClick(this.mboundView3, viewModelAllCheckCommand, false);
-            CommandBindingAdapter.setOnLongClick(this.mboundView4, viewModelClickCommand);
-            CommandBindingAdapter.setOnClick(this.mboundView4, viewModelGameDetailCommand, false);
-            CommandBindingAdapter.setOnClick(this.rlStart, viewModelCheckCommand, false);
-            CommandBindingAdapter.setOnClick(this.tbDelete, viewModelSelectClickCommand, false);
+            ViewBindings.setOnClick(this.mboundView3, viewModelAllCheckCommand, false);
+            ViewBindings.setOnLongClick(this.mboundView4, viewModelClickCommand);
+            ViewBindings.setOnClick(this.mboundView4, viewModelGameDetailCommand, false);
+            ViewBindings.setOnClick(this.rlStart, viewModelCheckCommand, false);
+            ViewBindings.setOnClick(this.btnAction, viewModelSelectClickCommand, false);
             }
             if ((dirtyFlags & 0x58000L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.mboundView6, viewModelCheckedDrawable);
@@ -800,7 +801,7 @@ public class DownLoadItemBindingImpl extends DownLoadItemBinding  {
             this.rlPause.setVisibility(viewModelEnabledViewVISIBLEViewGONE);
             }
             if ((dirtyFlags & 0x50102L) != 0) {
-            ProgressButtonBindingAdapter.bindProgressButton(this.tbDelete, viewModelStatusCodeGet, viewModelDeveloperGet, (String) null, (Float) null, (Integer) null);
+            ProgressButtonBindings.bindProgressButton(this.btnAction, viewModelStatusCodeGet, viewModelDeveloperGet, (String) null, (Float) null, (Integer) null);
             }
     }
 }

@@ -1,7 +1,7 @@
 package com.norvinor.btmarket.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
+import android.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -21,7 +21,7 @@ public abstract class EditUserInfoBaseBinding extends ViewDataBinding {
      * The constructor takes ivRealNameArrow before ivAvatarArrow, which is not the order of the
      * fields; keep this order when calling it.
      */
-    protected EditUserInfoBaseBinding(e bindingComponent, View root, int localFieldCount, ImageView ivRealNameArrow, ImageView ivAvatarArrow, ImageView ivSettings) {
+    protected EditUserInfoBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, ImageView ivRealNameArrow, ImageView ivAvatarArrow, ImageView ivSettings) {
         super(bindingComponent, root, localFieldCount);
         this.ivRealNameArrow = ivRealNameArrow;
         this.ivAvatarArrow = ivAvatarArrow;

@@ -182,7 +182,7 @@ public class EditUserInfoBinding extends InviteDialogBinding {
             TextViewBindingAdapter.setTextWatcher(this.inviteCodeInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, inviteCodeListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            com.norvinor.btmarket.htmlattr.CommandBindingAdapter.ViewBindings.setOnClick(this.submitButton, submitVerifyCodeCommand, false);
+            com.norvinor.btmarket.htmlattr.binding.ViewBindings.setOnClick(this.submitButton, submitVerifyCodeCommand, false);
         }
     }
 

@@ -1,8 +1,11 @@
 package com.norvinor.btmarket.databinding;
 
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
+
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,8 +16,6 @@ import android.widget.TextView;
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.interfaces.Refreshable;
 import com.norvinor.btmarket.db.entity.UserEntity;
-import com.norvinor.btmarket.htmlattr.CommandBindingAdapter;
-import com.norvinor.btmarket.htmlattr.ImageBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.editUserInfo.EditUserInfoViewModel;
 import com.norvinor.btmarket.util.DateUtils;
@@ -22,7 +23,7 @@ import com.norvinor.btmarket.util.FormatUtils;
 import com.norvinor.btmarket.widget.ColorPressChangeButton;
 
 public class EditUserInfoBinding2 extends EditUserInfoBaseBinding {
-    private static final ViewDataBinding.b includes = new ViewDataBinding.b(25);
+    private static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(25);
     private static final SparseIntArray viewsWithIds;
     // Bits 0x1-0x2: observed fields, 0x4: view model, 0x8: full rebind.
     private long dirtyFlags;
@@ -52,25 +53,25 @@ public class EditUserInfoBinding2 extends EditUserInfoBaseBinding {
     static {
         // Slot 0 holds the "view_common_title" include in bindings slot 22. The right1 and right2
         // views sit in slots 23 and 24, without expressions.
-        includes.a(0, new String[]{"view_common_title"}, new int[]{22}, new int[]{R.layout.view_common_title});
+        includes.setIncludes(0, new String[]{"view_common_title"}, new int[]{22}, new int[]{R.layout.view_common_title});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.right1, 23);
         viewsWithIds.put(R.id.right2, 24);
     }
 
-    public EditUserInfoBinding2(e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 25, includes, viewsWithIds));
+    public EditUserInfoBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, includes, viewsWithIds));
     }
 
-    private EditUserInfoBinding2(e bindingComponent, View root, Object[] bindings) {
+    private EditUserInfoBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed local fields: 0 is realNameFlag and 1 is the user info field. Slot 19 is
         // the real-name arrow, the only base view whose tag is cleared.
         super(bindingComponent, root, 2, (ImageView) bindings[19], (ImageView) bindings[23], (ImageView) bindings[24]);
-        // All bits set, so the first pass of d() binds everything.
+        // All bits set, so the first pass of executeBindings() binds everything.
         this.dirtyFlags = -1;
         this.ivRealNameArrow.setTag(null);
         this.titleLayout = (ViewModelActivityBinding) bindings[22];
-        b(this.titleLayout);
+        setContainedBinding(this.titleLayout);
         this.RootLayout = (LinearLayout) bindings[0];
         this.RootLayout.setTag(null);
         this.layoutAccount = (LinearLayout) bindings[1];
@@ -113,35 +114,35 @@ public class EditUserInfoBinding2 extends EditUserInfoBaseBinding {
         this.tvGender.setTag(null);
         this.tvRegTime = (TextView) bindings[9];
         this.tvRegTime.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override // android.databinding.ViewDataBinding
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x08 forces every branch in d(); the logout border is drawn only on this bit.
+            // 0x08 forces every branch in executeBindings(); the logout border is drawn only on this bit.
             this.dirtyFlags = 8;
         }
-        this.titleLayout.e();
-        i();
+        this.titleLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override // android.databinding.ViewDataBinding
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.titleLayout.f()) {
+        if (this.titleLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override // android.databinding.ViewDataBinding
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only variable id 41 (the view model) is accepted here.
         if (41 != variableId) {
             return false;
@@ -157,12 +158,12 @@ public class EditUserInfoBinding2 extends EditUserInfoBaseBinding {
             // it.
             this.dirtyFlags |= 4;
         }
-        a(41);
-        super.i();
+        notifyPropertyChanged(41);
+        super.requestRebind();
     }
 
     @Override // android.databinding.ViewDataBinding
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeRealNameFlag((ObservableField) object, fieldId);
@@ -198,7 +199,7 @@ public class EditUserInfoBinding2 extends EditUserInfoBaseBinding {
     }
 
     @Override // android.databinding.ViewDataBinding
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         // The flags are copied and cleared under the lock, so updates that arrive during this pass
         // are kept for the next one.
@@ -238,7 +239,7 @@ public class EditUserInfoBinding2 extends EditUserInfoBaseBinding {
                 nickNameCommand = viewModel.getNickNameCommand();
                 // Of all these commands, only the invite command is created with the root context;
                 // the others come from getters.
-                inviteCommand = viewModel.createInviteCommand(h().getContext());
+                inviteCommand = viewModel.createInviteCommand(getRoot().getContext());
                 avatarCommand = viewModel.getAvatarCommand();
                 genderCommand = viewModel.getGenderCommand();
                 realNameCommand = viewModel.getRealNameCommand();
@@ -264,8 +265,8 @@ public class EditUserInfoBinding2 extends EditUserInfoBaseBinding {
                 }
                 // The observer is moved to the current realNameFlag; null unregisters it when
                 // there is no view model.
-                a(0, realNameFlag);
-                boolean realNameFlagGet = ViewDataBinding.a(realNameFlag != null ? realNameFlag.b() : null);
+                updateRegistration(0, realNameFlag);
+                boolean realNameFlagGet = ViewDataBinding.safeUnbox(realNameFlag != null ? realNameFlag.get() : null);
                 if (realNameFlagDirty != 0L) {
                     if (realNameFlagGet) {
                         dirtyFlags |= 0x20L;
@@ -293,10 +294,10 @@ public class EditUserInfoBinding2 extends EditUserInfoBaseBinding {
                 }
                 // The observer is re-pointed at the current user-info field; a null user entity is
                 // handled below, not here.
-                a(1, userInfo);
+                updateRegistration(1, userInfo);
                 UserEntity userEntity;
                 if (userInfo != null) {
-                    userEntity = userInfo.b();
+                    userEntity = userInfo.get();
                 } else {
                     userEntity = null;
                 }
@@ -385,31 +386,31 @@ public class EditUserInfoBinding2 extends EditUserInfoBaseBinding {
         // that flag alone leaves these views as they are.
         if ((0xeL & dirtyFlags) != 0L) {
             this.ivRealNameArrow.setVisibility(realNameArrowVisibility);
-            ImageBindingAdapter.ImageBinder.setTint(this.ivBindPhone, phoneBound);
-            ImageBindingAdapter.ImageBinder.setTint(this.ivBindQQ, bindQQ);
-            ImageBindingAdapter.ImageBinder.setTint(this.ivBindWX, bindWX);
-            android.databinding.a.d.a(this.tvFullName, fullName);
-            android.databinding.a.d.a(this.tvAccount, account);
+            ImageBinder.setTint(this.ivBindPhone, phoneBound);
+            ImageBinder.setTint(this.ivBindQQ, bindQQ);
+            ImageBinder.setTint(this.ivBindWX, bindWX);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvFullName, fullName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvAccount, account);
             // The avatar is reloaded on every user-info change, even if its URL is the same.
-            ImageBindingAdapter.ImageBinder.loadImage(this.ivAvatar, avatar, 0, 0, false, (String) null, true, 0, 0, false, false, false,
+            ImageBinder.loadImage(this.ivAvatar, avatar, 0, 0, false, (String) null, true, 0, 0, false, false, false,
                     (Refreshable) null, false);
-            android.databinding.a.d.a(this.tvNickName, nickName);
-            android.databinding.a.d.a(this.tvGender, gender);
-            android.databinding.a.d.a(this.tvRegTime, registrationDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvNickName, nickName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvGender, gender);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvRegTime, registrationDate);
         }
         if ((0xcL & dirtyFlags) != 0L) {
             // This block also runs with a null view model, which sets null commands and clears the
             // old click handlers.
             this.titleLayout.setViewModel(viewModel);
-            CommandBindingAdapter.ViewBindings.setOnClick(this.layoutAccount, modifyAccountCommand, false);
-            CommandBindingAdapter.ViewBindings.setOnClick(this.layoutBindAccount, bindAccountCommand, false);
-            CommandBindingAdapter.ViewBindings.setOnClick(this.layoutPassword, passwordCommand, false);
-            CommandBindingAdapter.ViewBindings.setOnClick(this.layoutInvite, inviteCommand, false);
-            CommandBindingAdapter.ViewBindings.setOnClick(this.layoutRealName, realNameCommand, false);
-            CommandBindingAdapter.ViewBindings.setOnClick(this.btnLogout, logoutCommand, false);
-            CommandBindingAdapter.ViewBindings.setOnClick(this.layoutAvatar, avatarCommand, false);
-            CommandBindingAdapter.ViewBindings.setOnClick(this.layoutNickName, nickNameCommand, false);
-            CommandBindingAdapter.ViewBindings.setOnClick(this.layoutGender, genderCommand, false);
+            ViewBindings.setOnClick(this.layoutAccount, modifyAccountCommand, false);
+            ViewBindings.setOnClick(this.layoutBindAccount, bindAccountCommand, false);
+            ViewBindings.setOnClick(this.layoutPassword, passwordCommand, false);
+            ViewBindings.setOnClick(this.layoutInvite, inviteCommand, false);
+            ViewBindings.setOnClick(this.layoutRealName, realNameCommand, false);
+            ViewBindings.setOnClick(this.btnLogout, logoutCommand, false);
+            ViewBindings.setOnClick(this.layoutAvatar, avatarCommand, false);
+            ViewBindings.setOnClick(this.layoutNickName, nickNameCommand, false);
+            ViewBindings.setOnClick(this.layoutGender, genderCommand, false);
         }
         // The mask includes realNameFlag (0x1) and excludes user info (0x2); this matches how
         // inviteVisibility is computed.
@@ -419,8 +420,8 @@ public class EditUserInfoBinding2 extends EditUserInfoBaseBinding {
         }
         if ((dirtyFlags & 8L) != 0L) {
             // The border is drawn only on a full rebind, because it does not depend on any data.
-            CommandBindingAdapter.ViewBindings.setSelectedBorder(this.layoutLogout, true, (String) null, 20);
+            ViewBindings.setSelectedBorder(this.layoutLogout, true, (String) null, 20);
         }
-        a(this.titleLayout);
+        executeBindingsOn(this.titleLayout);
     }
 }

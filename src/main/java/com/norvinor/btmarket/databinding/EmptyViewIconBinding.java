@@ -1,5 +1,7 @@
 package com.norvinor.btmarket.databinding;
 
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -10,7 +12,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.norvinor.btmarket.entity.EmptyViewEntity;
-import com.norvinor.btmarket.htmlattr.image.ImageBindingAdapter;
 
 /**
  * Empty-state view showing an icon and text taken from an EmptyViewEntity.
@@ -99,7 +100,7 @@ public class EmptyViewIconBinding extends EmptyViewBinding {
 			entityIcon =  emptyViewEntity.getIcon();
 		}
 		if ((3 & dirtyFlags) != 0) {
-			ImageBindingAdapter.setImageResourceId(this.iconView, entityIcon);
+			ImageBinder.setImageResourceId(this.iconView, entityIcon);
 			TextViewBindingAdapter.setText(this.textView, entityText);
 		}
 	}

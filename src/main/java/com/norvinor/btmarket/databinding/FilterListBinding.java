@@ -121,7 +121,7 @@ public class FilterListBinding extends AbstractFilterBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             this.titleBinding.setViewModel(viewModel);
             // The list uses a linear layout manager built with orientation 1, vertical.
-            com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter.bindRecyclerView(this.mboundView1, viewModelSelectAdapter, com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext(), 1));
+            com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.mboundView1, viewModelSelectAdapter, com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext(), 1));
         }
         // Runs the title's bindings right after setting its variable, so the title updates in the
         // same frame.

@@ -1,5 +1,7 @@
 package com.norvinor.btmarket.databinding;
 
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
@@ -12,7 +14,6 @@ import android.view.View;
 import com.norvinor.btmarket.adapter.BaseBindingAdapter;
 import com.norvinor.btmarket.entity.AppEntity;
 import com.norvinor.btmarket.entity.GameDetailEntity;
-import com.norvinor.btmarket.htmlattr.CommandBindingAdapter;
 import com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory;
 import com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
@@ -317,10 +318,10 @@ public class GameDescBinding extends AbstractDescBinding {
         // Click and list bindings run only when the view model changes; with a null view model
         // they receive null commands and a null adapter.
         if ((dirtyFlags & 0x6L) != 0) {
-            CommandBindingAdapter.ViewBindings.setOnClick(this.mboundView10, viewModelOpenAgreementByNameCommand, false);
+            ViewBindings.setOnClick(this.mboundView10, viewModelOpenAgreementByNameCommand, false);
             // The gold game list is laid out as a four-column grid.
-            RecyclerViewBindingAdapter.bindRecyclerView(this.mboundView12, viewModelGoldGameAdapter, LayoutManagerFactory.createGridLayoutManager(getRoot().getContext(), 4));
-            CommandBindingAdapter.ViewBindings.setOnClick(this.mboundView9, viewModelOpenAgreementCommand, false);
+            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.mboundView12, viewModelGoldGameAdapter, LayoutManagerFactory.createGridLayoutManager(getRoot().getContext(), 4));
+            ViewBindings.setOnClick(this.mboundView9, viewModelOpenAgreementCommand, false);
         }
     }
 }

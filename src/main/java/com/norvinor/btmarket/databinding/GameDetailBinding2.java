@@ -1,5 +1,10 @@
 package com.norvinor.btmarket.databinding;
 
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.indicator.IndicatorBindings;
+import com.norvinor.btmarket.htmlattr.progressbutton.ProgressButtonBindings;
+import com.norvinor.btmarket.htmlattr.refresh.RefreshBindings;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
@@ -13,10 +18,6 @@ import android.widget.RelativeLayout;
 
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.entity.IndicatorTitleEntity;
-import com.norvinor.btmarket.htmlattr.CommandBindingAdapter;
-import com.norvinor.btmarket.htmlattr.ImageBindingAdapter2;
-import com.norvinor.btmarket.htmlattr.MagicIndicatorBindingAdapter;
-import com.norvinor.btmarket.htmlattr.ProgressButtonBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.gameDetail.GameDetailViewModel;
 import com.norvinor.btmarket.widget.ProgressButtonColor;
@@ -142,7 +143,7 @@ public class GameDetailBinding2 extends GameDetailToolbarBinding {
      * all views and re-registers every observable field.
      */
     public void setViewModel(GameDetailViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -243,10 +244,10 @@ public class GameDetailBinding2 extends GameDetailToolbarBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        GameDetailViewModel viewModel = this.viewModel;
+        GameDetailViewModel viewModel = this.mViewModel;
         BindingCommand<Object> collectCommand;
         BindingCommand<Object> commentCommand;
-        com.scwang.smartrefresh.layout.b.d refreshListener;
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener refreshListener;
         BindingCommand<Object> installCommand;
         int downloadColor;
         String title;
@@ -265,9 +266,9 @@ public class GameDetailBinding2 extends GameDetailToolbarBinding {
             if ((dirtyFlags & 0x180L) != 0L && viewModel != null) {
                 refreshListener = viewModel.getRefreshListener();
                 indicatorTitles = viewModel.getIndicatorTitles();
-                installCommand = viewModel.getInstallCommand(getRoot().getContext());
-                collectCommand = viewModel.getCollectCommand(getRoot().getContext());
-                commentCommand = viewModel.getCommentCommand();
+                installCommand = viewModel.getDownloadCommand(getRoot().getContext());
+                collectCommand = viewModel.getLaunchCommand(getRoot().getContext());
+                commentCommand = viewModel.getCommentLoginAction();
             } else {
                 installCommand = null;
                 refreshListener = null;
@@ -275,7 +276,7 @@ public class GameDetailBinding2 extends GameDetailToolbarBinding {
                 commentCommand = null;
                 indicatorTitles = null;
             }
-            // 0x1d5 covers comment count, favourite, rating and subtitle plus 0x80 and 0x100: any
+            // 0x1d5 covers button state, button visibility, progress and button text plus 0x80 and 0x100: any
             // of these rebinds the download button.
             long downloadFlags = dirtyFlags & 0x1d5L;
             if (downloadFlags != 0L) {
@@ -284,10 +285,10 @@ public class GameDetailBinding2 extends GameDetailToolbarBinding {
                 ObservableField<Float> ratingField;
                 ObservableField<String> subtitleField;
                 if (viewModel != null) {
-                    commentCountField = viewModel.getCommentCount();
-                    favoriteField = viewModel.getFavorite();
-                    ratingField = viewModel.getRating();
-                    subtitleField = viewModel.getSubtitle();
+                    commentCountField = viewModel.getButtonState();
+                    favoriteField = viewModel.getButtonVisible();
+                    ratingField = viewModel.getProgress();
+                    subtitleField = viewModel.getButtonText();
                 } else {
                     subtitleField = null;
                     favoriteField = null;
@@ -340,7 +341,7 @@ public class GameDetailBinding2 extends GameDetailToolbarBinding {
             if ((dirtyFlags & 0x182L) != 0L) {
                 ObservableField<String> titleField;
                 if (viewModel != null) {
-                    titleField = viewModel.getTitle();
+                    titleField = viewModel.getStatusText();
                 } else {
                     titleField = null;
                 }
@@ -357,7 +358,7 @@ public class GameDetailBinding2 extends GameDetailToolbarBinding {
             if (loadingFlags != 0L) {
                 ObservableField<Boolean> loadingField;
                 if (viewModel != null) {
-                    loadingField = viewModel.getLoading();
+                    loadingField = viewModel.getLoaded();
                 } else {
                     loadingField = null;
                 }
@@ -380,7 +381,7 @@ public class GameDetailBinding2 extends GameDetailToolbarBinding {
             if (priceFlags != 0L) {
                 ObservableField<Integer> priceField;
                 if (viewModel != null) {
-                    priceField = viewModel.getPrice();
+                    priceField = viewModel.getDownloadState();
                 } else {
                     priceField = null;
                 }
@@ -465,9 +466,9 @@ public class GameDetailBinding2 extends GameDetailToolbarBinding {
         }
         if ((dirtyFlags & 0x180L) != 0L) {
             // Tabs are rebuilt only when the view model changes, not when single fields change.
-            MagicIndicatorBindingAdapter.IndicatorBindings.bindIndicator(
+            IndicatorBindings.bindIndicator(
                 this.indicator,
-                this.viewPager,
+                this.pager,
                 true,
                 indicatorTitles,
                 0,
@@ -482,19 +483,19 @@ public class GameDetailBinding2 extends GameDetailToolbarBinding {
                 .setViewModel(viewModel);
             this.includedToolbar
                     .setViewModel(viewModel);
-                        CommandBindingAdapter.ViewBindings.setOnClick(
+                        ViewBindings.setOnClick(
                             this.commentButton,
                             commentCommand,
                             false);
-                        CommandBindingAdapter.ViewBindings.setOnClick(
+                        ViewBindings.setOnClick(
                             this.collectButton,
                             collectCommand,
                             false);
-                        CommandBindingAdapter.ViewBindings.setOnClick(
+                        ViewBindings.setOnClick(
                             this.downloadButton,
                             installCommand,
                             false);
-                        ImageBindingAdapter2.RefreshBindings.bindRefreshListener(
+                        RefreshBindings.bindRefreshListener(
                             this.refreshLayout,
                             refreshListener);
         }
@@ -506,7 +507,7 @@ public class GameDetailBinding2 extends GameDetailToolbarBinding {
         if ((dirtyFlags & 0x100L) != 0L) {
                         // The comment label is a fixed string resource, so only a full rebind
                         // rewrites it.
-                        ProgressButtonBindingAdapter.ProgressButtonBindings.bindProgressButton(
+                        ProgressButtonBindings.bindProgressButton(
                             this.commentButton,
                             null,
                             this.commentButton.getResources().getString(R.string.comment),
@@ -515,8 +516,8 @@ public class GameDetailBinding2 extends GameDetailToolbarBinding {
                             null);
         }
         if ((dirtyFlags & 0x182L) != 0L) {
-                        // The collect button shows the view model's title.
-                        ProgressButtonBindingAdapter.ProgressButtonBindings.bindProgressButton(
+                        // The collect button shows the view model's status text.
+                        ProgressButtonBindings.bindProgressButton(
                             this.collectButton,
                             null,
                             title,
@@ -525,7 +526,7 @@ public class GameDetailBinding2 extends GameDetailToolbarBinding {
                             null);
         }
         if ((dirtyFlags & 0x1d5L) != 0L) {
-                        ProgressButtonBindingAdapter.ProgressButtonBindings.bindProgressButton(
+                        ProgressButtonBindings.bindProgressButton(
                             this.downloadButton,
                             downloadColor,
                             subtitle,

@@ -34,7 +34,7 @@ public abstract class GameDetailBinding3 extends ViewDataBinding {
      * localFieldCount is the number of observable slots the subclass registers. The view arguments
      * are fixed by the layout and come in the order the subclass passes them.
      */
-    protected GameDetailBinding3(android.databinding.e _bindingComponent, View _root, int localFieldCount, ImageButton backButton,
+    protected GameDetailBinding3(android.databinding.DataBindingComponent _bindingComponent, View _root, int localFieldCount, ImageButton backButton,
     ImageView shareImage, ImageView menuImage, ImageView downloadImage, LinearLayout bottomBar, RelativeLayout headerLayout, View divider, Toolbar toolbar, TextView titleText) {
         super(_bindingComponent, _root, localFieldCount);
         this.backButton = backButton;

@@ -1,5 +1,7 @@
 package com.norvinor.btmarket.databinding;
 
+import com.norvinor.btmarket.htmlattr.textview.ReplyContentAdapter;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
@@ -22,7 +24,7 @@ import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
 import com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory;
 import com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter;
 import com.norvinor.btmarket.htmlattr.tag.TagRenderer;
-import com.norvinor.btmarket.htmlattr.text.ReplyContentAdapter;
+import com.norvinor.btmarket.htmlattr.textview.ReplyContentAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.gameDetail.GameDetailViewModel;
 import com.norvinor.btmarket.util.DimensionUtils;
@@ -699,7 +701,7 @@ public class GameDetailBinding4 extends GameDetailContentBaseBinding {
     if (showOpenFlags != 0L) {
       ObservableField<Boolean> field;
       if (viewModel != null) {
-        field = viewModel.getShowOpen();
+        field = viewModel.getShowOpenButton();
       } else {
         field = null;
       }
@@ -721,7 +723,7 @@ public class GameDetailBinding4 extends GameDetailContentBaseBinding {
     if (showTagsFlags != 0L) {
       ObservableField<Boolean> field;
       if (viewModel != null) {
-        field = viewModel.getShowTags();
+        field = viewModel.getShowDownloadButton();
       } else {
         field = null;
       }
@@ -819,13 +821,13 @@ public class GameDetailBinding4 extends GameDetailContentBaseBinding {
     if ((dirtyFlags & 0x3002L) != 0L) {
       TextViewBindingAdapter.setText(this.titleView, title);
       // The same question and answer counts are written to three text views.
-      ReplyContentAdapter.setQuestionAnswerCount(this.questionCountText, questionNum, answerNum);
-      ReplyContentAdapter.setQuestionAnswerCount(this.answerCountText, questionNum, answerNum);
+      ReplyContentAdapter.setQuestionsAndAnswersText(this.questionCountText, questionNum, answerNum);
+      ReplyContentAdapter.setQuestionsAndAnswersText(this.answerCountText, questionNum, answerNum);
       TextViewBindingAdapter.setText(this.playedLabel, playedText);
-      ReplyContentAdapter.setQuestionAnswerCount(this.replyCountText, questionNum, answerNum);
+      ReplyContentAdapter.setQuestionsAndAnswersText(this.replyCountText, questionNum, answerNum);
       TextViewBindingAdapter.setText(this.gameInfoText, gameInfo);
-      TagRenderer.setTags(this.tagContainer, label, (String) null);
-      ReplyContentAdapter.setCommentStar(this.nameText, commentStar);
+      TagRenderer.render(this.tagContainer, label, (String) null);
+      ReplyContentAdapter.setScoreText(this.nameText, commentStar);
       TextViewBindingAdapter.setText(this.sizeText, sizePopularity);
       TextViewBindingAdapter.setText(this.versionText, versionPopularity);
     }
@@ -885,11 +887,11 @@ public class GameDetailBinding4 extends GameDetailContentBaseBinding {
       // Orientation 0 makes the screenshots scroll horizontally, with a 10dp divider between
       // items.
       this.recyclerView.setLayoutManager(LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext(), 0));
-      RecyclerViewBindingAdapter.setItemDecoration(this.recyclerView,
-          LayoutManagerFactory.createDivider(DimensionUtils.dp2px(10.0F), 0));
+      RecyclerViewBindingAdapter.addDivider(this.recyclerView,
+          LayoutManagerFactory.createVerticalDivider(DimensionUtils.dpToPx(10.0F), 0));
       // Nested scrolling is turned off so the list does not take scroll gestures from the outer
       // page.
-      RecyclerViewBindingAdapter.setNestedScrollingEnabled(this.recyclerView, false);
+      RecyclerViewBindingAdapter.setNestedScrolling(this.recyclerView, false);
     }
     if (tagScrollFlags != 0L) {
       this.tagScroll.setVisibility(tagScrollVisibility);

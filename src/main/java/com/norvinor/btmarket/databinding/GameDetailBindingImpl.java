@@ -45,7 +45,7 @@ public class GameDetailBindingImpl extends GameDetailBinding {
     // views
     private final RelativeLayout mboundView0;
     private final GameDetailContentBaseBinding includeTopContent;
-    private final ViewGameDetailToolbarBinding includeToolbar;
+    private final GameDetailBinding3 includeToolbar;
     private final ProgressButtonColor mboundView4;
     private final ProgressButtonColor mboundView5;
     private final ProgressButtonColor mboundView6;
@@ -70,7 +70,7 @@ public class GameDetailBindingImpl extends GameDetailBinding {
         this.mboundView0.setTag(null);
         this.includeTopContent = (GameDetailContentBaseBinding) bindings[7];
         setContainedBinding(this.includeTopContent);
-        this.includeToolbar = (ViewGameDetailToolbarBinding) bindings[8];
+        this.includeToolbar = (GameDetailBinding3) bindings[8];
         setContainedBinding(this.includeToolbar);
         this.mboundView4 = (ProgressButtonColor) bindings[4];
         this.mboundView4.setTag(null);
@@ -246,7 +246,7 @@ public class GameDetailBindingImpl extends GameDetailBinding {
         ObservableField<java.lang.Integer> downloadState = null;
         BindingCommand<Object> statusCommand = null;
         BindingCommand<Object> commentCommand = null;
-        com.scwang.smartrefresh.layout.b.d refreshListener = null;
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener refreshListener = null;
         BindingCommand<Object> playCommand = null;
         ArrayList<ObservableField<IndicatorTitleEntity>> indicatorTitles = null;
         int playButtonColor = 0;
@@ -268,9 +268,9 @@ public class GameDetailBindingImpl extends GameDetailBinding {
             if ((dirtyFlags & 0x180L) != 0 && viewModel != null) {
                 refreshListener = viewModel.getRefreshListener();
                 indicatorTitles = viewModel.getIndicatorTitles();
-                playCommand = viewModel.getPlayCommand(getRoot().getContext());
-                statusCommand = viewModel.getStatusCommand(getRoot().getContext());
-                commentCommand = viewModel.getCommentCommand();
+                playCommand = viewModel.getDownloadCommand(getRoot().getContext());
+                statusCommand = viewModel.getLaunchCommand(getRoot().getContext());
+                commentCommand = viewModel.getCommentLoginAction();
             }
             // 0x1d5 = 0x100 | 0x80 | 0x40 | 0x10 | 0x4 | 0x1, covering the four fields that feed
             // the play button.
@@ -283,7 +283,7 @@ public class GameDetailBindingImpl extends GameDetailBinding {
                     // read viewModel.progress
                     progress = viewModel.getProgress();
                     // read viewModel.playText
-                    playText = viewModel.getPlayText();
+                    playText = viewModel.getButtonText();
                 }
                 updateRegistration(0, buttonState);
                 updateRegistration(2, buttonVisible);

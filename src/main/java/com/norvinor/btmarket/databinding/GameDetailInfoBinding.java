@@ -1,5 +1,7 @@
 package com.norvinor.btmarket.databinding;
 
+import com.norvinor.btmarket.htmlattr.textview.ReplyContentAdapter;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
@@ -17,7 +19,7 @@ import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.entity.AppEntity;
 import com.norvinor.btmarket.entity.GameDetailEntity;
 import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
-import com.norvinor.btmarket.htmlattr.reply.ReplyContentAdapter;
+import com.norvinor.btmarket.htmlattr.textview.ReplyContentAdapter;
 import com.norvinor.btmarket.htmlattr.tag.TagRenderer;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.gameDetail.GameDetailViewModel;
@@ -203,11 +205,11 @@ public class GameDetailInfoBinding extends GameDetailBaseBinding {
         Boolean viewModelLoadingBoolean;
         int pbLoadingVisibleI = 0;
         if ((dirtyFlags & 31L) != 0L) {
-            // 25 is 16 + 8 + 1: full rebind, new view model, or a change in the favorite flag.
+            // 25 is 16 + 8 + 1: full rebind, new view model, or a change in the loading flag.
             if ((dirtyFlags & 25L) != 0L) {
-                viewModelIsFavorite = viewModel != null ? viewModel.getIsFavorite() : null;
+                viewModelIsFavorite = viewModel != null ? viewModel.getLoading() : null;
                 this.updateRegistration(0, viewModelIsFavorite);
-                // A missing favorite field counts as false, which hides the icon.
+                // A missing loading field counts as false, which hides the icon.
                 viewModelLoadingBoolean = viewModelIsFavorite != null ? viewModelIsFavorite.get() : false;
                 if ((dirtyFlags & 25L) != 0L) {
                     if (viewModelLoadingBoolean) {
@@ -255,7 +257,7 @@ public class GameDetailInfoBinding extends GameDetailBaseBinding {
             }
 
             if ((dirtyFlags & 28L) != 0L) {
-                viewModelLoading = viewModel != null ? viewModel.getLoading() : null;
+                viewModelLoading = viewModel != null ? viewModel.getLoaded() : null;
                 this.updateRegistration(2, viewModelLoading);
                 // safeUnbox on the next line turns a null Boolean into false.
                 viewModelLoadingBoolean = viewModelLoading != null ? viewModelLoading.get() : null;
@@ -276,8 +278,8 @@ public class GameDetailInfoBinding extends GameDetailBaseBinding {
             // The two commands are plain getters, so they refresh only on a full rebind or a new
             // view model (mask 24).
             if ((dirtyFlags & 24L) != 0L && viewModel != null) {
-                viewModelOpenCommentCommand = viewModel.getOpenCommentCommand();
-                viewModelQuestionTagClick = viewModel.getQuestionTagClickCommand();
+                viewModelOpenCommentCommand = viewModel.getOpenCommentAction();
+                viewModelQuestionTagClick = viewModel.getQuestionAction();
             }
         }
 
@@ -301,9 +303,9 @@ public class GameDetailInfoBinding extends GameDetailBaseBinding {
             TextViewBindingAdapter.setText(this.sdkText, FormatUtils.formatSystem(gameDetailDataSdkVersion));
             TextViewBindingAdapter.setText(this.postDateText, DateUtils2.formatRelativeTime(gameDetailDataPostDate));
             TagRenderer.render(this.tagsLayout, gameDetailDataLabel, (String)null);
-            ReplyContentAdapter.setPlayedNum(this.playCountView, gameDetailPlayedNum);
-            ReplyContentAdapter.setQuestionAnswerNum(this.questionView, gameDetailQuestionNum, gameDetailAnswerNum);
-            ReplyContentAdapter.setCommentStar(this.commentStarView, gameDetailCommentStar);
+            ReplyContentAdapter.setPopularityText(this.playCountView, gameDetailPlayedNum);
+            ReplyContentAdapter.setQuestionsAndAnswersText(this.questionView, gameDetailQuestionNum, gameDetailAnswerNum);
+            ReplyContentAdapter.setScoreText(this.commentStarView, gameDetailCommentStar);
         }
 
         if ((dirtyFlags & 25L) != 0L) {

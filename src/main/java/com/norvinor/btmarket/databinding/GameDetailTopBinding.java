@@ -221,14 +221,14 @@ public class GameDetailTopBinding extends GameDetailBinding3 {
             // These commands and the follow state are plain getters, not observables, so they
             // refresh only on a full rebind or a new view model (mask 48).
             if ((dirtyFlags & 48L) != 0L && viewModel != null) {
-                viewModelFavoryAndFollowCommand = viewModel.getFollowCommand();
-                viewModelDownloadCenterCommand = viewModel.getDownloadCenterCommand();
-                viewModelShareCommand = viewModel.getShareCommand();
-                viewModelIsFollow = viewModel.isFollow();
+                viewModelFavoryAndFollowCommand = viewModel.getFollowAction();
+                viewModelDownloadCenterCommand = viewModel.getDownloadCenterAction();
+                viewModelShareCommand = viewModel.getShareAction();
+                viewModelIsFollow = viewModel.isFavorited();
             }
 
             if ((dirtyFlags & 50L) != 0L) {
-                viewModelCount = viewModel != null ? viewModel.getFollowIcon() : null;
+                viewModelCount = viewModel != null ? viewModel.getFavIcon() : null;
                 this.updateRegistration(1, viewModelCount);
                 Integer viewModelCountInt = viewModelCount != null ? viewModelCount.get() : null;
                 // safeUnbox turns a null Integer into 0, so the share image then receives resource
@@ -237,7 +237,7 @@ public class GameDetailTopBinding extends GameDetailBinding3 {
             }
 
             if ((dirtyFlags & 52L) != 0L) {
-                viewModelCommand = viewModel != null ? viewModel.getTitleClickCommand() : null;
+                viewModelCommand = viewModel != null ? viewModel.getRightCommand() : null;
                 this.updateRegistration(2, viewModelCommand);
                 if (viewModelCommand != null) {
                     viewModelCommandGet = viewModelCommand.get();
@@ -245,7 +245,7 @@ public class GameDetailTopBinding extends GameDetailBinding3 {
             }
 
             if ((dirtyFlags & 56L) != 0L) {
-                viewModelVisibility = viewModel != null ? viewModel.getBadgeCount() : null;
+                viewModelVisibility = viewModel != null ? viewModel.getDownloadCount() : null;
                 this.updateRegistration(3, viewModelVisibility);
                 Integer viewModelVisibilityInt = viewModelVisibility != null ? viewModelVisibility.get() : null;
                 countInt0d = ViewDataBinding.safeUnbox(viewModelVisibilityInt);

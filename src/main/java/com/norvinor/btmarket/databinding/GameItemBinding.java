@@ -1,5 +1,8 @@
 package com.norvinor.btmarket.databinding;
 
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -11,8 +14,6 @@ import android.widget.TextView;
 
 import com.norvinor.btmarket.interfaces.Refreshable;
 import com.norvinor.btmarket.db.entity.GameEntity;
-import com.norvinor.btmarket.htmlattr.CommandBindingAdapter;
-import com.norvinor.btmarket.htmlattr.ImageBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.tradeFilter.GameItemViewModel;
 
@@ -220,10 +221,10 @@ public class GameItemBinding extends GameItemBindingBase {
         }
 
         if ((dirtyFlags & 0x5L) != 0) {
-            CommandBindingAdapter.ViewBindings.setOnClick(this.filterLayout, filterViewModelGetClickCommand, false);
+            ViewBindings.setOnClick(this.filterLayout, filterViewModelGetClickCommand, false);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ImageBindingAdapter.ImageBinder.loadImage(this.iconView, gameEntityIcon, 5, 0, false, (String) null, false, 0, 0, false, false, false, (Refreshable) null, false);
+            ImageBinder.loadImage(this.iconView, gameEntityIcon, 5, 0, false, (String) null, false, 0, 0, false, false, false, (Refreshable) null, false);
 
             TextViewBindingAdapter.setText(this.titleView, gameEntityTitle);
             TextViewBindingAdapter.setText(this.pinyinView, gameEntityPingyinInitials);

@@ -1,5 +1,8 @@
 package com.norvinor.btmarket.databinding;
 
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.refresh.RefreshBindings;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
@@ -17,8 +20,6 @@ import android.widget.TextView;
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.adapter.BaseBindingAdapter;
 import com.norvinor.btmarket.entity.AppEntity;
-import com.norvinor.btmarket.htmlattr.CommandBindingAdapter;
-import com.norvinor.btmarket.htmlattr.ImageBindingAdapter2;
 import com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory;
 import com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
@@ -193,8 +194,8 @@ public class GameListBinding extends AbstractGameListBinding {
         String keyword;
         int filterIconVisibility;
         BaseBindingAdapter adapter;
-        com.scwang.smartrefresh.layout.b.b loadMoreListener;
-        com.scwang.smartrefresh.layout.b.d refreshListener;
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener loadMoreListener;
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener refreshListener;
         BindingCommand<Void> openDrawerCommand;
         if ((dirtyFlags & 0x3fL) != 0L) {
             // Commands and listeners are fetched only on a view model change or full rebind; a
@@ -230,7 +231,7 @@ public class GameListBinding extends AbstractGameListBinding {
             if ((dirtyFlags & 0x32L) != 0L) {
                 ObservableField<BaseBindingAdapter<AppEntity>> adapterField;
                 if (viewModel != null) {
-                    adapterField = viewModel.getAdapter();
+                    adapterField = viewModel.getAdapterField();
                 } else {
                     adapterField = null;
                 }
@@ -263,7 +264,7 @@ public class GameListBinding extends AbstractGameListBinding {
             if (emptyFlags != 0L) {
                 ObservableField<Boolean> emptyField;
                 if (viewModel != null) {
-                    emptyField = viewModel.getEmpty();
+                    emptyField = viewModel.getShowEmpty();
                 } else {
                     emptyField = null;
                 }
@@ -298,7 +299,7 @@ public class GameListBinding extends AbstractGameListBinding {
         }
         // Tapping the search area runs the view model's refresh command.
         if ((dirtyFlags & 0x31L) != 0L) {
-                        CommandBindingAdapter.ViewBindings.setOnClick(
+                        ViewBindings.setOnClick(
             this.searchLayout,
             refreshCommand,
             false);
@@ -309,28 +310,28 @@ public class GameListBinding extends AbstractGameListBinding {
             keyword);
         }
         if ((dirtyFlags & 0x30L) != 0L) {
-                        CommandBindingAdapter.ViewBindings.setOnClick(
+                        ViewBindings.setOnClick(
                 this.leftIcon,
                 backClickCommand,
                 false);
-                        CommandBindingAdapter.ViewBindings.setOnClick(
+                        ViewBindings.setOnClick(
                 this.rightIcon,
                 openDrawerCommand,
                 false);
-            ImageBindingAdapter2.RefreshBindings.bindLoadMoreListener(
+            RefreshBindings.bindLoadMoreListener(
             this.refreshLayout,
             loadMoreListener);
-            ImageBindingAdapter2.RefreshBindings.bindRefreshListener(
+            RefreshBindings.bindRefreshListener(
             this.refreshLayout,
             refreshListener);
         }
         if ((dirtyFlags & 0x32L) != 0L) {
             // A new layout manager is built from the root context each time the adapter is
             // rebound.
-            RecyclerViewBindingAdapter.bindAdapter(
+            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(
             this.recyclerView,
             adapter,
-            LayoutManagerFactory.create(getRoot().getContext()));
+            LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext()));
         }
     }
 

@@ -28,7 +28,7 @@ import com.norvinor.btmarket.widget.ProgressButtonColor;
  */
 public class GameListItemBinding extends AbstractAppItemBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final LinearLayout tagsLayout;
     private final LinearLayout tagLayout;
@@ -43,13 +43,13 @@ public class GameListItemBinding extends AbstractAppItemBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public GameListItemBinding(android.databinding.e bindingComponent, View root) {
+    public GameListItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The 9 is the number of bound views; slots 0 to 8 are the indexes cast in the private
         // constructor.
-        this(bindingComponent, root, a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private GameListItemBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private GameListItemBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 is the number of observed local fields, matching the ids 0, 1 and 2 handled in the
         // field-change dispatcher.
         super(bindingComponent, root, 3
@@ -72,25 +72,25 @@ public class GameListItemBinding extends AbstractAppItemBinding {
         this.labelLayout.setTag(null);
         this.infoLayout = (LinearLayout) bindings[7];
         this.infoLayout.setTag(null);
-        this.Button.setTag(null);
-        this.text.setTag(null);
-        a(root);
-        e();
+        this.downloadButton.setTag(null);
+        this.titleText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // Setting only 0x20 forces the parts guarded by 0x20 (the item click, the download
             // click, the border and the progress button) to run. The 0x30 mask also covers it, so
             // the app-driven views refresh too.
             this.mDirtyFlags = 0x20L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -100,7 +100,7 @@ public class GameListItemBinding extends AbstractAppItemBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable ids 20 and 6 map to the gameList and app layout variables. Any other id is left
         // unset and false is returned.
@@ -119,10 +119,10 @@ public class GameListItemBinding extends AbstractAppItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x8;
         }
-        a(20);
-        // The dirty bit is set before the rebind is requested, so the next d() pass sees the
+        notifyPropertyChanged(20);
+        // The dirty bit is set before the rebind is requested, so the next executeBindings() pass sees the
         // change.
-        super.i();
+        super.requestRebind();
     }
 
     public void setApp(AppEntity App) {
@@ -130,12 +130,12 @@ public class GameListItemBinding extends AbstractAppItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x10;
         }
-        a(6);
-        super.i();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onPercentChanged((ObservableField<Float>) object, fieldId);
@@ -180,7 +180,7 @@ public class GameListItemBinding extends AbstractAppItemBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -208,7 +208,7 @@ public class GameListItemBinding extends AbstractAppItemBinding {
 
             if ((dirtyFlags & 0x28) != 0 && listViewModel != null) {
                 // read gameList.ItemClickCommand
-                listViewModelItemClickCommand = listViewModel.getItemClickCommand();
+                listViewModelItemClickCommand = listViewModel.getDetailCommand();
             }
 
             AppDownloadViewModel downloadViewModel = null;
@@ -217,34 +217,34 @@ public class GameListItemBinding extends AbstractAppItemBinding {
             ObservableField<String> listViewModelText = null;
 
             if ((listViewModel) != null) {
-                downloadViewModel = listViewModel.getDownloadViewModel();
+                downloadViewModel = listViewModel.getHelper();
             }
             if (downloadViewModel != null) {
-                listViewModelPercent = downloadViewModel.getPercent();
-                listViewModelCount = downloadViewModel.getCount();
-                listViewModelText = downloadViewModel.getText();
+                listViewModelPercent = downloadViewModel.getProgress();
+                listViewModelCount = downloadViewModel.getButtonStatus();
+                listViewModelText = downloadViewModel.getButtonText();
             }
 
             // Registering the fields on every pass moves the listeners to the current download
             // view model. When it is null, null is passed for each field.
-            this.a(0, listViewModelPercent);
-            this.a(1, listViewModelCount);
-            this.a(2, listViewModelText);
+            updateRegistration(0, listViewModelPercent);
+            updateRegistration(1, listViewModelCount);
+            updateRegistration(2, listViewModelText);
 
             if (listViewModelPercent != null) {
-                listViewModelPercentGet = listViewModelPercent.b();
+                listViewModelPercentGet = listViewModelPercent.get();
             }
             if (listViewModelCount != null) {
-                listViewModelCountGet = listViewModelCount.b();
+                listViewModelCountGet = listViewModelCount.get();
             }
             if (listViewModelText != null) {
-                listViewModelTextGet = listViewModelText.b();
+                listViewModelTextGet = listViewModelText.get();
             }
 
             // A new click command is built only when the view model changes or on a full rebind.
             // Field ticks alone keep the previous listener.
             if ((dirtyFlags & 0x28) != 0 && downloadViewModel != null) {
-                downloadClickCommand = downloadViewModel.buildClickCommand(h().getContext());
+                downloadClickCommand = downloadViewModel.buildClickCommand(getRoot().getContext());
             }
         }
         if ((dirtyFlags & 0x30) != 0) {
@@ -293,21 +293,21 @@ public class GameListItemBinding extends AbstractAppItemBinding {
             // passed as the fallback.
             ImageBinder.loadImage(this.iconImage, appIcon, 5, R.drawable.ic_empty, false, (String) null, false, 0, 0, false, false, false, (Refreshable) null, false);
             this.tagLayout.setVisibility(tagLayoutVisibility);
-            android.databinding.a.d.a(this.tagText, appTag);
-            android.databinding.a.d.a(this.sizeText, formattedText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tagText, appTag);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.sizeText, formattedText);
             TagRenderer.render(this.labelLayout, appLabel, appFanLiInfo);
-            android.databinding.a.d.a(this.text, appTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, appTitle);
         }
         if ((dirtyFlags & 0x28) != 0) {
             ViewBindings.setOnClick(this.tagsLayout, listViewModelItemClickCommand, false);
-            ViewBindings.setOnClick(this.Button, downloadClickCommand, false);
+            ViewBindings.setOnClick(this.downloadButton, downloadClickCommand, false);
         }
         if ((dirtyFlags & 0x20) != 0) {
             ViewBindings.setSelectedBorder(this.infoLayout, true, (String) null, 11);
         }
         if ((dirtyFlags & 0x2f) != 0) {
             // Percent, count and text may each be null when no download view model is present.
-            ProgressButtonBindings.bindProgressButton(this.Button, (Integer) null, listViewModelTextGet, (String) null, listViewModelPercentGet, listViewModelCountGet);
+            ProgressButtonBindings.bindProgressButton(this.downloadButton, (Integer) null, listViewModelTextGet, (String) null, listViewModelPercentGet, listViewModelCountGet);
         }
     }
 

@@ -1,5 +1,9 @@
 package com.norvinor.btmarket.databinding;
 
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
+import com.norvinor.btmarket.htmlattr.refresh.RefreshBindings;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
@@ -16,9 +20,6 @@ import com.norvinor.btmarket.adapter.BaseBindingAdapter;
 import com.norvinor.btmarket.interfaces.Refreshable;
 import com.norvinor.btmarket.entity.AppEntity;
 import com.norvinor.btmarket.entity.GameDetailEntity;
-import com.norvinor.btmarket.htmlattr.CommandBindingAdapter;
-import com.norvinor.btmarket.htmlattr.ImageBindingAdapter;
-import com.norvinor.btmarket.htmlattr.ImageBindingAdapter2;
 import com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory;
 import com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
@@ -191,8 +192,8 @@ public class GameQuestionHeaderBinding extends QuestionListBinding {
         int viewModelPlayNum = 0;
         QuestionListViewModel viewModel = this.viewModel;
         BaseBindingAdapter viewModelQuestionAdapter = null;
-        com.scwang.smartrefresh.layout.b.b viewModelLoadMoreListener = null;
-        com.scwang.smartrefresh.layout.b.d viewModelRefreshListener = null;
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener viewModelLoadMoreListener = null;
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener viewModelRefreshListener = null;
         String numAnswerStr = null;
         ObservableField<GameDetailEntity> viewModelGameDetail = null;
         String playNumStr = null;
@@ -245,17 +246,17 @@ public class GameQuestionHeaderBinding extends QuestionListBinding {
         if ((dirtyFlags & 0x6L) != 0) {
 
                 this.commonTitle.setViewModel(viewModel);
-                CommandBindingAdapter.ViewBindings.setOnClick(this.statsLayout, viewModelGameDetailNavigatorCommand, false);
-                CommandBindingAdapter.ViewBindings.setOnClick(this.actionButton, viewModelSubmitCommand, false);
+                ViewBindings.setOnClick(this.statsLayout, viewModelGameDetailNavigatorCommand, false);
+                ViewBindings.setOnClick(this.actionButton, viewModelSubmitCommand, false);
                 // A new layout manager is created each time the view model changes.
-                RecyclerViewBindingAdapter.bindAdapter(this.recyclerView, viewModelQuestionAdapter, LayoutManagerFactory.create(getRoot().getContext()));
-                ImageBindingAdapter2.RefreshBindings.bindLoadMoreListener(this.refreshLayout, viewModelLoadMoreListener);
-                ImageBindingAdapter2.RefreshBindings.bindRefreshListener(this.refreshLayout, viewModelRefreshListener);
+                RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.recyclerView, viewModelQuestionAdapter, LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext()));
+                RefreshBindings.bindLoadMoreListener(this.refreshLayout, viewModelLoadMoreListener);
+                RefreshBindings.bindRefreshListener(this.refreshLayout, viewModelRefreshListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
                 // A null icon falls back to R.drawable.ic_empty as the placeholder.
-                ImageBindingAdapter.ImageBinder.loadImage(this.iconImage, viewModelGameIcon, 10, R.drawable.ic_empty, false, (String) null, false, 0, 0, false, false, false, (Refreshable) null, false);
+                ImageBinder.loadImage(this.iconImage, viewModelGameIcon, 10, R.drawable.ic_empty, false, (String) null, false, 0, 0, false, false, false, (Refreshable) null, false);
                 TextViewBindingAdapter.setText(this.titleText, viewModelGameTitle);
                 TextViewBindingAdapter.setText(this.popularityText, playNumStr);
                 TextViewBindingAdapter.setText(this.answerCountText, numAnswerStr);

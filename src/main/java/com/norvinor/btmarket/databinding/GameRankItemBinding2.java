@@ -1,5 +1,9 @@
 package com.norvinor.btmarket.databinding;
 
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
+import com.norvinor.btmarket.htmlattr.progressbutton.ProgressButtonBindings;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
@@ -15,9 +19,6 @@ import android.widget.TextView;
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.interfaces.Refreshable;
 import com.norvinor.btmarket.entity.AppEntity;
-import com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter;
-import com.norvinor.btmarket.htmlattr.image.ImageBindingAdapter;
-import com.norvinor.btmarket.htmlattr.progressbutton.ProgressButtonBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.home.fragment.gamerank.GamerankItemViewModel;
 import com.norvinor.btmarket.util.FormatUtils;
@@ -63,8 +64,8 @@ public class GameRankItemBinding2 extends GameRankItemBinding {
         this.mboundView6.setTag(null);
         this.mLayoutTags = (LinearLayout) bindings[6];
         this.mLayoutTags.setTag(null);
-        this.downloadButton.setTag(null);
-        this.rankNumberText.setTag(null);
+        this.progressButton.setTag(null);
+        this.nameText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -192,7 +193,7 @@ public class GameRankItemBinding2 extends GameRankItemBinding {
         if ((dirtyFlags & 0x5fL) != 0L) {
             if ((dirtyFlags & 0x51L) != 0L) {
                 // read rankModel.rankValue
-                ObservableField<Integer> rankModelRankValue = rankModel != null ? rankModel.getRankValue() : null;
+                ObservableField<Integer> rankModelRankValue = rankModel != null ? rankModel.getRankNumber() : null;
                 updateRegistration(0, rankModelRankValue);
                 rankValue = safeUnbox(rankModelRankValue != null ? rankModelRankValue.get() : null);
                 boolean rankUnderFour = rankValue < 4;
@@ -220,7 +221,7 @@ public class GameRankItemBinding2 extends GameRankItemBinding {
             }
             if ((dirtyFlags & 0x5eL) != 0L) {
                 // read rankModel.appDownloadViewModel
-                AppDownloadViewModel rankModelAppDownloadViewModel = rankModel != null ? rankModel.getAppDownloadViewModel() : null;
+                AppDownloadViewModel rankModelAppDownloadViewModel = rankModel != null ? rankModel.getHelper() : null;
                 ObservableField<Float> progressField;
                 ObservableField<Integer> statusField;
                 ObservableField<String> textField;
@@ -240,7 +241,7 @@ public class GameRankItemBinding2 extends GameRankItemBinding {
                 buttonStatus = statusField != null ? statusField.get() : null;
                 buttonText = textField != null ? textField.get() : null;
                 if ((dirtyFlags & 0x50L) != 0L && rankModelAppDownloadViewModel != null) {
-                    downloadClickCommand = rankModelAppDownloadViewModel.getButtonClickCommand(getRoot().getContext());
+                    downloadClickCommand = rankModelAppDownloadViewModel.buildClickCommand(getRoot().getContext());
                 } else {
                     downloadClickCommand = null;
                 }
@@ -251,7 +252,7 @@ public class GameRankItemBinding2 extends GameRankItemBinding {
                 downloadClickCommand = null;
             }
             if ((dirtyFlags & 0x50L) != 0L && rankModel != null) {
-                rankClickCommand = rankModel.getRankClickCommand();
+                rankClickCommand = rankModel.getClickCommand();
             } else {
                 rankClickCommand = null;
             }
@@ -313,26 +314,26 @@ public class GameRankItemBinding2 extends GameRankItemBinding {
             rankDrawable = null;
         }
         if ((dirtyFlags & 0x60L) != 0L) {
-            ImageBindingAdapter.loadImage(this.iconView, appIcon, 10, 0, false, (String) null, false, 0, 0, false, false, false,
+            ImageBinder.loadImage(this.iconView, appIcon, 10, 0, false, (String) null, false, 0, 0, false, false, false,
                     (Refreshable) null, false);
             TextViewBindingAdapter.setText(this.mboundView5, appTitle);
             TextViewBindingAdapter.setText(this.mboundView6, tagText);
         }
         if ((dirtyFlags & 0x50L) != 0L) {
-            CommandBindingAdapter.setOnClick(this.mLayoutRank, rankClickCommand, false);
-            CommandBindingAdapter.setOnClick(this.downloadButton, downloadClickCommand, false);
+            ViewBindings.setOnClick(this.mLayoutRank, rankClickCommand, false);
+            ViewBindings.setOnClick(this.progressButton, downloadClickCommand, false);
         }
         if ((dirtyFlags & 0x51L) != 0L) {
             ImageViewBindingAdapter.setImageDrawable(this.mRankIcon, rankDrawable);
             this.mRankIcon.setVisibility(rankIconVisibility);
-            TextViewBindingAdapter.setText(this.rankNumberText, rankString);
-            this.rankNumberText.setVisibility(rankTextVisibility);
+            TextViewBindingAdapter.setText(this.nameText, rankString);
+            this.nameText.setVisibility(rankTextVisibility);
         }
         if ((dirtyFlags & 0x40L) != 0L) {
-            CommandBindingAdapter.setSelectedBorder(this.mLayoutTags, true, "", 11);
+            ViewBindings.setSelectedBorder(this.mLayoutTags, true, "", 11);
         }
         if ((dirtyFlags & 0x5eL) != 0L) {
-            ProgressButtonBindingAdapter.bindProgressButton(this.downloadButton, (Integer) null, buttonText, (String) null, progress, buttonStatus);
+            ProgressButtonBindings.bindProgressButton(this.progressButton, (Integer) null, buttonText, (String) null, progress, buttonStatus);
         }
     }
 }

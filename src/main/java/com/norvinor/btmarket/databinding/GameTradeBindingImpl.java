@@ -101,7 +101,7 @@ public class GameTradeBindingImpl extends AbstractGameTradeBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.scwang.smartrefresh.layout.b.b viewModelOnLoadMoreCommand = null;
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener viewModelOnLoadMoreCommand = null;
         BaseBindingAdapter viewModelTradeAdapter = null;
         GameTradeViewModel viewModel = this.viewModel;
 
@@ -110,19 +110,19 @@ public class GameTradeBindingImpl extends AbstractGameTradeBinding  {
                 // A null viewModel leaves the adapter and load-more command null, so the views are
                 // bound with null and their previous values are cleared.
                 if (viewModel != null) {
-                    viewModelOnLoadMoreCommand = viewModel.getOnLoadMoreCommand();
+                    viewModelOnLoadMoreCommand = viewModel.getLoadMoreListener();
                     viewModelTradeAdapter = viewModel.getTradeAdapter();
                 }
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // Runs only on a full rebind. Swapping the viewModel keeps the layout manager already
             // on the RecyclerView.
-            RecyclerViewBindingAdapter.setLayoutManager(this.recyclerView, LayoutManagerFactory.createLayoutManager(0, 0));
+            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.recyclerView, null, LayoutManagerFactory.createLinearLayoutManager(this.recyclerView.getContext()));
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // A fresh linear layout manager is built on every pass that reaches this line. It is
             // handed over together with the adapter.
-            RecyclerViewBindingAdapter.setAdapter(this.recyclerView, viewModelTradeAdapter, LayoutManagerFactory.createLinearLayoutManager(this.getRoot().getContext()));
+            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.recyclerView, viewModelTradeAdapter, LayoutManagerFactory.createLinearLayoutManager(this.getRoot().getContext()));
             RefreshBindings.bindLoadMoreListener(this.refreshLayout, viewModelOnLoadMoreCommand);
         }
     }

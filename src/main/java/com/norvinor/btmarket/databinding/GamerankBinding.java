@@ -98,14 +98,14 @@ public class GamerankBinding extends GamerankBindingBase {
         // Spacing and nested scrolling are static, so they are applied only on a full rebind, not
         // when the view model changes.
         if ((dirtyFlags & 2L) != 0) {
-            RecyclerViewBindingAdapter.bindSpacing(this.recyclerView,
+            RecyclerViewBindingAdapter.addDivider(this.recyclerView,
                     LayoutManagerFactory
-                            .spacing(10, 0, false));
-            RecyclerViewBindingAdapter.bindNestedScrolling(this.recyclerView, true);
+                            .createVerticalDivider(10, 0, false));
+            RecyclerViewBindingAdapter.setNestedScrolling(this.recyclerView, true);
         }
         if ((dirtyFlags & 3L) != 0) {
-            RecyclerViewBindingAdapter.bindAdapter(this.recyclerView, viewModelAdapterGet,
-                    LayoutManagerFactory.linear(getRoot().getContext()));
+            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.recyclerView, viewModelAdapterGet,
+                    LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext()));
         }
     }
 

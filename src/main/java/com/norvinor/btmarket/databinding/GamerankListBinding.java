@@ -143,9 +143,9 @@ public class GamerankListBinding extends AbstractGamerankListBinding {
         com.norvinor.btmarket.ui.home.fragment.gamerank.GamerankListViewModel viewModel = this.viewModel;
         java.util.ArrayList<android.databinding.ObservableField<com.norvinor.btmarket.entity.IndicatorTitleEntity>> viewModelIndicatorTitles = null;
         android.support.v4.view.ViewPager BindingViewPager = null;
-        com.scwang.smartrefresh.layout.b.b viewModelLoadMoreListener = null;
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener viewModelLoadMoreListener = null;
         AbstractGamerankListBinding Binding = null;
-        com.scwang.smartrefresh.layout.b.d viewModelRefreshListener = null;
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener viewModelRefreshListener = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -176,15 +176,15 @@ public class GamerankListBinding extends AbstractGamerankListBinding {
 
             // Both indicators get the same pager and titles so they stay in step; a null pager is
             // passed through when no binding exists.
-            com.norvinor.btmarket.htmlattr.MagicIndicatorBindingAdapter.IndicatorBindings.bindIndicator(this.titleIndicator, BindingViewPager, true, viewModelIndicatorTitles, 0, false, (java.lang.Integer) null, (java.lang.Integer) null, (java.lang.Integer) null, false, true);
-            com.norvinor.btmarket.htmlattr.MagicIndicatorBindingAdapter.IndicatorBindings.bindIndicator(this.contentIndicator, BindingViewPager, true, viewModelIndicatorTitles, 0, false, (java.lang.Integer) null, (java.lang.Integer) null, (java.lang.Integer) null, false, true);
+            com.norvinor.btmarket.htmlattr.indicator.IndicatorBindings.bindIndicator(this.titleIndicator, BindingViewPager, true, viewModelIndicatorTitles, 0, false, (java.lang.Integer) null, (java.lang.Integer) null, (java.lang.Integer) null, false, true);
+            com.norvinor.btmarket.htmlattr.indicator.IndicatorBindings.bindIndicator(this.contentIndicator, BindingViewPager, true, viewModelIndicatorTitles, 0, false, (java.lang.Integer) null, (java.lang.Integer) null, (java.lang.Integer) null, false, true);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
             // Listeners are rebound only when the view model changes; a null view model clears
             // them.
-            com.norvinor.btmarket.htmlattr.ImageBindingAdapter2.RefreshBindings.bindLoadMoreListener(this.refreshLayout, viewModelLoadMoreListener);
-            com.norvinor.btmarket.htmlattr.ImageBindingAdapter2.RefreshBindings.bindRefreshListener(this.refreshLayout, viewModelRefreshListener);
+            com.norvinor.btmarket.htmlattr.refresh.RefreshBindings.bindLoadMoreListener(this.refreshLayout, viewModelLoadMoreListener);
+            com.norvinor.btmarket.htmlattr.refresh.RefreshBindings.bindRefreshListener(this.refreshLayout, viewModelRefreshListener);
         }
     }
     /**

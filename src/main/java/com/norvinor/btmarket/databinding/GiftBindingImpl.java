@@ -195,11 +195,11 @@ public class GiftBindingImpl extends GiftBinding2  {
                 // Adapters and the rebate click come from the viewModel itself, so a change in
                 // game detail alone (0x1) does not fetch them again.
                 if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
-                    viewModelGiftAdapter = viewModel.getGiftAdapter();
-                    viewModelCouponAdapter = viewModel.getCouponAdapter();
-                    viewModelRebateOnClick = viewModel.getRebateOnClick();
-                    viewModelVipPriceAdapter = viewModel.getVipPriceAdapter();
-                    viewModelNewsAdapter = viewModel.getNewsAdapter();
+                    viewModelGiftAdapter = viewModel.getGiftItems();
+                    viewModelCouponAdapter = viewModel.getCashCouponItems();
+                    viewModelRebateOnClick = viewModel.getRebateCommand();
+                    viewModelVipPriceAdapter = viewModel.getVipPriceItems();
+                    viewModelNewsAdapter = viewModel.getNewsItems();
                 }
 
                 // Walks viewModel, then the parent GameDetailViewModel, then gameDetail, then its
@@ -207,7 +207,7 @@ public class GiftBindingImpl extends GiftBinding2  {
                 // missing below.
                 GameDetailViewModel viewModelGameDetailViewModel = null;
                 if (viewModel != null) {
-                    viewModelGameDetailViewModel = viewModel.getGameDetailViewModel();
+                    viewModelGameDetailViewModel = viewModel.getShareViewModel();
                 }
                 ObservableField<GameDetailEntity> viewModelGameDetail = null;
                 if (viewModelGameDetailViewModel != null) {
@@ -358,21 +358,21 @@ public class GiftBindingImpl extends GiftBinding2  {
             // Bound only on viewModel or full-rebind bits. When only the game detail changes, the
             // existing adapters and click stay in place.
             ViewBindings.setOnClick(this.mboundView10, viewModelRebateOnClick, false);
-            RecyclerViewBindingAdapter.setAdapter(this.mboundView2, viewModelGiftAdapter, LayoutManagerFactory.createGridLayoutManager(this.getRoot().getContext(), 1));
-            RecyclerViewBindingAdapter.setAdapter(this.mboundView4, viewModelCouponAdapter, LayoutManagerFactory.createGridLayoutManager(this.getRoot().getContext(), 1));
-            RecyclerViewBindingAdapter.setAdapter(this.mboundView6, viewModelNewsAdapter, LayoutManagerFactory.createGridLayoutManager(this.getRoot().getContext(), 1));
+            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.mboundView2, viewModelGiftAdapter, LayoutManagerFactory.createGridLayoutManager(this.getRoot().getContext(), 1));
+            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.mboundView4, viewModelCouponAdapter, LayoutManagerFactory.createGridLayoutManager(this.getRoot().getContext(), 1));
+            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.mboundView6, viewModelNewsAdapter, LayoutManagerFactory.createGridLayoutManager(this.getRoot().getContext(), 1));
             // The VIP price list uses a two-column staggered grid. The other lists use a
             // one-column grid.
-            RecyclerViewBindingAdapter.setAdapter(this.mboundView8, viewModelVipPriceAdapter, LayoutManagerFactory.createStaggeredLayoutManager(this.getRoot().getContext(), 2));
+            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.mboundView8, viewModelVipPriceAdapter, LayoutManagerFactory.createStaggeredGridLayoutManager(2, 1));
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // These one-time settings run only on a full rebind. Nested scrolling is turned off so
             // the outer NestedScrollView does the scrolling.
-            RecyclerViewBindingAdapter.setNestedScrollingEnabled(this.mboundView2, false);
-            RecyclerViewBindingAdapter.setNestedScrollingEnabled(this.mboundView4, false);
-            RecyclerViewBindingAdapter.setNestedScrollingEnabled(this.mboundView6, false);
-            RecyclerViewBindingAdapter.setItemDecoration(this.mboundView8, LayoutManagerFactory.createItemDecoration(1, android.graphics.Color.GRAY));
-            RecyclerViewBindingAdapter.setNestedScrollingEnabled(this.mboundView8, false);
+            RecyclerViewBindingAdapter.setNestedScrolling(this.mboundView2, false);
+            RecyclerViewBindingAdapter.setNestedScrolling(this.mboundView4, false);
+            RecyclerViewBindingAdapter.setNestedScrolling(this.mboundView6, false);
+            RecyclerViewBindingAdapter.addDivider(this.mboundView8, LayoutManagerFactory.createVerticalDivider(1, android.graphics.Color.GRAY));
+            RecyclerViewBindingAdapter.setNestedScrolling(this.mboundView8, false);
         }
     }
 }

@@ -266,7 +266,7 @@ public class GiftDetailBinding extends GiftDetailBaseBinding {
             this.tipText.setVisibility(tipVisibility);
             TextViewBindingAdapter.setText(this.totalText, totalStr);
             // The content border color follows the surplus, with a fixed width argument of 20.
-            com.norvinor.btmarket.htmlattr.CommandBindingAdapter.ViewBindings.setSelectedBorder(this.contentLayout, true, color, 20);
+            com.norvinor.btmarket.htmlattr.binding.ViewBindings.setSelectedBorder(this.contentLayout, true, color, 20);
             TextViewBindingAdapter.setText(this.payEndDateText, giftPayEndDate);
             TextViewBindingAdapter.setText(this.needMoneyText, giftNeedMoneyStr);
             TextViewBindingAdapter.setText(this.payStartDateText, giftPayStartDate);
@@ -279,14 +279,14 @@ public class GiftDetailBinding extends GiftDetailBaseBinding {
         }
         // The copy button click is rebound only when viewModel changes or on a full rebind.
         if ((dirtyFlags & 0x11L) != 0) {
-            com.norvinor.btmarket.htmlattr.CommandBindingAdapter.ViewBindings.setOnClick(this.copyButton, viewModel, false);
+            com.norvinor.btmarket.htmlattr.binding.ViewBindings.setOnClick(this.copyButton, viewModel, false);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             // Only the icon URL varies; a null app passes a null URL to loadImage.
-            com.norvinor.btmarket.htmlattr.ImageBindingAdapter.ImageBinder.loadImage(this.appIcon, appIconUrl, 5, 0, false, (java.lang.String) null, false, 0, 0, false, false, false, (com.norvinor.btmarket.interfaces.Refreshable) null, false);
+            com.norvinor.btmarket.htmlattr.image.ImageBinder.loadImage(this.appIcon, appIconUrl, 5, 0, false, (java.lang.String) null, false, 0, 0, false, false, false, (com.norvinor.btmarket.interfaces.Refreshable) null, false);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            com.norvinor.btmarket.htmlattr.CommandBindingAdapter.ViewBindings.setOnClick(this.actionText, baseViewModel, false);
+            com.norvinor.btmarket.htmlattr.binding.ViewBindings.setOnClick(this.actionText, baseViewModel, false);
         }
     }
 

@@ -1,5 +1,8 @@
 package com.norvinor.btmarket.databinding;
 
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -12,8 +15,6 @@ import android.widget.TextView;
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.interfaces.Refreshable;
 import com.norvinor.btmarket.entity.GiftEntity;
-import com.norvinor.btmarket.htmlattr.CommandBindingAdapter;
-import com.norvinor.btmarket.htmlattr.ImageBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.gameDetail.fragment.giftFragment.GiftItemViewModel;
 import com.norvinor.btmarket.widget.ColorPressChangeButton;
@@ -280,7 +281,7 @@ public class GiftDetailBinding2 extends AbstractGiftDetailBinding {
             TextViewBindingAdapter.setText(this.receiveButton, buttonText);
 
             // The icon loads with default options and no refresh callback.
-            ImageBindingAdapter.ImageBindings.loadImage(this.giftIconView, giftIcon, 0, 0, false, (String) null, false, 0, 0, false, false, false, (Refreshable) null, false);
+            ImageBinder.loadImage(this.giftIconView, giftIcon, 0, 0, false, (String) null, false, 0, 0, false, false, false, (Refreshable) null, false);
 
             TextViewBindingAdapter.setText(this.codeView, giftCode);
 
@@ -288,7 +289,7 @@ public class GiftDetailBinding2 extends AbstractGiftDetailBinding {
 
             // The reward border always shows, and its colour depends on the surplus. The width
             // argument 20 is passed unchanged.
-            CommandBindingAdapter.ViewBindings.setSelectedBorder(this.rewardLayout,
+            ViewBindings.setSelectedBorder(this.rewardLayout,
                     true, borderColor, 20);
 
             this.codeLayout.setVisibility(codeVisibility);
@@ -306,9 +307,9 @@ public class GiftDetailBinding2 extends AbstractGiftDetailBinding {
         if ((dirtyFlags & 0x6L) != 0) {
 
 
-                CommandBindingAdapter.ViewBindings.setOnClick(this.receiveButton, selectCommand, false);
+                ViewBindings.setOnClick(this.receiveButton, selectCommand, false);
 
-                CommandBindingAdapter.ViewBindings.setOnClick(this.innerLayout, createPositionCommand, false);
+                ViewBindings.setOnClick(this.innerLayout, createPositionCommand, false);
 
                 this.dividerView.setVisibility(dividerVisibility);
         }

@@ -206,10 +206,10 @@ public class GiftFragmentBinding3 extends AbstractGiftFragmentBinding {
         String viewModelGiftgetValueCover = null;
         ObservableField<String> viewModelKeyword = null;
         String viewModelKeywordgetValue = null;
-        com.scwang.smartrefresh.layout.b.b viewModelLoadMoreListener = null;
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener viewModelLoadMoreListener = null;
         GiftEntity viewModelGiftgetValue = null;
         BindingCommand<Object> viewModelGameDetailCommand = null;
-        com.scwang.smartrefresh.layout.b.d viewModelRefreshListener = null;
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener viewModelRefreshListener = null;
         BaseBindingAdapter viewModelGiftAdapter = null;
         MyGiftFragmentViewModel viewModel = this.viewModel;
 
@@ -295,7 +295,7 @@ public class GiftFragmentBinding3 extends AbstractGiftFragmentBinding {
             // The title binding receives the same view model, but only when the model changes or
             // on a full rebind.
             this.titleBinding.setViewModel(viewModel);
-            RecyclerViewBindingAdapter.setAdapter(this.recyclerView, viewModelGiftAdapter, LayoutManagerFactory.create(getRoot().getContext()));
+            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.recyclerView, viewModelGiftAdapter, LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext()));
             RefreshBindings.bindLoadMoreListener(this.refreshLayout, viewModelLoadMoreListener);
             RefreshBindings.bindRefreshListener(this.refreshLayout, viewModelRefreshListener);
         }

@@ -103,9 +103,9 @@ public class GiftFragmentBindingImpl extends GiftFragmentBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.scwang.smartrefresh.layout.b.b viewModelOnLoadMoreCommand = null;
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener viewModelOnLoadMoreCommand = null;
         com.norvinor.btmarket.ui.gift.fragment.GiftFragmentViewModel viewModel = this.viewModel;
-        com.scwang.smartrefresh.layout.b.d viewModelOnRefreshListener = null;
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener viewModelOnRefreshListener = null;
         BaseBindingAdapter viewModelGiftAdapter = null;
 
         // Both bits lead to the same work. Unlike the trade binding, there is no layout manager
@@ -115,14 +115,14 @@ public class GiftFragmentBindingImpl extends GiftFragmentBinding  {
                 // A null viewModel binds null adapter and listeners, which clears the previous
                 // ones.
                 if (viewModel != null) {
-                    viewModelOnLoadMoreCommand = viewModel.getOnLoadMoreCommand();
-                    viewModelOnRefreshListener = viewModel.getOnRefreshListener();
+                    viewModelOnLoadMoreCommand = viewModel.getLoadMoreListener();
+                    viewModelOnRefreshListener = viewModel.getRefreshListener();
                     viewModelGiftAdapter = viewModel.getGiftAdapter();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // A fresh linear layout manager is built on each pass, along with the adapter.
-            RecyclerViewBindingAdapter.setAdapter(this.recyclerView, viewModelGiftAdapter, LayoutManagerFactory.createLinearLayoutManager(this.getRoot().getContext()));
+            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.recyclerView, viewModelGiftAdapter, LayoutManagerFactory.createLinearLayoutManager(this.getRoot().getContext()));
             RefreshBindings.bindLoadMoreListener(this.refreshLayout, viewModelOnLoadMoreCommand);
             // Refresh and load-more are bound together, so after a viewModel swap both refer to
             // the same instance.

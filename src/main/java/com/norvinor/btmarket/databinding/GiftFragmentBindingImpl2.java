@@ -110,7 +110,7 @@ public class GiftFragmentBindingImpl2 extends GiftFragmentBinding2  {
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-                com.norvinor.btmarket.htmlattr.image.ImageBindingAdapter.loadImage(this.imageView, viewModelRebateImagePath, 0, 0, false, (java.lang.String) null, false, 0, 0, false, false, false, (com.norvinor.btmarket.callback.ImageLoadCallback) null, false);
+                com.norvinor.btmarket.htmlattr.image.ImageBinder.loadImage(this.imageView, viewModelRebateImagePath, 0, 0, false, (java.lang.String) null, false, 0, 0, false, false, false, (com.norvinor.btmarket.interfaces.Refreshable) null, false);
         }
 
     }

@@ -1,5 +1,10 @@
 package com.norvinor.btmarket.databinding;
 
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
+import com.norvinor.btmarket.htmlattr.progress.ProgressBinder;
+import com.norvinor.btmarket.htmlattr.textview.ReplyContentAdapter;
+
 import android.content.res.Resources;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
@@ -13,10 +18,6 @@ import android.widget.TextView;
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.interfaces.Refreshable;
 import com.norvinor.btmarket.entity.GiftEntity;
-import com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter;
-import com.norvinor.btmarket.htmlattr.image.ImageBindingAdapter;
-import com.norvinor.btmarket.htmlattr.progress.ProgressBindingAdapter;
-import com.norvinor.btmarket.htmlattr.text.TextStyleBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.gift.fragment.GiftDetailViewModel;
 import com.norvinor.btmarket.util.FormatUtils;
@@ -184,19 +185,19 @@ public class GiftItemBinding2 extends GiftItemBaseBinding {
             detailCommand = null;
         }
         if ((dirtyFlags & 0x5L) != 0L) {
-            ImageBindingAdapter.loadImage(this.icon, giftIcon, 0, 0, false, (String) null, false, 0, 0, false, false, false,
+            ImageBinder.loadImage(this.icon, giftIcon, 0, 0, false, (String) null, false, 0, 0, false, false, false,
                     (Refreshable) null, false);
             TextViewBindingAdapter.setText(this.mNameText, giftName);
-            ProgressBindingAdapter.setProgress(this.mProgress, giftSurplus, giftTotal);
-            TextStyleBindingAdapter.setSurplusText(this.mSurplusText, giftSurplus, giftTotal);
+            ProgressBinder.setProgress(this.mProgress, giftSurplus, giftTotal);
+            ReplyContentAdapter.setRemainingPercent(this.mSurplusText, giftSurplus, giftTotal);
             TextViewBindingAdapter.setText(this.mContentText, giftContent);
             TextViewBindingAdapter.setText(this.mCodeText, codeText);
             this.mCodeText.setVisibility(codeVisibility);
             TextViewBindingAdapter.setText(this.action, actionText);
         }
         if (handlerFlags != 0L) {
-            CommandBindingAdapter.setOnClick(this.mLayoutRoot, detailCommand, false);
-            CommandBindingAdapter.setOnClick(this.action, receiveCommand, false);
+            ViewBindings.setOnClick(this.mLayoutRoot, detailCommand, false);
+            ViewBindings.setOnClick(this.action, receiveCommand, false);
         }
     }
 }

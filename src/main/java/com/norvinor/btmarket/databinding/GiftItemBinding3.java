@@ -1,5 +1,9 @@
 package com.norvinor.btmarket.databinding;
 
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.progress.ProgressBinder;
+import com.norvinor.btmarket.htmlattr.textview.ReplyContentAdapter;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -11,9 +15,6 @@ import android.widget.TextView;
 
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.entity.GiftEntity;
-import com.norvinor.btmarket.htmlattr.CommandBindingAdapter;
-import com.norvinor.btmarket.htmlattr.ProgressBindingAdapter;
-import com.norvinor.btmarket.htmlattr.TextStyleBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.gameDetail.fragment.giftFragment.GiftItemViewModel;
 import com.norvinor.btmarket.widget.BorderTextView;
@@ -187,8 +188,8 @@ public class GiftItemBinding3 extends GiftDetailItemBaseBinding {
                 }
 
 
-                CommandBindingAdapter.ViewBindings.setOnClick(this.rootLayout, positionCommandOfHandler, false);
-                CommandBindingAdapter.ViewBindings.setOnClick(this.action, selectCommandOfHandler, false);
+                ViewBindings.setOnClick(this.rootLayout, positionCommandOfHandler, false);
+                ViewBindings.setOnClick(this.action, selectCommandOfHandler, false);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
@@ -196,8 +197,8 @@ public class GiftItemBinding3 extends GiftDetailItemBaseBinding {
             TextViewBindingAdapter.setText(this.nameView, giftName);
 
             // Surplus and total are passed raw. With total 0, the adapter receives 0 of 0.
-            ProgressBindingAdapter.ProgressBinder.setProgress(progressBar, giftSurplus, giftTotal);
-            TextStyleBindingAdapter.ReplyContentAdapter.setSurplusText(this.surplusView, giftSurplus, giftTotal);
+            ProgressBinder.setProgress(progressBar, giftSurplus, giftTotal);
+            ReplyContentAdapter.setRemainingPercent(this.surplusView, giftSurplus, giftTotal);
 
             TextViewBindingAdapter.setText(this.contentView, giftContent);
         }

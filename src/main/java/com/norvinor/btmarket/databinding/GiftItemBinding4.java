@@ -1,5 +1,7 @@
 package com.norvinor.btmarket.databinding;
 
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -9,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.norvinor.btmarket.entity.NewsEntity;
-import com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.gameDetail.fragment.giftFragment.NewsItemViewModel;
 import com.norvinor.btmarket.widget.BorderTextView;
@@ -111,7 +112,7 @@ public class GiftItemBinding4 extends GiftBaseBinding2 {
     String type = null;
     // The click command changes only with the view model (0x1) or full rebind (0x4), so news
     // updates keep the existing listener.
-    BindingCommand clickCommand = clickMask != 0L && newsItemViewModel != null ? newsItemViewModel.getItemClickCommand() : null;
+    BindingCommand clickCommand = clickMask != 0L && newsItemViewModel != null ? newsItemViewModel.getOpenNewsCommand() : null;
     long textMask = dirtyFlags & 0x6L;
     String title;
     if (textMask != 0L && newsEntity != null) {
@@ -121,7 +122,7 @@ public class GiftItemBinding4 extends GiftBaseBinding2 {
       title = null;
     } 
     if (clickMask != 0L)
-      CommandBindingAdapter.setOnClick(this.containerLayout, clickCommand, false); 
+      ViewBindings.setOnClick(this.containerLayout, clickCommand, false); 
     if (textMask != 0L) {
       TextViewBindingAdapter.setText(this.typeText, type);
       TextViewBindingAdapter.setText(this.titleText, title);

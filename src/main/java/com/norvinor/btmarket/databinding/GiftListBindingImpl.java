@@ -36,13 +36,13 @@ public class GiftListBindingImpl extends GiftListBinding {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
         // The view_common_title layout is included at slot 5 and bound through its own binding,
-        // ViewCommonTitleBinding.
+        // ViewModelActivityBinding.
         sIncludes.setIncludes(0, new String[] {"view_common_title"}, new int[] {5}, new int[] {R.layout.view_common_title});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.rl_search, 6);
     }
     // views
-    private final ViewCommonTitleBinding includedTitle;
+    private final ViewModelActivityBinding includedTitle;
     private final LinearLayout mboundView0;
 
     // writes the edited search text back into viewModel.searchText
@@ -75,7 +75,7 @@ public class GiftListBindingImpl extends GiftListBinding {
             );
         this.searchEditText.setTag(null);
         this.imageAd.setTag(null);
-        this.includedTitle = (ViewCommonTitleBinding) bindings[5];
+        this.includedTitle = (ViewModelActivityBinding) bindings[5];
         setContainedBinding(this.includedTitle);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -174,9 +174,9 @@ public class GiftListBindingImpl extends GiftListBinding {
         String viewModelSearchTextGet = null;
         String viewModelGiftCover = null;
         BaseBindingAdapter viewModelGiftAdapter = null;
-        com.scwang.smartrefresh.layout.b.b viewModelOnLoadMoreCommand = null;
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener viewModelOnLoadMoreCommand = null;
         com.norvinor.btmarket.ui.gift.fragment.GiftListFragmentViewModel viewModel = this.viewModel;
-        com.scwang.smartrefresh.layout.b.d viewModelOnRefreshListener = null;
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener viewModelOnRefreshListener = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -187,7 +187,7 @@ public class GiftListBindingImpl extends GiftListBinding {
 
                     ObservableField<GiftEntity> viewModelGift = null;
                         if (viewModel != null) {
-                            viewModelGift = viewModel.getGift();
+                            viewModelGift = viewModel.getSelectedGift();
                         }
                     updateRegistration(0, viewModelGift);
 
@@ -204,9 +204,9 @@ public class GiftListBindingImpl extends GiftListBinding {
                 if ((dirtyFlags & 0xcL) != 0) {
 
                         if (viewModel != null) {
-                            viewModelOnLoadMoreCommand = viewModel.getOnLoadMoreCommand();
-                            viewModelGameDetailOnClick = viewModel.getGameDetailOnClick();
-                            viewModelOnRefreshListener = viewModel.getOnRefreshListener();
+                            viewModelOnLoadMoreCommand = viewModel.getLoadMoreListener();
+                            viewModelGameDetailOnClick = viewModel.getGameDetailCommand();
+                            viewModelOnRefreshListener = viewModel.getRefreshListener();
                             viewModelGiftAdapter = viewModel.getGiftAdapter();
                         }
                 }
@@ -245,7 +245,7 @@ public class GiftListBindingImpl extends GiftListBinding {
             // The same viewModel object is passed to the included title. It is bound at the end by
             // executeBindingsOn.
             this.includedTitle.setViewModel(viewModel);
-            RecyclerViewBindingAdapter.setAdapter(this.recyclerGift, viewModelGiftAdapter, LayoutManagerFactory.createLinearLayoutManager(this.getRoot().getContext()));
+            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.recyclerGift, viewModelGiftAdapter, LayoutManagerFactory.createLinearLayoutManager(this.getRoot().getContext()));
             RefreshBindings.bindLoadMoreListener(this.refreshLayout, viewModelOnLoadMoreCommand);
             RefreshBindings.bindRefreshListener(this.refreshLayout, viewModelOnRefreshListener);
         }

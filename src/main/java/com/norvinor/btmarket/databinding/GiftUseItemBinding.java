@@ -1,5 +1,8 @@
 package com.norvinor.btmarket.databinding;
 
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -12,8 +15,6 @@ import android.widget.TextView;
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.interfaces.Refreshable;
 import com.norvinor.btmarket.entity.GiftEntity;
-import com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter;
-import com.norvinor.btmarket.htmlattr.image.ImageBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.gift.fragment.GiftDetailViewModel;
 import com.norvinor.btmarket.util.FormatUtils;
@@ -225,9 +226,9 @@ public class GiftUseItemBinding extends GiftUseItemBaseBinding {
         if ((dirtyFlags & 0x5L) != 0L) {
             this.button.setEnabled(giftHasSurplus);
             TextViewBindingAdapter.setText(this.button, buttonText);
-            ImageBindingAdapter.loadImage(this.image, giftIcon, 0, 0, false, (String) null, false, 0, 0, false, false, false,
+            ImageBinder.loadImage(this.image, giftIcon, 0, 0, false, (String) null, false, 0, 0, false, false, false,
                     (Refreshable) null, false);
-            CommandBindingAdapter.setSelectedBorder(this.layoutRight, true, borderText, 20);
+            ViewBindings.setSelectedBorder(this.layoutRight, true, borderText, 20);
             TextViewBindingAdapter.setText(this.mCodeText, giftCode);
             TextViewBindingAdapter.setText(this.mContentText, giftContent);
             this.mLayoutUsed.setVisibility(usedVisibility);
@@ -238,8 +239,8 @@ public class GiftUseItemBinding extends GiftUseItemBaseBinding {
             TextViewBindingAdapter.setText(this.textSubtitle, giftName);
         }
         if (handlerFlags != 0L) {
-            CommandBindingAdapter.setOnClick(this.button, receiveCommand, false);
-            CommandBindingAdapter.setOnClick(this.mLayoutRoot, detailCommand, false);
+            ViewBindings.setOnClick(this.button, receiveCommand, false);
+            ViewBindings.setOnClick(this.mLayoutRoot, detailCommand, false);
         }
     }
 }

@@ -70,7 +70,7 @@ public class H5GameBindingImpl extends AbstractH5GameBinding  {
     }
 
     public void setViewModel(com.norvinor.btmarket.ui.web.H5GameViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Marks the view model itself changed (0x10), which every field mask includes, so
             // replacing it rereads all four fields.
@@ -145,7 +145,7 @@ public class H5GameBindingImpl extends AbstractH5GameBinding  {
             mDirtyFlags = 0;
         }
         boolean viewModelLoadingGet = false;
-        com.norvinor.btmarket.ui.web.H5GameViewModel viewModel = mViewModel;
+        com.norvinor.btmarket.ui.web.H5GameViewModel viewModel = this.viewModel;
         android.databinding.ObservableField<java.lang.Boolean> viewModelLoading = null;
         android.databinding.ObservableField<java.lang.String> viewModelUrl = null;
         com.norvinor.btmarket.pay.RechargeJsBridge viewModelStateGet = null;

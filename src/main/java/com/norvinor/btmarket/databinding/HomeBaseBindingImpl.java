@@ -85,6 +85,11 @@ public class HomeBaseBindingImpl extends AbstractHomeBaseBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
@@ -93,8 +98,8 @@ public class HomeBaseBindingImpl extends AbstractHomeBaseBinding {
         }
         HomeBaseViewModel viewModel = this.viewModel;
         if ((dirtyFlags & 0x3L) != 0) {
-            com.scwang.smartrefresh.layout.b.b viewModelLoadMoreListener = null;
-            com.scwang.smartrefresh.layout.b.d viewModelRefreshListener = null;
+            com.scwang.smartrefresh.layout.listener.OnLoadMoreListener viewModelLoadMoreListener = null;
+            com.scwang.smartrefresh.layout.listener.OnRefreshListener viewModelRefreshListener = null;
             MarketUIAdapter viewModelAdapter = null;
             if (viewModel != null) {
                 viewModelLoadMoreListener = viewModel.getLoadMoreListener();
@@ -111,7 +116,7 @@ public class HomeBaseBindingImpl extends AbstractHomeBaseBinding {
         if ((dirtyFlags & 0x2L) != 0) {
             // The layout manager is created only on a full invalidate, so swapping view models
             // does not reset scroll handling.
-            this.recyclerView.setLayoutManager(LayoutManagerFactory.createLayoutManager(getRoot().getContext()));
+            this.recyclerView.setLayoutManager(LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext()));
         }
     }
     // dirty flag

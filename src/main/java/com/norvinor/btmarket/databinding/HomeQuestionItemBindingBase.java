@@ -18,7 +18,7 @@ public abstract class HomeQuestionItemBindingBase extends ViewDataBinding {
 
     protected QuestionItemViewModel viewModel;
 
-    protected HomeQuestionItemBindingBase(android.databinding.e bindingComponent, View root, int localFieldCount
+    protected HomeQuestionItemBindingBase(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
             , ImageView iconView) {
         super(bindingComponent, root, localFieldCount);
         this.iconView = iconView;

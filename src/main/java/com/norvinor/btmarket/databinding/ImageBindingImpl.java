@@ -102,16 +102,16 @@ public class ImageBindingImpl extends ImageBaseBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             if (viewModel != null) {
                 // read ViewModel.pagerAdapter
-                viewModelPagerAdapter = viewModel.getPagerAdapter();
+                viewModelPagerAdapter = viewModel.getAdapter();
                 // read ViewModel.index
-                viewModelIndex = viewModel.getIndex();
+                viewModelIndex = viewModel.getPosition();
                 // read ViewModel.onItemClick
-                viewModelOnItemClick = viewModel.getOnItemClick(getRoot().getContext());
+                viewModelOnItemClick = viewModel.createDownloadCommand(getRoot().getContext());
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.norvinor.btmarket.htmlattr.binding.ViewBindings.onClickCommand(this.imageView, viewModelOnItemClick, false);
+            com.norvinor.btmarket.htmlattr.binding.ViewBindings.setOnClick(this.imageView, viewModelOnItemClick, false);
             // The adapter and index are set together so the pager starts at the index read in this
             // same pass.
             com.norvinor.btmarket.htmlattr.pager.PagerBindings.setPagerAdapter(this.viewPager, viewModelPagerAdapter, viewModelIndex);

@@ -273,9 +273,9 @@ public class InviteBindingImpl extends InviteBinding  {
         // rewardSum under 0x31, that is bit 0x1 plus the 0x30 swap and full bits.
         if ((dirtyFlags & 0x30L) != 0) {
 
-            com.norvinor.btmarket.htmlattr.image.ImageBindingAdapter.loadImage(this.logoImage, viewModelBannerUrl, 0, 0, false, (java.lang.String) null, false, 0, 0, false, false, false, (com.norvinor.btmarket.callback.ImageLoadCallback) null, false);
-            com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter.bindClickCommand(this.inviteAreaLayout, viewModelMoneyCommand, false);
-            com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter.bindClickCommand(this.ruleView, viewModelShareCommand, false);
+            com.norvinor.btmarket.htmlattr.image.ImageBinder.loadImage(this.logoImage, viewModelBannerUrl, 0, 0, false, (java.lang.String) null, false, 0, 0, false, false, false, (com.norvinor.btmarket.interfaces.Refreshable) null, false);
+            com.norvinor.btmarket.htmlattr.binding.ViewBindings.setOnClick(this.inviteAreaLayout, viewModelMoneyCommand, false);
+            com.norvinor.btmarket.htmlattr.binding.ViewBindings.setOnClick(this.ruleView, viewModelShareCommand, false);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 

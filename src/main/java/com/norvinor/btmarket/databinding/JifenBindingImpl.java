@@ -115,8 +115,8 @@ public class JifenBindingImpl extends JifenBaseBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.scwang.smartrefresh.layout.b.b viewModelLoadMoreListener = null;
-        com.scwang.smartrefresh.layout.b.d viewModelRefreshListener = null;
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener viewModelLoadMoreListener = null;
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener viewModelRefreshListener = null;
         com.norvinor.btmarket.adapter.BaseBindingAdapter viewModelAdapter = null;
         com.norvinor.btmarket.ui.jifenrecord.JifenViewModel viewModel = mViewModel;
 
@@ -134,7 +134,7 @@ public class JifenBindingImpl extends JifenBaseBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
 
             this.includedTitle.setViewModel(viewModel);
-            com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter.setAdapter(this.recyclerView, viewModelAdapter, com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory.create(getRoot().getContext()));
+            com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.recyclerView, viewModelAdapter, com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext()));
             com.norvinor.btmarket.htmlattr.refresh.RefreshBindings.bindLoadMoreListener(this.refreshLayout, viewModelLoadMoreListener);
             com.norvinor.btmarket.htmlattr.refresh.RefreshBindings.bindRefreshListener(this.refreshLayout, viewModelRefreshListener);
         }

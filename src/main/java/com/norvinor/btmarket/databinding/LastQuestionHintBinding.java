@@ -1,5 +1,8 @@
 package com.norvinor.btmarket.databinding;
 
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -11,10 +14,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.norvinor.btmarket.R;
-import com.norvinor.btmarket.callback.ImageLoadCallback;
+import com.norvinor.btmarket.interfaces.Refreshable;
 import com.norvinor.btmarket.entity.HomeQuestionEntity;
-import com.norvinor.btmarket.htmlattr.CommandBindingAdapter;
-import com.norvinor.btmarket.htmlattr.ImageBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.home.fragment.question.QuestionItemViewModel;
 
@@ -146,15 +147,15 @@ public class LastQuestionHintBinding extends HomeQuestionBaseBinding {
         }
         if (viewModelDirty != 0L) {
             // The click goes on the container, not the root view.
-            CommandBindingAdapter.ViewBindings.setOnClick(this.container, mViewModelItemViewCommandOnItemClickCommand, false);
+            ViewBindings.setOnClick(this.container, mViewModelItemViewCommandOnItemClickCommand, false);
         }
         if (questionDirty != 0L) {
             TextViewBindingAdapter.setText(this.questionView, question);
             TextViewBindingAdapter.setText(this.hintView, hint);
             // Reloads the icon on every question change. A null URL is passed through when the
             // question is null.
-            ImageBindingAdapter.ImageBinder.loadImage(this.icon, icon, 10, 0, false, (String) null, false, 0, 0, false, false, false,
-                    (ImageLoadCallback) null, false);
+            ImageBinder.loadImage(this.icon, icon, 10, 0, false, (String) null, false, 0, 0, false, false, false,
+                    (Refreshable) null, false);
         }
     }
 

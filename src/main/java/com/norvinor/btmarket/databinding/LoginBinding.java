@@ -67,7 +67,7 @@ public class LoginBinding extends LoginBaseBinding {
         public void onChange() {
             String usernameString = TextViewBindingAdapter.getTextString(mUsernameEdit);
 
-            LoginViewModel viewModel = LoginBinding.this.viewModel;
+            LoginViewModel viewModel = LoginBinding.this.mViewModel;
             boolean viewModelJavaLangObjectNull = false;
             if ((viewModel) != (null)) {
                 viewModelJavaLangObjectNull = true;
@@ -90,7 +90,7 @@ public class LoginBinding extends LoginBaseBinding {
         @Override
         public void onChange() {
             String passwordString = TextViewBindingAdapter.getTextString(mPasswordEdit);
-            LoginViewModel viewModel = LoginBinding.this.viewModel;
+            LoginViewModel viewModel = LoginBinding.this.mViewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
@@ -107,13 +107,13 @@ public class LoginBinding extends LoginBaseBinding {
         @Override
         public void onChange() {
             // Reads phoneNumberEdit (declared in the base class) and writes into
-            // viewModel.getPhoneNumber().
-            String captchaString = TextViewBindingAdapter.getTextString(phoneNumberEdit);
-            LoginViewModel viewModel = LoginBinding.this.viewModel;
+            // viewModel.getPhoneNum().
+            String captchaString = TextViewBindingAdapter.getTextString(inputEdit);
+            LoginViewModel viewModel = LoginBinding.this.mViewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                ObservableField<String> captchaLiveData = viewModel.getPhoneNumber();
+                ObservableField<String> captchaLiveData = viewModel.getPhoneNum();
                 boolean captchaLiveDataJavaLangObjectNull = (captchaLiveData) != (null);
                 if (captchaLiveDataJavaLangObjectNull) {
                     captchaLiveData.set(captchaString);
@@ -167,7 +167,7 @@ public class LoginBinding extends LoginBaseBinding {
         this.mRegisterButton.setTag(null);
         this.mForgetText = (TextView) bindings[9];
         this.mForgetText.setTag(null);
-        this.phoneNumberEdit.setTag(null);
+        this.inputEdit.setTag(null);
 
         this.setRootTag(root);
         // Schedules the first full bind; nothing is drawn from the viewModel until executeBindings
@@ -217,7 +217,7 @@ public class LoginBinding extends LoginBaseBinding {
     }
 
     public void setViewModel(LoginViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // 0x40 marks the viewModel as replaced. Every section tests this bit, so a new
             // viewModel re-reads every field and command.
@@ -321,7 +321,7 @@ public class LoginBinding extends LoginBaseBinding {
             mDirtyFlags = 0;
         }
         String userNameGet = null;
-        LoginViewModel viewModel = this.viewModel;
+        LoginViewModel viewModel = this.mViewModel;
         boolean loadingGet = false;
         String sendButtonTextGet = null;
         String passwordGet = null;
@@ -446,7 +446,7 @@ public class LoginBinding extends LoginBaseBinding {
 
                 if (viewModel != null) {
                     // read viewModel.phoneNumber
-                    phoneNumber = viewModel.getPhoneNumber();
+                    phoneNumber = viewModel.getPhoneNum();
                 }
                 updateRegistration(5, phoneNumber);
 
@@ -488,7 +488,7 @@ public class LoginBinding extends LoginBaseBinding {
 
             TextViewBindingAdapter.setTextWatcher(this.mPasswordEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, passwordListener);
 
-            TextViewBindingAdapter.setTextWatcher(this.phoneNumberEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, captchaListener);
+            TextViewBindingAdapter.setTextWatcher(this.inputEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, captchaListener);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
@@ -502,12 +502,12 @@ public class LoginBinding extends LoginBaseBinding {
         // into the same field.
         if ((dirtyFlags & 0xe0L) != 0) {
 
-            TextViewBindingAdapter.setText(this.phoneNumberEdit, phoneNumberGet);
+            TextViewBindingAdapter.setText(this.inputEdit, phoneNumberGet);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
             // The visibility of phoneNumberEdit follows the loading flag from slot 1.
-            ViewBindings.setVisible(this.phoneNumberEdit, loadingGet);
+            ViewBindings.setVisible(this.inputEdit, loadingGet);
         }
         // The child binding runs after this one, so it sees the viewModel that setViewModel gave
         // it above.

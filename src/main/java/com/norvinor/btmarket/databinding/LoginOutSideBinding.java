@@ -224,10 +224,10 @@ public class LoginOutSideBinding extends LoginOutSideBindingBase {
             // viewModel is null.
             if ((dirtyFlags & 0x60L) != 0 && viewModel != null) {
                 // read viewModel.actionCommand
-                actionCommandViewModelActionCommand = viewModel.getActionCommand();
+                actionCommandViewModelActionCommand = viewModel.getCloseCommand();
 
                 // read viewModel.loginCommand
-                loginCommandViewModelLoginCommand = viewModel.getLoginCommand();
+                loginCommandViewModelLoginCommand = viewModel.getButtonCommand();
             }
             if ((dirtyFlags & 0x61L) != 0) {
 
@@ -247,7 +247,7 @@ public class LoginOutSideBinding extends LoginOutSideBindingBase {
 
                 if (viewModel != null) {
                     // read viewModel.rememberChecked
-                    rememberChecked = viewModel.getRememberChecked();
+                    rememberChecked = viewModel.getDialogVisible();
                 }
                 updateRegistration(1, rememberChecked);
 
@@ -292,7 +292,7 @@ public class LoginOutSideBinding extends LoginOutSideBindingBase {
 
                 if (viewModel != null) {
                     // read viewModel.action
-                    action = viewModel.getAction();
+                    action = viewModel.getAccountName();
                 }
                 updateRegistration(4, action);
 

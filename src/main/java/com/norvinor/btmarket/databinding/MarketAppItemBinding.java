@@ -11,15 +11,15 @@ import android.widget.TextView;
 
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.entity.AppEntity;
-import com.norvinor.btmarket.htmlattr.CommandBindingAdapter;
-import com.norvinor.btmarket.htmlattr.ImageBindingAdapter;
-import com.norvinor.btmarket.htmlattr.TextStyleBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.home.fragment.market.AppItemViewModel;
 import com.norvinor.btmarket.util.FormatUtils;
 import com.norvinor.btmarket.widget.AutoImageView;
 import com.norvinor.btmarket.widget.AutoRelativeLayout;
 import com.norvinor.btmarket.widget.ColorRelativeLayout;
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
+import com.norvinor.btmarket.htmlattr.textview.ReplyContentAdapter;
 
 /**
  * Binds one market list item: an app entity and an item view model fill the icon, banner, texts
@@ -124,6 +124,11 @@ public class MarketAppItemBinding extends AppItemBaseBinding {
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
@@ -195,8 +200,8 @@ public class MarketAppItemBinding extends AppItemBaseBinding {
 
         if ((dirtyFlags & 0x6L) != 0) {
 
-            ImageBindingAdapter.ImageBinder.loadImage(this.appIcon, appIcon, 5, R.drawable.ic_empty, false, null, false, 0, 0, false, false, true, null, false);
-            ImageBindingAdapter.ImageBinder.loadImage(this.bannerImage, appCover, 15, R.drawable.bg_ad, false, null, false, 0, 0, false, false, true, null, false);
+            ImageBinder.loadImage(this.appIcon, appIcon, 5, R.drawable.ic_empty, false, null, false, 0, 0, false, false, true, null, false);
+            ImageBinder.loadImage(this.bannerImage, appCover, 15, R.drawable.bg_ad, false, null, false, 0, 0, false, false, true, null, false);
             // nameText shows the synopsis, and is set to GONE when FormatUtils.isEmpty reports it
             // empty.
             TextViewBindingAdapter.setText(this.nameText, appSynopsis);
@@ -209,12 +214,12 @@ public class MarketAppItemBinding extends AppItemBaseBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            CommandBindingAdapter.ViewBindings.setOnClick(this.rootLayout, detailCommand, false);
+            ViewBindings.setOnClick(this.rootLayout, detailCommand, false);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
             // Runs only on invalidateAll, since the drawable does not depend on either variable.
-            TextStyleBindingAdapter.ReplyContentAdapter.setDrawableLeft(this.descText, R.drawable.ic_score);
+            ReplyContentAdapter.setDrawableLeft(this.descText, R.drawable.ic_score);
         }
   }
 }

@@ -23,7 +23,7 @@ import com.norvinor.btmarket.util.FormatUtils;
  */
 public class MarketAppItemBinding2 extends MarketAppItemBindingBase {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final TextView titleText;
     private final TextView dateText;
@@ -34,12 +34,12 @@ public class MarketAppItemBinding2 extends MarketAppItemBindingBase {
      */
     private long mDirtyFlags = -1L;
 
-    public MarketAppItemBinding2(android.databinding.e bindingComponent, View root) {
+    public MarketAppItemBinding2(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 bound views; index 1 is the base class's iconView.
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private MarketAppItemBinding2(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private MarketAppItemBinding2(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[1]
         );
@@ -50,20 +50,20 @@ public class MarketAppItemBinding2 extends MarketAppItemBindingBase {
         this.titleText.setTag(null);
         this.dateText = (TextView) bindings[3];
         this.dateText.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x4;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -73,7 +73,7 @@ public class MarketAppItemBinding2 extends MarketAppItemBindingBase {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (20 == variableId) {
             setViewModel((GameDetailViewModel2) variable);
@@ -90,8 +90,8 @@ public class MarketAppItemBinding2 extends MarketAppItemBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 0x1;
         }
-        a(20);
-        super.i();
+        notifyPropertyChanged(20);
+        super.requestRebind();
     }
 
     public void setApp(AppEntity App) {
@@ -99,17 +99,17 @@ public class MarketAppItemBinding2 extends MarketAppItemBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 0x2;
         }
-        a(6);
-        super.i();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -167,8 +167,8 @@ public class MarketAppItemBinding2 extends MarketAppItemBindingBase {
         }
         if ((dirtyFlags & 0x6) != 0) {
             ImageBinder.loadImage(this.iconView, appIcon, 5, R.drawable.ic_empty, false, (String) null, false, 0, 0, false, false, false, (Refreshable) null, false);
-            android.databinding.a.d.a(this.titleText, appTitle);
-            android.databinding.a.d.a(this.dateText, formattedText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, appTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, formattedText);
             this.dateText.setVisibility(binding0);
         }
         if ((dirtyFlags & 0x5) != 0) {

@@ -18,7 +18,7 @@ public abstract class MarketAppItemBindingBase extends ViewDataBinding {
 
     protected GameDetailViewModel2 viewModel;
 
-    protected MarketAppItemBindingBase(android.databinding.e bindingComponent, View root, int localFieldCount
+    protected MarketAppItemBindingBase(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
             , ImageView iconView) {
         super(bindingComponent, root, localFieldCount);
         this.iconView = iconView;

@@ -125,7 +125,7 @@ public class MarketAppListBinding extends MarketBaseBinding {
         // 7.
         switch (localFieldId) {
             case 0:
-                return onChangeDecoration((ObservableField<android.support.v7.widget.ap>) object, fieldId);
+                return onChangeDecoration((ObservableField<android.support.v7.widget.SnapHelper>) object, fieldId);
             case 1:
                 return onChangeOrientation((ObservableField<Integer>) object, fieldId);
             case 2:
@@ -137,14 +137,14 @@ public class MarketAppListBinding extends MarketBaseBinding {
             case 5:
                 return onChangeExpanded((ObservableBoolean) object, fieldId);
             case 6:
-                return onChangeClickCommand((ObservableField<BindingCommand<kotlin.h>>) object, fieldId);
+                return onChangeClickCommand((ObservableField<BindingCommand<kotlin.Unit>>) object, fieldId);
             case 7:
                 return onChangeLoading((ObservableBoolean) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeDecoration(final ObservableField<android.support.v7.widget.ap> DECORATION, int fieldId) {
+    private boolean onChangeDecoration(final ObservableField<android.support.v7.widget.SnapHelper> DECORATION, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -216,7 +216,7 @@ public class MarketAppListBinding extends MarketBaseBinding {
         return false;
     }
 
-    private boolean onChangeClickCommand(final ObservableField<BindingCommand<kotlin.h>> CLICK_COMMAND, int fieldId) {
+    private boolean onChangeClickCommand(final ObservableField<BindingCommand<kotlin.Unit>> CLICK_COMMAND, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -248,9 +248,9 @@ public class MarketAppListBinding extends MarketBaseBinding {
         String nameText = null;
         ObservableBoolean loading2 = null;
         int loadingValue2 = 0;
-        android.support.v7.widget.ap decoration = null;
+        android.support.v7.widget.SnapHelper decoration = null;
         DividerLine divider = null;
-        ObservableField<android.support.v7.widget.ap> decoration2 = null;
+        ObservableField<android.support.v7.widget.SnapHelper> decoration2 = null;
         ObservableField<DividerLine> divider2 = null;
         int buttonLayoutVisibleInt = 0;
         LinearLayoutManager app_listLayoutManager = null;
@@ -263,12 +263,12 @@ public class MarketAppListBinding extends MarketBaseBinding {
         boolean loadingValue = false;
         ObservableField<Integer> marginValue2 = null;
         Integer orientationValue = null;
-        BindingCommand<kotlin.h> clickCommand = null;
+        BindingCommand<kotlin.Unit> clickCommand = null;
         int appListOrientation = 0;
         MarketUIEntity commentWallList = null;
         BaseBindingAdapter<AppEntity> appList2 = null;
         int commentWallListSplitters = 0;
-        ObservableField<BindingCommand<kotlin.h>> clickCommand2 = null;
+        ObservableField<BindingCommand<kotlin.Unit>> clickCommand2 = null;
         UIButtonEntity buttonEntity = null;
         boolean buttonEntityNull = false;
         MarketUIViewModel marketFragment;
@@ -286,7 +286,7 @@ public class MarketAppListBinding extends MarketBaseBinding {
 
                     if (marketFragment != null) {
                         // read marketFragment.decoration
-                        decoration2 = marketFragment.getDecoration();
+                        decoration2 = marketFragment.getItemDecoration();
                     }
                     updateRegistration(0, decoration2);
 
@@ -301,9 +301,9 @@ public class MarketAppListBinding extends MarketBaseBinding {
 
                     if (marketFragment != null) {
                         // read marketFragment.orientation
-                        orientationValue2 = marketFragment.getOrientation();
+                        orientationValue2 = marketFragment.getLayoutMode();
                         // read marketFragment.appList
-                        appListValue2 = marketFragment.getAppList();
+                        appListValue2 = marketFragment.getAdapter();
                     }
                     updateRegistration(1, orientationValue2);
                     updateRegistration(3, appListValue2);
@@ -320,8 +320,8 @@ public class MarketAppListBinding extends MarketBaseBinding {
 
                     // read safeUnbox(marketFragment.orientation.get())
                     appListOrientation = ViewDataBinding.safeUnbox(orientationValue);
-                    // read LayoutManagerFactory.linear(context, safeUnbox(marketFragment.orientation.get()))
-                    app_listLayoutManager = LayoutManagerFactory.linear(getRoot().getContext(), appListOrientation);
+                    // read LayoutManagerFactory.createLinearLayoutManager(context, safeUnbox(marketFragment.orientation.get()))
+                    app_listLayoutManager = LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext(), appListOrientation);
             }
             if ((0x304L & dirtyFlags) != 0) {
 
@@ -340,7 +340,7 @@ public class MarketAppListBinding extends MarketBaseBinding {
 
                     if (marketFragment != null) {
                         // read marketFragment.margin
-                        marginValue2 = marketFragment.getMargin();
+                        marginValue2 = marketFragment.getRecyclerHeight();
                     }
                     updateRegistration(4, marginValue2);
 
@@ -355,7 +355,7 @@ public class MarketAppListBinding extends MarketBaseBinding {
 
                     if (marketFragment != null) {
                         // read marketFragment.expanded
-                        expanded = marketFragment.getExpanded();
+                        expanded = marketFragment.getRefreshVisible();
                     }
                     updateRegistration(5, expanded);
 
@@ -380,7 +380,7 @@ public class MarketAppListBinding extends MarketBaseBinding {
 
                     if (marketFragment != null) {
                         // read marketFragment.uiEntity
-                        commentWallList = marketFragment.getUiEntity();
+                        commentWallList = marketFragment.getItem();
                     }
 
 
@@ -424,7 +424,7 @@ public class MarketAppListBinding extends MarketBaseBinding {
 
                     if (marketFragment != null) {
                         // read marketFragment.clickCommand
-                        clickCommand2 = marketFragment.getClickCommand();
+                        clickCommand2 = marketFragment.getButtonCommand();
                     }
                     updateRegistration(6, clickCommand2);
 
@@ -437,7 +437,7 @@ public class MarketAppListBinding extends MarketBaseBinding {
 
                     if (marketFragment != null) {
                         // read marketFragment.loading
-                        loading2 = marketFragment.getLoading();
+                        loading2 = marketFragment.getEmpty();
                     }
                     updateRegistration(7, loading2);
 
@@ -463,15 +463,15 @@ public class MarketAppListBinding extends MarketBaseBinding {
         // every pass where they are dirty.
         if ((0x304L & dirtyFlags) != 0) {
 
-            RecyclerViewBindingAdapter.configure(this.appList, divider);
+            RecyclerViewBindingAdapter.addDivider(this.appList, divider);
         }
         if ((0x301L & dirtyFlags) != 0) {
 
-            RecyclerViewBindingAdapter.configure(this.appList, decoration);
+            RecyclerViewBindingAdapter.setSnapHelper(this.appList, decoration);
         }
         if ((0x30aL & dirtyFlags) != 0) {
 
-            RecyclerViewBindingAdapter.setAdapter(this.appList, appList2, app_listLayoutManager);
+            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.appList, appList2, app_listLayoutManager);
         }
         if ((0x200L & dirtyFlags) != 0) {
 

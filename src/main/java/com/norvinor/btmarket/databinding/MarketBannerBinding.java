@@ -11,9 +11,9 @@ import com.norvinor.btmarket.adapter.BaseBindingAdapter;
 import com.norvinor.btmarket.entity.AdEntity;
 import com.norvinor.btmarket.entity.MarketUIEntity;
 import com.norvinor.btmarket.htmlattr.banner.BannerBinder;
-import com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter;
 import com.norvinor.btmarket.ui.home.fragment.market.BannerSectionViewModel;
 import com.norvinor.btmarket.widget.bannerView.BannerLayout;
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
 
 /**
  * Dirty bits: 0x1 for the observed ads field (local field 0), 0x2 handler, 0x4 invalidate-all.
@@ -154,7 +154,7 @@ public class MarketBannerBinding extends MarketBannerBaseBinding  {
 
             // Applies splitters as the root's first margin, with the others fixed at 0. A null
             // item gives 0.
-            CommandBindingAdapter.setMargins(this.rootLayout, itemGetSplitters, 0,0,0);
+            ViewBindings.setMargins(this.rootLayout, itemGetSplitters, 0,0,0);
         }
     }
 }

@@ -11,9 +11,9 @@ import com.norvinor.btmarket.adapter.BaseBindingAdapter;
 import com.norvinor.btmarket.entity.AdEntity;
 import com.norvinor.btmarket.entity.MarketUIEntity;
 import com.norvinor.btmarket.htmlattr.banner.BannerBinder;
-import com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter;
 import com.norvinor.btmarket.ui.home.fragment.market.BannerSectionViewModel;
 import com.norvinor.btmarket.widget.bannerView.BannerLayout;
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
 
 /**
  * Dirty bits: 0x1 ads field (local field 0), 0x2 handler, 0x4 invalidate-all. The logic is the
@@ -150,7 +150,7 @@ public class MarketBannerSecondBinding extends MarketBannerSecondBaseBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
 
             // Splitters is the first margin and the rest are 0. With no item it is 0.
-            CommandBindingAdapter.setMargins(this.rootLayout, itemGetSplitters, 0,0,0);
+            ViewBindings.setMargins(this.rootLayout, itemGetSplitters, 0,0,0);
         }
     }
 }

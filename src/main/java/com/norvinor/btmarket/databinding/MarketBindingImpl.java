@@ -8,6 +8,8 @@ import android.view.View;
 
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.ui.home.fragment.market.MarketViewModel;
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.indicator.IndicatorBindings;
 
 /**
  * Flag 0x1 is the unread count, 0x2 the view model and 0x4 a full rebind. Bits 0x8 and 0x10 only
@@ -187,9 +189,9 @@ public class MarketBindingImpl extends MarketBinding  {
 
             // The indicator is attached to viewPager, so the pager must already be captured, which
             // the super constructor does.
-            com.norvinor.btmarket.htmlattr.indicator.MagicIndicatorBindingAdapter.bindIndicator(this.magicIndicator, this.viewPager, false, viewModelTabTitles, 0, false, null, null, null, true, false);
-            com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter.bindClickCommand(this.searchLayout, viewModelDownloadCommand, false);
-            com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter.bindClickCommand(this.downloadLayout, viewModelSearchCommand, false);
+            IndicatorBindings.bindIndicator(this.magicIndicator, this.viewPager, false, viewModelTabTitles, 0, false, null, null, null, true, false);
+            ViewBindings.setOnClick(this.searchLayout, viewModelDownloadCommand, false);
+            ViewBindings.setOnClick(this.downloadLayout, viewModelSearchCommand, false);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

@@ -147,7 +147,7 @@ public class MarketCardBinding extends MarketAltBaseBinding {
         }
     }
 
-    private boolean onChangeBackground(ObservableField<android.support.v7.widget.ap> field, int fieldId) {
+    private boolean onChangeBackground(ObservableField<android.support.v7.widget.SnapHelper> field, int fieldId) {
         // Only fieldId 0, the whole-value change, marks dirty; other property ids are ignored and
         // return false so no rebind is scheduled.
         if (fieldId == 0) {
@@ -221,7 +221,7 @@ public class MarketCardBinding extends MarketAltBaseBinding {
         }
     }
 
-    private boolean onChangeClickCommand(ObservableField<BindingCommand<kotlin.h>> field, int fieldId) {
+    private boolean onChangeClickCommand(ObservableField<BindingCommand<kotlin.Unit>> field, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 64L;
@@ -257,7 +257,7 @@ public class MarketCardBinding extends MarketAltBaseBinding {
 
         // Bits 0-7 track the observable fields, bit 8 the view model, bit 9 the initial bind.
         MarketUIViewModel viewModel = this.viewModel;
-        android.support.v7.widget.ap itemDecoration;
+        android.support.v7.widget.SnapHelper itemDecoration;
         BaseBindingAdapter adapter;
         LinearLayoutManager layoutManager;
         DividerLine divider;
@@ -275,7 +275,7 @@ public class MarketCardBinding extends MarketAltBaseBinding {
             // Each mask is the field's own bit plus 0x300, for example 0x301 = item decoration bit
             // 0, view model bit 8 and initial bind bit 9.
             if ((dirtyFlags & 0x301L) != 0L) {
-                ObservableField<android.support.v7.widget.ap> itemDecorationField;
+                ObservableField<android.support.v7.widget.SnapHelper> itemDecorationField;
                 if (viewModel != null) {
                     itemDecorationField = viewModel.getItemDecoration();
                 } else {
@@ -314,7 +314,7 @@ public class MarketCardBinding extends MarketAltBaseBinding {
                 // A null layout mode unboxes to 0, so a missing value still yields a layout
                 // manager.
                 int layoutModeValue = ViewDataBinding.safeUnbox(layoutMode);
-                layoutManager = LayoutManagerFactory.linearLayoutManager(this.getRoot().getContext(), layoutModeValue);
+                layoutManager = LayoutManagerFactory.createLinearLayoutManager(this.getRoot().getContext(), layoutModeValue);
             } else {
                 layoutManager = null;
                 adapter = null;
@@ -398,7 +398,7 @@ public class MarketCardBinding extends MarketAltBaseBinding {
             if (entityFlags != 0L) {
                 MarketUIEntity entity;
                 if (viewModel != null) {
-                    entity = viewModel.getUiEntity();
+                    entity = viewModel.getItem();
                 } else {
                     entity = null;
                 }
@@ -449,7 +449,7 @@ public class MarketCardBinding extends MarketAltBaseBinding {
             }
 
             if ((dirtyFlags & 0x340L) != 0L) {
-                ObservableField<BindingCommand<kotlin.h>> buttonCommandField;
+                ObservableField<BindingCommand<kotlin.Unit>> buttonCommandField;
                 if (viewModel != null) {
                     buttonCommandField = viewModel.getButtonCommand();
                 } else {
@@ -515,15 +515,15 @@ public class MarketCardBinding extends MarketAltBaseBinding {
         // Divider, decoration and adapter are applied in this order on the same recycler view;
         // each runs only when its own inputs changed.
         if ((dirtyFlags & 0x304L) != 0L) {
-            RecyclerViewBindingAdapter.bind(this.recyclerView, divider);
+            RecyclerViewBindingAdapter.addDivider(this.recyclerView, divider);
         }
 
         if ((dirtyFlags & 0x301L) != 0L) {
-            RecyclerViewBindingAdapter.bind(this.recyclerView, itemDecoration);
+            RecyclerViewBindingAdapter.setSnapHelper(this.recyclerView, itemDecoration);
         }
 
         if ((dirtyFlags & 0x30aL) != 0L) {
-            RecyclerViewBindingAdapter.bind(this.recyclerView, adapter, layoutManager);
+            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.recyclerView, adapter, layoutManager);
         }
 
         if ((dirtyFlags & 0x200L) != 0L) {

@@ -136,7 +136,7 @@ public class MarketCommentBinding extends MarketFragmentBaseBinding {
             case 1:
                 return onChangeExpanded((ObservableBoolean) object, fieldId);
             case 2:
-                return onChangeClickCommand((ObservableField<BindingCommand<kotlin.h>>) object, fieldId);
+                return onChangeClickCommand((ObservableField<BindingCommand<kotlin.Unit>>) object, fieldId);
             case 3:
                 return onChangeLoading((ObservableBoolean) object, fieldId);
         }
@@ -169,7 +169,7 @@ public class MarketCommentBinding extends MarketFragmentBaseBinding {
         return false;
     }
 
-    private boolean onChangeClickCommand(final ObservableField<BindingCommand<kotlin.h>> CLICK_COMMAND, int fieldId) {
+    private boolean onChangeClickCommand(final ObservableField<BindingCommand<kotlin.Unit>> CLICK_COMMAND, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -204,12 +204,12 @@ public class MarketCommentBinding extends MarketFragmentBaseBinding {
         String title = null;
         BaseBindingAdapter<CommentWallEntity> comments2 = null;
         MarketUIEntity commentWallList = null;
-        ObservableField<BindingCommand<kotlin.h>> clickCommand2 = null;
+        ObservableField<BindingCommand<kotlin.Unit>> clickCommand2 = null;
         ObservableField<BaseBindingAdapter<CommentWallEntity>> comments = null;
         ObservableBoolean expanded = null;
         UIButtonEntity buttonEntity = null;
         int commentWallListSplitters = 0;
-        BindingCommand<kotlin.h> clickCommand = null;
+        BindingCommand<kotlin.Unit> clickCommand = null;
         ObservableBoolean loading2 = null;
         boolean expandedValue = false;
         boolean loadingValue = false;
@@ -230,7 +230,7 @@ public class MarketCommentBinding extends MarketFragmentBaseBinding {
 
                         if (viewModel != null) {
                             // read viewModel.comments
-                            comments = viewModel.getComments();
+                            comments = viewModel.getCommentAdapter();
                         }
                         // Registration happens even when comments is null, which drops any
                         // listener on a previous view model's field.
@@ -245,7 +245,7 @@ public class MarketCommentBinding extends MarketFragmentBaseBinding {
 
                         if (viewModel != null) {
                             // read viewModel.expanded
-                            expanded = viewModel.getExpanded();
+                            expanded = viewModel.getShowRefresh();
                         }
                         updateRegistration(1, expanded);
 
@@ -274,7 +274,7 @@ public class MarketCommentBinding extends MarketFragmentBaseBinding {
 
                         if (viewModel != null) {
                             // read viewModel.uiEntity
-                            commentWallList = viewModel.getUiEntity();
+                            commentWallList = viewModel.getItem();
                         }
 
 
@@ -311,7 +311,7 @@ public class MarketCommentBinding extends MarketFragmentBaseBinding {
 
                         if (viewModel != null) {
                             // read viewModel.clickCommand
-                            clickCommand2 = viewModel.getClickCommand();
+                            clickCommand2 = viewModel.getRefreshCommand();
                         }
                         updateRegistration(2, clickCommand2);
 
@@ -324,7 +324,7 @@ public class MarketCommentBinding extends MarketFragmentBaseBinding {
 
                         if (viewModel != null) {
                             // read viewModel.loading
-                            loading2 = viewModel.getLoading();
+                            loading2 = viewModel.getEmptyState();
                         }
                         updateRegistration(3, loading2);
 
@@ -367,14 +367,14 @@ public class MarketCommentBinding extends MarketFragmentBaseBinding {
 
             // Runs only on full invalidation. Both configure calls hit the same RecyclerView, and
             // the second is applied after the line layout.
-            RecyclerViewBindingAdapter.configure(this.commentRecycler, LayoutManagerFactory.createLine(DimensionUtils.dpToPx(0.0F), 0));
-            RecyclerViewBindingAdapter.configure(this.commentRecycler, LayoutManagerFactory.createDefault());
+            RecyclerViewBindingAdapter.addDivider(this.commentRecycler, LayoutManagerFactory.createVerticalDivider(DimensionUtils.dpToPx(0.0F), 0));
+            RecyclerViewBindingAdapter.setSnapHelper(this.commentRecycler, LayoutManagerFactory.createSnapHelper());
         }
         if ((0x31L & dirtyFlags) != 0) {
 
             // The adapter is set with a layout manager built from orientation 0. A null comments
             // adapter is passed through unchanged.
-            RecyclerViewBindingAdapter.setAdapter(this.commentRecycler, comments2, LayoutManagerFactory.linear(getRoot().getContext(), 0));
+            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.commentRecycler, comments2, LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext(), 0));
         }
         if ((0x38L & dirtyFlags) != 0) {
 

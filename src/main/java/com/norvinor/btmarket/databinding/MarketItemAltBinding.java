@@ -133,7 +133,7 @@ public class MarketItemAltBinding extends MarketItemBaseBinding {
 		// numbers and the flag bits (1 << slot) must stay in step with each other.
 		switch (localFieldId) {
 			case 0 :
-				return onChangeViewModelDecoration((ObservableField<android.support.v7.widget.ap>) object, fieldId);
+				return onChangeViewModelDecoration((ObservableField<android.support.v7.widget.SnapHelper>) object, fieldId);
 			case 1 :
 				return onChangeViewModelSplitters((ObservableField<java.lang.Integer>) object, fieldId);
 			case 2 :
@@ -145,13 +145,13 @@ public class MarketItemAltBinding extends MarketItemBaseBinding {
 			case 5 :
 				return onChangeViewModelArrowVisible((ObservableBoolean) object, fieldId);
 			case 6 :
-				return onChangeViewModelClick((ObservableField<BindingCommand<kotlin.h>>) object, fieldId);
+				return onChangeViewModelClick((ObservableField<BindingCommand<kotlin.Unit>>) object, fieldId);
 			case 7 :
 				return onChangeViewModelFooterVisible((ObservableBoolean) object, fieldId);
 		}
 		return false;
 	}
-	private boolean onChangeViewModelDecoration(ObservableField<android.support.v7.widget.ap> viewModelDecoration, int fieldId) {
+	private boolean onChangeViewModelDecoration(ObservableField<android.support.v7.widget.SnapHelper> viewModelDecoration, int fieldId) {
 		// Only fieldId 0, meaning the whole value changed, marks the field dirty. Any other id is
 		// ignored and returns false, so no rebind is triggered.
 		if (fieldId == 0) {
@@ -207,7 +207,7 @@ public class MarketItemAltBinding extends MarketItemBaseBinding {
 		}
 		return false;
 	}
-	private boolean onChangeViewModelClick(ObservableField<BindingCommand<kotlin.h>> viewModelClick, int fieldId) {
+	private boolean onChangeViewModelClick(ObservableField<BindingCommand<kotlin.Unit>> viewModelClick, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				dirtyFlags |= 0x40L;
@@ -236,14 +236,14 @@ public class MarketItemAltBinding extends MarketItemBaseBinding {
 			this.dirtyFlags = 0L;
 		}
 		MarketUIViewModel viewModel = this.viewModel;
-		android.support.v7.widget.ap viewModelDecorationValue;
+		android.support.v7.widget.SnapHelper viewModelDecorationValue;
 		BaseBindingAdapter<AppEntity> viewModelAdapterValue;
 		LinearLayoutManager layoutManager;
 		DividerLine viewModelDividerValue;
 		int arrowVisibility;
 		String title;
 		int viewModelMarginValue;
-		BindingCommand<kotlin.h> viewModelClickValue;
+		BindingCommand<kotlin.Unit> viewModelClickValue;
 		String buttonLabel;
 		int buttonVisibility;
 		int splitters;
@@ -253,9 +253,9 @@ public class MarketItemAltBinding extends MarketItemBaseBinding {
 		// later tests, because every later mask stays within 0x3ff.
 		if ((dirtyFlags & 0x3ffL) != 0L) {
 			if ((dirtyFlags & 0x301L) != 0L) {
-				ObservableField<android.support.v7.widget.ap> viewModelDecoration;
+				ObservableField<android.support.v7.widget.SnapHelper> viewModelDecoration;
 				if (viewModel != null) {
-					viewModelDecoration = viewModel.getDecoration();
+					viewModelDecoration = viewModel.getItemDecoration();
 				} else {
 					viewModelDecoration = null;
 				}
@@ -277,7 +277,7 @@ public class MarketItemAltBinding extends MarketItemBaseBinding {
 				ObservableField<Integer> viewModelSplitters;
 				ObservableField<BaseBindingAdapter<AppEntity>> viewModelAdapter;
 				if (viewModel != null) {
-					viewModelSplitters = viewModel.getSplitters();
+					viewModelSplitters = viewModel.getLayoutMode();
 					viewModelAdapter = viewModel.getAdapter();
 				} else {
 					viewModelSplitters = null;
@@ -314,7 +314,7 @@ public class MarketItemAltBinding extends MarketItemBaseBinding {
 			if ((dirtyFlags & 0x310L) != 0L) {
 				ObservableField<Integer> viewModelMargin;
 				if (viewModel != null) {
-					viewModelMargin = viewModel.getMargin();
+					viewModelMargin = viewModel.getRecyclerHeight();
 				} else {
 					viewModelMargin = null;
 				}
@@ -327,7 +327,7 @@ public class MarketItemAltBinding extends MarketItemBaseBinding {
 			if (arrowFlags != 0L) {
 				ObservableBoolean viewModelArrowVisible;
 				if (viewModel != null) {
-					viewModelArrowVisible = viewModel.getArrowVisible();
+					viewModelArrowVisible = viewModel.getRefreshVisible();
 				} else {
 					viewModelArrowVisible = null;
 				}
@@ -361,7 +361,7 @@ public class MarketItemAltBinding extends MarketItemBaseBinding {
 			if (entityFlags != 0L) {
 				MarketUIEntity viewModelEntity;
 				if (viewModel != null) {
-					viewModelEntity = viewModel.getEntity();
+					viewModelEntity = viewModel.getItem();
 				} else {
 					viewModelEntity = null;
 				}
@@ -404,9 +404,9 @@ public class MarketItemAltBinding extends MarketItemBaseBinding {
 				splitters = 0;
 			}
 			if ((dirtyFlags & 0x340L) != 0L) {
-				ObservableField<BindingCommand<kotlin.h>> viewModelClick;
+				ObservableField<BindingCommand<kotlin.Unit>> viewModelClick;
 				if (viewModel != null) {
-					viewModelClick = viewModel.getClick();
+					viewModelClick = viewModel.getButtonCommand();
 				} else {
 					viewModelClick = null;
 				}
@@ -423,7 +423,7 @@ public class MarketItemAltBinding extends MarketItemBaseBinding {
 			if (footerFlags != 0L) {
 				ObservableBoolean viewModelFooterVisible;
 				if (viewModel != null) {
-					viewModelFooterVisible = viewModel.getFooterVisible();
+					viewModelFooterVisible = viewModel.getEmpty();
 				} else {
 					viewModelFooterVisible = null;
 				}
@@ -463,29 +463,29 @@ public class MarketItemAltBinding extends MarketItemBaseBinding {
 		}
 
 		if ((dirtyFlags & 0x304L) != 0) {
-			RecyclerViewBindingAdapter.setDividerLine(this.recyclerView, viewModelDividerValue);
+			RecyclerViewBindingAdapter.addDivider(this.recyclerView, viewModelDividerValue);
 		}
 		if ((dirtyFlags & 0x301L) != 0) {
-			RecyclerViewBindingAdapter.setItemDecoration(this.recyclerView, viewModelDecorationValue);
+			RecyclerViewBindingAdapter.setSnapHelper(this.recyclerView, viewModelDecorationValue);
 		}
 		if ((dirtyFlags & 0x30aL) != 0) {
-			RecyclerViewBindingAdapter.setAdapter(this.recyclerView, viewModelAdapterValue, layoutManager);
+			RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.recyclerView, viewModelAdapterValue, layoutManager);
 		}
 		if ((dirtyFlags & 0x200L) != 0) {
 			// The header ripple background is applied only on a full invalidate, since it depends
 			// on no view-model data.
-			ViewBindings.setRippleBackground(this.headerLayout, true, (String) null, 4);
+			ViewBindings.setSelectedBorder(this.headerLayout, true, (String) null, 4);
 		}
 		if ((dirtyFlags & 0x300L) != 0) {
 			// The card gets its first margin argument from the entity's splitters. For example,
 			// splitters = 8 calls setCardMargins(card, 8, 0, 0, 0).
-			ViewBindings.setCardMargins(this.cardView, splitters, 0, 0, 0);
+			ViewBindings.setMargins(this.cardView, splitters, 0, 0, 0);
 			this.buttonLayout.setVisibility(buttonVisibility);
 			TextViewBindingAdapter.setText(this.buttonText, buttonLabel);
 			TextViewBindingAdapter.setText(this.titleView, title);
 		}
 		if ((dirtyFlags & 0x340L) != 0) {
-			ViewBindings.onClickCommand(this.buttonLayout, viewModelClickValue, false);
+			ViewBindings.setOnClick(this.buttonLayout, viewModelClickValue, false);
 		}
 		if ((dirtyFlags & 0x320L) != 0) {
 			this.iconView.setVisibility(arrowVisibility);
@@ -493,7 +493,7 @@ public class MarketItemAltBinding extends MarketItemBaseBinding {
 		if ((dirtyFlags & 0x310L) != 0) {
 			// The divider's second margin argument takes the observable margin value, with null
 			// treated as 0.
-			ViewBindings.setViewMargin(this.dividerView, 0, viewModelMarginValue);
+			ViewBindings.setSize(this.dividerView, 0, viewModelMarginValue);
 		}
 		if ((dirtyFlags & 0x380L) != 0) {
 			this.bottomLayout.setVisibility(footerVisibility);

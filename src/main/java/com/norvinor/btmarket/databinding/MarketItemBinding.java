@@ -63,8 +63,8 @@ public class MarketItemBinding extends MarketBaseAltBinding {
 				);
 		// Clearing the tags stops the binding layout tags from leaking into code that uses
 		// View.getTag.
-		this.recyclerView.setTag(null);
-		this.headerLayout.setTag(null);
+		this.appList.setTag(null);
+		this.container.setTag(null);
 		this.cardView = (CardView) bindings[0];
 		this.cardView.setTag(null);
 		this.buttonLayout = (LinearLayout) bindings[4];
@@ -75,7 +75,7 @@ public class MarketItemBinding extends MarketBaseAltBinding {
 		this.buttonText.setTag(null);
 		this.dividerView = (View) bindings[8];
 		this.dividerView.setTag(null);
-		this.bottomLayout.setTag(null);
+		this.rootLayout.setTag(null);
 		this.titleView.setTag(null);
 		setRootTag(root);
 		// Schedules the first bind. Without this call, nothing is shown until a variable changes.
@@ -117,7 +117,7 @@ public class MarketItemBinding extends MarketBaseAltBinding {
 	}
 
 	public void setViewModel(MarketUIViewModel ViewModel) {
-		this.viewModel = ViewModel;
+		this.marketFragment = ViewModel;
 		synchronized(this) {
 			// The 0x100 bit is part of every mask, so replacing the view model re-reads all fields
 			// and moves each registration onto the new model's observables.
@@ -133,7 +133,7 @@ public class MarketItemBinding extends MarketBaseAltBinding {
 		// numbers and the flag bits (1 << slot) must stay in step with each other.
 		switch (localFieldId) {
 			case 0 :
-				return onChangeViewModelDecoration((ObservableField<android.support.v7.widget.ap>) object, fieldId);
+				return onChangeViewModelDecoration((ObservableField<android.support.v7.widget.SnapHelper>) object, fieldId);
 			case 1 :
 				return onChangeViewModelSplitters((ObservableField<java.lang.Integer>) object, fieldId);
 			case 2 :
@@ -145,13 +145,13 @@ public class MarketItemBinding extends MarketBaseAltBinding {
 			case 5 :
 				return onChangeViewModelArrowVisible((ObservableBoolean) object, fieldId);
 			case 6 :
-				return onChangeViewModelClick((ObservableField<BindingCommand<kotlin.h>>) object, fieldId);
+				return onChangeViewModelClick((ObservableField<BindingCommand<kotlin.Unit>>) object, fieldId);
 			case 7 :
 				return onChangeViewModelFooterVisible((ObservableBoolean) object, fieldId);
 		}
 		return false;
 	}
-	private boolean onChangeViewModelDecoration(ObservableField<android.support.v7.widget.ap> viewModelDecoration, int fieldId) {
+	private boolean onChangeViewModelDecoration(ObservableField<android.support.v7.widget.SnapHelper> viewModelDecoration, int fieldId) {
 		// Only fieldId 0, meaning the whole value changed, marks the field dirty. Any other id is
 		// ignored and returns false, so no rebind is triggered.
 		if (fieldId == 0) {
@@ -207,7 +207,7 @@ public class MarketItemBinding extends MarketBaseAltBinding {
 		}
 		return false;
 	}
-	private boolean onChangeViewModelClick(ObservableField<BindingCommand<kotlin.h>> viewModelClick, int fieldId) {
+	private boolean onChangeViewModelClick(ObservableField<BindingCommand<kotlin.Unit>> viewModelClick, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				dirtyFlags |= 0x40L;
@@ -235,15 +235,15 @@ public class MarketItemBinding extends MarketBaseAltBinding {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0L;
 		}
-		MarketUIViewModel viewModel = this.viewModel;
-		android.support.v7.widget.ap viewModelDecorationValue;
+		MarketUIViewModel viewModel = this.marketFragment;
+		android.support.v7.widget.SnapHelper viewModelDecorationValue;
 		BaseBindingAdapter<AppEntity> viewModelAdapterValue;
 		LinearLayoutManager layoutManager;
 		DividerLine viewModelDividerValue;
 		int arrowVisibility;
 		String title;
 		int viewModelMarginValue;
-		BindingCommand<kotlin.h> viewModelClickValue;
+		BindingCommand<kotlin.Unit> viewModelClickValue;
 		String buttonLabel;
 		int buttonVisibility;
 		int splitters;
@@ -253,9 +253,9 @@ public class MarketItemBinding extends MarketBaseAltBinding {
 		// later tests, because every later mask stays within 0x3ff.
 		if ((dirtyFlags & 0x3ffL) != 0L) {
 			if ((dirtyFlags & 0x301L) != 0L) {
-				ObservableField<android.support.v7.widget.ap> viewModelDecoration;
+				ObservableField<android.support.v7.widget.SnapHelper> viewModelDecoration;
 				if (viewModel != null) {
-					viewModelDecoration = viewModel.getDecoration();
+					viewModelDecoration = viewModel.getItemDecoration();
 				} else {
 					viewModelDecoration = null;
 				}
@@ -277,7 +277,7 @@ public class MarketItemBinding extends MarketBaseAltBinding {
 				ObservableField<Integer> viewModelSplitters;
 				ObservableField<BaseBindingAdapter<AppEntity>> viewModelAdapter;
 				if (viewModel != null) {
-					viewModelSplitters = viewModel.getSplitters();
+					viewModelSplitters = viewModel.getLayoutMode();
 					viewModelAdapter = viewModel.getAdapter();
 				} else {
 					viewModelSplitters = null;
@@ -315,7 +315,7 @@ public class MarketItemBinding extends MarketBaseAltBinding {
 			if ((dirtyFlags & 0x310L) != 0L) {
 				ObservableField<Integer> viewModelMargin;
 				if (viewModel != null) {
-					viewModelMargin = viewModel.getMargin();
+					viewModelMargin = viewModel.getRecyclerHeight();
 				} else {
 					viewModelMargin = null;
 				}
@@ -328,7 +328,7 @@ public class MarketItemBinding extends MarketBaseAltBinding {
 			if (arrowFlags != 0L) {
 				ObservableBoolean viewModelArrowVisible;
 				if (viewModel != null) {
-					viewModelArrowVisible = viewModel.getArrowVisible();
+					viewModelArrowVisible = viewModel.getRefreshVisible();
 				} else {
 					viewModelArrowVisible = null;
 				}
@@ -366,7 +366,7 @@ public class MarketItemBinding extends MarketBaseAltBinding {
 			if (entityFlags != 0L) {
 				MarketUIEntity viewModelEntity;
 				if (viewModel != null) {
-					viewModelEntity = viewModel.getEntity();
+					viewModelEntity = viewModel.getItem();
 				} else {
 					viewModelEntity = null;
 				}
@@ -409,9 +409,9 @@ public class MarketItemBinding extends MarketBaseAltBinding {
 				splitters = 0;
 			}
 			if ((dirtyFlags & 0x340L) != 0L) {
-				ObservableField<BindingCommand<kotlin.h>> viewModelClick;
+				ObservableField<BindingCommand<kotlin.Unit>> viewModelClick;
 				if (viewModel != null) {
-					viewModelClick = viewModel.getClick();
+					viewModelClick = viewModel.getButtonCommand();
 				} else {
 					viewModelClick = null;
 				}
@@ -428,7 +428,7 @@ public class MarketItemBinding extends MarketBaseAltBinding {
 			if (footerFlags != 0L) {
 				ObservableBoolean viewModelFooterVisible;
 				if (viewModel != null) {
-					viewModelFooterVisible = viewModel.getFooterVisible();
+					viewModelFooterVisible = viewModel.getEmpty();
 				} else {
 					viewModelFooterVisible = null;
 				}
@@ -469,29 +469,29 @@ public class MarketItemBinding extends MarketBaseAltBinding {
 
 		// Divider, decoration and adapter are applied in this order, on the same RecyclerView.
 		if ((dirtyFlags & 0x304L) != 0) {
-			RecyclerViewBindingAdapter.setDividerLine(this.recyclerView, viewModelDividerValue);
+			RecyclerViewBindingAdapter.addDivider(this.appList, viewModelDividerValue);
 		}
 		if ((dirtyFlags & 0x301L) != 0) {
-			RecyclerViewBindingAdapter.setItemDecoration(this.recyclerView, viewModelDecorationValue);
+			RecyclerViewBindingAdapter.setSnapHelper(this.appList, viewModelDecorationValue);
 		}
 		if ((dirtyFlags & 0x30aL) != 0) {
-			RecyclerViewBindingAdapter.setAdapter(this.recyclerView, viewModelAdapterValue, layoutManager);
+			RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.appList, viewModelAdapterValue, layoutManager);
 		}
 		if ((dirtyFlags & 0x200L) != 0) {
 			// The header ripple background is applied only on a full invalidate, since it depends
 			// on no view-model data.
-			ViewBindings.setRippleBackground(this.headerLayout, true, (String) null, 4);
+			ViewBindings.setSelectedBorder(this.container, true, (String) null, 4);
 		}
 		if ((dirtyFlags & 0x300L) != 0) {
 			// The card gets its first margin argument from the entity's splitters. For example,
 			// splitters = 8 calls setCardMargins(card, 8, 0, 0, 0).
-			ViewBindings.setCardMargins(this.cardView, splitters, 0, 0, 0);
+			ViewBindings.setMargins(this.cardView, splitters, 0, 0, 0);
 			this.buttonLayout.setVisibility(buttonVisibility);
 			TextViewBindingAdapter.setText(this.buttonText, buttonLabel);
 			TextViewBindingAdapter.setText(this.titleView, title);
 		}
 		if ((dirtyFlags & 0x340L) != 0) {
-			ViewBindings.onClickCommand(this.buttonLayout, viewModelClickValue, false);
+			ViewBindings.setOnClick(this.buttonLayout, viewModelClickValue, false);
 		}
 		if ((dirtyFlags & 0x320L) != 0) {
 			this.iconView.setVisibility(arrowVisibility);
@@ -499,10 +499,10 @@ public class MarketItemBinding extends MarketBaseAltBinding {
 		if ((dirtyFlags & 0x310L) != 0) {
 			// The divider's second margin argument takes the observable margin value, with null
 			// treated as 0.
-			ViewBindings.setViewMargin(this.dividerView, 0, viewModelMarginValue);
+			ViewBindings.setSize(this.dividerView, 0, viewModelMarginValue);
 		}
 		if ((dirtyFlags & 0x380L) != 0) {
-			this.bottomLayout.setVisibility(footerVisibility);
+			this.rootLayout.setVisibility(footerVisibility);
 		}
 	}
 }

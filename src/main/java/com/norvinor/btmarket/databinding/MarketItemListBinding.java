@@ -146,7 +146,7 @@ public class MarketItemListBinding extends MarketItemBaseBinding2 {
         }
     }
 
-    private boolean onChangeClickCommand(ObservableField<BindingCommand<kotlin.h>> field, int fieldId) {
+    private boolean onChangeClickCommand(ObservableField<BindingCommand<kotlin.Unit>> field, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
@@ -216,7 +216,7 @@ public class MarketItemListBinding extends MarketItemBaseBinding2 {
             if (refreshFlags != 0L) {
                 ObservableBoolean refreshVisible;
                 if (viewModel != null) {
-                    refreshVisible = viewModel.getRefreshVisible();
+                    refreshVisible = viewModel.getShowRefresh();
                 } else {
                     refreshVisible = null;
                 }
@@ -255,7 +255,7 @@ public class MarketItemListBinding extends MarketItemBaseBinding2 {
             if (entityFlags != 0L) {
                 MarketUIEntity entity;
                 if (viewModel != null) {
-                    entity = viewModel.getUiEntity();
+                    entity = viewModel.getItem();
                 } else {
                     entity = null;
                 }
@@ -301,7 +301,7 @@ public class MarketItemListBinding extends MarketItemBaseBinding2 {
             }
 
             if ((dirtyFlags & 0x34L) != 0L) {
-                ObservableField<BindingCommand<kotlin.h>> buttonCommandField;
+                ObservableField<BindingCommand<kotlin.Unit>> buttonCommandField;
                 if (viewModel != null) {
                     buttonCommandField = viewModel.getButtonCommand();
                 } else {
@@ -363,7 +363,7 @@ public class MarketItemListBinding extends MarketItemBaseBinding2 {
             // Border and the initial layout manager use constants, so they are applied only on the
             // initial bind.
             ViewBindings.setSelectedBorder(this.container, true, (String)null, 4);
-            RecyclerViewBindingAdapter.bind(this.listView, LayoutManagerFactory.create(0, 0));
+            RecyclerViewBindingAdapter.addDivider(this.listView, LayoutManagerFactory.createHorizontalDivider(0, 0));
         }
 
         if ((dirtyFlags & 0x30L) != 0L) {
@@ -386,8 +386,8 @@ public class MarketItemListBinding extends MarketItemBaseBinding2 {
         if ((dirtyFlags & 0x31L) != 0L) {
             // Each adapter rebind also installs a new linear layout manager with mode 0, replacing
             // the one set on the initial bind.
-            RecyclerViewBindingAdapter.bind(this.listView, adapter,
-                    LayoutManagerFactory.linearLayoutManager(this.getRoot().getContext(), 0));
+            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.listView, adapter,
+                    LayoutManagerFactory.createLinearLayoutManager(this.getRoot().getContext(), 0));
         }
 
         if ((dirtyFlags & 0x38L) != 0L) {

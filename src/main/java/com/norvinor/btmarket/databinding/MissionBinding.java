@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import com.norvinor.btmarket.adapter.BaseBindingAdapter;
 import com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory;
 import com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter;
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
 import com.norvinor.btmarket.ui.mission.MissionViewModel;
 
 /**
@@ -119,13 +120,13 @@ public class MissionBinding extends MissionBindingBase {
         // it.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            RecyclerViewBindingAdapter.setVisible(this.recyclerView, false);
+            ViewBindings.setVisible(this.recyclerView, false);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The adapter is re-applied, with a newly created layout manager, whenever the
             // viewModel changes. A null viewModel passes a null adapter.
-            RecyclerViewBindingAdapter.setAdapter(this.recyclerView, taskAdapterViewModelTaskAdapter, LayoutManagerFactory.createLayoutManager(getRoot().getContext()));
+            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.recyclerView, taskAdapterViewModelTaskAdapter, LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext()));
         }
     }
 }

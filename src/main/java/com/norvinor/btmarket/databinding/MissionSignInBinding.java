@@ -7,15 +7,15 @@ import android.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import com.norvinor.btmarket.R;
-import com.norvinor.btmarket.callback.ImageLoadCallback;
+import com.norvinor.btmarket.interfaces.Refreshable;
 import com.norvinor.btmarket.entity.CommonEntity;
-import com.norvinor.btmarket.htmlattr.CommandBindingAdapter;
-import com.norvinor.btmarket.htmlattr.ImageBindingAdapter;
-import com.norvinor.btmarket.htmlattr.SignInWeekBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.mission.MissionViewModel;
 
 import java.util.List;
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
+import com.norvinor.btmarket.htmlattr.signin.SignInWeekBindings;
 
 /**
  * Binds the mission sign-in card. Bits 0x1 to 0x80 are the eight observable fields in slot order,
@@ -245,10 +245,10 @@ public class MissionSignInBinding extends com.norvinor.btmarket.databinding.Sign
                 int viewModelExpSum = 0;
 
                 if (viewModel != null) {
-                    viewModelPointsClickCommand = viewModel.getPointsClickCommand();
-                    viewModelJiFenSum = viewModel.getJiFenSum();
-                    viewModelActionClickCommand = viewModel.getActionClickCommand();
-                    viewModelExpSum = viewModel.getExpSum();
+                    viewModelPointsClickCommand = viewModel.getJifenCommand();
+                    viewModelJiFenSum = viewModel.sumSignInJifen();
+                    viewModelActionClickCommand = viewModel.getSignInCommand();
+                    viewModelExpSum = viewModel.sumSignInExp();
                 }
 
                 // mission_hint is formatted with the experience sum first and the points sum
@@ -259,7 +259,7 @@ public class MissionSignInBinding extends com.norvinor.btmarket.databinding.Sign
                 ObservableField<java.lang.String> viewModelTitle = null;
 
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getTitle2();
                 }
                 updateRegistration(0, viewModelTitle);
 
@@ -271,7 +271,7 @@ public class MissionSignInBinding extends com.norvinor.btmarket.databinding.Sign
                 ObservableField<BindingCommand<java.lang.Void>> viewModelClickCommand = null;
 
                 if (viewModel != null) {
-                    viewModelClickCommand = viewModel.getClickCommand();
+                    viewModelClickCommand = viewModel.getRightCommand();
                 }
                 updateRegistration(1, viewModelClickCommand);
 
@@ -353,17 +353,17 @@ public class MissionSignInBinding extends com.norvinor.btmarket.databinding.Sign
             TextViewBindingAdapter.setText(this.actionText, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x300L) != 0) {
-            CommandBindingAdapter.ViewBindings.setOnClick(this.actionText, viewModelActionClickCommand, false);
-            CommandBindingAdapter.ViewBindings.setOnClick(this.pointsLayout, viewModelPointsClickCommand, false);
+            ViewBindings.setOnClick(this.actionText, viewModelActionClickCommand, false);
+            ViewBindings.setOnClick(this.pointsLayout, viewModelPointsClickCommand, false);
             TextViewBindingAdapter.setText(this.hintText, hintTextAndroidStringMissionHint);
         }
         if ((dirtyFlags & 0x380L) != 0) {
-            ImageBindingAdapter.ImageBinder.loadImage(this.iconImage, viewModelAvatarGet, 0, 0
+            ImageBinder.loadImage(this.iconImage, viewModelAvatarGet, 0, 0
                 , false, null, true, 2, -1, false
-                , false, false, (ImageLoadCallback) null, false);
+                , false, false, (Refreshable) null, false);
         }
         if ((dirtyFlags & 0x302L) != 0) {
-            CommandBindingAdapter.ViewBindings.setOnClick(this.clickImage, viewModelClickCommandGet, false);
+            ViewBindings.setOnClick(this.clickImage, viewModelClickCommandGet, false);
         }
         if ((dirtyFlags & 0x308L) != 0) {
             TextViewBindingAdapter.setText(this.signInStatusText, viewModelSignInStatusGet);
@@ -377,7 +377,7 @@ public class MissionSignInBinding extends com.norvinor.btmarket.databinding.Sign
         if ((dirtyFlags & 0x360L) != 0) {
             // The count is passed as a boxed Integer and may be null when the field or its value
             // is missing.
-            SignInWeekBindingAdapter.SignInWeekBindings.bindSignInWeek(this.signInWeek, viewModelSignInRewardsGet, viewModelSignInCountGet);
+            SignInWeekBindings.bindSignInWeek(this.signInWeek, viewModelSignInRewardsGet, viewModelSignInCountGet);
         }
     }
 }

@@ -9,9 +9,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.norvinor.btmarket.entity.MoneyEntity;
-import com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.moneyrecord.MoneyDetailViewModel;
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
 
 /**
  * Binds amount text and click command from the detail view model, and the explanation from the
@@ -162,7 +162,7 @@ public class MoneyExplainBinding extends MoneyExplainBaseBinding {
             TextViewBindingAdapter.setText(this.amountText, viewModelAmount2Get);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            CommandBindingAdapter.setOnClick(this.nameText, viewModelClick, false);
+            ViewBindings.setOnClick(this.nameText, viewModelClick, false);
         }
         if (entityDirty != 0) {
             TextViewBindingAdapter.setText(this.explainText, moneyEntityExplain);

@@ -121,8 +121,8 @@ public class MoneyRecordBinding extends MoneyRecordBindingBase {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        com.scwang.smartrefresh.layout.b.b ViewModelLoadMoreListener = null;
-        com.scwang.smartrefresh.layout.b.d ViewModelRefreshListener = null;
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener ViewModelLoadMoreListener = null;
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener ViewModelRefreshListener = null;
         com.norvinor.btmarket.ui.moneyrecord.MoneyViewModel viewModel = this.viewModel;
         BaseBindingAdapter viewModelAdapter = null;
 
@@ -144,7 +144,7 @@ public class MoneyRecordBinding extends MoneyRecordBindingBase {
             this.viewCommonTitle.setViewModel(viewModel);
             // A new layout manager is built from the root's context on each rebind with the
             // adapter.
-            RecyclerViewBindingAdapter.setAdapter(this.recyclerView, viewModelAdapter, LayoutManagerFactory.create(getRoot().getContext()));
+            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.recyclerView, viewModelAdapter, LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext()));
             RefreshBindings.bindLoadMoreListener(this.refreshLayout, ViewModelLoadMoreListener);
             RefreshBindings.bindRefreshListener(this.refreshLayout, ViewModelRefreshListener);
         }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.norvinor.btmarket.entity.MoneyEntity;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
 
 /**
  * Binds one MoneyEntity row; bits 0x1 viewModel, 0x2 entity, 0x4 full rebind, and 0x8 to 0x100
@@ -206,7 +207,7 @@ public class MoneyRecordBinding2 extends MoneyItemBaseBinding {
         // The click command is rebound when viewModel changes or on a full rebind, independent of
         // the entity.
         if ((dirtyFlags & 0x5L) != 0) {
-            com.norvinor.btmarket.htmlattr.CommandBindingAdapter.ViewBindings.setOnClick(this.actionText, viewModel, false);
+            ViewBindings.setOnClick(this.actionText, viewModel, false);
         }
     }
 

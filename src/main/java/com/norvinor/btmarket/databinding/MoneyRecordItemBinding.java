@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.entity.MoneyEntity;
-import com.norvinor.btmarket.util.DateUtil;
+import com.norvinor.btmarket.util.DateUtils2;
 
 /**
  * Binds one money record row entirely from the money entity; the view model is stored but never
@@ -168,7 +168,7 @@ public class MoneyRecordItemBinding extends MoneyRecordBaseBinding {
                 moneyEntityBalance = 0;
                 moneyEntityAccountId = 0;
             }
-            postDateText = DateUtil.formatRecordTime(moneyEntityGetDate);
+            postDateText = DateUtils2.normalizeDateTime(moneyEntityGetDate);
             // Zero counts as not positive, so a zero amount gets no plus sign and the red color.
             moneyEntityAmount0 = moneyEntityAmount > 0;
             stringValueOfMoneyEntityBalance = String.valueOf(moneyEntityBalance);

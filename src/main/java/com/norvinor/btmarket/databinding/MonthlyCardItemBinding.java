@@ -18,11 +18,11 @@ import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.interfaces.Refreshable;
 import com.norvinor.btmarket.entity.MonthlyCardEntity;
 import com.norvinor.btmarket.entity.MonthlyCardListEntity;
-import com.norvinor.btmarket.htmlattr.ImageBindingAdapter;
-import com.norvinor.btmarket.htmlattr.TextStyleBindingAdapter;
 import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.monthlyCard.MonthlyCardViewModel;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
+import com.norvinor.btmarket.htmlattr.textview.ReplyContentAdapter;
 
 /**
  * Binds the monthly card screen: three selectable cards (month, quarter, year), a header, a
@@ -789,7 +789,7 @@ public class MonthlyCardItemBinding extends MonthlyCardBindingBase  {
         if ((dirtyFlags & 0x1802L) != 0L) {
             // Click handlers are bound with false as the last argument on every call. The meaning
             // of that argument is defined by ViewBindings.
-            ViewBindings.Companion.onClickCommand(this.mboundView1, clickCommandValue, false);
+            ViewBindings.setOnClick(this.mboundView1, clickCommandValue, false);
         }
         if ((dirtyFlags & 0x1801L) != 0L) {
             // All three backgrounds are rewritten together, because one type change can both
@@ -799,11 +799,11 @@ public class MonthlyCardItemBinding extends MonthlyCardBindingBase  {
             ViewBindingAdapter.setBackground(this.mboundView5, monthBackground);
         }
         if ((dirtyFlags & 0x1800L) != 0L) {
-            ViewBindings.Companion.onClickCommand(this.mboundView10, quarterSelectCommand, false);
-            ViewBindings.Companion.onClickCommand(this.mboundView15, yearSelectCommand, false);
-            ViewBindings.Companion.onClickCommand(this.mboundView2, actionCommand, false);
-            ViewBindings.Companion.onClickCommand(this.mboundView24, buyCommand, false);
-            ViewBindings.Companion.onClickCommand(this.mboundView5, monthSelectCommand, false);
+            ViewBindings.setOnClick(this.mboundView10, quarterSelectCommand, false);
+            ViewBindings.setOnClick(this.mboundView15, yearSelectCommand, false);
+            ViewBindings.setOnClick(this.mboundView2, actionCommand, false);
+            ViewBindings.setOnClick(this.mboundView24, buyCommand, false);
+            ViewBindings.setOnClick(this.mboundView5, monthSelectCommand, false);
         }
         if ((dirtyFlags & 0x1808L) != 0L) {
             TextViewBindingAdapter.setText(this.mboundView11, quarterGiveText);
@@ -825,9 +825,9 @@ public class MonthlyCardItemBinding extends MonthlyCardBindingBase  {
         if ((dirtyFlags & 0x1820L) != 0L) {
             // Images reload whenever the card list changes or the view model is replaced. A null
             // URL is passed through to loadImage as is.
-            ImageBindingAdapter.Companion.loadImage(this.mboundView20, icon, 0, 0, false, (String) null, false, 0, 0, false, false, false, (Refreshable) null, false);
-            ImageBindingAdapter.Companion.loadImage(this.mboundView22, icon2, 0, 0, false, (String) null, false, 0, 0, false, false, false, (Refreshable) null, false);
-            ImageBindingAdapter.Companion.loadImage(this.mboundView3, backImg, 0, 0, false, (String) null, false, 0, 0, false, false, false, (Refreshable) null, false);
+            ImageBinder.loadImage(this.mboundView20, icon, 0, 0, false, (String) null, false, 0, 0, false, false, false, (Refreshable) null, false);
+            ImageBinder.loadImage(this.mboundView22, icon2, 0, 0, false, (String) null, false, 0, 0, false, false, false, (Refreshable) null, false);
+            ImageBinder.loadImage(this.mboundView3, backImg, 0, 0, false, (String) null, false, 0, 0, false, false, false, (Refreshable) null, false);
         }
         if ((dirtyFlags & 0x1840L) != 0L) {
             TextViewBindingAdapter.setText(this.mboundView21, voucherText);
@@ -851,9 +851,9 @@ public class MonthlyCardItemBinding extends MonthlyCardBindingBase  {
         // Runs only on a full rebind. Bit 12 is never set by a field change, so these styles are
         // applied once and not again on later updates.
         if ((dirtyFlags & 0x1000L) != 0L) {
-            TextStyleBindingAdapter.Companion.setTextStyle(this.mboundView9, true);
-            TextStyleBindingAdapter.Companion.setTextStyle(this.remarkView, true);
-            TextStyleBindingAdapter.Companion.setTextStyle(this.countView, true);
+            ReplyContentAdapter.setBold(this.mboundView9, true);
+            ReplyContentAdapter.setBold(this.remarkView, true);
+            ReplyContentAdapter.setBold(this.countView, true);
         }
     }
     // dirty flag

@@ -63,7 +63,7 @@ public class MonthlyCardSupportGameBindingImpl extends MonthlyCardSupportGameBin
         // Clearing the binding tags on bound views stops them being matched again as binding
         // targets.
         this.mboundView0.setTag(null);
-        this.tradeGameRv.setTag(null);
+        this.recyclerView.setTag(null);
         setRootTag(root);
         // Forces a first full bind, so the title and the list are set even if no view model is
         // ever given.
@@ -145,7 +145,7 @@ public class MonthlyCardSupportGameBindingImpl extends MonthlyCardSupportGameBin
             this.mboundView1.setViewModel(viewModel);
             // A new layout manager is built on every pass where either bit is set, not only on the
             // first bind.
-            RecyclerViewBindingAdapter.bindAdapter(this.tradeGameRv, tradeGameAdapter, LayoutManagerFactory.createLayoutManager(getRoot().getContext()));
+            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.recyclerView, tradeGameAdapter, LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext()));
         }
         // Runs the include's pending bindings now, after its view model was set just above.
         executeBindingsOn(this.mboundView1);

@@ -89,8 +89,8 @@ public class MyAnswerBindingImpl extends MyAnswerBinding  {
             this.dirtyFlags = 0;
         }
         com.norvinor.btmarket.ui.myQuestion.answer.MyAnswerViewModel viewModel = this.viewModel;
-        com.scwang.smartrefresh.layout.b.b viewModelLoadMoreListener = null;
-        com.scwang.smartrefresh.layout.b.d viewModelRefreshListener = null;
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener viewModelLoadMoreListener = null;
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener viewModelRefreshListener = null;
         com.norvinor.btmarket.adapter.BaseBindingAdapter viewModelAdapter = null;
 
         // A null view model leaves the adapter and both listeners null, and these nulls are still
@@ -113,13 +113,13 @@ public class MyAnswerBindingImpl extends MyAnswerBinding  {
         // view model changes.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter.setLayoutManager(this.recyclerView, com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory.createVLayoutViews(10, 0, true));
+            com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter.addDivider(this.recyclerView, com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory.createVerticalDivider(10, 0, true));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // bindItems also builds a fresh layout manager from the root's context each time the
             // view model or the full flag fires.
-            com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter.bindItems(this.recyclerView, viewModelAdapter, com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory.createLayoutManager(getRoot().getContext()));
+            com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.recyclerView, viewModelAdapter, com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext()));
             com.norvinor.btmarket.htmlattr.refresh.RefreshBindings.bindLoadMoreListener(this.refreshLayout, viewModelLoadMoreListener);
             com.norvinor.btmarket.htmlattr.refresh.RefreshBindings.bindRefreshListener(this.refreshLayout, viewModelRefreshListener);
         }

@@ -11,11 +11,11 @@ import android.widget.TextView;
 
 import com.norvinor.btmarket.interfaces.Refreshable;
 import com.norvinor.btmarket.entity.MyAnswerEntity;
-import com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter;
-import com.norvinor.btmarket.htmlattr.image.ImageBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.myQuestion.answer.MyAnswerItemViewModel;
-import com.norvinor.btmarket.util.DateUtil;
+import com.norvinor.btmarket.util.DateUtils2;
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
 
 /**
  * Binds click commands from the item view model, and avatar, texts and date from the answer
@@ -169,7 +169,7 @@ public class MyAnswerItemBinding extends MyAnswerBaseBinding {
             }
             // The date is formatted even when the entity is null, so formatPostTime receives null
             // in that case.
-            postDateText = DateUtil.formatPostTime(answerEntityPostDate);
+            postDateText = DateUtils2.formatRelativeTime(answerEntityPostDate);
         } else {
             answerEntityNickName = null;
             answerEntityTitle = null;
@@ -181,14 +181,14 @@ public class MyAnswerItemBinding extends MyAnswerBaseBinding {
         if (viewModelDirty != 0) {
             // The whole row opens the question, the avatar opens the user, and the title opens the
             // game.
-            CommandBindingAdapter.setOnClick(this.mRootLayout, viewModelQuestionClick, false);
-            CommandBindingAdapter.setOnClick(this.mAvatarImage, viewModelUserClick, false);
-            CommandBindingAdapter.setOnClick(this.mTitleText, viewModelGameClick, false);
+            ViewBindings.setOnClick(this.mRootLayout, viewModelQuestionClick, false);
+            ViewBindings.setOnClick(this.mAvatarImage, viewModelUserClick, false);
+            ViewBindings.setOnClick(this.mTitleText, viewModelGameClick, false);
         }
         if (entityDirty != 0) {
             // The avatar image is reloaded on every entity change. A null entity passes a null
             // URL.
-            ImageBindingAdapter.loadImage(this.mAvatarImage, answerEntityAvatar, 0, 0, false, (String) null, true, 0, 0,
+            ImageBinder.loadImage(this.mAvatarImage, answerEntityAvatar, 0, 0, false, (String) null, true, 0, 0,
                     false, false, false, (Refreshable) null, false);
             TextViewBindingAdapter.setText(this.mNickNameText, answerEntityNickName);
             TextViewBindingAdapter.setText(this.mTitleText, answerEntityTitle);

@@ -9,7 +9,7 @@ import com.norvinor.btmarket.ui.myQuestion.ask.MyAskViewModel;
 
 /**
  * This has the same layout and flags as the answers binding, where 0x1 is the view model and 0x2
- * is a full rebind. Only the third argument given to createVLayoutViews differs.
+ * is a full rebind. Only the third argument given to createVerticalDivider differs.
  */
 public class MyAskBindingImpl extends MyAskBinding  {
 
@@ -87,8 +87,8 @@ public class MyAskBindingImpl extends MyAskBinding  {
             this.dirtyFlags = 0;
         }
         com.norvinor.btmarket.ui.myQuestion.ask.MyAskViewModel viewModel = this.viewModel;
-        com.scwang.smartrefresh.layout.b.b viewModelLoadMoreListener = null;
-        com.scwang.smartrefresh.layout.b.d viewModelRefreshListener = null;
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener viewModelLoadMoreListener = null;
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener viewModelRefreshListener = null;
         com.norvinor.btmarket.adapter.BaseBindingAdapter viewModelAdapter = null;
 
         // When the view model is null, the adapter and the listeners stay null but are still
@@ -110,12 +110,12 @@ public class MyAskBindingImpl extends MyAskBinding  {
         // This runs only on a full rebind, because its inputs never change with the view model.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter.setLayoutManager(this.recyclerView, com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory.createVLayoutViews(10, 0, false));
+            com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter.addDivider(this.recyclerView, com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory.createVerticalDivider(10, 0, false));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // A new layout manager is created from the root's context each time this block runs.
-            com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter.bindItems(this.recyclerView, viewModelAdapter, com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory.createLayoutManager(getRoot().getContext()));
+            com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.recyclerView, viewModelAdapter, com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext()));
             com.norvinor.btmarket.htmlattr.refresh.RefreshBindings.bindLoadMoreListener(this.refreshLayout, viewModelLoadMoreListener);
             com.norvinor.btmarket.htmlattr.refresh.RefreshBindings.bindRefreshListener(this.refreshLayout, viewModelRefreshListener);
         }

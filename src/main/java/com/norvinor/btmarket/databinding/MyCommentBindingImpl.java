@@ -8,11 +8,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.norvinor.btmarket.R;
-import com.norvinor.btmarket.htmlattr.ImageBindingAdapter2;
 import com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory;
 import com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter;
 import com.norvinor.btmarket.ui.myCommentReply.comment.MyCommentViewModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.norvinor.btmarket.htmlattr.refresh.RefreshBindings;
 
 /**
  * Binding for the my-comment list: title include, comment adapter, refresh/load-more listeners and
@@ -113,8 +113,8 @@ public class MyCommentBindingImpl extends AbstractMyCommentBinding {
         }
         MyCommentViewModel viewModel = mViewModel;
         com.norvinor.btmarket.adapter.BaseBindingAdapter commentItems = null;
-        com.scwang.smartrefresh.layout.b.b loadMoreListener = null;
-        com.scwang.smartrefresh.layout.b.d refreshListener = null;
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener loadMoreListener = null;
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener refreshListener = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // If the view model is null, the adapter and both listeners are null and are bound
@@ -132,16 +132,16 @@ public class MyCommentBindingImpl extends AbstractMyCommentBinding {
 
             this.mboundView1.setViewModel(viewModel);
             // A new layout manager is created on every view-model change.
-            RecyclerViewBindingAdapter.bindAdapter(this.recyclerView, commentItems, LayoutManagerFactory.createLayoutManager(getRoot().getContext()));
-            ImageBindingAdapter2.RefreshBindings.bindLoadMoreListener(this.refreshLayout, loadMoreListener);
-            ImageBindingAdapter2.RefreshBindings.bindRefreshListener(this.refreshLayout, refreshListener);
+            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.recyclerView, commentItems, LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext()));
+            RefreshBindings.bindLoadMoreListener(this.refreshLayout, loadMoreListener);
+            RefreshBindings.bindRefreshListener(this.refreshLayout, refreshListener);
         }
         // Only on a full rebind (bit 1), so changing the view model does not stack another
         // decoration onto the list.
         if ((dirtyFlags & 0x2L) != 0) {
 
             // A decoration of size 0, 0 with false as the flag.
-            RecyclerViewBindingAdapter.bindItemDecoration(this.recyclerView, LayoutManagerFactory.createItemDecoration(0, 0, false));
+            RecyclerViewBindingAdapter.addDivider(this.recyclerView, LayoutManagerFactory.createVerticalDivider(0, 0, false));
         }
         // Flushes the title include after it receives the view model.
         executeBindingsOn(this.mboundView1);

@@ -10,12 +10,12 @@ import android.view.View;
 import com.norvinor.btmarket.BR;
 import com.norvinor.btmarket.interfaces.Refreshable;
 import com.norvinor.btmarket.db.entity.UserEntity;
-import com.norvinor.btmarket.htmlattr.CommandBindingAdapter;
-import com.norvinor.btmarket.htmlattr.ImageBindingAdapter;
-import com.norvinor.btmarket.htmlattr.RefreshBindingAdapter;
-import com.norvinor.btmarket.htmlattr.TextStyleBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.home.fragment.my.MyViewModel;
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
+import com.norvinor.btmarket.htmlattr.refresh.RefreshBindings;
+import com.norvinor.btmarket.htmlattr.textview.ReplyContentAdapter;
 
 public class MyFragmentBindingImpl extends MyBinding {
   /**
@@ -212,7 +212,7 @@ public class MyFragmentBindingImpl extends MyBinding {
   }
 
   public void setViewModel(MyViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
         // Marks every view-model-dependent expression as dirty. The 0x800 bit is part of every
         // mask in executeBindings.
@@ -361,7 +361,7 @@ public class MyFragmentBindingImpl extends MyBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    MyViewModel viewModel = this.mViewModel;
+    MyViewModel viewModel = this.viewModel;
     boolean loginState;
     boolean infoLoginState;
     UserEntity user;
@@ -376,15 +376,15 @@ public class MyFragmentBindingImpl extends MyBinding {
     BindingCommand<Object> actionCommand;
     BindingCommand<Void> itemJCommand;
     BindingCommand<Void> itemNCommand;
-    com.scwang.smartrefresh.layout.b.d refreshListener;
+    com.scwang.smartrefresh.layout.listener.OnRefreshListener refreshListener;
     BindingCommand<Void> itemSCommand;
     BindingCommand<Void> itemVCommand;
     BindingCommand<Void> itemMCommand;
     BindingCommand<Void> itemQCommand;
-    BindingCommand<Object> itemKCommand;
+    BindingCommand<Void> itemKCommand;
     BindingCommand<Void> realNameCommand;
     BindingCommand<Void> jifenCommand;
-    BindingCommand<Void> avatarCommand;
+    BindingCommand<Object> avatarCommand;
     BindingCommand<Void> hintCommand;
     BindingCommand<Void> itemPCommand;
     BindingCommand<Void> itemLCommand;
@@ -406,32 +406,32 @@ public class MyFragmentBindingImpl extends MyBinding {
       // All click commands and the refresh listener are re-read only when the view model itself
       // changed or on a full rebind. Field changes alone never replace them.
       if ((dirtyFlags & 0x1800L) != 0 && viewModel != null) {
-        messageCommand = viewModel.getMessageCommand();
-        itemNCommand = viewModel.getItemNCommand();
+        messageCommand = viewModel.getNoticeCommand();
+        itemNCommand = viewModel.getSettingsCommand();
         refreshListener = viewModel.getRefreshListener();
-        itemSCommand = viewModel.getItemSCommand();
-        itemVCommand = viewModel.getItemVCommand();
-        itemECommand = viewModel.getItemECommand();
-        itemMCommand = viewModel.getItemMCommand();
-        itemQCommand = viewModel.getItemQCommand();
-        itemKCommand = viewModel.getItemKCommand();
-        realNameCommand = viewModel.getRealNameCommand();
+        itemSCommand = viewModel.getShopCommand();
+        itemVCommand = viewModel.getMissionCommand();
+        itemECommand = viewModel.getServiceCommand();
+        itemMCommand = viewModel.getGiftCommand();
+        itemQCommand = viewModel.getCashCouponCommand();
+        itemKCommand = viewModel.getArticleCommand();
+        realNameCommand = viewModel.getEditUserInfoCommand();
         jifenCommand = viewModel.getJifenCommand();
-        avatarCommand = viewModel.getAvatarCommand();
-        hintCommand = viewModel.getHintCommand();
-        itemPCommand = viewModel.getItemPCommand();
-        itemLCommand = viewModel.getItemLCommand();
-        itemFCommand = viewModel.getItemFCommand();
-        itemS2Command = viewModel.getItemS2Command();
+        avatarCommand = viewModel.getUserInfoCommand();
+        hintCommand = viewModel.getEditUserInfoCommand();
+        itemPCommand = viewModel.getCommentCommand();
+        itemLCommand = viewModel.getQuestionCommand();
+        itemFCommand = viewModel.getWelfareCommand();
+        itemS2Command = viewModel.getRedeemCommand();
         // This command is built with the root view's context, so it is fetched again on each
         // view-model change instead of once.
-        actionCommand = viewModel.getActionCommand(getRoot().getContext());
-        itemJCommand = viewModel.getItemJCommand();
-        itemGCommand = viewModel.getItemGCommand();
-        itemOCommand = viewModel.getItemOCommand();
-        itemRCommand = viewModel.getItemRCommand();
-        itemYCommand = viewModel.getItemYCommand();
-        itemICommand = viewModel.getItemICommand();
+        actionCommand = viewModel.createDownloadCommand(getRoot().getContext());
+        itemJCommand = viewModel.getRechargeCommand();
+        itemGCommand = viewModel.getRebateCommand();
+        itemOCommand = viewModel.getInviteCommand();
+        itemRCommand = viewModel.getMoneyCommand();
+        itemYCommand = viewModel.getMonthlyCardCommand();
+        itemICommand = viewModel.getRankCommand();
       } else {
         messageCommand = null;
         actionCommand = null;
@@ -462,7 +462,7 @@ public class MyFragmentBindingImpl extends MyBinding {
       if (loadingMask != 0) {
         ObservableField<Boolean> loadingField;
         if (viewModel != null) {
-          loadingField = viewModel.getLoading();
+          loadingField = viewModel.getMember();
         } else {
           loadingField = null;
         }
@@ -490,7 +490,7 @@ public class MyFragmentBindingImpl extends MyBinding {
       if ((dirtyFlags & 0x1802L) != 0) {
         ObservableField<String> nickNameField;
         if (viewModel != null) {
-          nickNameField = viewModel.getNickName();
+          nickNameField = viewModel.getUpgradeText();
         } else {
           nickNameField = null;
         }
@@ -506,7 +506,7 @@ public class MyFragmentBindingImpl extends MyBinding {
       if ((dirtyFlags & 0x1804L) != 0) {
         ObservableField<String> userIdField;
         if (viewModel != null) {
-          userIdField = viewModel.getUserId();
+          userIdField = viewModel.getDownloadText();
         } else {
           userIdField = null;
         }
@@ -594,7 +594,7 @@ public class MyFragmentBindingImpl extends MyBinding {
       }
       if ((dirtyFlags & 0x1820L) != 0) {
         if (viewModel != null) {
-          userField = viewModel.getUser();
+          userField = viewModel.getUserInfo();
         } else {
           userField = null;
         }
@@ -628,7 +628,7 @@ public class MyFragmentBindingImpl extends MyBinding {
       if (jifenMask != 0) {
         ObservableField<Integer> jifenField;
         if (viewModel != null) {
-          jifenField = viewModel.getJifen();
+          jifenField = viewModel.getMessageCount();
         } else {
           jifenField = null;
         }
@@ -655,7 +655,7 @@ public class MyFragmentBindingImpl extends MyBinding {
       if ((dirtyFlags & 0x1880L) != 0) {
         ObservableField<String> phoneField;
         if (viewModel != null) {
-          phoneField = viewModel.getPhone();
+          phoneField = viewModel.getOpenText();
         } else {
           phoneField = null;
         }
@@ -671,7 +671,7 @@ public class MyFragmentBindingImpl extends MyBinding {
       if ((dirtyFlags & 0x1900L) != 0) {
         ObservableField<String> signatureField;
         if (viewModel != null) {
-          signatureField = viewModel.getSignature();
+          signatureField = viewModel.getRemainText();
         } else {
           signatureField = null;
         }
@@ -731,7 +731,7 @@ public class MyFragmentBindingImpl extends MyBinding {
     if ((dirtyFlags & 0x1000500000L) != 0) {
       // The user field is fetched again and re-registered in slot 5, because this block can run
       // when 0x1820 was clear and userField and user were then left null.
-      ObservableField<UserEntity> currentUserField = viewModel != null ? viewModel.getUser() : userField;
+      ObservableField<UserEntity> currentUserField = viewModel != null ? viewModel.getUserInfo() : userField;
       updateRegistration(5, currentUserField);
       if (currentUserField != null) {
         user = currentUserField.get();
@@ -821,7 +821,7 @@ public class MyFragmentBindingImpl extends MyBinding {
     if ((dirtyFlags & 0x10000004000L) != 0) {
       ObservableField<Boolean> messageField;
       if (viewModel != null) {
-        messageField = viewModel.getMessageFlag();
+        messageField = viewModel.getVipStatus();
       } else {
         messageField = null;
       }
@@ -858,7 +858,7 @@ public class MyFragmentBindingImpl extends MyBinding {
     if ((dirtyFlags & 0x4000000L) != 0) {
       ObservableField<Integer> levelField;
       if (viewModel != null) {
-        levelField = viewModel.getLevel();
+        levelField = viewModel.getMoney2();
       } else {
         levelField = null;
       }
@@ -924,40 +924,40 @@ public class MyFragmentBindingImpl extends MyBinding {
     if ((dirtyFlags & 0x1820L) != 0) {
       // Runs when the user field changes or on a view-model or full rebind. A null avatar is
       // passed through as-is when there is no user.
-      ImageBindingAdapter.Companion.loadImage(this.avatarImage, avatar, 0, 0, false, (String) null, true, 1, -1, false, false, false,
+      ImageBinder.loadImage(this.avatarImage, avatar, 0, 0, false, (String) null, true, 1, -1, false, false, false,
           (Refreshable) null, false);
       TextViewBindingAdapter.setText(this.tvAvatarLabel, userIdString);
       TextViewBindingAdapter.setText(this.nameText, nickName);
     }
     if ((dirtyFlags & 0x1800L) != 0) {
-      CommandBindingAdapter.Companion.onClickCommand(this.avatarImage, avatarCommand, false);
-      CommandBindingAdapter.Companion.onClickCommand(this.layoutJifen, jifenCommand, false);
-      CommandBindingAdapter.Companion.onClickCommand(this.layoutRealName, realNameCommand, false);
-      CommandBindingAdapter.Companion.onClickCommand(this.layoutItemR, itemRCommand, false);
-      CommandBindingAdapter.Companion.onClickCommand(this.layoutItemS, itemSCommand, false);
-      CommandBindingAdapter.Companion.onClickCommand(this.layoutItemV, itemVCommand, false);
-      CommandBindingAdapter.Companion.onClickCommand(this.layoutItemY, itemYCommand, false);
+      ViewBindings.setOnClick(this.avatarImage, avatarCommand, false);
+      ViewBindings.setOnClick(this.layoutJifen, jifenCommand, false);
+      ViewBindings.setOnClick(this.layoutRealName, realNameCommand, false);
+      ViewBindings.setOnClick(this.layoutItemR, itemRCommand, false);
+      ViewBindings.setOnClick(this.layoutItemS, itemSCommand, false);
+      ViewBindings.setOnClick(this.layoutItemV, itemVCommand, false);
+      ViewBindings.setOnClick(this.layoutItemY, itemYCommand, false);
       // layoutItemB is given the same command as layoutItemY.
-      CommandBindingAdapter.Companion.onClickCommand(this.layoutItemB, itemYCommand, false);
-      CommandBindingAdapter.Companion.onClickCommand(this.layoutItemE, itemECommand, false);
-      CommandBindingAdapter.Companion.onClickCommand(this.layoutItemF, itemFCommand, false);
-      CommandBindingAdapter.Companion.onClickCommand(this.layoutItemG, itemGCommand, false);
-      CommandBindingAdapter.Companion.onClickCommand(this.tvHint, hintCommand, false);
-      CommandBindingAdapter.Companion.onClickCommand(this.layoutItemI, itemICommand, false);
-      CommandBindingAdapter.Companion.onClickCommand(this.layoutItemJ, itemJCommand, false);
-      CommandBindingAdapter.Companion.onClickCommand(this.layoutItemK, itemKCommand, false);
-      CommandBindingAdapter.Companion.onClickCommand(this.layoutItemL, itemLCommand, false);
-      CommandBindingAdapter.Companion.onClickCommand(this.layoutItemM, itemMCommand, false);
-      CommandBindingAdapter.Companion.onClickCommand(this.layoutItemN, itemNCommand, false);
-      CommandBindingAdapter.Companion.onClickCommand(this.layoutItemO, itemOCommand, false);
-      CommandBindingAdapter.Companion.onClickCommand(this.layoutItemP, itemPCommand, false);
-      CommandBindingAdapter.Companion.onClickCommand(this.layoutItemQ, itemQCommand, false);
-      CommandBindingAdapter.Companion.onClickCommand(this.layoutItemS2, itemS2Command, false);
-      CommandBindingAdapter.Companion.onClickCommand(this.borderTvAction, actionCommand, false);
-      CommandBindingAdapter.Companion.onClickCommand(this.layoutMessage, messageCommand, false);
+      ViewBindings.setOnClick(this.layoutItemB, itemYCommand, false);
+      ViewBindings.setOnClick(this.layoutItemE, itemECommand, false);
+      ViewBindings.setOnClick(this.layoutItemF, itemFCommand, false);
+      ViewBindings.setOnClick(this.layoutItemG, itemGCommand, false);
+      ViewBindings.setOnClick(this.tvHint, hintCommand, false);
+      ViewBindings.setOnClick(this.layoutItemI, itemICommand, false);
+      ViewBindings.setOnClick(this.layoutItemJ, itemJCommand, false);
+      ViewBindings.setOnClick(this.layoutItemK, itemKCommand, false);
+      ViewBindings.setOnClick(this.layoutItemL, itemLCommand, false);
+      ViewBindings.setOnClick(this.layoutItemM, itemMCommand, false);
+      ViewBindings.setOnClick(this.layoutItemN, itemNCommand, false);
+      ViewBindings.setOnClick(this.layoutItemO, itemOCommand, false);
+      ViewBindings.setOnClick(this.layoutItemP, itemPCommand, false);
+      ViewBindings.setOnClick(this.layoutItemQ, itemQCommand, false);
+      ViewBindings.setOnClick(this.layoutItemS2, itemS2Command, false);
+      ViewBindings.setOnClick(this.borderTvAction, actionCommand, false);
+      ViewBindings.setOnClick(this.layoutMessage, messageCommand, false);
       // Passing a null listener, as happens when there is no view model, is left to
-      // RefreshBindingAdapter.
-      RefreshBindingAdapter.Companion.setOnRefreshListener(this.refreshLayout, refreshListener);
+      // RefreshBindings.
+      RefreshBindings.bindRefreshListener(this.refreshLayout, refreshListener);
     }
     if (userInfoMask != 0) {
       TextViewBindingAdapter.setText(this.tvUserGroup, userGroupText);
@@ -966,12 +966,12 @@ public class MyFragmentBindingImpl extends MyBinding {
     if (jifenStyleMask != 0) {
       // The level style is applied from the points value to all four level views, including when
       // the two items are hidden.
-      TextStyleBindingAdapter.Companion.setLevelStyle(this.tvLevel, jifenValue);
-      TextStyleBindingAdapter.Companion.setLevelStyle(this.tvLevelValue, jifenValue);
+      ReplyContentAdapter.setCountText(this.tvLevel, jifenValue);
+      ReplyContentAdapter.setCountText(this.tvLevelValue, jifenValue);
       this.tvItemW.setVisibility(itemWVisibility);
-      TextStyleBindingAdapter.Companion.setLevelStyle(this.tvItemW, jifenValue);
+      ReplyContentAdapter.setCountText(this.tvItemW, jifenValue);
       this.tvItemX.setVisibility(itemXVisibility);
-      TextStyleBindingAdapter.Companion.setLevelStyle(this.tvItemX, jifenValue);
+      ReplyContentAdapter.setCountText(this.tvItemX, jifenValue);
     }
     if (messageItemsMask != 0) {
       this.layoutItemY.setVisibility(itemYVisibility);

@@ -93,6 +93,11 @@ public class MyGiftFragmentBindingImpl extends AbstractMyGiftFragmentBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are taken and reset atomically, so a concurrent setViewModel triggers a fresh
@@ -103,8 +108,8 @@ public class MyGiftFragmentBindingImpl extends AbstractMyGiftFragmentBinding {
         }
         MyGiftFragmentViewModel viewModel = this.viewModel;
         if ((dirtyFlags & 0x3L) != 0) {
-            com.scwang.smartrefresh.layout.b.b viewModelLoadMoreListener = null;
-            com.scwang.smartrefresh.layout.b.d viewModelRefreshListener = null;
+            com.scwang.smartrefresh.layout.listener.OnLoadMoreListener viewModelLoadMoreListener = null;
+            com.scwang.smartrefresh.layout.listener.OnRefreshListener viewModelRefreshListener = null;
             BaseBindingAdapter viewModelGiftAdapter = null;
             if (viewModel != null) {
                 viewModelLoadMoreListener = viewModel.getLoadMoreListener();
@@ -114,7 +119,7 @@ public class MyGiftFragmentBindingImpl extends AbstractMyGiftFragmentBinding {
 
             // The adapter and the layout manager are replaced together; a new layout manager is
             // built on every view model change.
-            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.recyclerView, viewModelGiftAdapter, LayoutManagerFactory.createLayoutManager(getRoot().getContext()));
+            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.recyclerView, viewModelGiftAdapter, LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext()));
             RefreshBindings.bindLoadMoreListener(this.refreshLayout, viewModelLoadMoreListener);
             RefreshBindings.bindRefreshListener(this.refreshLayout, viewModelRefreshListener);
         }

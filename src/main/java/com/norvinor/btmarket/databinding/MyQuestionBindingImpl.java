@@ -8,11 +8,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.norvinor.btmarket.R;
-import com.norvinor.btmarket.htmlattr.MagicIndicatorBindingAdapter;
 import com.norvinor.btmarket.ui.myQuestion.MyQuestionViewModel;
 import com.norvinor.btmarket.widget.magicindicator.MagicIndicator;
 
 import java.util.ArrayList;
+import com.norvinor.btmarket.htmlattr.indicator.IndicatorBindings;
 
 /**
  * Binding for the my-question screen: a title include and a tab indicator linked to the pager.
@@ -124,7 +124,7 @@ public class MyQuestionBindingImpl extends AbstractMyQuestionBinding {
             this.mboundView1.setViewModel(viewModel);
             // The indicator is rebound on any dirty bit, with the other options left at their
             // defaults.
-            MagicIndicatorBindingAdapter.IndicatorBindings.bindIndicator(this.mboundView2, this.viewPager, true, titles, 0, false, null, null, null, false, false);
+            IndicatorBindings.bindIndicator(this.mboundView2, this.viewPager, true, titles, 0, false, null, null, null, false, false);
         }
         // Runs the title include's bindings after its view model was set.
         executeBindingsOn(this.mboundView1);

@@ -8,11 +8,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.norvinor.btmarket.R;
-import com.norvinor.btmarket.htmlattr.MagicIndicatorBindingAdapter;
 import com.norvinor.btmarket.ui.shop.MyRedeemViewModel;
 import com.norvinor.btmarket.widget.magicindicator.MagicIndicator;
 
 import java.util.ArrayList;
+import com.norvinor.btmarket.htmlattr.indicator.IndicatorBindings;
 
 /**
  * Binding for the my-redeem screen: a tab indicator with an id, driven by the view model, and a
@@ -126,7 +126,7 @@ public class MyRedeemBindingImpl extends AbstractMyRedeemBinding {
 
             // Here the indicator is bound before the title include gets its view model, unlike the
             // sibling screens. Nothing shown makes the two depend on each other.
-            MagicIndicatorBindingAdapter.IndicatorBindings.bindIndicator(this.indicator, this.viewPager, true, indicators, 0, false, null, null, null, false, false);
+            IndicatorBindings.bindIndicator(this.indicator, this.viewPager, true, indicators, 0, false, null, null, null, false, false);
             this.mboundView1.setViewModel(viewModel);
         }
         // Flushes the include's pending bindings.

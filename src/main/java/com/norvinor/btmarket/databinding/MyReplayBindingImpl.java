@@ -94,6 +94,11 @@ public class MyReplayBindingImpl extends AbstractMyReplayBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock so that a change arriving during binding
@@ -103,8 +108,8 @@ public class MyReplayBindingImpl extends AbstractMyReplayBinding {
             this.dirtyFlags = 0;
         }
         MyReplayViewModel viewModel = this.viewModel;
-        com.scwang.smartrefresh.layout.b.b viewModelOnLoadMoreListener = null;
-        com.scwang.smartrefresh.layout.b.d viewModelOnRefreshListener = null;
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener viewModelOnLoadMoreListener = null;
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener viewModelOnRefreshListener = null;
         BaseBindingAdapter viewModelAdapter = null;
         // With a null view model the listeners and adapter stay null and are passed on as null.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -117,11 +122,11 @@ public class MyReplayBindingImpl extends AbstractMyReplayBinding {
         if ((dirtyFlags & 0x2L) != 0) {
             // 15 dp of spacing is converted to pixels per device density and applied only on a
             // full invalidate, not on a view model swap.
-            RecyclerViewBindingAdapter.setItemDecoration(this.recyclerView, LayoutManagerFactory.createItemDecoration(DimensionUtils.dpToPx(15.0F), 0, false));
+            RecyclerViewBindingAdapter.addDivider(this.recyclerView, LayoutManagerFactory.createVerticalDivider(DimensionUtils.dpToPx(15.0F), 0, false));
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // A new layout manager is created each time the view model changes.
-            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.recyclerView, viewModelAdapter, LayoutManagerFactory.createLayoutManager(getRoot().getContext()));
+            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.recyclerView, viewModelAdapter, LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext()));
             RefreshBindings.bindLoadMoreListener(this.refreshLayout, viewModelOnLoadMoreListener);
             RefreshBindings.bindRefreshListener(this.refreshLayout, viewModelOnRefreshListener);
         }

@@ -8,12 +8,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.norvinor.btmarket.R;
-import com.norvinor.btmarket.htmlattr.ImageBindingAdapter2;
 import com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory;
 import com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter;
 import com.norvinor.btmarket.ui.myCommentReply.replay.MyReplyViewModel;
 import com.norvinor.btmarket.util.DimensionUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.norvinor.btmarket.htmlattr.refresh.RefreshBindings;
 
 /**
  * Binding for the my-reply list: title include, adapter, refresh listeners and a 15dp item
@@ -113,8 +113,8 @@ public class MyReplyBindingImpl extends AbstractMyReplyBinding {
         }
         MyReplyViewModel viewModel = mViewModel;
         com.norvinor.btmarket.adapter.BaseBindingAdapter adapter = null;
-        com.scwang.smartrefresh.layout.b.b onLoadMoreListener = null;
-        com.scwang.smartrefresh.layout.b.d onRefreshListener = null;
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener onLoadMoreListener = null;
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener onRefreshListener = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // A null view model binds a null adapter and null listeners.
@@ -130,16 +130,16 @@ public class MyReplyBindingImpl extends AbstractMyReplyBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.mboundView1.setViewModel(viewModel);
-            RecyclerViewBindingAdapter.bindAdapter(this.recyclerView, adapter, LayoutManagerFactory.createLayoutManager(getRoot().getContext()));
-            ImageBindingAdapter2.RefreshBindings.bindLoadMoreListener(this.refreshLayout, onLoadMoreListener);
-            ImageBindingAdapter2.RefreshBindings.bindRefreshListener(this.refreshLayout, onRefreshListener);
+            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.recyclerView, adapter, LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext()));
+            RefreshBindings.bindLoadMoreListener(this.refreshLayout, onLoadMoreListener);
+            RefreshBindings.bindRefreshListener(this.refreshLayout, onRefreshListener);
         }
         // The decoration is added on full rebinds only, so setting a new view model does not add
         // another one.
         if ((dirtyFlags & 0x2L) != 0) {
 
             // 15dp is converted to pixels for the current display, for example 45px at density 3.
-            RecyclerViewBindingAdapter.bindItemDecoration(this.recyclerView, LayoutManagerFactory.createItemDecoration(DimensionUtils.dpToPx(15.0F), 0, false));
+            RecyclerViewBindingAdapter.addDivider(this.recyclerView, LayoutManagerFactory.createVerticalDivider(DimensionUtils.dpToPx(15.0F), 0, false));
         }
         // Flushes the title include after it is given the view model.
         executeBindingsOn(this.mboundView1);

@@ -8,11 +8,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.norvinor.btmarket.R;
-import com.norvinor.btmarket.htmlattr.MagicIndicatorBindingAdapter;
 import com.norvinor.btmarket.ui.news.NewsViewModel;
 import com.norvinor.btmarket.widget.magicindicator.MagicIndicator;
 
 import java.util.ArrayList;
+import com.norvinor.btmarket.htmlattr.indicator.IndicatorBindings;
 
 /**
  * Binding for the news screen: a title include and a tab indicator for the pager.
@@ -124,7 +124,7 @@ public class NewsBindingImpl extends AbstractNewsBinding {
             this.mboundView1.setViewModel(viewModel);
             // The indicator is rebound on every dirty pass, with the other options at their
             // defaults.
-            MagicIndicatorBindingAdapter.IndicatorBindings.bindIndicator(this.mboundView2, this.viewPager, true, titles, 0, false, null, null, null, false, false);
+            IndicatorBindings.bindIndicator(this.mboundView2, this.viewPager, true, titles, 0, false, null, null, null, false, false);
         }
         // Runs the include's bindings after it receives the view model.
         executeBindingsOn(this.mboundView1);

@@ -86,6 +86,11 @@ public class NewsFragmentBindingImpl extends AbstractNewsFragmentBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and reset under the lock, so later changes are not dropped.
@@ -96,8 +101,8 @@ public class NewsFragmentBindingImpl extends AbstractNewsFragmentBinding {
         NewsFragmentViewModel viewModel = this.viewModel;
         // A null view model binds null adapter and listeners, which clears them.
         if ((dirtyFlags & 0x3L) != 0) {
-            com.scwang.smartrefresh.layout.b.b viewModelLoadMoreListener = null;
-            com.scwang.smartrefresh.layout.b.d viewModelRefreshListener = null;
+            com.scwang.smartrefresh.layout.listener.OnLoadMoreListener viewModelLoadMoreListener = null;
+            com.scwang.smartrefresh.layout.listener.OnRefreshListener viewModelRefreshListener = null;
             BaseBindingAdapter viewModelAdapter = null;
             if (viewModel != null) {
                 viewModelLoadMoreListener = viewModel.getLoadMoreListener();
@@ -105,7 +110,7 @@ public class NewsFragmentBindingImpl extends AbstractNewsFragmentBinding {
                 viewModelAdapter = viewModel.getAdapter();
             }
 
-            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.recyclerView, viewModelAdapter, LayoutManagerFactory.createLayoutManager(getRoot().getContext()));
+            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.recyclerView, viewModelAdapter, LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext()));
             RefreshBindings.bindLoadMoreListener(this.refreshLayout, viewModelLoadMoreListener);
             RefreshBindings.bindRefreshListener(this.refreshLayout, viewModelRefreshListener);
         }

@@ -33,7 +33,7 @@ public class NoticeBinding extends AbstractNoticeBinding {
         sViewsWithIds = null;
     }
 
-    private final ViewCommonTitleBinding includedTitle;
+    private final ViewModelActivityBinding includedTitle;
     private final LinearLayout rootLayout;
     /**
      * Bit 0x1 means the view model changed and bit 0x2 means everything must rebind. Starting at
@@ -51,7 +51,7 @@ public class NoticeBinding extends AbstractNoticeBinding {
             , (RecyclerView) bindings[2]
             , (SmartRefreshLayout) bindings[1]
             );
-        this.includedTitle = (ViewCommonTitleBinding) bindings[3];
+        this.includedTitle = (ViewModelActivityBinding) bindings[3];
         // Registering the include lets its pending state and rebinds follow this binding.
         this.setContainedBinding(this.includedTitle);
         this.rootLayout = (LinearLayout) bindings[0];
@@ -114,7 +114,7 @@ public class NoticeBinding extends AbstractNoticeBinding {
      * to the views.
      */
     public void setViewModel(com.norvinor.btmarket.ui.notice.NoticeViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -133,9 +133,9 @@ public class NoticeBinding extends AbstractNoticeBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.norvinor.btmarket.ui.notice.NoticeViewModel ViewModel = this.viewModel;
-        com.scwang.smartrefresh.layout.b.b viewModelLoadMoreListener = null;
-        com.scwang.smartrefresh.layout.b.d viewModelRefreshListener = null;
+        com.norvinor.btmarket.ui.notice.NoticeViewModel ViewModel = this.mViewModel;
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener viewModelLoadMoreListener = null;
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener viewModelRefreshListener = null;
         com.norvinor.btmarket.adapter.BaseBindingAdapter viewModelAdapter = null;
 
         // 0x3 covers both "view model changed" and "all". Either one re-reads the adapter and both
@@ -157,7 +157,7 @@ public class NoticeBinding extends AbstractNoticeBinding {
 
             this.includedTitle.setViewModel(ViewModel);
             // The adapter and a new layout manager are set on every pass that has either bit.
-            com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter.setAdapter(this.recyclerView, viewModelAdapter, com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory.create(getRoot().getContext()));
+            com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.recyclerView, viewModelAdapter, com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext()));
             com.norvinor.btmarket.htmlattr.refresh.RefreshBindings.bindLoadMoreListener(this.refreshLayout, viewModelLoadMoreListener);
             com.norvinor.btmarket.htmlattr.refresh.RefreshBindings.bindRefreshListener(this.refreshLayout, viewModelRefreshListener);
         }

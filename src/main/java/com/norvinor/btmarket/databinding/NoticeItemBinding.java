@@ -11,12 +11,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.norvinor.btmarket.entity.NoticeEntity;
-import com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter;
-import com.norvinor.btmarket.htmlattr.image.ImageBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.notice.NoticeItemViewModel;
 import com.norvinor.btmarket.util.DateUtils2;
 import com.norvinor.btmarket.widget.BorderTextView;
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
 
 /**
  * Dirty bits: 0x1 visibility field, 0x2 view model, 0x4 notice, 0x8 full rebind.
@@ -180,14 +180,14 @@ public class NoticeItemBinding extends NoticeBaseBinding2 {
     if (noticeMask != 0L) {
       // The tenth loadImage flag is false here but true in the trade bindings; the other options
       // match.
-      ImageBindingAdapter.loadImage(this.avatarView, avatar, 5, 0, false, null, false, 0, 0, false, false, false, null, false);
+      ImageBinder.loadImage(this.avatarView, avatar, 5, 0, false, null, false, 0, 0, false, false, false, null, false);
       TextViewBindingAdapter.setText(this.nicknameText, nickName);
       TextViewBindingAdapter.setText(this.contentText, content);
       TextViewBindingAdapter.setText(this.timeText, postTime);
       TextViewBindingAdapter.setText(this.userIdText, userId);
     } 
     if ((0xAL & dirtyFlags) != 0L)
-      CommandBindingAdapter.setOnClick(this.rootLayout, clickCommand, false); 
+      ViewBindings.setOnClick(this.rootLayout, clickCommand, false); 
     // Only userIdText follows the observed visibility; the rest of the row stays visible.
     if (visibilityMask != 0L)
       this.userIdText.setVisibility(visibility); 

@@ -12,13 +12,13 @@ import android.widget.TextView;
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.interfaces.Refreshable;
 import com.norvinor.btmarket.entity.TradeEntity;
-import com.norvinor.btmarket.htmlattr.CommandBindingAdapter;
-import com.norvinor.btmarket.htmlattr.ImageBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.tradeDetail.ModifyOfferViewModel;
 import com.norvinor.btmarket.util.DateUtils2;
 import com.norvinor.btmarket.util.FormatUtils;
 import com.norvinor.btmarket.widget.BorderTextView;
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
 
 /**
  * Offer row binding. It shows the avatar, normalized post date, money formatted as yuan from fen,
@@ -241,7 +241,7 @@ public class OfferItemBinding extends OfferItemBindingBase {
         }
 
         if ((dirtyFlags & 0x5L) != 0) {
-            ImageBindingAdapter.ImageBinder.loadImage(this.avatarView, offerEntityAvatar, 0, 0, false, (String) null, true, 0, 0, false, false, false, (Refreshable) null, false);
+            ImageBinder.loadImage(this.avatarView, offerEntityAvatar, 0, 0, false, (String) null, true, 0, 0, false, false, false, (Refreshable) null, false);
 
             TextViewBindingAdapter.setText(this.postDateView, com_norvinor_btmarket_util_DateUtilstoString);
             TextViewBindingAdapter.setText(this.offerMoneyView, com_norvinor_btmarket_util_FormatUtilsformatFenAsYuan);
@@ -249,7 +249,7 @@ public class OfferItemBinding extends OfferItemBindingBase {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // Only rmbView gets a click. A null view model binds a null command.
-            CommandBindingAdapter.ViewBindings.setOnClick(this.rmbView, tradeDetailViewModelGetConfirmCommand, false);
+            ViewBindings.setOnClick(this.rmbView, tradeDetailViewModelGetConfirmCommand, false);
         }
     }
 

@@ -33,7 +33,7 @@ public class OpenServerBinding extends OpenServerBaseBinding {
         sViewsWithIds.put(R.id.view_pager, 3);
     }
 
-    private final ViewCommonTitleBinding includedTitle;
+    private final ViewModelActivityBinding includedTitle;
     private final LinearLayout rootLayout;
     private final MagicIndicator indicator;
     /**
@@ -50,7 +50,7 @@ public class OpenServerBinding extends OpenServerBaseBinding {
         super(bindingComponent, view, 0
                 , (ViewPager) bindings[3]
         );
-        this.includedTitle = (ViewCommonTitleBinding) bindings[2];
+        this.includedTitle = (ViewModelActivityBinding) bindings[2];
         this.setContainedBinding(this.includedTitle);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

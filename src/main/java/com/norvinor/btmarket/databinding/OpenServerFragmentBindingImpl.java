@@ -86,6 +86,11 @@ public class OpenServerFragmentBindingImpl extends AbstractOpenServerFragmentBin
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
@@ -95,8 +100,8 @@ public class OpenServerFragmentBindingImpl extends AbstractOpenServerFragmentBin
         }
         OpenServerFragmentViewModel viewModel = this.viewModel;
         if ((dirtyFlags & 0x3L) != 0) {
-            com.scwang.smartrefresh.layout.b.b viewModelLoadMoreListener = null;
-            com.scwang.smartrefresh.layout.b.d viewModelRefreshListener = null;
+            com.scwang.smartrefresh.layout.listener.OnLoadMoreListener viewModelLoadMoreListener = null;
+            com.scwang.smartrefresh.layout.listener.OnRefreshListener viewModelRefreshListener = null;
             BaseBindingAdapter viewModelAdapter = null;
             if (viewModel != null) {
                 viewModelLoadMoreListener = viewModel.getLoadMoreListener();
@@ -105,7 +110,7 @@ public class OpenServerFragmentBindingImpl extends AbstractOpenServerFragmentBin
             }
 
             // A fresh layout manager is built on every view model change or full invalidate.
-            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.recyclerView, viewModelAdapter, LayoutManagerFactory.createLayoutManager(getRoot().getContext()));
+            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.recyclerView, viewModelAdapter, LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext()));
             RefreshBindings.bindLoadMoreListener(this.refreshLayout, viewModelLoadMoreListener);
             RefreshBindings.bindRefreshListener(this.refreshLayout, viewModelRefreshListener);
         }

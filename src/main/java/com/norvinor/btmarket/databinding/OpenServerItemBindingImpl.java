@@ -12,12 +12,12 @@ import android.widget.TextView;
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.interfaces.Refreshable;
 import com.norvinor.btmarket.entity.OpenServerEntity;
-import com.norvinor.btmarket.htmlattr.CommandBindingAdapter;
-import com.norvinor.btmarket.htmlattr.ImageBindingAdapter;
-import com.norvinor.btmarket.htmlattr.LabelBindingAdapter;
-import com.norvinor.btmarket.mvvm.binding.BindingCommand;
+import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.openServer.OpenServerItemViewModel;
 import com.norvinor.btmarket.widget.AutoNewLineLayout;
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
+import com.norvinor.btmarket.htmlattr.tag.TagRenderer;
 
 /**
  * Binds a clickable row with an icon, a title, a time and labels. It has no observable fields, so
@@ -164,15 +164,15 @@ public class OpenServerItemBindingImpl extends OpenServerBinding2  {
 
             // Loads the icon with R.drawable.ic_empty as the fallback. Its other arguments are
             // fixed for this layout.
-            ImageBindingAdapter.ImageBinder.loadImage(this.icon, openServerIcon, 5, R.drawable.ic_empty, false, (String) null, false, 0, 0, false, false, false, (Refreshable) null, false);
+            ImageBinder.loadImage(this.icon, openServerIcon, 5, R.drawable.ic_empty, false, (String) null, false, 0, 0, false, false, false, (Refreshable) null, false);
             TextViewBindingAdapter.setText(this.mboundView2, openServerTitle);
             TextViewBindingAdapter.setText(this.mboundView3, openServerMapTime);
-            LabelBindingAdapter.TagRenderer.render(this.mboundView4, openServerLabel, (String) null);
+            TagRenderer.render(this.mboundView4, openServerLabel, (String) null);
         }
         // The click is bound after the content. A null handler binds a null command.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            CommandBindingAdapter.ViewBindings.setOnClick(this.mboundView0, openServerHandlerClickCommand, false);
+            ViewBindings.setOnClick(this.mboundView0, openServerHandlerClickCommand, false);
         }
     }
     // dirty flag

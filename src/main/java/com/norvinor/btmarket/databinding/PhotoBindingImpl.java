@@ -6,6 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.github.chrisbanes.photoview.PhotoView;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
 
 public class PhotoBindingImpl extends PhotoBinding  {
 
@@ -119,9 +120,9 @@ public class PhotoBindingImpl extends PhotoBinding  {
 		if ((dirtyFlags & 0x7L) != 0) {
 			// A null presenter passes false for the selected state; a null text is passed through
 			// to the loader unchanged.
-			com.norvinor.btmarket.htmlattr.image.ImageBindingAdapter.loadImage(this.photoView, text, 0, 0, false, (String) null, false, 0, 0, false,
+			ImageBinder.loadImage(this.photoView, text, 0, 0, false, (String) null, false, 0, 0, false,
 					androidxDatabindingViewDataBindingSafeUnboxPresenterIsSelected, false,
-					(com.norvinor.btmarket.callback.ImageLoadCallback) null, false);
+					(com.norvinor.btmarket.interfaces.Refreshable) null, false);
 		}
 		if ((dirtyFlags & 0x5L) != 0) {
 			com.norvinor.btmarket.htmlattr.binding.ViewBindings.setOnClick(this.photoView, presenterClickEvent, false);

@@ -30,7 +30,7 @@ public class QuestionBinding extends QuestionBaseBinding {
     sViewsWithIds = null;
   }
 
-  private final ViewCommonTitleBinding includedTitle;
+  private final ViewModelActivityBinding includedTitle;
   private final LinearLayout rowOne;
   private final LinearLayout rowTwo;
   private final LinearLayout rowThree;
@@ -85,7 +85,7 @@ public class QuestionBinding extends QuestionBaseBinding {
     // A local field count of 1 gives field 0 to the observed checkedStates map.
     super(bindingComponent, view, 1
       );
-    this.includedTitle = (ViewCommonTitleBinding) bindings[41];
+    this.includedTitle = (ViewModelActivityBinding) bindings[41];
     this.setContainedBinding(this.includedTitle);
     this.rowOne = (LinearLayout) bindings[0];
     this.rowOne.setTag(null);

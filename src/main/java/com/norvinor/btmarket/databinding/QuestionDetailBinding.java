@@ -10,15 +10,15 @@ import android.widget.LinearLayout;
 
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.adapter.QuestionReplyAdapter;
-import com.norvinor.btmarket.htmlattr.CommandBindingAdapter;
-import com.norvinor.btmarket.htmlattr.ImageBindingAdapter2;
-import com.norvinor.btmarket.htmlattr.TextStyleBindingAdapter;
 import com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory;
 import com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.questionDetail.QuestionDetailViewModel;
 import com.norvinor.btmarket.widget.ColorPressChangeButton;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.refresh.RefreshBindings;
+import com.norvinor.btmarket.htmlattr.button.ButtonStateBinder;
 
 /**
  * Binds the question detail layout. The reply state field decides whether the submit button is
@@ -105,7 +105,7 @@ public class QuestionDetailBinding extends QuestionDetailBaseBinding {
     }
 
     public void setViewModel(QuestionDetailViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -143,9 +143,9 @@ public class QuestionDetailBinding extends QuestionDetailBaseBinding {
         int viewModelCountGet = 0;
         boolean viewModelCountSubmitButtonEnabled = false;
         BindingCommand<Void> viewModelAnswerCommand = null;
-        QuestionDetailViewModel viewModel = this.viewModel;
-        com.scwang.smartrefresh.layout.b.b viewModelLoadMoreListener = null;
-        com.scwang.smartrefresh.layout.b.d viewModelRefreshListener = null;
+        QuestionDetailViewModel viewModel = this.mViewModel;
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener viewModelLoadMoreListener = null;
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener viewModelRefreshListener = null;
         QuestionReplyAdapter viewModelReplyAdapter = null;
         ObservableField<Integer> viewModelCountField = null;
 
@@ -173,17 +173,17 @@ public class QuestionDetailBinding extends QuestionDetailBaseBinding {
         if ((dirtyFlags & 0x6L) != 0) {
 
                 this.commonTitle.setViewModel(viewModel);
-                CommandBindingAdapter.ViewBindings.setOnClick(this.submitButton, viewModelAnswerCommand, false);
-                RecyclerViewBindingAdapter.bindAdapter(this.recyclerView, viewModelReplyAdapter, LayoutManagerFactory.create(getRoot().getContext()));
-                ImageBindingAdapter2.RefreshBindings.bindLoadMoreListener(this.refreshLayout, viewModelLoadMoreListener);
-                ImageBindingAdapter2.RefreshBindings.bindRefreshListener(this.refreshLayout, viewModelRefreshListener);
+                ViewBindings.setOnClick(this.submitButton, viewModelAnswerCommand, false);
+                RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.recyclerView, viewModelReplyAdapter, LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext()));
+                RefreshBindings.bindLoadMoreListener(this.refreshLayout, viewModelLoadMoreListener);
+                RefreshBindings.bindRefreshListener(this.refreshLayout, viewModelRefreshListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
                 // The enabled flag and the style both come from the same state value, so they stay
                 // in step.
                 this.submitButton.setEnabled(viewModelCountSubmitButtonEnabled);
-                TextStyleBindingAdapter.StyleBindings.bindState(this.submitButton, viewModelCountGet);
+                ButtonStateBinder.setState(this.submitButton, viewModelCountGet);
         }
         // The included title binds after it has received the view model above.
         executeBindingsOn(this.commonTitle);

@@ -20,6 +20,9 @@ import com.norvinor.btmarket.util.DateUtils2;
 import com.norvinor.btmarket.util.FormatUtils;
 import com.norvinor.btmarket.widget.AutoNewLineLayout;
 import com.norvinor.btmarket.widget.BorderTextView;
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
+import com.norvinor.btmarket.htmlattr.tag.TagRenderer;
 
 /**
  * Binds the question detail screen: reward badges, question text, post time, reply count, the
@@ -333,8 +336,8 @@ public class QuestionDetailBinding2 extends QuestionDetailBaseBinding2  {
 
             // layoutActions opens the game detail and layoutUser opens the user info; a null
             // command is passed through when viewModel is null.
-            com.norvinor.btmarket.htmlattr.CommandBindingAdapter.ViewBindings.setOnClick(this.layoutActions, viewModelGameDetailCommand, false);
-            com.norvinor.btmarket.htmlattr.CommandBindingAdapter.ViewBindings.setOnClick(this.layoutUser, viewModelUserInfoCommand, false);
+            ViewBindings.setOnClick(this.layoutActions, viewModelGameDetailCommand, false);
+            ViewBindings.setOnClick(this.layoutUser, viewModelUserInfoCommand, false);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -348,11 +351,11 @@ public class QuestionDetailBinding2 extends QuestionDetailBaseBinding2  {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvReplySum, stringFormatNumberAnswersViewModelDetailQuestionInfoReplySum);
             // The game icon falls back to ic_empty, while the avatar below passes 0 as its
             // placeholder and true in the seventh argument.
-            com.norvinor.btmarket.htmlattr.ImageBindingAdapter.ImageBinder.loadImage(this.ivGameIcon, gameInfoIcon, 10, R.drawable.ic_empty, false, (java.lang.String) null, false, 0, 0, false, false, false, (com.norvinor.btmarket.interfaces.Refreshable) null, false);
+            ImageBinder.loadImage(this.ivGameIcon, gameInfoIcon, 10, R.drawable.ic_empty, false, (java.lang.String) null, false, 0, 0, false, false, false, (com.norvinor.btmarket.interfaces.Refreshable) null, false);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvGameTitle, gameInfoTitle);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvGameTags, stringFormatTagLineStringFormatTagLineGameInfoCategoryLLongValueOfGameInfoFileSizeGameInfoTags);
-            com.norvinor.btmarket.htmlattr.LabelBindingAdapter.TagRenderer.render(this.layoutLabels, gameInfoLabel, gameInfoFanLiInfo);
-            com.norvinor.btmarket.htmlattr.ImageBindingAdapter.ImageBinder.loadImage(this.ivAvatar, viewModelDetailUserInfoAvatar, 0, 0, false, (java.lang.String) null, true, 0, 0, false, false, false, (com.norvinor.btmarket.interfaces.Refreshable) null, false);
+            TagRenderer.render(this.layoutLabels, gameInfoLabel, gameInfoFanLiInfo);
+            ImageBinder.loadImage(this.ivAvatar, viewModelDetailUserInfoAvatar, 0, 0, false, (java.lang.String) null, true, 0, 0, false, false, false, (com.norvinor.btmarket.interfaces.Refreshable) null, false);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvUserLevel, stringFormatLevelViewModelDetailUserInfoLevel);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvNickName, viewModelDetailUserInfoNickName);
         }

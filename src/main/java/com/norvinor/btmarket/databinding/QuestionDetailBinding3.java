@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.norvinor.btmarket.R;
-import com.norvinor.btmarket.callback.ImageLoadCallback;
+import com.norvinor.btmarket.interfaces.Refreshable;
 import com.norvinor.btmarket.entity.HomeQuestionEntity;
-import com.norvinor.btmarket.htmlattr.CommandBindingAdapter;
-import com.norvinor.btmarket.htmlattr.ImageBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.home.fragment.question.QuestionItemViewModel;
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
 
 /**
  * Binds the question detail row: title, question text, ask/answer counts, both reward values, the
@@ -64,7 +64,7 @@ public class QuestionDetailBinding3 extends HomeQuestionItemBindingBase {
         this.jifenView.setTag(null);
         // Clearing the tags after mapping keeps the binding tags out of view code that reads
         // getTag().
-        this.icon.setTag(null);
+        this.iconView.setTag(null);
         setRootTag(root);
         // Runs once so the first executeBindings fills every view, even before any variable is
         // set.
@@ -105,7 +105,7 @@ public class QuestionDetailBinding3 extends HomeQuestionItemBindingBase {
     }
 
     public void setViewModel(QuestionItemViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             // Bit 1 rebinds only the divider and click handler, not the question texts.
             this.dirtyFlags |= 1L;
@@ -116,7 +116,7 @@ public class QuestionDetailBinding3 extends HomeQuestionItemBindingBase {
 
 
     public void setQuestion(HomeQuestionEntity question) {
-        this.mQuestion = question;
+        this.question = question;
         synchronized (this) {
             // Bit 2 rebinds only the question-derived views.
             this.dirtyFlags |= 2L;
@@ -134,8 +134,8 @@ public class QuestionDetailBinding3 extends HomeQuestionItemBindingBase {
             mDirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        QuestionItemViewModel mViewModel = this.mViewModel;
-        HomeQuestionEntity mQuestion = this.mQuestion;
+        QuestionItemViewModel mViewModel = this.viewModel;
+        HomeQuestionEntity mQuestion = this.question;
         // 5 = viewModel bit 1 | invalidate bit 4. For example, after only setQuestion the flags
         // are 2, so this is 0 and the divider is left alone.
         long viewModelDirty = mDirtyFlags & 5L;
@@ -216,7 +216,7 @@ public class QuestionDetailBinding3 extends HomeQuestionItemBindingBase {
         // click.
         if ((mDirtyFlags & 5L) != 0L) {
             this.divider.setVisibility(dividerVisibility);
-            CommandBindingAdapter.ViewBindings.setOnClick(this.loadingLayout, mViewModelItemViewCommandOnItemClickCommand, false);
+            ViewBindings.setOnClick(this.loadingLayout, mViewModelItemViewCommandOnItemClickCommand, false);
         }
         if (questionDirty != 0L) {
             TextViewBindingAdapter.setText(this.titleView, title);
@@ -225,8 +225,8 @@ public class QuestionDetailBinding3 extends HomeQuestionItemBindingBase {
             TextViewBindingAdapter.setText(this.loveView, rewardLoveText);
             TextViewBindingAdapter.setText(this.jifenView, rewardJifenText);
             // The icon reloads whenever the question changes, even if the URL is the same.
-            ImageBindingAdapter.ImageBinder.loadImage(this.icon, icon, 10, 0, false, (String) null, false, 0, 0, false, false, false,
-                    (ImageLoadCallback) null, false);
+            ImageBinder.loadImage(this.iconView, icon, 10, 0, false, (String) null, false, 0, 0, false, false, false,
+                    (Refreshable) null, false);
         }
     }
 

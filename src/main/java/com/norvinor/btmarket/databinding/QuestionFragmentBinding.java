@@ -112,12 +112,12 @@ public class QuestionFragmentBinding extends QuestionFragmentBindingBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.scwang.smartrefresh.layout.b.b viewModelFAssistantLoadMoreListener = null;
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener viewModelFAssistantLoadMoreListener = null;
         BaseBindingAdapter<HomeQuestionEntity> homeQuestionListGet = null;
         ObservableField<BaseBindingAdapter
                 <HomeQuestionEntity>> viewModelHomeQuestionList = null;
         QuestionFragmentViewModel viewModel = this.viewModel;
-        com.scwang.smartrefresh.layout.b.d viewModelFAssistantRefreshListener = null;
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener viewModelFAssistantRefreshListener = null;
 
         if ((dirtyFlags & 7L) != 0) {
             // The listeners are read only when the view model changed or everything is rebuilt.
@@ -149,8 +149,8 @@ public class QuestionFragmentBinding extends QuestionFragmentBindingBase {
         }
         if ((dirtyFlags & 7L) != 0) {
             // A new linear LayoutManager is created on every adapter rebind.
-            RecyclerViewBindingAdapter.bindAdapter(this.recyclerView, homeQuestionListGet,
-                    LayoutManagerFactory.linear(getRoot().getContext()));
+            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.recyclerView, homeQuestionListGet,
+                    LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext()));
         }
     }
 

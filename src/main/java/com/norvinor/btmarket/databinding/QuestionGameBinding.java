@@ -16,6 +16,8 @@ import com.norvinor.btmarket.entity.QuestionEntity;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.questionDetail.QuestionDetailViewModel;
 import com.norvinor.btmarket.util.FormatUtils;
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
 
 /**
  * A compact game card for a question: icon, title, popularity, tag line and the question text, all
@@ -211,12 +213,12 @@ public class QuestionGameBinding extends QuestionDetailBaseBinding3  {
             // This repeats the test of the enclosing block, so it is always true here.
             if ((dirtyFlags & 0x6L) != 0) {
 
-                com.norvinor.btmarket.htmlattr.CommandBindingAdapter.ViewBindings.setOnClick(this.layoutActions, viewModelGameDetailCommand, false);
+                ViewBindings.setOnClick(this.layoutActions, viewModelGameDetailCommand, false);
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            com.norvinor.btmarket.htmlattr.ImageBindingAdapter.ImageBinder.loadImage(this.ivGameIcon, viewModelDetailGameInfoIcon, 10, R.drawable.ic_empty, false, (java.lang.String) null, false, 0, 0, false, false, false, (com.norvinor.btmarket.interfaces.Refreshable) null, false);
+            ImageBinder.loadImage(this.ivGameIcon, viewModelDetailGameInfoIcon, 10, R.drawable.ic_empty, false, (java.lang.String) null, false, 0, 0, false, false, false, (com.norvinor.btmarket.interfaces.Refreshable) null, false);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvGameTitle, viewModelDetailGameInfoTitle);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPlayedNum, stringFormatPopularityViewModelDetailGameInfoPlayedNum);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvGameTags, stringFormatTagLineStringFormatTagLineViewModelDetailGameInfoCategoryLLongValueOfViewModelDetailGameInfoFileSizeViewModelDetailGameInfoTags);

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.entity.QuestionEntity;
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
 
 /**
  * Data-binding class for a question list item; binds a QuestionEntity and a MyAskItemViewModel
@@ -54,7 +56,7 @@ public class QuestionItemBinding2 extends MyQuestionBaseBinding {
     this.replyCountText.setTag(null);
     this.actionText = (TextView) bindings[6];
     this.actionText.setTag(null);
-    contentText.setTag(null);
+    questionText.setTag(null);
     dateText.setTag(null);
     setRootTag(root);
     // Forces the first executeBindings pass so views are filled even before any variable is set.
@@ -177,21 +179,21 @@ public class QuestionItemBinding2 extends MyQuestionBaseBinding {
 
         // Loads the icon with ic_empty as the placeholder; a null URL comes through unchanged when
         // the question is null.
-        com.norvinor.btmarket.htmlattr.image.ImageBindingAdapter.loadImage(this.iconImage, questionIcon, 5, R.drawable.ic_empty
+        ImageBinder.loadImage(this.iconImage, questionIcon, 5, R.drawable.ic_empty
             , false, null
             , false, 0, 0
             , false, false
             , false, null, false);
         android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, questionTitle);
         android.databinding.adapters.TextViewBindingAdapter.setText(this.replyCountText, viewModelReplyCountGetReso);
-        android.databinding.adapters.TextViewBindingAdapter.setText(contentText, questionContent);
+        android.databinding.adapters.TextViewBindingAdapter.setText(questionText, questionContent);
         android.databinding.adapters.TextViewBindingAdapter.setText(dateText, questionPostDateNorma);
     }
     if ((dirtyFlags & 0x5L) != 0) {
 
         // Only the action text receives the click command; the rest of the row has no handler
         // here.
-        com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter.setOnClick(this.actionText, clickCommand, false);
+        ViewBindings.setOnClick(this.actionText, clickCommand, false);
     }
 
   }

@@ -9,12 +9,12 @@ import android.view.View;
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.interfaces.Refreshable;
 import com.norvinor.btmarket.entity.HomeQuestionEntity;
-import com.norvinor.btmarket.htmlattr.CommandBindingAdapter;
-import com.norvinor.btmarket.htmlattr.ImageBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.home.fragment.question.QuestionItemViewModel;
 import com.norvinor.btmarket.util.DateUtils2;
 import com.norvinor.btmarket.util.FormatUtils;
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
 
 /**
  * alternative version
@@ -272,14 +272,14 @@ public class QuestionItemBindingAlt extends QuestionItemBinding   {
         if ((dirtyFlags & 0x5L) != 0) {
             // Each view gets its own command: the row gets the item command, the avatar the user
             // command, and the card the game command.
-            CommandBindingAdapter.Companion.onClickCommand(this.rootLayout, itemClickCommand, false);
-            CommandBindingAdapter.Companion.onClickCommand(this.avatarImage, userClickCommand, false);
-            CommandBindingAdapter.Companion.onClickCommand(this.cardLayout, gameClickCommand, false);
+            ViewBindings.setOnClick(this.rootLayout, itemClickCommand, false);
+            ViewBindings.setOnClick(this.avatarImage, userClickCommand, false);
+            ViewBindings.setOnClick(this.cardLayout, gameClickCommand, false);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             String noText = null;
             Refreshable noCallback = null;
-            ImageBindingAdapter.Companion.loadImage(this.avatarImage, avatarUrl, 0, 0, false, noText, true, 0, 0, false, false, false, noCallback, false);
+            ImageBinder.loadImage(this.avatarImage, avatarUrl, 0, 0, false, noText, true, 0, 0, false, false, false, noCallback, false);
             TextViewBindingAdapter.setText(this.questionTextView, questionText);
             TextViewBindingAdapter.setText(this.titleTextView, title);
             TextViewBindingAdapter.setText(this.answerNumTextView, answerNumText);
@@ -292,7 +292,7 @@ public class QuestionItemBindingAlt extends QuestionItemBinding   {
             TextViewBindingAdapter.setText(this.jifenTextView, jifenText);
             // The icon uses a different third argument (5) from the avatar's 0 and passes false
             // where the avatar passes true.
-            ImageBindingAdapter.Companion.loadImage(this.iconView, iconUrl, 5, 0, false, noText, false, 0, 0, false, false, false, noCallback, false);
+            ImageBinder.loadImage(this.iconView, iconUrl, 5, 0, false, noText, false, 0, 0, false, false, false, noCallback, false);
             TextViewBindingAdapter.setText(this.nickNameView, nickName);
         }
     }

@@ -9,12 +9,12 @@ import android.view.View;
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.interfaces.Refreshable;
 import com.norvinor.btmarket.entity.HomeQuestionEntity;
-import com.norvinor.btmarket.htmlattr.CommandBindingAdapter;
-import com.norvinor.btmarket.htmlattr.ImageBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.home.fragment.question.QuestionItemViewModel;
 import com.norvinor.btmarket.util.DateUtils2;
 import com.norvinor.btmarket.util.FormatUtils;
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
 
 /**
  * Binds one question list item: a view model supplies three click commands and a
@@ -126,7 +126,7 @@ public class QuestionItemBindingImpl extends QuestionItemBaseBinding   {
     }
 
     public void setViewModel(com.norvinor.btmarket.ui.home.fragment.question.QuestionItemViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Only the click commands depend on the view model, so this bit alone leaves the
             // question views untouched.
@@ -138,7 +138,7 @@ public class QuestionItemBindingImpl extends QuestionItemBaseBinding   {
         super.requestRebind();
     }
     public void setQuestion(com.norvinor.btmarket.entity.HomeQuestionEntity Question) {
-        this.mQuestion = Question;
+        this.question = Question;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -161,8 +161,8 @@ public class QuestionItemBindingImpl extends QuestionItemBaseBinding   {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        QuestionItemViewModel viewModel = mViewModel;
-        HomeQuestionEntity question = mQuestion;
+        QuestionItemViewModel viewModel = this.viewModel;
+        HomeQuestionEntity question = this.question;
         BindingCommand<Void> itemClickCommand;
         BindingCommand<Void> gameClickCommand;
         BindingCommand<Void> userClickCommand;
@@ -281,16 +281,16 @@ public class QuestionItemBindingImpl extends QuestionItemBaseBinding   {
         if ((dirtyFlags & 0x5L) != 0) {
             // Runs for a changed view model or a full invalidate, binding each view to its own
             // command: row to item, avatar to user, card to game.
-            CommandBindingAdapter.Companion.onClickCommand(this.rootLayout, itemClickCommand, false);
-            CommandBindingAdapter.Companion.onClickCommand(this.avatarImage, userClickCommand, false);
-            CommandBindingAdapter.Companion.onClickCommand(this.cardLayout, gameClickCommand, false);
+            ViewBindings.setOnClick(this.rootLayout, itemClickCommand, false);
+            ViewBindings.setOnClick(this.avatarImage, userClickCommand, false);
+            ViewBindings.setOnClick(this.cardLayout, gameClickCommand, false);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             String noText = null;
             Refreshable noCallback = null;
             // The avatar and the icon call loadImage with different values in the third and
-            // seventh arguments; their meaning lives in ImageBindingAdapter.
-            ImageBindingAdapter.Companion.loadImage(this.avatarImage, avatarUrl, 0, 0, false, noText, true, 0, 0, false, false, false, noCallback, false);
+            // seventh arguments; their meaning lives in ImageBinder.
+            ImageBinder.loadImage(this.avatarImage, avatarUrl, 0, 0, false, noText, true, 0, 0, false, false, false, noCallback, false);
             TextViewBindingAdapter.setText(this.questionTextView, questionText);
             TextViewBindingAdapter.setText(this.titleTextView, title);
             TextViewBindingAdapter.setText(this.answerNumTextView, answerNumText);
@@ -301,7 +301,7 @@ public class QuestionItemBindingImpl extends QuestionItemBaseBinding   {
             TextViewBindingAdapter.setText(this.loveTextView, loveText);
             this.jifenLayout.setVisibility(jifenVisibility);
             TextViewBindingAdapter.setText(this.jifenTextView, jifenText);
-            ImageBindingAdapter.Companion.loadImage(this.icon, iconUrl, 5, 0, false, noText, false, 0, 0, false, false, false, noCallback, false);
+            ImageBinder.loadImage(this.icon, iconUrl, 5, 0, false, noText, false, 0, 0, false, false, false, noCallback, false);
             // The inherited nickname view shows the poster's nickname.
             TextViewBindingAdapter.setText(this.titleView, nickName);
         }

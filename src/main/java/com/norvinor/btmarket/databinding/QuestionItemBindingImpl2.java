@@ -13,13 +13,13 @@ import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.interfaces.Refreshable;
 import com.norvinor.btmarket.entity.QuestionEntity;
 import com.norvinor.btmarket.entity.ReplyEntity;
-import com.norvinor.btmarket.htmlattr.CommandBindingAdapter;
-import com.norvinor.btmarket.htmlattr.ImageBindingAdapter;
-import com.norvinor.btmarket.mvvm.binding.BindingCommand;
+import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.questionList.QuestionItemViewModel;
 import com.norvinor.btmarket.util.DateUtils2;
 
 import java.util.List;
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
 
 /**
  * Binds a question with its first reply, a "no reply" block and an "all answers" link. Visibility
@@ -240,7 +240,7 @@ public class QuestionItemBindingImpl2 extends QuestionBinding2  {
         // batch finished
         if ((dirtyFlags & 0x5L) != 0) {
 
-            CommandBindingAdapter.ViewBindings.setOnClick(this.mboundView0, questionHandlerQuestionDetailCommand, false);
+            ViewBindings.setOnClick(this.mboundView0, questionHandlerQuestionDetailCommand, false);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -248,7 +248,7 @@ public class QuestionItemBindingImpl2 extends QuestionBinding2  {
             this.mboundView2.setVisibility(replyVisibility);
             // The avatar loads without a placeholder resource (0). The seventh argument is true
             // here, unlike the icon in the server item.
-            ImageBindingAdapter.ImageBinder.loadImage(this.mboundView3, replyAvatar, 0, 0, false, (String) null, true, 0, 0, false, false, false, (Refreshable) null, false);
+            ImageBinder.loadImage(this.mboundView3, replyAvatar, 0, 0, false, (String) null, true, 0, 0, false, false, false, (Refreshable) null, false);
             TextViewBindingAdapter.setText(this.mboundView4, replyNickName);
             TextViewBindingAdapter.setText(this.mboundView5, replyPostDate);
             TextViewBindingAdapter.setText(this.mboundView6, replyContent);

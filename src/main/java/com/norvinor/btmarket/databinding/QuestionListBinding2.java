@@ -10,11 +10,11 @@ import android.widget.LinearLayout;
 
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.entity.IndicatorTitleEntity;
-import com.norvinor.btmarket.htmlattr.indicator.MagicIndicatorBindingAdapter;
 import com.norvinor.btmarket.ui.home.fragment.question.QuestionListViewModel;
 import com.norvinor.btmarket.widget.magicindicator.MagicIndicator;
 
 import java.util.ArrayList;
+import com.norvinor.btmarket.htmlattr.indicator.IndicatorBindings;
 
 /**
  * Binding for the question list: common title, a MagicIndicator and a ViewPager, with the
@@ -163,7 +163,7 @@ public class QuestionListBinding2 extends QuestionListBindingBase {
         }
         if ((dirtyFlags & 7L) != 0) {
             // A null pager or null tabs still reaches the adapter, so it has to accept nulls.
-            MagicIndicatorBindingAdapter.bindIndicator(this.magicIndicator,
+            IndicatorBindings.bindIndicator(this.magicIndicator,
                     viewModelVpInContainer,
                     true,
                     viewModelTabsGet,

@@ -11,12 +11,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.norvinor.btmarket.R;
-import com.norvinor.btmarket.callback.ImageLoadCallback;
+import com.norvinor.btmarket.interfaces.Refreshable;
 import com.norvinor.btmarket.entity.HomeQuestionEntity;
-import com.norvinor.btmarket.htmlattr.CommandBindingAdapter;
-import com.norvinor.btmarket.htmlattr.ImageBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.home.fragment.question.QuestionItemViewModel;
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
 
 /**
  * Binds a question row whose reward text comes from rewardJifen, with a click on the container.
@@ -148,15 +148,15 @@ public class QuestionRewardJifenBinding extends QuestionRewardLoveBaseBinding {
         }
         if (viewModelDirty != 0L) {
             // Applied only when the view model group is dirty. A null command removes the click.
-            CommandBindingAdapter.ViewBindings.setOnClick(this.container, mViewModelItemViewCommandOnItemClickCommand, false);
+            ViewBindings.setOnClick(this.container, mViewModelItemViewCommandOnItemClickCommand, false);
         }
         if (questionDirty != 0L) {
             TextViewBindingAdapter.setText(this.questionView, question);
             TextViewBindingAdapter.setText(this.titleView, title);
             TextViewBindingAdapter.setText(this.rewardView, rewardText);
             // The icon reload follows every question change.
-            ImageBindingAdapter.ImageBinder.loadImage(this.icon, icon, 10, 0, false, (String) null, false, 0, 0, false, false, false,
-                    (ImageLoadCallback) null, false);
+            ImageBinder.loadImage(this.icon, icon, 10, 0, false, (String) null, false, 0, 0, false, false, false,
+                    (Refreshable) null, false);
         }
     }
 

@@ -15,11 +15,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.norvinor.btmarket.R;
-import com.norvinor.btmarket.htmlattr.CommandBindingAdapter;
-import com.norvinor.btmarket.htmlattr.EditTextAttr;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.search.QuestionSearchViewModel;
 import com.norvinor.btmarket.util.FormatUtils;
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.edittext.EditTextBinder;
 
 /**
  * Binds the question search layout. The keyword field is two-way: typing writes back through the
@@ -231,10 +231,10 @@ public class QuestionSearchActivityBinding extends QuestionSearchBinding {
     }
     if ((dirtyFlags & 0xcL) != 0) {
 
-      CommandBindingAdapter.ViewBindings.setOnClick(this.clearButton, viewModelLeftCommand, false);
+      ViewBindings.setOnClick(this.clearButton, viewModelLeftCommand, false);
       // The watcher is added again each time the view model is set.
-      EditTextAttr.EditTextBinder.addWatcher(this.searchInput, viewModel);
-      CommandBindingAdapter.ViewBindings.setOnClick(this.rightLayout, viewModelSearchCommand, false);
+      EditTextBinder.addWatcher(this.searchInput, viewModel);
+      ViewBindings.setOnClick(this.rightLayout, viewModelSearchCommand, false);
     }
     if ((dirtyFlags & 0x8L) != 0) {
 
@@ -244,7 +244,7 @@ public class QuestionSearchActivityBinding extends QuestionSearchBinding {
     }
     if ((dirtyFlags & 0xdL) != 0) {
 
-      CommandBindingAdapter.ViewBindings.setOnClick(this.leftLayout, viewModelClearCommandGet, false);
+      ViewBindings.setOnClick(this.leftLayout, viewModelClearCommandGet, false);
     }
   }
 

@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.norvinor.btmarket.R;
-import com.norvinor.btmarket.callback.ImageLoadCallback;
+import com.norvinor.btmarket.interfaces.Refreshable;
 import com.norvinor.btmarket.entity.HomeQuestionEntity;
-import com.norvinor.btmarket.htmlattr.CommandBindingAdapter;
-import com.norvinor.btmarket.htmlattr.ImageBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.home.fragment.question.QuestionItemViewModel;
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
 
 /**
  * Binds a stats row: title, popularity, ask/answer counts, love and jifen rewards, and the icon,
@@ -174,7 +174,7 @@ public class QuestionStatsBinding extends HomeQuestionItemBaseBinding {
         if (viewModelDirty != 0L) {
             // The click handler is attached to the whole root row here, unlike the other rows,
             // which use an inner container.
-            CommandBindingAdapter.ViewBindings.setOnClick(this.root, mViewModelItemViewCommandOnItemClickCommand, false);
+            ViewBindings.setOnClick(this.root, mViewModelItemViewCommandOnItemClickCommand, false);
         }
         if (questionDirty != 0L) {
             TextViewBindingAdapter.setText(this.titleView, title);
@@ -183,8 +183,8 @@ public class QuestionStatsBinding extends HomeQuestionItemBaseBinding {
             TextViewBindingAdapter.setText(this.loveView, rewardLoveText);
             TextViewBindingAdapter.setText(this.jifenView, rewardJifenText);
             // Reloads the icon on every question change.
-            ImageBindingAdapter.ImageBinder.loadImage(this.icon, icon, 10, 0, false, (String) null, false, 0, 0, false, false, false,
-                    (ImageLoadCallback) null, false);
+            ImageBinder.loadImage(this.icon, icon, 10, 0, false, (String) null, false, 0, 0, false, false, false,
+                    (Refreshable) null, false);
         }
     }
 

@@ -115,13 +115,13 @@ public class RankFragmentBindingImpl extends RankFragmentBinding {
         if ((dirtyFlags & 0x2L) != 0) {
             // static list setup, applied once on full invalidation
 
-            com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter.setSpacing(this.recyclerView, com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory.createSpaced(10, 0, false));
-            com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter.setFixedSize(this.recyclerView, true);
+            com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter.addDivider(this.recyclerView, com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory.createVerticalDivider(10, 0, false));
+            com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter.setNestedScrolling(this.recyclerView, true);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // A null model passes a null adapter. A new layout manager is made on each pass.
-            com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter.setAdapter(this.recyclerView, viewModelAdapter, com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory.create(getRoot().getContext()));
+            com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.recyclerView, viewModelAdapter, com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext()));
         }
     }
 }

@@ -13,11 +13,11 @@ import android.widget.TextView;
 
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.entity.RebateEntity;
-import com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.rebate.RebateItemViewModel;
 import com.norvinor.btmarket.util.DateUtils2;
 import com.norvinor.btmarket.widget.ColorPressChangeButton;
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
 
 /**
  * Binding for a rebate application form: six observable string fields of RebateItemViewModel feed
@@ -343,7 +343,7 @@ public class RebateApplyBinding2 extends RebateFormBaseBinding {
 
                 if (viewModel != null) {
                     // read handler.navigateCommand
-                    viewModelNavigateCommand = viewModel.getNavigateCommand();
+                    viewModelNavigateCommand = viewModel.getCoursePicCommand();
                     // read handler.submitCommand
                     viewModelSubmitCommand = viewModel.getSubmitCommand();
                     // read handler.getGameInfoCommand(getRoot().getContext())
@@ -357,7 +357,7 @@ public class RebateApplyBinding2 extends RebateFormBaseBinding {
                     // read handler.remarks2
                 ObservableField<String> viewModelRemarks2 = null;
                     if (viewModel != null) {
-                        viewModelRemarks2 = viewModel.getRemarks2();
+                        viewModelRemarks2 = viewModel.getRemarks();
                     }
                 // Called even with null so a previous field's listener is dropped when the view
                 // model or its field changes.
@@ -374,7 +374,7 @@ public class RebateApplyBinding2 extends RebateFormBaseBinding {
                     // read handler.roleName2
                 ObservableField<String> viewModelRoleName2 = null;
                     if (viewModel != null) {
-                        viewModelRoleName2 = viewModel.getRoleName2();
+                        viewModelRoleName2 = viewModel.getRoleName();
                     }
                 updateRegistration(1, viewModelRoleName2);
 
@@ -389,7 +389,7 @@ public class RebateApplyBinding2 extends RebateFormBaseBinding {
                     // read handler.roleId2
                 ObservableField<String> viewModelRoleId2 = null;
                     if (viewModel != null) {
-                        viewModelRoleId2 = viewModel.getRoleId2();
+                        viewModelRoleId2 = viewModel.getRoleId();
                     }
                 updateRegistration(2, viewModelRoleId2);
 
@@ -404,7 +404,7 @@ public class RebateApplyBinding2 extends RebateFormBaseBinding {
                     // read handler.serverName2
                 ObservableField<String> viewModelServerName2 = null;
                     if (viewModel != null) {
-                        viewModelServerName2 = viewModel.getServerName2();
+                        viewModelServerName2 = viewModel.getServerName();
                     }
                 updateRegistration(3, viewModelServerName2);
 
@@ -419,7 +419,7 @@ public class RebateApplyBinding2 extends RebateFormBaseBinding {
                     // read handler.applyAmount2
                 ObservableField<String> viewModelApplyAmount2 = null;
                     if (viewModel != null) {
-                        viewModelApplyAmount2 = viewModel.getApplyAmount2();
+                        viewModelApplyAmount2 = viewModel.getApplyAmount();
                     }
                 updateRegistration(4, viewModelApplyAmount2);
 
@@ -434,7 +434,7 @@ public class RebateApplyBinding2 extends RebateFormBaseBinding {
                     // read handler.dayPay2
                 ObservableField<String> viewModelDayPay2 = null;
                     if (viewModel != null) {
-                        viewModelDayPay2 = viewModel.getDayPay2();
+                        viewModelDayPay2 = viewModel.getDayPay();
                     }
                 updateRegistration(5, viewModelDayPay2);
 
@@ -465,10 +465,10 @@ public class RebateApplyBinding2 extends RebateFormBaseBinding {
 
             // confirmButton is wired to the dismiss command and cancelButton to the submit
             // command; the names and commands are swapped relative to each other.
-            CommandBindingAdapter.setOnClick(this.confirmButton, viewModelDismissCommand, false);
-            CommandBindingAdapter.setOnClick(this.cancelButton, viewModelSubmitCommand, false);
-            CommandBindingAdapter.setOnClick(this.titleView, viewModelGetGameInfoCommandCastGetRootViewContext, false);
-            CommandBindingAdapter.setOnClick(this.contentView, viewModelNavigateCommand, false);
+            ViewBindings.setOnClick(this.confirmButton, viewModelDismissCommand, false);
+            ViewBindings.setOnClick(this.cancelButton, viewModelSubmitCommand, false);
+            ViewBindings.setOnClick(this.titleView, viewModelGetGameInfoCommandCastGetRootViewContext, false);
+            ViewBindings.setOnClick(this.contentView, viewModelNavigateCommand, false);
         }
         // 0x148 covers serverName2 (0x8), a new view model (0x40) and full rebind (0x100).
         if ((dirtyFlags & 0x148L) != 0) {

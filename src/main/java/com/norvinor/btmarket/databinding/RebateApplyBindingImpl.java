@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.entity.RebateEntity;
-import com.norvinor.btmarket.htmlattr.CommandBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.rebate.RebateApplyViewModel;
 import com.norvinor.btmarket.util.DateUtils2;
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
 
 /**
  * Binds the rebate apply layout: four two-way text inputs, five labels from the rebate entity,
@@ -52,7 +52,7 @@ public class RebateApplyBindingImpl extends RebateApplyBinding  {
             // ends up unused.
             String callbackArg_0 = TextViewBindingAdapter.getTextString(RebateApplyBindingImpl.this.firstInput);
             // localize variables for thread safety
-            RebateApplyViewModel viewModel = RebateApplyBindingImpl.this.mViewModel;
+            RebateApplyViewModel viewModel = RebateApplyBindingImpl.this.viewModel;
             // viewModel.amount != null
             boolean viewModelAmountJavaNull = false;
             // viewModel.amount
@@ -63,7 +63,7 @@ public class RebateApplyBindingImpl extends RebateApplyBinding  {
             viewModelJavaNull = (viewModel) != (null);
             if (viewModelJavaNull) {
 
-                viewModelAmount = viewModel.getAmount();
+                viewModelAmount = viewModel.getServerName();
 
                 viewModelAmountJavaNull = (viewModelAmount) != (null);
                 if (viewModelAmountJavaNull) {
@@ -81,7 +81,7 @@ public class RebateApplyBindingImpl extends RebateApplyBinding  {
         public void onChange() {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(RebateApplyBindingImpl.this.secondInput);
             // localize variables for thread safety
-            RebateApplyViewModel viewModel = RebateApplyBindingImpl.this.mViewModel;
+            RebateApplyViewModel viewModel = RebateApplyBindingImpl.this.viewModel;
             // viewModel.accountNo != null
             boolean viewModelAccountNoJavaNull = false;
             // viewModel.accountNo
@@ -92,7 +92,7 @@ public class RebateApplyBindingImpl extends RebateApplyBinding  {
             viewModelJavaNull = (viewModel) != (null);
             if (viewModelJavaNull) {
 
-                viewModelAccountNo = viewModel.getAccountNo();
+                viewModelAccountNo = viewModel.getRoleName();
 
                 viewModelAccountNoJavaNull = (viewModelAccountNo) != (null);
                 if (viewModelAccountNoJavaNull) {
@@ -110,7 +110,7 @@ public class RebateApplyBindingImpl extends RebateApplyBinding  {
         public void onChange() {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(RebateApplyBindingImpl.this.thirdInput);
             // localize variables for thread safety
-            RebateApplyViewModel viewModel = RebateApplyBindingImpl.this.mViewModel;
+            RebateApplyViewModel viewModel = RebateApplyBindingImpl.this.viewModel;
             // viewModel.bankName != null
             boolean viewModelBankNameJavaNull = false;
             // viewModel.bankName
@@ -121,7 +121,7 @@ public class RebateApplyBindingImpl extends RebateApplyBinding  {
             viewModelJavaNull = (viewModel) != (null);
             if (viewModelJavaNull) {
 
-                viewModelBankName = viewModel.getBankName();
+                viewModelBankName = viewModel.getRoleId();
 
                 viewModelBankNameJavaNull = (viewModelBankName) != (null);
                 if (viewModelBankNameJavaNull) {
@@ -139,7 +139,7 @@ public class RebateApplyBindingImpl extends RebateApplyBinding  {
         public void onChange() {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(RebateApplyBindingImpl.this.fourthInput);
             // localize variables for thread safety
-            RebateApplyViewModel viewModel = RebateApplyBindingImpl.this.mViewModel;
+            RebateApplyViewModel viewModel = RebateApplyBindingImpl.this.viewModel;
             // viewModel.remark != null
             boolean viewModelRemarkJavaNull = false;
             // viewModel.remark
@@ -150,7 +150,7 @@ public class RebateApplyBindingImpl extends RebateApplyBinding  {
             viewModelJavaNull = (viewModel) != (null);
             if (viewModelJavaNull) {
 
-                viewModelRemark = viewModel.getRemark();
+                viewModelRemark = viewModel.getRemarks();
 
                 viewModelRemarkJavaNull = (viewModelRemark) != (null);
                 if (viewModelRemarkJavaNull) {
@@ -248,7 +248,7 @@ public class RebateApplyBindingImpl extends RebateApplyBinding  {
     }
 
     public void setViewModel(com.norvinor.btmarket.ui.rebate.RebateApplyViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x20 marks the view model itself as changed, which re-reads every field and
             // re-registers the observers.
@@ -341,7 +341,7 @@ public class RebateApplyBindingImpl extends RebateApplyBinding  {
         // viewModel.accountNo
         ObservableField<String> viewModelAccountNo = null;
         // viewModel
-        RebateApplyViewModel viewModel = mViewModel;
+        RebateApplyViewModel viewModel = this.viewModel;
         // viewModel.amount
         ObservableField<String> viewModelAmount = null;
         // viewModel.bankName
@@ -354,7 +354,7 @@ public class RebateApplyBindingImpl extends RebateApplyBinding  {
         ObservableField<RebateEntity> viewModelRebateEntity = null;
         // viewModel.helpButtonClick
         BindingCommand<Void> viewModelHelpButtonClick = null;
-        // viewModel.getTextClick(context)
+        // viewModel.sendRebateInfo(context)
         BindingCommand<Void> viewModelTextClick = null;
         // viewModel.accountNo.get()
         java.lang.String viewModelAccountNoGet = null;
@@ -389,7 +389,7 @@ public class RebateApplyBindingImpl extends RebateApplyBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.bankName
-                        viewModelBankName = viewModel.getBankName();
+                        viewModelBankName = viewModel.getRoleId();
                     }
                     // Re-registering on every read moves the observer to the new ObservableField
                     // when the view model is swapped. A null argument unregisters it.
@@ -406,19 +406,19 @@ public class RebateApplyBindingImpl extends RebateApplyBinding  {
 
 
                     if (viewModel != null) {
-                        // read viewModel.getTextClick(context)
-                        viewModelTextClick = viewModel.getTextClick(getRoot().getContext());
+                        // read viewModel.sendRebateInfo(context)
+                        viewModelTextClick = viewModel.sendRebateInfo(getRoot().getContext());
                         // read viewModel.submitButtonClick
-                        viewModelSubmitButtonClick = viewModel.getSubmitButtonClick();
+                        viewModelSubmitButtonClick = viewModel.getGenerateCommand();
                         // read viewModel.helpButtonClick
-                        viewModelHelpButtonClick = viewModel.getHelpButtonClick();
+                        viewModelHelpButtonClick = viewModel.getPicCommand();
                     }
             }
             if ((dirtyFlags & 0x62L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.accountNo
-                        viewModelAccountNo = viewModel.getAccountNo();
+                        viewModelAccountNo = viewModel.getRoleName();
                     }
                     updateRegistration(1, viewModelAccountNo);
 
@@ -432,7 +432,7 @@ public class RebateApplyBindingImpl extends RebateApplyBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.rebateEntity
-                        viewModelRebateEntity = viewModel.getRebateEntity();
+                        viewModelRebateEntity = viewModel.getEntity();
                     }
                     // When the entity or its field is null, all five label values stay null and
                     // are passed to the formatting calls as null.
@@ -470,7 +470,7 @@ public class RebateApplyBindingImpl extends RebateApplyBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.remark
-                        viewModelRemark = viewModel.getRemark();
+                        viewModelRemark = viewModel.getRemarks();
                     }
                     updateRegistration(3, viewModelRemark);
 
@@ -484,7 +484,7 @@ public class RebateApplyBindingImpl extends RebateApplyBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.amount
-                        viewModelAmount = viewModel.getAmount();
+                        viewModelAmount = viewModel.getServerName();
                     }
                     updateRegistration(4, viewModelAmount);
 
@@ -497,10 +497,10 @@ public class RebateApplyBindingImpl extends RebateApplyBinding  {
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
-            CommandBindingAdapter.ViewBindings.setOnClick(this.submitButton, viewModelSubmitButtonClick, false);
+            ViewBindings.setOnClick(this.submitButton, viewModelSubmitButtonClick, false);
             this.mboundView13.setViewModel(viewModel);
-            CommandBindingAdapter.ViewBindings.setOnClick(this.mboundView2, viewModelTextClick, false);
-            CommandBindingAdapter.ViewBindings.setOnClick(this.mboundView7, viewModelHelpButtonClick, false);
+            ViewBindings.setOnClick(this.mboundView2, viewModelTextClick, false);
+            ViewBindings.setOnClick(this.mboundView7, viewModelHelpButtonClick, false);
         }
         // The watchers call back into the view model, so setText of the same value relies on
         // TextViewBindingAdapter skipping unchanged text to avoid a feedback loop.

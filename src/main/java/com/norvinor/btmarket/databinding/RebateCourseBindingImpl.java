@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.widget.magicindicator.MagicIndicator;
+import com.norvinor.btmarket.htmlattr.indicator.IndicatorBindings;
 
 /**
  * Binds the course page: an indicator tied to the pager, with titles and the selected index from
@@ -139,9 +140,9 @@ public class RebateCourseBindingImpl extends RebateCourseBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.courseTitles
-                        viewModelCourseTitles = viewModel.getCourseTitles();
+                        viewModelCourseTitles = viewModel.getTitles();
                         // read viewModel.selectedIndex
-                        viewModelSelectedIndex = viewModel.getSelectedIndex();
+                        viewModelSelectedIndex = viewModel.getSelectedTab();
                     }
                     updateRegistration(0, viewModelSelectedIndex);
 
@@ -153,7 +154,7 @@ public class RebateCourseBindingImpl extends RebateCourseBinding  {
 
             // The indicator is rebound whenever the index changes, so it is re-attached to the
             // pager on each selection update.
-            com.norvinor.btmarket.htmlattr.MagicIndicatorBindingAdapter.IndicatorBindings.bindIndicator(this.indicator, this.viewPager, true, viewModelCourseTitles, viewModelSelectedIndexGet, false, (Integer) null, (Integer) null, (Integer) null, false, false);
+            IndicatorBindings.bindIndicator(this.indicator, this.viewPager, true, viewModelCourseTitles, viewModelSelectedIndexGet, false, (Integer) null, (Integer) null, (Integer) null, false, false);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.norvinor.btmarket.R;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
 
 /**
  * Shows one image from viewModel.picUrl under the shared title include.
@@ -120,7 +121,7 @@ public class RebateCoursePicBindingImpl extends RebateCoursePicBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.picUrl
-                        viewModelPicUrl = viewModel.getPicUrl();
+                        viewModelPicUrl = viewModel.getImageUrl();
                     }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -128,7 +129,7 @@ public class RebateCoursePicBindingImpl extends RebateCoursePicBinding  {
             this.mboundView2.setViewModel(viewModel);
             // A null view model passes a null URL. The result depends on loadImage, and the other
             // arguments leave every option at its default.
-            com.norvinor.btmarket.htmlattr.ImageBindingAdapter.ImageBinder.loadImage(this.mboundView1, viewModelPicUrl, 0, 0, false, (String) null, false, 0, 0, false, false, false, (com.norvinor.btmarket.callback.ImageLoadCallback)null, false);
+            ImageBinder.loadImage(this.mboundView1, viewModelPicUrl, 0, 0, false, (String) null, false, 0, 0, false, false, false, (com.norvinor.btmarket.interfaces.Refreshable)null, false);
         }
         executeBindingsOn(mboundView2);
     }

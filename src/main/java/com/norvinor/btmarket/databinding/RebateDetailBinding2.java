@@ -12,14 +12,15 @@ import com.norvinor.btmarket.entity.RebateEntity;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.rebate.RebateDetailViewModel;
 import com.norvinor.btmarket.util.DateUtils2;
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
 
 /**
  * Flag bits: 0x1 the command field changed, 0x2 the rebate field changed, 0x4 a new view model was
- * set, 0x8 a full rebind is pending. The masks in d() combine these bits.
+ * set, 0x8 a full rebind is pending. The masks in executeBindings() combine these bits.
  */
 public class RebateDetailBinding2 extends RebateDetailBinding  {
 
-    private static final ViewDataBinding.b includedLayouts;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewsWithIds;
     private final ViewModelActivityBinding titleBinding;
     private final LinearLayout rootLayout;
@@ -28,31 +29,31 @@ public class RebateDetailBinding2 extends RebateDetailBinding  {
     private final TextView roleNameText;
     private final TextView roleIdText;
     // writes the edited role name back into the rebate entity
-    private android.databinding.g roleNameListener = new android.databinding.g() {
+    private android.databinding.InverseBindingListener roleNameListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Runs when the role name text changes. It copies the text into the current entity.
-            String temp = android.databinding.a.d.a(roleNameText);
-            RebateDetailViewModel viewModel = RebateDetailBinding2.this.viewModel;
+            String temp = android.databinding.adapters.TextViewBindingAdapter.getTextString(roleNameText);
+            RebateDetailViewModel viewModel = RebateDetailBinding2.this.mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.getRebate()
+            // viewModel.getRebateEntity()
             ObservableField<RebateEntity> viewModelRebate = null;
-            // viewModel.getRebate().b() != null
+            // viewModel.getRebateEntity().b() != null
             boolean viewModelRebateGetJavaLangObjectNull = false;
-            // viewModel.getRebate() != null
+            // viewModel.getRebateEntity() != null
             boolean viewModelRebateJavaLangObjectNull = false;
-            // viewModel.getRebate().b()
+            // viewModel.getRebateEntity().b()
             RebateEntity viewModelRebateGet = null;
 
             // Each link may be null, so the write is dropped unless the view model, its rebate
             // field and the entity all exist.
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelRebate = viewModel.getRebate();
+                viewModelRebate = viewModel.getRebateEntity();
                 viewModelRebateJavaLangObjectNull = (viewModelRebate) != (null);
                 if (viewModelRebateJavaLangObjectNull) {
-                    viewModelRebateGet = viewModelRebate.b();
+                    viewModelRebateGet = viewModelRebate.get();
 
                     viewModelRebateGetJavaLangObjectNull = (viewModelRebateGet) != (null);
                     if (viewModelRebateGetJavaLangObjectNull) {
@@ -63,29 +64,29 @@ public class RebateDetailBinding2 extends RebateDetailBinding  {
         }
     };
     // writes the edited role id back into the rebate entity
-    private android.databinding.g roleIdListener = new android.databinding.g() {
+    private android.databinding.InverseBindingListener roleIdListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Same walk as the role name listener, but it writes the role id.
-            String temp = android.databinding.a.d.a(roleIdText);
-            RebateDetailViewModel viewModel = RebateDetailBinding2.this.viewModel;
+            String temp = android.databinding.adapters.TextViewBindingAdapter.getTextString(roleIdText);
+            RebateDetailViewModel viewModel = RebateDetailBinding2.this.mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.getRebate()
+            // viewModel.getRebateEntity()
             ObservableField<RebateEntity> viewModelRebate = null;
-            // viewModel.getRebate().b() != null
+            // viewModel.getRebateEntity().b() != null
             boolean viewModelRebateGetJavaLangObjectNull = false;
-            // viewModel.getRebate() != null
+            // viewModel.getRebateEntity() != null
             boolean viewModelRebateJavaLangObjectNull = false;
-            // viewModel.getRebate().b()
+            // viewModel.getRebateEntity().b()
             RebateEntity viewModelRebateGet = null;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelRebate = viewModel.getRebate();
+                viewModelRebate = viewModel.getRebateEntity();
                 viewModelRebateJavaLangObjectNull = (viewModelRebate) != (null);
                 if (viewModelRebateJavaLangObjectNull) {
-                    viewModelRebateGet = viewModelRebate.b();
+                    viewModelRebateGet = viewModelRebate.get();
 
                     viewModelRebateGetJavaLangObjectNull = (viewModelRebateGet) != (null);
                     if (viewModelRebateGetJavaLangObjectNull) {
@@ -96,15 +97,15 @@ public class RebateDetailBinding2 extends RebateDetailBinding  {
         }
     };
     /**
-     * Starts with every bit set, so the first pass counts as dirty before e() narrows it to 0x8.
+     * Starts with every bit set, so the first pass counts as dirty before invalidateAll() narrows it to 0x8.
      */
     private long dirtyFlags = -1L;
 
     static {
         // Room for 13 bound views, indices 0 to 11 for this layout and 12 for the included title.
-        includedLayouts = new ViewDataBinding.b(13);
+        includedLayouts = new ViewDataBinding.IncludedLayouts(13);
         // The root layout at index 0 includes view_common_title, whose binding takes slot 12.
-        includedLayouts.a(
+        includedLayouts.setIncludes(
                 0,
                 new String[] {"view_common_title"},
                 new int[] {12},
@@ -112,13 +113,13 @@ public class RebateDetailBinding2 extends RebateDetailBinding  {
         viewsWithIds = null;
     }
 
-    public RebateDetailBinding2(android.databinding.e bindingComponent, View root) {
+    public RebateDetailBinding2(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The 13 must match the size of includedLayouts, or the bindings array will not line up
         // with the indices read below.
-        this(bindingComponent, root, a(bindingComponent, root, 13, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, includedLayouts, viewsWithIds));
     }
 
-    private RebateDetailBinding2(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private RebateDetailBinding2(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the number of observed local fields: 0 for the command and 1 for the rebate.
         super(bindingComponent, root, 2
                 , (android.widget.TextView) bindings[11]
@@ -133,7 +134,7 @@ public class RebateDetailBinding2 extends RebateDetailBinding  {
         this.titleView.setTag(null);
         this.accountNameView.setTag(null);
         this.titleBinding = (ViewModelActivityBinding) bindings[12];
-        b(this.titleBinding);
+        setContainedBinding(this.titleBinding);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.cpRemarksText = (android.widget.TextView) bindings[10];
@@ -150,37 +151,37 @@ public class RebateDetailBinding2 extends RebateDetailBinding  {
         this.accountView.setTag(null);
         this.remarkView.setTag(null);
         // Binds this object to the root, then schedules the first full pass.
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Sets only the full-rebind bit. That bit also covers every other mask in d(), so
+            // Sets only the full-rebind bit. That bit also covers every other mask in executeBindings(), so
             // everything is refreshed.
             dirtyFlags = 0x8L;
         }
         // The included title is invalidated along with this binding.
-        titleBinding.e();
-        i();
+        titleBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (titleBinding.f()) {
+        if (titleBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 41 is the variable id for viewModel. Any other id is reported as not handled.
         if (41 == variableId) {
@@ -193,20 +194,20 @@ public class RebateDetailBinding2 extends RebateDetailBinding  {
     }
 
     public void setViewModel(RebateDetailViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // A new view model dirties both the command branch (0xd) and the rebate branch (0xe),
             // and also the title (0xc).
             dirtyFlags |= 0x4L;
         }
-        a(41);
-        super.i();
+        notifyPropertyChanged(41);
+        super.requestRebind();
     }
 
 
     @Override
-    protected boolean a(int localFieldId, Object observable, int fieldId) {
-        // The local field ids match the a(0, …) and a(1, …) registrations in d().
+    protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
+        // The local field ids match the updateRegistration(0, …) and updateRegistration(1, …) calls in executeBindings().
         switch (localFieldId) {
             case 0 :
                 return onChangeCommand((android.databinding.ObservableField<com.norvinor.btmarket.mvvm.command.BindingCommand<java.lang.Void>>) observable, fieldId);
@@ -240,7 +241,7 @@ public class RebateDetailBinding2 extends RebateDetailBinding  {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock. Changes that arrive during this pass
         // set new bits and start another pass.
@@ -265,12 +266,12 @@ public class RebateDetailBinding2 extends RebateDetailBinding  {
         java.lang.String postDateText = null;
         // applyAmount formatted with the money format
         java.lang.String applyAmountText = null;
-        com.norvinor.btmarket.ui.rebate.RebateDetailViewModel viewModel = this.viewModel;
-        // viewModel.getRebate()
+        com.norvinor.btmarket.ui.rebate.RebateDetailViewModel viewModel = this.mViewModel;
+        // viewModel.getRebateEntity()
         android.databinding.ObservableField<com.norvinor.btmarket.entity.RebateEntity> viewModelRebate = null;
-        // viewModel.getCommand()
+        // viewModel.getRightCommand()
         android.databinding.ObservableField<com.norvinor.btmarket.mvvm.command.BindingCommand<java.lang.Void>> viewModelCommand = null;
-        // viewModel.getRebate().b()
+        // viewModel.getRebateEntity().b()
         com.norvinor.btmarket.entity.RebateEntity viewModelRebateGet = null;
 
         if (((dirtyFlags & 0xfL) != 0)) {
@@ -280,28 +281,28 @@ public class RebateDetailBinding2 extends RebateDetailBinding  {
             // the view model changed, or on a full rebind.
             if (((dirtyFlags & 0xdL) != 0)) {
 
-                    viewModelCommand = ((viewModel != null) ? viewModel.getCommand() : null);
+                    viewModelCommand = ((viewModel != null) ? viewModel.getRightCommand() : null);
 
                     // This registers the command field for observation, or unregisters it when the
                     // value is null.
-                    a(0, viewModelCommand);
+                    updateRegistration(0, viewModelCommand);
 
 
                     if (viewModelCommand != null) {
-                        viewModelCommandGet = viewModelCommand.b();
+                        viewModelCommandGet = viewModelCommand.get();
                     }
             }
             // 0xe equals 0x2, 0x4 and 0x8 together. The rebate is re-read when it changed, when
             // the view model changed, or on a full rebind.
             if (((dirtyFlags & 0xeL) != 0)) {
 
-                    viewModelRebate = ((viewModel != null) ? viewModel.getRebate() : null);
+                    viewModelRebate = ((viewModel != null) ? viewModel.getRebateEntity() : null);
 
-                    a(1, viewModelRebate);
+                    updateRegistration(1, viewModelRebate);
 
 
                     if (viewModelRebate != null) {
-                        viewModelRebateGet = viewModelRebate.b();
+                        viewModelRebateGet = viewModelRebate.get();
                     }
 
 
@@ -329,20 +330,20 @@ public class RebateDetailBinding2 extends RebateDetailBinding  {
 
         if (((dirtyFlags & 0xdL) != 0)) {
 
-                com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter.setOnClick(this.titleView, viewModelCommandGet, false);
+                ViewBindings.setOnClick(this.titleView, viewModelCommandGet, false);
             }
         if (((dirtyFlags & 0xeL) != 0)) {
 
-                android.databinding.a.d.a(this.accountNameView, viewModelRebateGetRemarks);
-                android.databinding.a.d.a(this.cpRemarksText, viewModelRebateGetCpRemarks);
-                android.databinding.a.d.a(this.serverNameText, viewModelRebateGetServerName);
-                android.databinding.a.d.a(this.roleNameText, viewModelRebateGetRoleName);
-                android.databinding.a.d.a(this.roleIdText, viewModelRebateGetRoleId);
-                android.databinding.a.d.a(this.postDateView, viewModelRebateGetAccountName);
-                android.databinding.a.d.a(this.dayPayView, postDateText);
-                android.databinding.a.d.a(this.applyAmountView, dayPayText);
-                android.databinding.a.d.a(this.accountView, viewModelRebateGetGameName);
-                android.databinding.a.d.a(this.remarkView, applyAmountText);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.accountNameView, viewModelRebateGetRemarks);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.cpRemarksText, viewModelRebateGetCpRemarks);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.serverNameText, viewModelRebateGetServerName);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.roleNameText, viewModelRebateGetRoleName);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.roleIdText, viewModelRebateGetRoleId);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.postDateView, viewModelRebateGetAccountName);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.dayPayView, postDateText);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.applyAmountView, dayPayText);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.accountView, viewModelRebateGetGameName);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.remarkView, applyAmountText);
         }
         // 0xc equals 0x4 and 0x8 together. The title is fed only when the view model changed or on
         // a full rebind.
@@ -353,11 +354,11 @@ public class RebateDetailBinding2 extends RebateDetailBinding  {
         // The text-change listeners are attached only on a full rebind, since they never change.
         if (((dirtyFlags & 0x8L) != 0)) {
 
-                android.databinding.a.d.a(this.roleNameText, (android.databinding.a.d.b)null, (android.databinding.a.d.c)null, (android.databinding.a.d.a_2)null, roleNameListener);
-                android.databinding.a.d.a(this.roleIdText, (android.databinding.a.d.b)null, (android.databinding.a.d.c)null, (android.databinding.a.d.a_2)null, roleIdListener);
+                android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.roleNameText, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, roleNameListener);
+                android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.roleIdText, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, roleIdListener);
         }
         // This runs the pending bindings of the included title.
-        a(this.titleBinding);
+        executeBindingsOn(this.titleBinding);
     }
 
 }

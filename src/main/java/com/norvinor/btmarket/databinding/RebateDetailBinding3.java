@@ -50,7 +50,7 @@ public class RebateDetailBinding3 extends com.norvinor.btmarket.databinding.Reba
             , (android.widget.ImageView) bindings[1]
             , (com.norvinor.btmarket.widget.BorderTextView) bindings[5]
             );
-        this.iconView.setTag(null);
+        this.icon.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleView = (android.widget.TextView) bindings[2];
@@ -59,7 +59,7 @@ public class RebateDetailBinding3 extends com.norvinor.btmarket.databinding.Reba
         this.remarkView.setTag(null);
         this.statusView = (android.widget.TextView) bindings[4];
         this.statusView.setTag(null);
-        this.applyButton.setTag(null);
+        this.badgeText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -106,7 +106,7 @@ public class RebateDetailBinding3 extends com.norvinor.btmarket.databinding.Reba
      * all handler-driven views rebind and re-register their fields.
      */
     public void setRebateHandler(com.norvinor.btmarket.ui.rebate.RebateItemViewModel RebateHandler) {
-        this.mRebateHandler = RebateHandler;
+        this.rebateHandler = RebateHandler;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -114,7 +114,7 @@ public class RebateDetailBinding3 extends com.norvinor.btmarket.databinding.Reba
         super.requestRebind();
     }
     public void setGame(com.norvinor.btmarket.entity.RebateEntity Game) {
-        this.mGame = Game;
+        this.rebate = Game;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -173,8 +173,8 @@ public class RebateDetailBinding3 extends com.norvinor.btmarket.databinding.Reba
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        RebateItemViewModel rebateHandler = mRebateHandler;
-        RebateEntity game = mGame;
+        RebateItemViewModel rebateHandler = this.rebateHandler;
+        RebateEntity game = this.rebate;
         String serverAndRole;
         int serverAndRoleVisibility;
         String summary;
@@ -270,7 +270,7 @@ public class RebateDetailBinding3 extends com.norvinor.btmarket.databinding.Reba
             icon = null;
         }
         if (gameDirty != 0L) {
-            ImageBinder.loadImage(this.iconView, icon, 10, 0, false, (String) null, false, 0, 0, false, false, false,
+            ImageBinder.loadImage(this.icon, icon, 10, 0, false, (String) null, false, 0, 0, false, false, false,
                     (Refreshable) null, false);
             TextViewBindingAdapter.setText(this.titleView, title);
         }
@@ -286,7 +286,7 @@ public class RebateDetailBinding3 extends com.norvinor.btmarket.databinding.Reba
             TextViewBindingAdapter.setText(this.statusView, summary);
         }
         if ((dirtyFlags & 0x28L) != 0L) {
-            ViewBindings.setOnClick(this.applyButton, applyCommand, false);
+            ViewBindings.setOnClick(this.badgeText, applyCommand, false);
         }
     }
 

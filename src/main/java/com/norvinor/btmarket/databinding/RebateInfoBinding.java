@@ -12,11 +12,11 @@ import android.widget.TextView;
 
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.entity.RebateEntity;
-import com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.rebate.RebateViewModel2;
 import com.norvinor.btmarket.util.DateUtils2;
 import com.norvinor.btmarket.widget.ColorPressChangeButton;
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
 
 /**
  * Read-mostly binding for one rebate: entity fields fill text views, two view-model fields fill
@@ -291,7 +291,7 @@ public class RebateInfoBinding extends RebateInfoBaseBinding {
         if ((dirtyFlags & 0x14L) != 0) {
 
             // The single button is bound to the dismiss command.
-            CommandBindingAdapter.setOnClick(this.submitButton, viewModelDismissCommand, false);
+            ViewBindings.setOnClick(this.submitButton, viewModelDismissCommand, false);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 

@@ -11,11 +11,11 @@ import android.widget.LinearLayout;
 
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.adapter.BaseBindingAdapter;
-import com.norvinor.btmarket.htmlattr.CommandBindingAdapter;
 import com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory;
 import com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.rebate.RebateViewModel;
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
 
 /**
  * Binds the rebate list: three image click commands, a recycler adapter, and a visibility toggle
@@ -171,7 +171,7 @@ public class RebateListBindingImpl extends RebateListBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.rebateAdapter
-                        viewModelRebateAdapter = viewModel.getRebateAdapter();
+                        viewModelRebateAdapter = viewModel.getAdapter();
                         // read viewModel.questionCommand
                         viewModelQuestionCommand = viewModel.getQuestionCommand();
                         // read viewModel.coursePicCommand
@@ -184,7 +184,7 @@ public class RebateListBindingImpl extends RebateListBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.enabled
-                        viewModelEnabled = viewModel.getEnabled();
+                        viewModelEnabled = viewModel.getHasData();
                     }
                     updateRegistration(0, viewModelEnabled);
 
@@ -211,12 +211,12 @@ public class RebateListBindingImpl extends RebateListBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
 
             this.mboundView6.setViewModel(viewModel);
-            CommandBindingAdapter.ViewBindings.setOnClick(this.mboundView1, viewModelRecordCommand, false);
-            CommandBindingAdapter.ViewBindings.setOnClick(this.mboundView2, viewModelCoursePicCommand, false);
-            CommandBindingAdapter.ViewBindings.setOnClick(this.mboundView3, viewModelQuestionCommand, false);
+            ViewBindings.setOnClick(this.mboundView1, viewModelRecordCommand, false);
+            ViewBindings.setOnClick(this.mboundView2, viewModelCoursePicCommand, false);
+            ViewBindings.setOnClick(this.mboundView3, viewModelQuestionCommand, false);
             // The 1 is the layout manager argument passed to LayoutManagerFactory.create. A new
             // manager is built each time the view model changes.
-            RecyclerViewBindingAdapter.bindAdapter(this.recyclerView, viewModelRebateAdapter, LayoutManagerFactory.create(getRoot().getContext(), 1));
+            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.recyclerView, viewModelRebateAdapter, LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext(), 1));
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -226,7 +226,7 @@ public class RebateListBindingImpl extends RebateListBinding  {
         if ((dirtyFlags & 0x4L) != 0) {
 
             // Nested scrolling is turned off for the recycler only on full invalidation.
-            RecyclerViewBindingAdapter.bindNestedScrolling(this.recyclerView, false);
+            RecyclerViewBindingAdapter.setNestedScrolling(this.recyclerView, false);
         }
         executeBindingsOn(mboundView6);
     }

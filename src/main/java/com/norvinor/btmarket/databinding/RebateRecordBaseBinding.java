@@ -19,7 +19,7 @@ public abstract class RebateRecordBaseBinding extends ViewDataBinding {
     /**
      * localFieldCount is the number of observable fields that the subclass watches.
      */
-    protected RebateRecordBaseBinding(android.databinding.e bindingComponent, View root, int localFieldCount
+    protected RebateRecordBaseBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , RecyclerView recyclerView
         , SmartRefreshLayout refreshLayout
     ) {

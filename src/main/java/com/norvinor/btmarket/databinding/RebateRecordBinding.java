@@ -7,10 +7,11 @@ import android.widget.LinearLayout;
 
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.ui.rebate.RebateRecordViewModel;
+import com.norvinor.btmarket.htmlattr.refresh.RefreshBindings;
 
 public class RebateRecordBinding extends RebateRecordBaseBinding {
 
-    private static final ViewDataBinding.b includedLayouts;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewsWithIds;
     private final ViewModelActivityBinding titleBinding;
     private final LinearLayout rootLayout;
@@ -21,8 +22,8 @@ public class RebateRecordBinding extends RebateRecordBaseBinding {
 
     static {
         // Room for 4 bound views, indices 0 to 2 for this layout and 3 for the included title.
-        includedLayouts = new ViewDataBinding.b(4);
-        includedLayouts.a(
+        includedLayouts = new ViewDataBinding.IncludedLayouts(4);
+        includedLayouts.setIncludes(
                 0,
                 new String[] {"view_common_title"},
                 new int[] {3},
@@ -30,51 +31,51 @@ public class RebateRecordBinding extends RebateRecordBaseBinding {
         viewsWithIds = null;
     }
 
-    public RebateRecordBinding(android.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 4, includedLayouts, viewsWithIds));
+    public RebateRecordBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds));
     }
 
-    private RebateRecordBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private RebateRecordBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 means no observable fields are watched, so field changes never dirty this binding.
         super(bindingComponent, root, 0
                 , (android.support.v7.widget.RecyclerView) bindings[2]
                 , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[1]
         );
         this.titleBinding = (ViewModelActivityBinding) bindings[3];
-        b(this.titleBinding);
+        setContainedBinding(this.titleBinding);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.recyclerView.setTag(null);
         this.refreshLayout.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Sets the full-rebind bit. The mask 0x3 in d() includes this bit.
+            // Sets the full-rebind bit. The mask 0x3 in executeBindings() includes this bit.
             dirtyFlags = 0x2L;
         }
-        titleBinding.e();
-        i();
+        titleBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (titleBinding.f()) {
+        if (titleBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 41 is the variable id for viewModel. Any other id is reported as not handled.
         if (41 == variableId) {
@@ -91,26 +92,26 @@ public class RebateRecordBinding extends RebateRecordBaseBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(41);
-        super.i();
+        notifyPropertyChanged(41);
+        super.requestRebind();
     }
 
 
     @Override
-    protected boolean a(int localFieldId, Object observable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         // No fields are observed, so nothing is ever dirtied here.
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.scwang.smartrefresh.layout.b.b viewModelGetOnLoadMore = null;
-        com.scwang.smartrefresh.layout.b.d viewModelGetOnRefresh = null;
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener viewModelGetOnLoadMore = null;
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener viewModelGetOnRefresh = null;
         com.norvinor.btmarket.adapter.BaseBindingAdapter viewModelGetRebateAdapter = null;
         com.norvinor.btmarket.ui.rebate.RebateRecordViewModel viewModel = this.viewModel;
 
@@ -119,14 +120,14 @@ public class RebateRecordBinding extends RebateRecordBaseBinding {
         if ((((dirtyFlags & 0x3L) != 0)) && (viewModel != null)) {
 
 
-                // read viewModel.getOnLoadMore()
-                viewModelGetOnLoadMore = viewModel.getOnLoadMore();
+                // read viewModel.getLoadMoreListener()
+                viewModelGetOnLoadMore = viewModel.getLoadMoreListener();
 
-                // read viewModel.getOnRefresh()
-                viewModelGetOnRefresh = viewModel.getOnRefresh();
+                // read viewModel.getRefreshListener()
+                viewModelGetOnRefresh = viewModel.getRefreshListener();
 
-                // read viewModel.getRebateAdapter()
-                viewModelGetRebateAdapter = viewModel.getRebateAdapter();
+                // read viewModel.getAdapter()
+                viewModelGetRebateAdapter = viewModel.getAdapter();
         }
         // This branch still runs with a null view model, so the title, the adapter and the
         // listeners are bound to null.
@@ -134,11 +135,11 @@ public class RebateRecordBinding extends RebateRecordBaseBinding {
 
                 this.titleBinding.setViewModel(viewModel);
                 // A new layout manager is created on every pass through this branch.
-                com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter.setAdapter(this.recyclerView, viewModelGetRebateAdapter, com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory.create(h().getContext()));
-                com.norvinor.btmarket.htmlattr.imagebinding.ImageBindingAdapter2.bindLoadMoreListener(this.refreshLayout, viewModelGetOnLoadMore);
-                com.norvinor.btmarket.htmlattr.imagebinding.ImageBindingAdapter2.bindRefreshListener(this.refreshLayout, viewModelGetOnRefresh);
+                com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.recyclerView, viewModelGetRebateAdapter, com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext()));
+                RefreshBindings.bindLoadMoreListener(this.refreshLayout, viewModelGetOnLoadMore);
+                RefreshBindings.bindRefreshListener(this.refreshLayout, viewModelGetOnRefresh);
         }
-        a(this.titleBinding);
+        executeBindingsOn(this.titleBinding);
     }
 
 }

@@ -168,9 +168,9 @@ public class RebateRecordBinding2 extends com.norvinor.btmarket.databinding.Abst
             // The commands depend only on the view model object, so field changes (0x1, 0x2) do
             // not rebuild them.
             if ((dirtyFlags & 0x14L) != 0L && viewModel != null) {
-                secondaryCommand = viewModel.getSecondaryCommand(getRoot().getContext());
-                retryCommand = viewModel.getRetryCommand(getRoot().getContext());
-                itemClickCommand = viewModel.getItemClickCommand();
+                secondaryCommand = viewModel.getRebateDetailCommand(getRoot().getContext());
+                retryCommand = viewModel.getRebateApplyCommand(getRoot().getContext());
+                itemClickCommand = viewModel.getGameDetailCommand();
             } else {
                 secondaryCommand = null;
                 retryCommand = null;
@@ -195,7 +195,7 @@ public class RebateRecordBinding2 extends com.norvinor.btmarket.databinding.Abst
             if ((dirtyFlags & 0x16L) != 0L) {
                 ObservableField<String> noteField;
                 if (viewModel != null) {
-                    noteField = viewModel.getNote();
+                    noteField = viewModel.getStatusText();
                 } else {
                     noteField = null;
                 }
@@ -242,7 +242,7 @@ public class RebateRecordBinding2 extends com.norvinor.btmarket.databinding.Abst
             // status 0, which hides it.
             boolean failed = status == 3;
             // The date string is passed to DateUtils2 even when it is null.
-            date = DateUtils2.formatDate(rebateDate);
+            date = DateUtils2.normalizeDate(rebateDate);
             // The label is joined by string concatenation, so a null remark is appended as the
             // text "null".
             reply = "\u8fd4\u5229\u56de\u590d:" + cpRemarks;

@@ -155,9 +155,9 @@ public class RebateStatusBinding extends com.norvinor.btmarket.databinding.Abstr
         // there is no separate check inside.
         if ((dirtyFlags & 0xbL) != 0L) {
             if ((dirtyFlags & 0xaL) != 0L && viewModel != null) {
-                secondaryCommand = viewModel.getSecondaryCommand(getRoot().getContext());
-                retryCommand = viewModel.getRetryCommand(getRoot().getContext());
-                itemClickCommand = viewModel.getItemClickCommand();
+                secondaryCommand = viewModel.getRebateDetailCommand(getRoot().getContext());
+                retryCommand = viewModel.getRebateApplyCommand(getRoot().getContext());
+                itemClickCommand = viewModel.getGameDetailCommand();
             } else {
                 secondaryCommand = null;
                 retryCommand = null;
@@ -165,7 +165,7 @@ public class RebateStatusBinding extends com.norvinor.btmarket.databinding.Abstr
             }
             ObservableField<String> noteField;
             if (viewModel != null) {
-                noteField = viewModel.getNote();
+                noteField = viewModel.getStatusText();
             } else {
                 noteField = null;
             }
@@ -201,7 +201,7 @@ public class RebateStatusBinding extends com.norvinor.btmarket.databinding.Abstr
             // the failure icon and hides the action.
             succeeded = status == 1;
             boolean failed = status == 3;
-            date = DateUtils2.formatDate(rebateDate);
+            date = DateUtils2.normalizeDate(rebateDate);
             if (rebateDirty != 0L) {
                 if (succeeded) {
                     dirtyFlags |= 0x20L;

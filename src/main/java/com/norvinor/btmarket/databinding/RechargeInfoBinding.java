@@ -18,7 +18,7 @@ public abstract class RechargeInfoBinding extends ViewDataBinding {
     public final EditText inputEdit;
     protected RechargeInfoViewModel viewModel;
 
-    protected RechargeInfoBinding(android.databinding.e bindingComponent, View root, int localFieldCount
+    protected RechargeInfoBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , ColorPressChangeButton submitButton
         , ViewModelActivityBinding titleBinding
         , EditText inputEdit
@@ -28,7 +28,7 @@ public abstract class RechargeInfoBinding extends ViewDataBinding {
         this.titleBinding = titleBinding;
         // The title is registered as an included binding so that it takes part in this binding's
         // passes.
-        b(this.titleBinding);
+        setContainedBinding(this.titleBinding);
         this.inputEdit = inputEdit;
     }
 }

@@ -18,11 +18,11 @@ import com.norvinor.btmarket.BR;
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
 import com.norvinor.btmarket.htmlattr.checkbox.CheckBoxBindingAdapter;
-import com.norvinor.btmarket.htmlattr.edittext.EditTextAttr;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.recharge.RechargeInfoViewModel;
 import com.norvinor.btmarket.widget.ColorPressChangeButton;
 import com.norvinor.btmarket.widget.SmoothCheckBox;
+import com.norvinor.btmarket.htmlattr.edittext.EditTextBinder;
 
 /**
  * Generated binding for the recharge screen. Bits of mDirtyFlags: 0x1 title binding, 0x2 input
@@ -114,7 +114,7 @@ public class RechargeInfoBinding2 extends RechargeInfoBinding {
         );
         // Clearing each binding tag after the views are resolved lets a later inflate of the same
         // views find no stale binding tags.
-        this.submitBtn.setTag(null);
+        this.submitButton.setTag(null);
         this.mboundView0 = (ScrollView) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (LinearLayout) bindings[1];
@@ -566,41 +566,41 @@ public class RechargeInfoBinding2 extends RechargeInfoBinding {
         if ((dirtyFlags & 0x70L) != 0) {
             // The submit button is enabled for any nonzero pay type, not only 1 or 2. The
             // checkboxes, however, are checked only for exactly 1 or 2.
-            this.submitBtn.setEnabled(payTypeSelected);
+            this.submitButton.setEnabled(payTypeSelected);
             CheckBoxBindingAdapter.setChecked(this.mboundView28, payTypeIs1);
             CheckBoxBindingAdapter.setChecked(this.mboundView30, payTypeIs2);
-            ViewBindings.setShapeBackground(this.mboundView31, true, payTypeBorderColor, 20);
+            ViewBindings.setSelectedBorder(this.mboundView31, true, payTypeBorderColor, 20);
         }
         if ((dirtyFlags & 0x64L) != 0) {
             // The submit button's label comes from the hint text observable, not from a fixed
             // string.
-            TextViewBindingAdapter.setText(this.submitBtn, viewModelHintTextGet);
+            TextViewBindingAdapter.setText(this.submitButton, viewModelHintTextGet);
         }
         if ((dirtyFlags & 0x60L) != 0) {
             // Runs on view model replacement or a full rebind. Commands are wired to the view
             // model current at that moment, so a command created earlier does not follow a later
             // view model.
-            ViewBindings.onClickCommand(this.submitBtn, viewModelCreatePayCommand, false);
+            ViewBindings.setOnClick(this.submitButton, viewModelCreatePayCommand, false);
             // Passes this screen's view model to the included title binding, which must accept
             // this view model type.
             this.titleBinding.setViewModel(viewModel);
-            ViewBindings.onClickCommand(this.mboundView11, viewModelSelectAmountCommand10000, false);
-            ViewBindings.onClickCommand(this.mboundView14, viewModelSelectAmountCommand50000, false);
-            ViewBindings.onClickCommand(this.mboundView17, viewModelSelectAmountCommand100000, false);
-            ViewBindings.onClickCommand(this.mboundView2, viewModelSelectAmountCommand600, false);
-            ViewBindings.onClickCommand(this.mboundView20, viewModelSelectAmountCommand500000, false);
-            ViewBindings.onClickCommand(this.mboundView23, viewModelSelectAmountCommand1000000, false);
+            ViewBindings.setOnClick(this.mboundView11, viewModelSelectAmountCommand10000, false);
+            ViewBindings.setOnClick(this.mboundView14, viewModelSelectAmountCommand50000, false);
+            ViewBindings.setOnClick(this.mboundView17, viewModelSelectAmountCommand100000, false);
+            ViewBindings.setOnClick(this.mboundView2, viewModelSelectAmountCommand600, false);
+            ViewBindings.setOnClick(this.mboundView20, viewModelSelectAmountCommand500000, false);
+            ViewBindings.setOnClick(this.mboundView23, viewModelSelectAmountCommand1000000, false);
             // Both the pay-type row and its checkbox get the same command, so tapping either one
             // selects the same pay type.
-            ViewBindings.onClickCommand(this.mboundView27, viewModelSelectPayTypeCommand1, false);
-            ViewBindings.onClickCommand(this.mboundView28, viewModelSelectPayTypeCommand1, false);
-            ViewBindings.onClickCommand(this.mboundView29, viewModelSelectPayTypeCommand2, false);
-            ViewBindings.onClickCommand(this.mboundView30, viewModelSelectPayTypeCommand2, false);
-            ViewBindings.onClickCommand(this.mboundView5, viewModelSelectAmountCommand1000, false);
-            ViewBindings.onClickCommand(this.mboundView8, viewModelSelectAmountCommand5000, false);
+            ViewBindings.setOnClick(this.mboundView27, viewModelSelectPayTypeCommand1, false);
+            ViewBindings.setOnClick(this.mboundView28, viewModelSelectPayTypeCommand1, false);
+            ViewBindings.setOnClick(this.mboundView29, viewModelSelectPayTypeCommand2, false);
+            ViewBindings.setOnClick(this.mboundView30, viewModelSelectPayTypeCommand2, false);
+            ViewBindings.setOnClick(this.mboundView5, viewModelSelectAmountCommand1000, false);
+            ViewBindings.setOnClick(this.mboundView8, viewModelSelectAmountCommand5000, false);
             // Runs again each time the view model is replaced. Whether the earlier watcher is
-            // removed depends on EditTextAttr.addWatcher.
-            EditTextAttr.addWatcher(this.inputEdit, viewModelAmountWatcherGet);
+            // removed depends on EditTextBinder.addWatcher.
+            EditTextBinder.addWatcher(this.inputEdit, viewModelAmountWatcherGet);
         }
         if ((dirtyFlags & 0x68L) != 0) {
             this.mboundView10.setTextColor(mboundView10TextColor);

@@ -13,10 +13,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.norvinor.btmarket.R;
-import com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter;
-import com.norvinor.btmarket.htmlattr.edittext.EditTextAttr;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.recharge.RechargeInfoViewModel;
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.edittext.EditTextBinder;
 
 public class RechargeInfoBinding3 extends com.norvinor.btmarket.databinding.RechargeInfoBindingBase {
 
@@ -485,42 +485,42 @@ public class RechargeInfoBinding3 extends com.norvinor.btmarket.databinding.Rech
         // Preset and pay-type clicks and the pay button are rebound only here, so they track the
         // latest view model. With no view model, null commands are passed.
         if ((dirtyFlags & 0x30L) != 0) {
-            CommandBindingAdapter.onClickCommand(((View) this.amount600Layout), vmSelectAmountCommandInt600, (boolean) false);
-            CommandBindingAdapter.onClickCommand(((View) this.amount100000Layout), vmSelectAmountCommandInt100000, (boolean) false);
-            CommandBindingAdapter.onClickCommand(((View) this.amount500000Layout), vmSelectAmountCommandInt500000, (boolean) false);
-            CommandBindingAdapter.onClickCommand(((View) this.amount1000000Layout), vmSelectAmountCommandInt1000000, (boolean) false);
+            ViewBindings.setOnClick(((View) this.amount600Layout), vmSelectAmountCommandInt600, (boolean) false);
+            ViewBindings.setOnClick(((View) this.amount100000Layout), vmSelectAmountCommandInt100000, (boolean) false);
+            ViewBindings.setOnClick(((View) this.amount500000Layout), vmSelectAmountCommandInt500000, (boolean) false);
+            ViewBindings.setOnClick(((View) this.amount1000000Layout), vmSelectAmountCommandInt1000000, (boolean) false);
             // These two layouts carry the pay-type choices 1 and 2, not amounts.
-            CommandBindingAdapter.onClickCommand(((View) this.amount1Layout), vmSelectPayTypeCommandInt1, (boolean) false);
-            CommandBindingAdapter.onClickCommand(((View) this.amount2Layout), vmSelectPayTypeCommandInt2, (boolean) false);
-            CommandBindingAdapter.onClickCommand(((View) this.amount1000Layout), vmSelectAmountCommandInt1000, (boolean) false);
-            CommandBindingAdapter.onClickCommand(((View) this.amount5000Layout), vmSelectAmountCommandInt5000, (boolean) false);
-            CommandBindingAdapter.onClickCommand(((View) this.amount10000Layout), vmSelectAmountCommandInt10000, (boolean) false);
-            CommandBindingAdapter.onClickCommand(((View) this.amount50000Layout), vmSelectAmountCommandInt50000, (boolean) false);
+            ViewBindings.setOnClick(((View) this.amount1Layout), vmSelectPayTypeCommandInt1, (boolean) false);
+            ViewBindings.setOnClick(((View) this.amount2Layout), vmSelectPayTypeCommandInt2, (boolean) false);
+            ViewBindings.setOnClick(((View) this.amount1000Layout), vmSelectAmountCommandInt1000, (boolean) false);
+            ViewBindings.setOnClick(((View) this.amount5000Layout), vmSelectAmountCommandInt5000, (boolean) false);
+            ViewBindings.setOnClick(((View) this.amount10000Layout), vmSelectAmountCommandInt10000, (boolean) false);
+            ViewBindings.setOnClick(((View) this.amount50000Layout), vmSelectAmountCommandInt50000, (boolean) false);
             // The view model's text watcher is added again on every view model change or full
             // rebind.
-            EditTextAttr.addWatcher(amountInput, vmAmountWatcher);
-            CommandBindingAdapter.onClickCommand(((View) this.payButton), vmCreatePayCommand, (boolean) false);
+            EditTextBinder.addWatcher(amountInput, vmAmountWatcher);
+            ViewBindings.setOnClick(((View) this.payButton), vmCreatePayCommand, (boolean) false);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            CommandBindingAdapter.setSelected(((View) this.amount1Layout), (boolean) payTypeIs1);
-            CommandBindingAdapter.setSelected(((View) this.amount2Layout), (boolean) payTypeIs2);
+            ViewBindings.setSelected(((View) this.amount1Layout), (boolean) payTypeIs1);
+            ViewBindings.setSelected(((View) this.amount2Layout), (boolean) payTypeIs2);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            CommandBindingAdapter.setSelected(((View) this.amount600Text), (boolean) amountIs600);
+            ViewBindings.setSelected(((View) this.amount600Text), (boolean) amountIs600);
             this.amount600Text.setTextColor(amount600Color);
-            CommandBindingAdapter.setSelected(((View) this.amount1000Text), (boolean) amountIs1000);
+            ViewBindings.setSelected(((View) this.amount1000Text), (boolean) amountIs1000);
             this.amount1000Text.setTextColor(amount1000Color);
-            CommandBindingAdapter.setSelected(((View) this.amount5000Text), (boolean) amountIs5000);
+            ViewBindings.setSelected(((View) this.amount5000Text), (boolean) amountIs5000);
             this.amount5000Text.setTextColor(amount5000Color);
-            CommandBindingAdapter.setSelected(((View) this.amount10000Text), (boolean) amountIs10000);
+            ViewBindings.setSelected(((View) this.amount10000Text), (boolean) amountIs10000);
             this.amount10000Text.setTextColor(amount10000Color);
-            CommandBindingAdapter.setSelected(((View) this.amount50000Text), (boolean) amountIs50000);
+            ViewBindings.setSelected(((View) this.amount50000Text), (boolean) amountIs50000);
             this.amount50000Text.setTextColor(amount50000Color);
-            CommandBindingAdapter.setSelected(((View) this.amount100000Text), (boolean) amountIs100000);
+            ViewBindings.setSelected(((View) this.amount100000Text), (boolean) amountIs100000);
             this.amount100000Text.setTextColor(amount100000Color);
-            CommandBindingAdapter.setSelected(((View) this.amount500000Text), (boolean) amountIs500000);
+            ViewBindings.setSelected(((View) this.amount500000Text), (boolean) amountIs500000);
             this.amount500000Text.setTextColor(amount500000Color);
-            CommandBindingAdapter.setSelected(((View) this.amount1000000Text), (boolean) amountIs1000000);
+            ViewBindings.setSelected(((View) this.amount1000000Text), (boolean) amountIs1000000);
             this.amount1000000Text.setTextColor(amount1000000Color);
         }
         if ((dirtyFlags & 0x31L) != 0) {

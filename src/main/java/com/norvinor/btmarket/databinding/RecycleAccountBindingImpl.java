@@ -17,7 +17,7 @@ public class RecycleAccountBindingImpl extends RecycleAccountFragmentBindingBase
     private static final SparseIntArray sViewsWithIds;
     // views
     private final LinearLayout mboundView0;
-    private final ViewCommonTitleBinding mboundView1;
+    private final ViewModelActivityBinding mboundView1;
 
     static {
         sIncludes.setIncludes(0, new String[]{"view_common_title"}, new int[]{3}, new int[]{R.layout.view_common_title});
@@ -32,7 +32,7 @@ public class RecycleAccountBindingImpl extends RecycleAccountFragmentBindingBase
             , (RecyclerView) bindings[2]
             , (SmartRefreshLayout) bindings[1]
             );
-        this.mboundView1 = (ViewCommonTitleBinding) bindings[3];
+        this.mboundView1 = (ViewModelActivityBinding) bindings[3];
         setContainedBinding(this.mboundView1);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -99,7 +99,7 @@ public class RecycleAccountBindingImpl extends RecycleAccountFragmentBindingBase
             mDirtyFlags = 0;
         }
         com.norvinor.btmarket.adapter.ItemAdapter viewModelAdapter = null;
-        com.scwang.smartrefresh.layout.b.d viewModelRefreshListener = null;
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener viewModelRefreshListener = null;
         RecycleAccountViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -110,11 +110,11 @@ public class RecycleAccountBindingImpl extends RecycleAccountFragmentBindingBase
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.mboundView1.setViewModel(viewModel);
-            com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindings.bindAdapter(this.recyclerView, viewModelAdapter, com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewFactory.linearLayoutManager(getRoot().getContext(), 1));
+            com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.recyclerView, viewModelAdapter, com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext(), 1));
             com.norvinor.btmarket.htmlattr.refresh.RefreshBindings.bindRefreshListener(this.refreshLayout, viewModelRefreshListener);
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindings.setNestedScrollingEnabled(this.recyclerView, false);
+            com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter.setNestedScrolling(this.recyclerView, false);
         }
         executeBindingsOn(mboundView1);
     }

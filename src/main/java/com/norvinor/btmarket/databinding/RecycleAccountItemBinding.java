@@ -19,7 +19,7 @@ import com.norvinor.btmarket.widget.ColorRelativeLayout;
  */
 public class RecycleAccountItemBinding extends AbstractRecycleAccountBinding {
 
-    private static final b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     /**
      * Maps the layout_right view to slot 7 of the bindings array; slots 0 to 6 are the tagged
      * views read in the constructor.
@@ -37,17 +37,17 @@ public class RecycleAccountItemBinding extends AbstractRecycleAccountBinding {
     private final ColorPressChangeButton cancelButton;
 
     /**
-     * Starts at -1 so every bit is set until the constructor's e() call narrows it to the
+     * Starts at -1 so every bit is set until the constructor's invalidateAll() call narrows it to the
      * full-rebind bit.
      */
     private long mDirtyFlags = -1;
 
-    public RecycleAccountItemBinding(android.databinding.e bindingComponent, View root) {
+    public RecycleAccountItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 8 is the size of the bindings array; it must cover slots 0 to 7, including layout_right
         // at 7.
-        this(bindingComponent, root, a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private RecycleAccountItemBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private RecycleAccountItemBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[7]
                 , (TextView) bindings[1]);
@@ -65,23 +65,23 @@ public class RecycleAccountItemBinding extends AbstractRecycleAccountBinding {
         this.cancelButton.setTag(null);
         this.labelView.setTag(null);
         // The tags are cleared before a(root) so the views are not mistaken for unbound tagged
-        // views; e() then schedules the first full bind.
-        a(root);
-        e();
+        // views; invalidateAll() then schedules the first full bind.
+        setRootTag(root);
+        invalidateAll();
     }
 
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x4 is the "rebind all" bit; every mask in d() (0x5, 0x6) includes it, so both
+                // 0x4 is the "rebind all" bit; every mask in executeBindings() (0x5, 0x6) includes it, so both
                 // blocks run on a full refresh.
                 mDirtyFlags = 0x4L;
         }
-        i();
+        requestRebind();
     }
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any set bit, including the full-rebind bit, means a bind is pending.
             return mDirtyFlags != 0;
@@ -89,7 +89,7 @@ public class RecycleAccountItemBinding extends AbstractRecycleAccountBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Variable ids 44 and 20 must match the ids used by callers; any other id returns false so
         // the caller knows it was not consumed.
@@ -108,11 +108,11 @@ public class RecycleAccountItemBinding extends AbstractRecycleAccountBinding {
     public void setAccount(RecycleAccountEntity Account) {
         this.account = Account;
         synchronized(this) {
-            // Bit 0x1 marks the account as changed, so only the 0x5 block in d() re-reads it.
+            // Bit 0x1 marks the account as changed, so only the 0x5 block in executeBindings() re-reads it.
             mDirtyFlags |= 0x1L;
         }
-        a(44);
-        super.i();
+        notifyPropertyChanged(44);
+        super.requestRebind();
     }
 
     public void setHandler(RecycleAccountItemViewModel ItemVM) {
@@ -121,12 +121,17 @@ public class RecycleAccountItemBinding extends AbstractRecycleAccountBinding {
             // Bit 0x2 marks the handler as changed, so only the 0x6 block re-reads the commands.
             mDirtyFlags |= 0x2L;
         }
-        a(20);
-        super.i();
+        notifyPropertyChanged(20);
+        super.requestRebind();
     }
 
     @Override
-    protected void d() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are taken and cleared in one lock, so a change made during this pass sets
@@ -147,8 +152,8 @@ public class RecycleAccountItemBinding extends AbstractRecycleAccountBinding {
         String thirdStrAccount = null;
         RecycleAccountItemViewModel viewModel = this.viewModel;
 
-        BindingCommand<kotlin.h> cancelCommandViewModel = null;
-        BindingCommand<kotlin.h> gotoReleaseCommandViewModel = null;
+        BindingCommand<kotlin.Unit> cancelCommandViewModel = null;
+        BindingCommand<kotlin.Unit> gotoReleaseCommandViewModel = null;
 
         if ((dirtyFlags & 0x5L) != 0) {
 
@@ -212,12 +217,12 @@ public class RecycleAccountItemBinding extends AbstractRecycleAccountBinding {
         // taken from one snapshot.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            android.databinding.a.d.a(this.createDateView, createDateStrAccount);
-            android.databinding.a.d.a(this.rechargeView, rechargeStrAccount);
-            android.databinding.a.d.a(this.thirdStrView, thirdStrAccount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.createDateView, createDateStrAccount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.rechargeView, rechargeStrAccount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.thirdStrView, thirdStrAccount);
             this.recycleButton.setVisibility(recyclerVisibility);
             this.cancelButton.setVisibility(cancelVisibility);
-            android.databinding.a.d.a(this.labelView, labelStr);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, labelStr);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

@@ -152,7 +152,7 @@ public class RecycleAccountLayoutBinding extends RecycleAccountLayoutBindingBase
             this.dirtyFlags = 0;
         }
         BindingCommand<Void> viewModelGetRightWatchCommand = null;
-        com.scwang.smartrefresh.layout.b.d viewModelFAssistantRefreshListener = null;
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener viewModelFAssistantRefreshListener = null;
         String textText = null;
         BaseBindingAdapter<RecycleGameEntity> viewModelAdapterGet = null;
         ObservableField<BindingCommand<Void>> viewModelButtonCommandField = null;
@@ -216,7 +216,7 @@ public class RecycleAccountLayoutBinding extends RecycleAccountLayoutBindingBase
         }
         if ((dirtyFlags & 8) != 0) {
             // Nested scrolling is turned off once, on a full rebind.
-            RecyclerViewBindingAdapter.bindNestedScrolling(this.recyclerView, false);
+            RecyclerViewBindingAdapter.setNestedScrolling(this.recyclerView, false);
         }
     }
 }

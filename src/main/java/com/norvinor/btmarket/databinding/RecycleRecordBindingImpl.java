@@ -24,10 +24,10 @@ public class RecycleRecordBindingImpl extends RecycleRecordBinding {
     private final TextView mboundView3;
     private final LinearLayout mboundView4;
     private final TextView mboundView5;
-    private final ViewCommonTitleBinding mboundView7;
+    private final ViewModelActivityBinding mboundView7;
 
     static {
-        sIncludes.setIncludes(0, new String[]{""}, new int[]{7}, new int[]{R.layout.view_common_title});
+        sIncludes.setIncludes(0, new String[]{"view_common_title"}, new int[]{7}, new int[]{R.layout.view_common_title});
         sViewsWithIds = null;
     }
 
@@ -39,7 +39,7 @@ public class RecycleRecordBindingImpl extends RecycleRecordBinding {
             , (RecyclerView) bindings[6]
             , (SmartRefreshLayout) bindings[1]
             );
-        this.mboundView7 = (ViewCommonTitleBinding) bindings[7];
+        this.mboundView7 = (ViewModelActivityBinding) bindings[7];
         setContainedBinding(this.mboundView7);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -130,8 +130,8 @@ public class RecycleRecordBindingImpl extends RecycleRecordBinding {
         java.lang.String dataFieldTotalMoneyAndroidStringOfInt = null;
         java.lang.String dataFieldTotalAndroidStringOfInt = null;
         int dataFieldTotalMoney = 0;
-        com.scwang.smartrefresh.layout.b.d viewModelRefreshListener = null;
-        com.scwang.smartrefresh.layout.b.b viewModelLoadMoreListener = null;
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener viewModelRefreshListener = null;
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener viewModelLoadMoreListener = null;
         android.databinding.ObservableField<com.norvinor.btmarket.entity.RecycleRecordListEntity> dataField = null;
         com.norvinor.btmarket.adapter.ItemAdapter viewModelAdapter = null;
         com.norvinor.btmarket.ui.recycleRecord.RecycleRecordViewModel viewModel = mViewModel;
@@ -167,14 +167,14 @@ public class RecycleRecordBindingImpl extends RecycleRecordBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.mboundView7.setViewModel(viewModel);
-            com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindings.bindAdapter(this.recyclerView, viewModelAdapter, com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewFactory.defaultLayoutManager(getRoot().getContext()));
+            com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.recyclerView, viewModelAdapter, com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext()));
             com.norvinor.btmarket.htmlattr.refresh.RefreshBindings.bindLoadMoreListener(this.refreshLayout, viewModelLoadMoreListener);
             com.norvinor.btmarket.htmlattr.refresh.RefreshBindings.bindRefreshListener(this.refreshLayout, viewModelRefreshListener);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             com.norvinor.btmarket.htmlattr.binding.ViewBindings.setSelectedBorder(this.mboundView2, true, "", 10);
             com.norvinor.btmarket.htmlattr.binding.ViewBindings.setSelectedBorder(this.mboundView4, true, "", 10);
-            com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindings.setItemDecoration(this.recyclerView, com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewFactory.spaceDecoration(0, 0));
+            com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter.addDivider(this.recyclerView, com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory.createVerticalDivider(0, 0));
         }
         if ((dirtyFlags & 0x7L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, dataFieldTotalAndroidStringOfInt);

@@ -18,7 +18,7 @@ public abstract class RecycleRecordIconBinding extends ViewDataBinding {
     protected RecycleRecordListEntity.RecycleRecordEntity recordEntity;
     protected RecycleRecordItemViewModel viewModel;
 
-    protected RecycleRecordIconBinding(android.databinding.e bindingComponent, View root,
+    protected RecycleRecordIconBinding(android.databinding.DataBindingComponent bindingComponent, View root,
     int localFieldCount,
                 ImageView iconView) {
         super(bindingComponent, root, localFieldCount);

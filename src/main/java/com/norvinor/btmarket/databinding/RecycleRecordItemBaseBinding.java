@@ -23,7 +23,7 @@ public abstract class RecycleRecordItemBaseBinding extends ViewDataBinding {
     protected RecycleRecordListEntity.RecycleRecordEntity item;
     protected RecycleRecordItemViewModel viewModel;
 
-    protected RecycleRecordItemBaseBinding(android.databinding.e bindingComponent, View root,
+    protected RecycleRecordItemBaseBinding(android.databinding.DataBindingComponent bindingComponent, View root,
     int localFieldCount,
                 ImageView gameIconView,             LinearLayout layoutLeft,             LinearLayout layoutRight,             TextView accountNameView) {
         // localFieldCount is the number of observable fields tracked; the subclass passes 0.

@@ -9,11 +9,11 @@ import android.widget.TextView;
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.entity.RecycleRecordListEntity;
 import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
-import com.norvinor.btmarket.htmlattr.image.ImageBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.recycleRecord.RecycleRecordItemViewModel;
 import com.norvinor.btmarket.widget.ColorPressChangeButton;
 import com.norvinor.btmarket.widget.ColorRelativeLayout;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
 
 /**
  * Binds one recycle-record row: icon, titles, sale/redeem button visibility from the item, and
@@ -21,7 +21,7 @@ import com.norvinor.btmarket.widget.ColorRelativeLayout;
  */
 public class RecycleRecordItemBinding extends RecycleRecordItemBaseBinding {
 
-    private static final b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // layout_left and layout_right take slots 8 and 9, after the eight tagged views in slots 0
@@ -38,14 +38,14 @@ public class RecycleRecordItemBinding extends RecycleRecordItemBaseBinding {
     private final ColorPressChangeButton redeemButton;
 
     /**
-     * Starts at -1 so a bind is pending until e() resets it to 0x4.
+     * Starts at -1 so a bind is pending until invalidateAll() resets it to 0x4.
      */
     private long mDirtyFlags = -1;
 
-    public RecycleRecordItemBinding(android.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    public RecycleRecordItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private RecycleRecordItemBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private RecycleRecordItemBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[1]
                 , (LinearLayout) bindings[8]
@@ -65,29 +65,29 @@ public class RecycleRecordItemBinding extends RecycleRecordItemBaseBinding {
         this.redeemButton = (ColorPressChangeButton) bindings[7];
         this.redeemButton.setTag(null);
         this.accountNameView.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x4 forces both the item block (0x5) and the view-model block (0x6) on the next
                 // pass.
                 mDirtyFlags = 0x4L;
         }
-        i();
+        requestRebind();
     }
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // This uses the same ids as the account row, 44 and 20, for the item and the view model.
         if (44 == variableId) {
@@ -107,8 +107,8 @@ public class RecycleRecordItemBinding extends RecycleRecordItemBaseBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(44);
-        super.i();
+        notifyPropertyChanged(44);
+        super.requestRebind();
     }
 
     public void setViewModel(RecycleRecordItemViewModel ViewModel) {
@@ -116,12 +116,17 @@ public class RecycleRecordItemBinding extends RecycleRecordItemBaseBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(20);
-        super.i();
+        notifyPropertyChanged(20);
+        super.requestRebind();
     }
 
     @Override
-    protected void d() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The snapshot and clear happen under one lock, so a concurrent setter sets new bits
@@ -140,8 +145,8 @@ public class RecycleRecordItemBinding extends RecycleRecordItemBaseBinding {
         CharSequence thirdStrItem = null;
         String accountNameItem = null;
         RecycleRecordItemViewModel viewModel = this.viewModel;
-        BindingCommand<kotlin.h> chooseAccountActionViewModel = null;
-        BindingCommand<kotlin.h> selectRecordActionViewModel = null;
+        BindingCommand<kotlin.Unit> chooseAccountActionViewModel = null;
+        BindingCommand<kotlin.Unit> selectRecordActionViewModel = null;
 
         if ((dirtyFlags & 0x5L) != 0) {
 
@@ -202,13 +207,13 @@ public class RecycleRecordItemBinding extends RecycleRecordItemBaseBinding {
 
             // ic_empty is the placeholder for the icon; 10 and the remaining flags are passed to
             // loadImage unchanged.
-            ImageBindingAdapter.loadImage(this.gameIconView, gameIconItem, 10, R.drawable.ic_empty, false, null, false, 0, 0, false, false, false, null, false);
-            android.databinding.a.d.a(this.gameTitleView, gameTitleItem);
-            android.databinding.a.d.a(this.timeView, timeStrItem);
-            android.databinding.a.d.a(this.thirdStrView, thirdStrItem);
+            ImageBinder.loadImage(this.gameIconView, gameIconItem, 10, R.drawable.ic_empty, false, null, false, 0, 0, false, false, false, null, false);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.gameTitleView, gameTitleItem);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, timeStrItem);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.thirdStrView, thirdStrItem);
             this.saleButton.setVisibility(saleBtnVisVisibility);
             this.redeemButton.setVisibility(redeemBtnVisVisibility);
-            android.databinding.a.d.a(this.accountNameView, accountNameItem);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.accountNameView, accountNameItem);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

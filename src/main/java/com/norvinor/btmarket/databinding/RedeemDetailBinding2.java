@@ -9,10 +9,10 @@ import android.view.View;
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.interfaces.Refreshable;
 import com.norvinor.btmarket.entity.RedeemEntity;
-import com.norvinor.btmarket.htmlattr.CommandBindingAdapter;
-import com.norvinor.btmarket.htmlattr.ImageBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.shop.RedeemDetaiViewModel;
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
 
 /**
  * Binds the redeem detail layout: an icon, description and price from viewModel.redeemEntity, plus
@@ -64,8 +64,8 @@ public class RedeemDetailBinding2 extends RedeemDetailBinding {
         this.mboundView0.setTag(null);
         this.mboundView2 = (com.norvinor.btmarket.widget.ColorPressChangeButton) bindings[4];
         this.mboundView2.setTag(null);
-        this.itemExchangeDesc.setTag(null);
-        this.itemGoldCost.setTag(null);
+        this.descText.setTag(null);
+        this.statusText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -107,7 +107,7 @@ public class RedeemDetailBinding2 extends RedeemDetailBinding {
     }
 
     public void setViewModel(RedeemDetaiViewModel ViewModel) {
-        mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Flag 0x2 covers both the entity subtree (0x7) and the command/include subtree (0x6).
             mDirtyFlags |= 0x2L;
@@ -150,7 +150,7 @@ public class RedeemDetailBinding2 extends RedeemDetailBinding {
         com.norvinor.btmarket.entity.RedeemEntity viewModelRedeemEntity = null;
         java.lang.String stringValue = null;
         BindingCommand viewModelRedeemCommand = null;
-        com.norvinor.btmarket.ui.shop.RedeemDetaiViewModel viewModel = mViewModel;
+        com.norvinor.btmarket.ui.shop.RedeemDetaiViewModel viewModel = this.viewModel;
         int viewModelRedeemEntityJifenPrice = 0;
         java.lang.String viewModelRedeemEntityContent = null;
         java.lang.String viewModelRedeemEntityIcon = null;
@@ -202,16 +202,16 @@ public class RedeemDetailBinding2 extends RedeemDetailBinding {
         // batch finished
         if ((dirtyFlags & 0x7L) != 0) {
 
-            ImageBindingAdapter.ImageBinder.loadImage(this.imageView, viewModelRedeemEntityIcon, 0, 0, false, (java.lang.String)null, false, 0, 0, false, false, false, (Refreshable)null, false);
-            TextViewBindingAdapter.setText(this.itemExchangeDesc, viewModelRedeemEntityContent);
-            TextViewBindingAdapter.setText(this.itemGoldCost, stringValue);
+            ImageBinder.loadImage(this.imageView, viewModelRedeemEntityIcon, 0, 0, false, (java.lang.String)null, false, 0, 0, false, false, false, (Refreshable)null, false);
+            TextViewBindingAdapter.setText(this.descText, viewModelRedeemEntityContent);
+            TextViewBindingAdapter.setText(this.statusText, stringValue);
         }
         // The title include and the button's click handler are refreshed only when the view model
         // changed or on the first pass.
         if ((dirtyFlags & 0x6L) != 0) {
 
             this.mboundView02.setViewModel((viewModel));
-            CommandBindingAdapter.ViewBindings.setOnClick(this.mboundView2, viewModelRedeemCommand, false);
+            ViewBindings.setOnClick(this.mboundView2, viewModelRedeemCommand, false);
         }
         // The included binding runs after this one, so it sees the view model set just above.
         executeBindingsOn(mboundView02);

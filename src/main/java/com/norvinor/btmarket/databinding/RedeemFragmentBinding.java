@@ -102,8 +102,8 @@ public class RedeemFragmentBinding extends AbstractRedeemFragmentBinding {
         }
 
 
-        com.scwang.smartrefresh.layout.b.b viewModelLoadMoreListener = null;
-        com.scwang.smartrefresh.layout.b.d viewModelRefreshListener = null;
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener viewModelLoadMoreListener = null;
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener viewModelRefreshListener = null;
         BaseBindingAdapter viewModelAdapter = null;
         RedeemFragmentCommon viewModel = this.viewModel;
 
@@ -126,7 +126,7 @@ public class RedeemFragmentBinding extends AbstractRedeemFragmentBinding {
 
             // No layout manager is set in this class, so the recycler view keeps whatever it
             // already has.
-            RecyclerViewBindingAdapter.setAdapter(this.recyclerView, viewModelAdapter, LayoutManagerFactory.create(getRoot().getContext()));
+            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.recyclerView, viewModelAdapter, LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext()));
             RefreshBindings.bindLoadMoreListener(this.refreshLayout, viewModelLoadMoreListener);
             RefreshBindings.bindRefreshListener(this.refreshLayout, viewModelRefreshListener);
         }

@@ -8,6 +8,9 @@ import android.view.View;
 
 import com.norvinor.btmarket.entity.RedeemEntity;
 import com.norvinor.btmarket.ui.shop.fragment.RedeemItemViewModel;
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
+import com.norvinor.btmarket.htmlattr.progressbutton.ProgressButtonBindings;
 
 /**
  * Binding for a redeem item. The dirty bits are 0x1 title changed, 0x2 enabled changed, 0x4 view
@@ -161,7 +164,7 @@ public class RedeemItemBinding extends RedeemItemBaseBinding {
 
                 if (viewModel != null) {
                     // read viewModel.title
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getButtonText();
                 }
                 // This is called even when the title is null, so a listener on an earlier view
                 // model's field is dropped.
@@ -176,7 +179,7 @@ public class RedeemItemBinding extends RedeemItemBaseBinding {
 
                 if (viewModel != null) {
                     // read viewModel.enabled
-                    viewModelEnabled = viewModel.getEnabled();
+                    viewModelEnabled = viewModel.getButtonEnabled();
                 }
                 // As with the title, registering null unhooks the old enabled field.
                 updateRegistration(1, viewModelEnabled);
@@ -193,7 +196,7 @@ public class RedeemItemBinding extends RedeemItemBaseBinding {
 
                 if (viewModel != null) {
                     // read viewModel.click
-                    viewModelClick = viewModel.getClickCommand();
+                    viewModelClick = viewModel.getCommand();
                 }
             }
         }
@@ -218,7 +221,7 @@ public class RedeemItemBinding extends RedeemItemBaseBinding {
 
         if ((dirtyFlags & 0x18L) != 0) {
 
-            com.norvinor.btmarket.htmlattr.ImageBindingAdapter.ImageBinder.loadImage(this.iconView, redeemIcon, 10, 0, false
+            ImageBinder.loadImage(this.iconView, redeemIcon, 10, 0, false
 						, (java.lang.String)null, false, 0, 0, false, false, false, (com.norvinor.btmarket.interfaces.Refreshable)null, false);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, redeemName);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.contentView, redeemContent);
@@ -231,11 +234,11 @@ public class RedeemItemBinding extends RedeemItemBaseBinding {
         if ((dirtyFlags & 0x15L) != 0) {
 
             // Only the title text is passed, and the remaining button settings are left null.
-            com.norvinor.btmarket.htmlattr.ProgressButtonBindingAdapter.ProgressButtonBindings.bindProgressButton(this.exchangeButton, (java.lang.Integer)null, viewModelTitleGet, (java.lang.String)null, (java.lang.Float)null, (java.lang.Integer)null);
+            ProgressButtonBindings.bindProgressButton(this.exchangeButton, (java.lang.Integer)null, viewModelTitleGet, (java.lang.String)null, (java.lang.Float)null, (java.lang.Integer)null);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            com.norvinor.btmarket.htmlattr.CommandBindingAdapter.ViewBindings.setOnClick(this.exchangeButton, viewModelClick, false);
+            ViewBindings.setOnClick(this.exchangeButton, viewModelClick, false);
         }
     }
     // dirty flag

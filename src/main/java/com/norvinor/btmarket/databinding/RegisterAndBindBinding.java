@@ -7,8 +7,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.norvinor.btmarket.R;
-import com.norvinor.btmarket.htmlattr.CommandBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
 
 /**
  * Binds the register/bind layout: phone input, send-code button, a loading row, the agreement
@@ -253,7 +253,7 @@ private static final android.util.SparseIntArray sViewsWithIds;
         if ((dirtyFlags & 0x18L) != 0) {
 
             this.mboundView4.setViewModel((viewModel));
-            CommandBindingAdapter.ViewBindings.setOnClick(this.mboundView3, viewModelSendCodeCommand, false);
+            ViewBindings.setOnClick(this.mboundView3, viewModelSendCodeCommand, false);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
@@ -266,7 +266,7 @@ private static final android.util.SparseIntArray sViewsWithIds;
         if ((dirtyFlags & 0x19L) != 0) {
 
             // Input state follows agreeChecked, and is false whenever the agreement value is null.
-            CommandBindingAdapter.ViewBindings.bindState(this.inputEdit, androidDatabindingViewDataBindingSafeUnboxViewModelAgreedGet);
+            ViewBindings.setSelected(this.inputEdit, androidDatabindingViewDataBindingSafeUnboxViewModelAgreedGet);
         }
         // Only the first pass attaches the watcher. Attaching it again would add duplicate
         // callbacks.

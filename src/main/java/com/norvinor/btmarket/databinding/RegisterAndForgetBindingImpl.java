@@ -14,13 +14,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.norvinor.btmarket.R;
-import com.norvinor.btmarket.htmlattr.edittext.EditTextAdapter;
-import com.norvinor.btmarket.htmlattr.textstyle.TextStyleAdapter;
-import com.norvinor.btmarket.htmlattr.view.ViewAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.registerAndForget.RegisterAndForgetViewModel;
 import com.norvinor.btmarket.util.FormatUtils;
 import com.norvinor.btmarket.widget.ColorPressChangeButton;
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.edittext.EditTextBinder;
+import com.norvinor.btmarket.htmlattr.textview.ReplyContentAdapter;
 
 public class RegisterAndForgetBindingImpl extends RegisterAndForgetBinding {
 
@@ -650,10 +650,10 @@ public class RegisterAndForgetBindingImpl extends RegisterAndForgetBinding {
         // when the view model is replaced or on a full refresh.
         if ((dirtyFlags & 0x600L) != 0) {
             // A click on titleText runs the send-code command.
-            ViewAdapter.onClickCommand(this.titleText, sendCodeCommand, false);
-            ViewAdapter.onClickCommand(this.usernameClearButton, confirmPasswordVisibilityCommand, false);
-            ViewAdapter.onClickCommand(this.passwordToggleButton, oldPasswordVisibilityCommand, false);
-            ViewAdapter.onClickCommand(this.confirmToggleButton, newPasswordVisibilityCommand, false);
+            ViewBindings.setOnClick(this.titleText, sendCodeCommand, false);
+            ViewBindings.setOnClick(this.usernameClearButton, confirmPasswordVisibilityCommand, false);
+            ViewBindings.setOnClick(this.passwordToggleButton, oldPasswordVisibilityCommand, false);
+            ViewBindings.setOnClick(this.confirmToggleButton, newPasswordVisibilityCommand, false);
             // Passing the view model on lets the included title layout bind to it as well.
             this.mboundView27.setViewModel(viewModel);
             this.mboundView11.setVisibility(oldPasswordLayoutVisibility);
@@ -661,17 +661,17 @@ public class RegisterAndForgetBindingImpl extends RegisterAndForgetBinding {
             this.mboundView2.setVisibility(accountLayoutVisibility);
             this.mboundView21.setHint(confirmPasswordHint);
             this.mboundView24.setHint(repeatPasswordHint);
-            TextStyleAdapter.setButtonStyle(this.mboundView26, pageType);
-            ViewAdapter.onClickCommand(this.mboundView26, submitCommand, false);
+            ReplyContentAdapter.setButtonText(this.mboundView26, pageType);
+            ViewBindings.setOnClick(this.mboundView26, submitCommand, false);
             this.mboundView6.setVisibility(accountLayoutVisibility);
-            TextStyleAdapter.setTextStyle(this.submitText, pageType);
+            ReplyContentAdapter.setHintText(this.submitText, pageType);
         }
         if ((dirtyFlags & 0x602L) != 0) {
             // usernameEdit shows the old password, matching the listener that writes back to that
             // field.
             TextViewBindingAdapter.setText(this.usernameEdit, oldPassword);
             this.mboundView14.setVisibility(clearOldPasswordVisibility);
-            ViewAdapter.onClickCommand(this.mboundView14, clearOldPasswordCommand, false);
+            ViewBindings.setOnClick(this.mboundView14, clearOldPasswordCommand, false);
             // Image tint lists exist only from API 21, so older devices keep the default icon
             // colour.
             if(getBuildSdkInt() >= 21) {
@@ -679,7 +679,7 @@ public class RegisterAndForgetBindingImpl extends RegisterAndForgetBinding {
             }
         }
         if ((dirtyFlags & 0x610L) != 0) {
-            EditTextAdapter.setPasswordVisible(this.usernameEdit, oldPasswordVisible);
+            EditTextBinder.setPasswordVisible(this.usernameEdit, oldPasswordVisible);
         }
         // Watchers and the submit row background are set only on a full refresh, so they are
         // installed once and not stacked on each pass.
@@ -692,7 +692,7 @@ public class RegisterAndForgetBindingImpl extends RegisterAndForgetBinding {
             TextViewBindingAdapter.setTextWatcher(this.mboundView21, beforeTextChanged, onTextChanged, afterTextChanged, mboundView21androidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.mboundView24, beforeTextChanged, onTextChanged, afterTextChanged, mboundView24androidTextAttrChanged);
             // The submit row gets a shape background with 20 as the size argument.
-            ViewAdapter.setShapeBackground(this.mboundView25, true, (String) null, 20);
+            ViewBindings.setSelectedBorder(this.mboundView25, true, (String) null, 20);
             TextViewBindingAdapter.setTextWatcher(this.mboundView4, beforeTextChanged, onTextChanged, afterTextChanged, mboundView4androidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.mboundView8, beforeTextChanged, onTextChanged, afterTextChanged, mboundView8androidTextAttrChanged);
         }
@@ -702,10 +702,10 @@ public class RegisterAndForgetBindingImpl extends RegisterAndForgetBinding {
             }
             TextViewBindingAdapter.setText(this.mboundView17, newPassword);
             this.mboundView18.setVisibility(clearNewPasswordVisibility);
-            ViewAdapter.onClickCommand(this.mboundView18, clearNewPasswordCommand, false);
+            ViewBindings.setOnClick(this.mboundView18, clearNewPasswordCommand, false);
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            EditTextAdapter.setPasswordVisible(this.mboundView17, newPasswordVisible);
+            EditTextBinder.setPasswordVisible(this.mboundView17, newPasswordVisible);
         }
         if ((dirtyFlags & 0x608L) != 0) {
             if(getBuildSdkInt() >= 21) {
@@ -713,12 +713,12 @@ public class RegisterAndForgetBindingImpl extends RegisterAndForgetBinding {
             }
             TextViewBindingAdapter.setText(this.mboundView21, confirmPassword);
             this.mboundView22.setVisibility(clearConfirmPasswordVisibility);
-            ViewAdapter.onClickCommand(this.mboundView22, clearConfirmPasswordCommand, false);
+            ViewBindings.setOnClick(this.mboundView22, clearConfirmPasswordCommand, false);
             // Both confirm boxes show the same value, since they share one field.
             TextViewBindingAdapter.setText(this.mboundView24, confirmPassword);
         }
         if ((dirtyFlags & 0x604L) != 0) {
-            EditTextAdapter.setPasswordVisible(this.mboundView21, confirmPasswordVisible);
+            EditTextBinder.setPasswordVisible(this.mboundView21, confirmPasswordVisible);
         }
         if ((dirtyFlags & 0x601L) != 0) {
             if(getBuildSdkInt() >= 21) {
@@ -726,7 +726,7 @@ public class RegisterAndForgetBindingImpl extends RegisterAndForgetBinding {
             }
             TextViewBindingAdapter.setText(this.mboundView4, userName);
             this.mboundView5.setVisibility(clearUserNameVisibility);
-            ViewAdapter.onClickCommand(this.mboundView5, clearUserNameCommand, false);
+            ViewBindings.setOnClick(this.mboundView5, clearUserNameCommand, false);
         }
         if ((dirtyFlags & 0x700L) != 0) {
             if(getBuildSdkInt() >= 21) {
@@ -734,7 +734,7 @@ public class RegisterAndForgetBindingImpl extends RegisterAndForgetBinding {
             }
             TextViewBindingAdapter.setText(this.mboundView8, verifyCode);
             this.mboundView9.setVisibility(clearVerifyCodeVisibility);
-            ViewAdapter.onClickCommand(this.mboundView9, clearVerifyCodeCommand, false);
+            ViewBindings.setOnClick(this.mboundView9, clearVerifyCodeCommand, false);
         }
         if ((dirtyFlags & 0x680L) != 0) {
             TextViewBindingAdapter.setText(this.submitText, title);

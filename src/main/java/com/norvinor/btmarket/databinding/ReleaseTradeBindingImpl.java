@@ -22,7 +22,7 @@ public class ReleaseTradeBindingImpl extends ReleaseTradeBinding {
     private static final SparseIntArray sViewsWithIds;
     // views
     private final LinearLayout mboundView0;
-    private final ViewCommonTitleBinding mboundView10;
+    private final ViewModelActivityBinding mboundView10;
     private final LinearLayout mboundView1;
     private final EditText etCount;
     private final EditText etDesc;
@@ -110,7 +110,7 @@ public class ReleaseTradeBindingImpl extends ReleaseTradeBinding {
         super(bindingComponent, root, 7
             , (android.widget.TextView) bindings[2]
             );
-        this.mboundView10 = (ViewCommonTitleBinding) bindings[10];
+        this.mboundView10 = (ViewModelActivityBinding) bindings[10];
         setContainedBinding(this.mboundView10);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -369,7 +369,7 @@ public class ReleaseTradeBindingImpl extends ReleaseTradeBinding {
         if ((dirtyFlags & 0x180L) != 0) {
             this.mboundView10.setViewModel(viewModel);
             com.norvinor.btmarket.htmlattr.binding.ViewBindings.setOnClick(this.mboundView1, viewModelLayoutClick, false);
-            com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindings.bindAdapter(this.recyclerView, viewModelScreenshotAdapter, com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewFactory.gridLayoutManager(getRoot().getContext(), 3));
+            com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.recyclerView, viewModelScreenshotAdapter, com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory.createGridLayoutManager(getRoot().getContext(), 3));
             com.norvinor.btmarket.htmlattr.binding.ViewBindings.setOnClick(this.colorButton, viewModelSubmit, false);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
@@ -382,8 +382,8 @@ public class ReleaseTradeBindingImpl extends ReleaseTradeBinding {
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etStock, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, stockWatcher);
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etCount, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, countWatcher);
 
-            com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindings.setItemDecoration(this.recyclerView, com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewFactory.dividerDecoration(20, 0, false));
-            com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindings.setNestedScrollingEnabled(this.recyclerView, false);
+            com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter.addDivider(this.recyclerView, com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory.createBothDivider(20, 0, false));
+            com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter.setNestedScrolling(this.recyclerView, false);
         }
         if ((dirtyFlags & 0x182L) != 0) {
             this.etPrice.setHint(priceHint);

@@ -7,11 +7,11 @@ import android.view.View;
 
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.interfaces.Refreshable;
-import com.norvinor.btmarket.htmlattr.CheckBoxBindingAdapter;
-import com.norvinor.btmarket.htmlattr.CommandBindingAdapter;
-import com.norvinor.btmarket.htmlattr.ImageBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.util.FormatUtils;
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.checkbox.CheckBoxBindingAdapter;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
 
 /**
  * Binds the bill check layout: trade details, two check boxes tied to billType, and a service row.
@@ -258,19 +258,19 @@ private final com.norvinor.btmarket.widget.SmoothCheckBox secondCheckBox;
         // batch finished
         if ((dirtyFlags & 0xdL) != 0) {
 
-            CheckBoxBindingAdapter.CheckBoxBindings.setChecked(this.firstCheckBox, viewModelStatusInt2JavaLangBoolean);
-            CheckBoxBindingAdapter.CheckBoxBindings.setChecked(this.secondCheckBox, viewModelStatusInt2JavaLangBoolean);
+            CheckBoxBindingAdapter.setChecked(this.firstCheckBox, viewModelStatusInt2JavaLangBoolean);
+            CheckBoxBindingAdapter.setChecked(this.secondCheckBox, viewModelStatusInt2JavaLangBoolean);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            CommandBindingAdapter.ViewBindings.setOnClick(this.firstCheckBox, viewModelToggleSelection, false);
+            ViewBindings.setOnClick(this.firstCheckBox, viewModelToggleSelection, false);
             this.mboundView11.setViewModel((viewModel));
-            CommandBindingAdapter.ViewBindings.setOnClick(this.detailLayout, viewModelServiceCommand, false);
-            CommandBindingAdapter.ViewBindings.setOnClick(this.secondCheckBox, viewModelToggleSelection, false);
+            ViewBindings.setOnClick(this.detailLayout, viewModelServiceCommand, false);
+            ViewBindings.setOnClick(this.secondCheckBox, viewModelToggleSelection, false);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            ImageBindingAdapter.ImageBinder.loadImage(this.gameIcon, viewModelTradeEntityIcon, 5, 0, false, (java.lang.String)null, false, 0, 0, false, false, false, (Refreshable)null, false);
+            ImageBinder.loadImage(this.gameIcon, viewModelTradeEntityIcon, 5, 0, false, (java.lang.String)null, false, 0, 0, false, false, false, (Refreshable)null, false);
             TextViewBindingAdapter.setText(this.categoryView, stringValueViewModelTradeEntityCategoryStringValue);
             TextViewBindingAdapter.setText(this.moneyView, viewModelTradeEntityMoneyStr);
             TextViewBindingAdapter.setText(this.totalPayView, viewModelTradeEntityTotalPayStr);

@@ -11,8 +11,6 @@ import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.adapter.BaseBindingAdapter;
 import com.norvinor.btmarket.entity.AiWuTradeEntity;
 import com.norvinor.btmarket.entity.TradeEntity;
-import com.norvinor.btmarket.htmlattr.CommandBindingAdapter;
-import com.norvinor.btmarket.htmlattr.ImageBindingAdapter;
 import com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory;
 import com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
@@ -20,8 +18,10 @@ import com.norvinor.btmarket.ui.rentAccount.RentAccountDetailFragmentViewModel;
 import com.norvinor.btmarket.util.FormatUtils;
 
 import java.util.List;
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
 
-public class RentAccountDetailBinding extends AbstractRentAccountDetailBinding  {
+public class RentAccountDetailBinding3 extends RentAccountDetailBinding2  {
 
     /**
      * No layouts are included here, so mapBindings gets no include table.
@@ -52,12 +52,12 @@ public class RentAccountDetailBinding extends AbstractRentAccountDetailBinding  
     // one bit per observable field or variable whose bindings must be re-evaluated
     private long mDirtyFlags = -1L;
 
-    public RentAccountDetailBinding(DataBindingComponent bindingComponent, View root) {
+    public RentAccountDetailBinding3(DataBindingComponent bindingComponent, View root) {
         // 19 is the total slot count and must cover the highest index in sViewsWithIds plus one
         // (18 + 1).
         this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sBindingIncludes, sViewsWithIds));
     }
-    private RentAccountDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RentAccountDetailBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 is the number of observable fields that can be registered: title, enabled and trade,
         // which are local ids 0 to 2.
         super(bindingComponent, root, 3
@@ -99,7 +99,7 @@ public class RentAccountDetailBinding extends AbstractRentAccountDetailBinding  
         this.contentText = (android.widget.TextView) bindings[9];
         this.contentText.setTag(null);
         this.recyclerView.setTag(null);
-        this.gameNameText.setTag(null);
+        this.textView.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first frame gets fully bound, including the one-time item
         // decoration.
@@ -403,17 +403,17 @@ public class RentAccountDetailBinding extends AbstractRentAccountDetailBinding  
         if ((dirtyFlags & 0x30L) != 0) {
 
             // The body and the footer share one command, so both open the same placeholder screen.
-            CommandBindingAdapter.ViewBindings.setOnClick(this.layoutBody, showPlaceholderActivity, false);
-            CommandBindingAdapter.ViewBindings.setOnClick(this.layoutFooter, showPlaceholderActivity, false);
+            ViewBindings.setOnClick(this.layoutBody, showPlaceholderActivity, false);
+            ViewBindings.setOnClick(this.layoutFooter, showPlaceholderActivity, false);
 
-            CommandBindingAdapter.ViewBindings.setOnClick(this.layoutTop, topClickCommand, false);
+            ViewBindings.setOnClick(this.layoutTop, topClickCommand, false);
 
 
-            CommandBindingAdapter.ViewBindings.setOnClick(this.priceText, showGameDialogCommand, false);
-            RecyclerViewBindingAdapter.setAdapter(this.detailRecyclerView, tradeDetailAdapter, LayoutManagerFactory.linear(getRoot().getContext()));
+            ViewBindings.setOnClick(this.priceText, showGameDialogCommand, false);
+            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.detailRecyclerView, tradeDetailAdapter, LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext()));
 
-            CommandBindingAdapter.ViewBindings.setOnClick(this.actionButton, buyCommand, false);
-            RecyclerViewBindingAdapter.setAdapter(this.recyclerView, previewAdapter, LayoutManagerFactory.grid(getRoot().getContext(), 3));
+            ViewBindings.setOnClick(this.actionButton, buyCommand, false);
+            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.recyclerView, previewAdapter, LayoutManagerFactory.createGridLayoutManager(getRoot().getContext(), 3));
 
         }
         if ((dirtyFlags & 0x34L) != 0) {
@@ -421,7 +421,7 @@ public class RentAccountDetailBinding extends AbstractRentAccountDetailBinding  
             this.layoutTrade.setVisibility(listVisibility);
             // The icon is reloaded on every trade change, and a null url is passed through when
             // there is no trade.
-            ImageBindingAdapter.ImageBinder.loadImage(this.iconImage, iconTrade, 5, 0, false, null, false, 0, 0, false,false,false, null,false);
+            ImageBinder.loadImage(this.iconImage, iconTrade, 5, 0, false, null, false, 0, 0, false,false,false, null,false);
             TextViewBindingAdapter.setText(this.sizeText, sizeText);
             TextViewBindingAdapter.setText(this.payText, totalPayStr);
             TextViewBindingAdapter.setText(this.serverText, serverName);
@@ -429,7 +429,7 @@ public class RentAccountDetailBinding extends AbstractRentAccountDetailBinding  
             TextViewBindingAdapter.setText(this.contentText, vContent);
 
             this.contentText.setVisibility(contentVisibility);
-            TextViewBindingAdapter.setText(this.gameNameText, gameName);
+            TextViewBindingAdapter.setText(this.textView, gameName);
 
         }
         if ((dirtyFlags & 0x32L) != 0) {
@@ -448,7 +448,7 @@ public class RentAccountDetailBinding extends AbstractRentAccountDetailBinding  
         // spacing each time.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            RecyclerViewBindingAdapter.addItemDecoration(this.recyclerView, LayoutManagerFactory.gridSpacing(20, 0, false));
+            RecyclerViewBindingAdapter.addDivider(this.recyclerView, LayoutManagerFactory.createBothDivider(20, 0, false));
         }
     }
 }

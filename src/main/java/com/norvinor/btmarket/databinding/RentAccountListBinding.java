@@ -10,13 +10,13 @@ import android.view.View;
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.adapter.BaseBindingAdapter;
 import com.norvinor.btmarket.db.entity.GameEntity;
-import com.norvinor.btmarket.htmlattr.CommandBindingAdapter;
-import com.norvinor.btmarket.htmlattr.RefreshBindingAdapter;
 import com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory;
 import com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.rentAccount.RentAccountListViewModel;
 import com.norvinor.btmarket.util.DimensionUtils;
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.refresh.RefreshBindings;
 
 public class RentAccountListBinding extends AbstractRentAccountListBinding  {
 
@@ -151,9 +151,9 @@ public class RentAccountListBinding extends AbstractRentAccountListBinding  {
         // read viewModel.getFilterAdapter()
         BaseBindingAdapter filterAdapter = null;
         // read viewModel.getLoadListener()
-        com.scwang.smartrefresh.layout.b.b loadListener = null;
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener loadListener = null;
         // read viewModel.getRefreshListener()
-        com.scwang.smartrefresh.layout.b.d refreshListener = null;
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener refreshListener = null;
         // read game
         GameEntity game = null;
         // read viewModel.getChooseGameCommand()
@@ -226,10 +226,10 @@ public class RentAccountListBinding extends AbstractRentAccountListBinding  {
             // The included title shares this screen's view model. It is passed only when the view
             // model changes.
             this.commonTitleBinding.setViewModel(viewModel);
-            CommandBindingAdapter.ViewBindings.setOnClick(this.typeContainer, chooseGameCommand, false);
-            RecyclerViewBindingAdapter.setAdapter(this.recyclerView, filterAdapter, LayoutManagerFactory.linear(getRoot().getContext()));
-            RefreshBindingAdapter.RefreshBindings.bindLoadMoreListener(this.refreshLayout, loadListener);
-            RefreshBindingAdapter.RefreshBindings.bindRefreshListener(this.refreshLayout, refreshListener);
+            ViewBindings.setOnClick(this.typeContainer, chooseGameCommand, false);
+            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.recyclerView, filterAdapter, LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext()));
+            RefreshBindings.bindLoadMoreListener(this.refreshLayout, loadListener);
+            RefreshBindings.bindRefreshListener(this.refreshLayout, refreshListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -238,7 +238,7 @@ public class RentAccountListBinding extends AbstractRentAccountListBinding  {
         if ((dirtyFlags & 0x4L) != 0) {
 
             // Added once on invalidate-all. Repeating it would stack the 15dp item spacing.
-            RecyclerViewBindingAdapter.addItemDecoration(this.recyclerView, LayoutManagerFactory.linearSpacing(DimensionUtils.dpToPx(15.0F), 0));
+            RecyclerViewBindingAdapter.addDivider(this.recyclerView, LayoutManagerFactory.createVerticalDivider(DimensionUtils.dpToPx(15.0F), 0));
         }
         // Runs last so the included title binds with the view model that was just set above.
         executeBindingsOn(commonTitleBinding);

@@ -10,14 +10,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.norvinor.btmarket.entity.ReplyEntity;
-import com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter;
 import com.norvinor.btmarket.htmlattr.image.ImageBinder;
-import com.norvinor.btmarket.htmlattr.reply.ReplyContentAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.questionDetail.ReplyItemViewModel;
 import com.norvinor.btmarket.util.DateUtils2;
 import com.norvinor.btmarket.util.FormatUtils;
 import com.norvinor.btmarket.widget.ExpandTextView;
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.textview.ReplyContentAdapter;
 
 /**
  * Binds one reply row. Bit 1 = viewModel, bit 2 = reply, bit 4 = full rebind.
@@ -183,9 +183,9 @@ public class ReplyItemBinding extends ReplyItemBaseBinding {
 
 			// A tap anywhere on the row runs the "at" command, but the avatar and the nickname
 			// have their own user-info command instead.
-			CommandBindingAdapter.setOnClick(this.rootLayout, viewModelAtCommand, false);
-			CommandBindingAdapter.setOnClick(this.avatarView, viewModelUserInfoCommand, false);
-			CommandBindingAdapter.setOnClick(this.nickNameView, viewModelUserInfoCommand, false);
+			ViewBindings.setOnClick(this.rootLayout, viewModelAtCommand, false);
+			ViewBindings.setOnClick(this.avatarView, viewModelUserInfoCommand, false);
+			ViewBindings.setOnClick(this.nickNameView, viewModelUserInfoCommand, false);
 		}
 		if ((dirtyFlags & 6L) != 0) {
 
@@ -195,7 +195,7 @@ public class ReplyItemBinding extends ReplyItemBaseBinding {
 			TextViewBindingAdapter.setText(this.levelView, replyLevelFormatLevelReplyLevel);
 			// The content, the reply-target id and the target name are passed together, so the
 			// adapter can build the reply prefix from them.
-			ReplyContentAdapter.bindContent(this.contentView, replyContent, replyToUserId, replyToNickName);
+			ReplyContentAdapter.setReplyText(this.contentView, replyContent, replyToUserId, replyToNickName);
 		}
 	}
 }

@@ -8,6 +8,10 @@ import android.view.View;
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.entity.ReplyEntity;
 import com.norvinor.btmarket.ui.myCommentReply.replay.ReplyItemViewModel;
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
+import com.norvinor.btmarket.htmlattr.tag.TagRenderer;
+import com.norvinor.btmarket.htmlattr.textview.ReplyContentAdapter;
 
 /**
  * Binding for a reply row that also shows a star bar and a summary line. Its dirty bits match the
@@ -228,33 +232,33 @@ public class ReplyItemBinding2 extends ReplyBaseBinding {
 
         if ((dirtyFlags & 0x5L) != 0) {
 
-            com.norvinor.btmarket.htmlattr.CommandBindingAdapter.ViewBindings.setOnClick(this.replyLayout, viewModelCommentClickCommand, false);
+            ViewBindings.setOnClick(this.replyLayout, viewModelCommentClickCommand, false);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
             // The star area and the tag area both open the same game command.
-            com.norvinor.btmarket.htmlattr.CommandBindingAdapter.ViewBindings.setOnClick(this.starLayout, viewModelGameClickCommand, false);
+            ViewBindings.setOnClick(this.starLayout, viewModelGameClickCommand, false);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            com.norvinor.btmarket.htmlattr.CommandBindingAdapter.ViewBindings.setOnClick(this.tagLayout, viewModelGameClickCommand, false);
+            ViewBindings.setOnClick(this.tagLayout, viewModelGameClickCommand, false);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            com.norvinor.btmarket.htmlattr.CommandBindingAdapter.ViewBindings.setOnClick(this.iconView, viewModelUserClickCommand, false);
+            ViewBindings.setOnClick(this.iconView, viewModelUserClickCommand, false);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            com.norvinor.btmarket.htmlattr.StarBarAdapter.StarBarBindingAdapter.setStar(this.starBarView, replyStar);
-            com.norvinor.btmarket.htmlattr.TextStyleBindingAdapter.ReplyContentAdapter.setReplyContent(this.contentView, replyContent, replyToUserId, replyToNickName);
+            com.norvinor.btmarket.htmlattr.starbar.StarBarBindingAdapter.setStarMark(this.starBarView, replyStar);
+            ReplyContentAdapter.setReplyText(this.contentView, replyContent, replyToUserId, replyToNickName);
             // avatarView shows the entity's icon, and iconView shows its avatar. The loader
             // settings differ to match: a placeholder here, and the flag set only for the avatar.
-            com.norvinor.btmarket.htmlattr.ImageBindingAdapter.ImageBinder.loadImage(this.avatarView, replyIcon, 5, R.drawable.ic_empty, false
+            ImageBinder.loadImage(this.avatarView, replyIcon, 5, R.drawable.ic_empty, false
 						, (java.lang.String)null, false, 0, 0, false, false, false, (com.norvinor.btmarket.interfaces.Refreshable)null, false);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, replyTitle);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.summaryView, replyTagText);
-            com.norvinor.btmarket.htmlattr.LabelBindingAdapter.TagRenderer.render(this.labelLayout, replyLabel, (java.lang.String)null);
-            com.norvinor.btmarket.htmlattr.ImageBindingAdapter.ImageBinder.loadImage(this.iconView, replyAvatar, 0, 0, false
+            TagRenderer.render(this.labelLayout, replyLabel, (java.lang.String)null);
+            ImageBinder.loadImage(this.iconView, replyAvatar, 0, 0, false
 						, (java.lang.String)null, true, 0, 0, false, false, false, (com.norvinor.btmarket.interfaces.Refreshable)null, false);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nickNameView, replyNickName);
             // timeView shows only the formatted level, not the user group.

@@ -12,13 +12,13 @@ import android.widget.TextView;
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.interfaces.Refreshable;
 import com.norvinor.btmarket.entity.ReplyEntity;
-import com.norvinor.btmarket.htmlattr.CommandBindingAdapter;
-import com.norvinor.btmarket.htmlattr.ImageBindingAdapter;
-import com.norvinor.btmarket.htmlattr.TextStyleBindingAdapter;
-import com.norvinor.btmarket.mvvm.binding.BindingCommand;
+import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.questionDetail.ReplyItemViewModel;
 import com.norvinor.btmarket.util.DateUtils2;
 import com.norvinor.btmarket.widget.ExpandTextView;
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
+import com.norvinor.btmarket.htmlattr.textview.ReplyContentAdapter;
 
 /**
  * Binds a reply row. The avatar and the nickname share the user-info command, and the root row
@@ -183,19 +183,19 @@ public class ReplyItemBindingImpl extends ReplyBinding  {
         if ((dirtyFlags & 0x5L) != 0) {
 
             // actionText opens details; the avatar and the nickname both open user info.
-            CommandBindingAdapter.ViewBindings.setOnClick(this.actionText, replyHandlerDetailCommand, false);
-            CommandBindingAdapter.ViewBindings.setOnClick(this.mboundView0, replyHandlerAtCommand, false);
-            CommandBindingAdapter.ViewBindings.setOnClick(this.mboundView1, replyHandlerUserInfoCommand, false);
-            CommandBindingAdapter.ViewBindings.setOnClick(this.mboundView2, replyHandlerUserInfoCommand, false);
+            ViewBindings.setOnClick(this.actionText, replyHandlerDetailCommand, false);
+            ViewBindings.setOnClick(this.mboundView0, replyHandlerAtCommand, false);
+            ViewBindings.setOnClick(this.mboundView1, replyHandlerUserInfoCommand, false);
+            ViewBindings.setOnClick(this.mboundView2, replyHandlerUserInfoCommand, false);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            ImageBindingAdapter.ImageBinder.loadImage(this.mboundView1, replyGetAvatar, 0, 0, false, (String) null, true, 0, 0, false, false, false, (Refreshable) null, false);
+            ImageBinder.loadImage(this.mboundView1, replyGetAvatar, 0, 0, false, (String) null, true, 0, 0, false, false, false, (Refreshable) null, false);
             TextViewBindingAdapter.setText(this.mboundView2, replyNickName);
             TextViewBindingAdapter.setText(this.mboundView3, replyPostDate);
             // The content is rendered together with the target user's id and nickname, so both are
             // read from the same reply.
-            TextStyleBindingAdapter.ReplyContentAdapter.bindContent(this.contentView, replyGetContent, replyToUserId, replyToNickName);
+            ReplyContentAdapter.setReplyText(this.contentView, replyGetContent, replyToUserId, replyToNickName);
         }
     }
     // dirty flag

@@ -12,10 +12,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.norvinor.btmarket.R;
-import com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter;
-import com.norvinor.btmarket.htmlattr.image.ImageBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.mvvm.viewmodel.BaseActivityViewModel;
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
 
 /**
  * Binds a BaseActivityViewModel to the right-hand item layout, observing nine of its
@@ -467,24 +467,24 @@ public class RightLayoutItemBinding extends ViewModelActivityBinding {
 			this.iconImage.setVisibility(iconImageViewVISIBILITY);
 		}
 		if ((dirtyFlags & 1544L) != 0L) {
-			ImageBindingAdapter.setImageResourceId(this.iconImage, iconImageViewSrc);
+			ImageBinder.setImageResourceId(this.iconImage, iconImageViewSrc);
 		}
 		if ((dirtyFlags & 1600L) != 0L) {
 			this.imageView.setVisibility(imageViewVISIBILITY);
 		}
 		if ((dirtyFlags & 1538L) != 0L) {
 			// The third argument false is passed to every click binding here.
-			CommandBindingAdapter.setOnClick(this.topLayout, viewModelRightCommandFieldGet, false);
+			ViewBindings.setOnClick(this.topLayout, viewModelRightCommandFieldGet, false);
 		}
 		if ((dirtyFlags & 1792L) != 0L) {
-			ImageBindingAdapter.setImageResourceId(this.arrowImage, arrowImageViewSrc);
+			ImageBinder.setImageResourceId(this.arrowImage, arrowImageViewSrc);
 		}
 		if ((dirtyFlags & 1536L) != 0L) {
-			CommandBindingAdapter.setOnClick(this.actionLayout, viewModelCenterCommand,false);
-			CommandBindingAdapter.setOnClick(this.secondActionLayout, viewModelLeftCommand,false);
+			ViewBindings.setOnClick(this.actionLayout, viewModelCenterCommand,false);
+			ViewBindings.setOnClick(this.secondActionLayout, viewModelLeftCommand,false);
 			// When the view model is null these commands stay null and the views get a null
 			// command.
-			CommandBindingAdapter.setOnClick(this.descriptionText, viewModelEndCommand, false);
+			ViewBindings.setOnClick(this.descriptionText, viewModelEndCommand, false);
 		}
 		if ((dirtyFlags & 1552L) != 0L) {
 			this.arrowImage.setVisibility(arrowImageViewVISIBILITY);

@@ -93,7 +93,7 @@ public class RvBinding extends AbstractRvBinding {
         RvViewModel viewModel = this.viewModel;
         CommentAdapter viewModelAdapter = null;
         // The listener's type name is used exactly as the refresh library exposes it.
-        com.scwang.smartrefresh.layout.b.b viewModelLoadMoreListener = null;
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener viewModelLoadMoreListener = null;
 
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -101,7 +101,7 @@ public class RvBinding extends AbstractRvBinding {
             if (viewModel != null) {
 
                 // With a null view model the adapter and listener stay null and are bound as null.
-                viewModelLoadMoreListener = viewModel.getLoadMoreListener();
+                viewModelLoadMoreListener = viewModel.getRefreshListener();
                 viewModelAdapter = viewModel.getAdapter();
             }
         }
@@ -110,7 +110,7 @@ public class RvBinding extends AbstractRvBinding {
 
 
             // Each rebind installs a fresh layout manager along with the adapter.
-            RecyclerViewBindingAdapter.bindAdapter(this.recyclerView, viewModelAdapter, LayoutManagerFactory.create(getRoot().getContext()));
+            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.recyclerView, viewModelAdapter, LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext()));
             RefreshBindings.bindLoadMoreListener(this.refreshLayout, viewModelLoadMoreListener);
         }
     }

@@ -10,14 +10,14 @@ import android.view.View;
 
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.adapter.BaseBindingAdapter;
-import com.norvinor.btmarket.htmlattr.CommandBindingAdapter;
-import com.norvinor.btmarket.htmlattr.EditTextAttr;
-import com.norvinor.btmarket.htmlattr.ImageBindingAdapter2;
 import com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory;
 import com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.search.SearchViewModel;
 import com.norvinor.btmarket.util.FormatUtils;
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.edittext.EditTextBinder;
+import com.norvinor.btmarket.htmlattr.refresh.RefreshBindings;
 
 /**
  * Each bit of mDirtyFlags marks one input that needs rebinding. Bits 0x1 to 0x20 are the six
@@ -283,12 +283,12 @@ public class SearchBindingImpl extends SearchBinding {
         int historyVisibility = 0;
         int pageState2Visibility = 0;
         int messageVisibility = 0;
-        com.scwang.smartrefresh.layout.b.d viewModelRefreshListener = null;
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener viewModelRefreshListener = null;
         BindingCommand<Object> viewModelRefreshCommand = null;
         BindingCommand<Object> viewModelDownloadCommand = null;
         BaseBindingAdapter viewModelKeyWordAdapter = null;
         int downloadVisibility = 0;
-        com.scwang.smartrefresh.layout.b.b viewModelLoadMoreListener = null;
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener viewModelLoadMoreListener = null;
         BaseBindingAdapter viewModelGameAdapter = null;
         BindingCommand<Object> viewModelClearHistoryCommand = null;
         int pageState1Visibility = 0;
@@ -471,19 +471,19 @@ public class SearchBindingImpl extends SearchBinding {
             TextViewBindingAdapter.setText(this.searchInput, viewModelKeyWordGet);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
-            CommandBindingAdapter.ViewBindings.setOnClick(this.ivClear, viewModelClearCommand, false);
+            ViewBindings.setOnClick(this.ivClear, viewModelClearCommand, false);
             // This re-runs on a view model change and passes the view model itself, which may be
             // null.
-            EditTextAttr.EditTextBinder.bindViewModel(this.searchInput, viewModel);
-            RecyclerViewBindingAdapter.setItemView(this.mboundView10, viewModelKeyWordAdapter,
-                    LayoutManagerFactory.create(getRoot().getContext()));
-            CommandBindingAdapter.ViewBindings.setOnClick(this.mboundView4, viewModelDownloadCommand, false);
-            CommandBindingAdapter.ViewBindings.setOnClick(this.mboundView9, viewModelClearHistoryCommand, false);
-            RecyclerViewBindingAdapter.setItemView(this.resultList, viewModelGameAdapter,
-                    LayoutManagerFactory.create(getRoot().getContext()));
-            ImageBindingAdapter2.RefreshBindings.bindLoadMoreListener(this.refreshLayout, viewModelLoadMoreListener);
-            ImageBindingAdapter2.RefreshBindings.bindRefreshListener(this.refreshLayout, viewModelRefreshListener);
-            CommandBindingAdapter.ViewBindings.setOnClick(this.emptyLayout, viewModelRefreshCommand, false);
+            EditTextBinder.addWatcher(this.searchInput, viewModel);
+            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.mboundView10, viewModelKeyWordAdapter,
+                    LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext()));
+            ViewBindings.setOnClick(this.mboundView4, viewModelDownloadCommand, false);
+            ViewBindings.setOnClick(this.mboundView9, viewModelClearHistoryCommand, false);
+            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.resultList, viewModelGameAdapter,
+                    LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext()));
+            RefreshBindings.bindLoadMoreListener(this.refreshLayout, viewModelLoadMoreListener);
+            RefreshBindings.bindRefreshListener(this.refreshLayout, viewModelRefreshListener);
+            ViewBindings.setOnClick(this.emptyLayout, viewModelRefreshCommand, false);
         }
         // The watcher is installed once, on the first pass only, because searchTextListener reads
         // the current view model on every change.
@@ -497,7 +497,7 @@ public class SearchBindingImpl extends SearchBinding {
         if ((dirtyFlags & 0xc2L) != 0) {
             // The command is taken from the ObservableField, so replacing searchCommand rebinds
             // the click on mboundView1 without a view model change.
-            CommandBindingAdapter.ViewBindings.setOnClick(this.mboundView1, viewModelSearchCommandGet, false);
+            ViewBindings.setOnClick(this.mboundView1, viewModelSearchCommandGet, false);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
             this.mboundView10.setVisibility(pageState1Visibility);

@@ -134,7 +134,7 @@ public class SearchGameItemBinding extends SearchGameBaseBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            ViewBindings.Companion.setOnClick(this.rootLayout, presenterSearchCommand, false);
+            ViewBindings.setOnClick(this.rootLayout, presenterSearchCommand, false);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

@@ -151,8 +151,8 @@ public class SelectHeaderBinding extends AbstractSelectHeaderBinding {
         }
         if ((dirtyFlags & 0xbL) != 0) {
             // three-column grid
-            RecyclerViewBindingAdapter.setAdapter(recyclerView, listViewModelAdapterFieldGet,
-                    LayoutManagerFactory.grid(getRoot().getContext(), 3));
+            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(recyclerView, listViewModelAdapterFieldGet,
+                    LayoutManagerFactory.createGridLayoutManager(getRoot().getContext(), 3));
         }
     }
 

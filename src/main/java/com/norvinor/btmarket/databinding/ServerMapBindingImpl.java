@@ -10,9 +10,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.norvinor.btmarket.entity.OpenServerMapEntity;
-import com.norvinor.btmarket.htmlattr.CommandBindingAdapter;
 import com.norvinor.btmarket.ui.gameDetail.fragment.descFragment.OpenServerMapViewModel;
 import com.norvinor.btmarket.widget.BorderTextView;
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
 
 /**
  * Binds a container's minimum width and two texts. Each bit in mDirtyFlags marks one input that
@@ -198,7 +198,7 @@ public class ServerMapBindingImpl extends ServerMapBinding  {
     if ((dirtyFlags & 0xbL) != 0) {
 
       // The container's minimum width follows the handler's column width; 0 when it is unset.
-      CommandBindingAdapter.ViewBindings.setMinWidth(this.container, descHandlerColumnWidthValue);
+      ViewBindings.setMinWidth(this.container, descHandlerColumnWidthValue);
     }
     if ((dirtyFlags & 0xcL) != 0) {
 

@@ -7,6 +7,8 @@ import android.widget.Button;
 
 import com.norvinor.btmarket.ui.setting.SettingViewModel;
 import com.norvinor.btmarket.widget.SwitchView;
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.switchview.SwitchViewAttr;
 
 /**
  * Generated binding for the settings layout. Each bit of dirtyFlags marks one input as stale: bits
@@ -552,66 +554,66 @@ public class SettingBinding2 extends SettingBinding {
         // model every command passed here is null.
         if ((dirtyFlags & 0x6000L) != 0) {
 
-            com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter.setOnClick(this.btnFirst, clearCacheCommand, false);
-            com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter.setOnClick(this.btnSecond, feedbackCommand, false);
-            com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter.setOnClick(this.btnThird, resetDataCommand, false);
-            com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter.setOnClick(this.switchFirst, accessibilityCommand, false);
-            com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter.setOnClick(this.switchSecond, autoInstallCommand, false);
-            com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter.setOnClick(this.switchThird, noVolumeCommand, false);
-            com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter.setOnClick(this.switchFourth, deleteApkCommand, false);
-            com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter.setOnClick(this.switchFifth, downloadMultasksCommand, false);
-            com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter.setOnClick(this.switchSixth, downloadRetryCommand, false);
-            com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter.setOnClick(this.switchSeventh, newAppCommand, false);
-            com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter.setOnClick(this.switchEighth, notifyAppUpdateCommand, false);
-            com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter.setOnClick(this.switchNinth, wifiAutoPlayCommand, false);
-            com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter.setOnClick(this.switchTenth, wifiRemindCommand, false);
-            com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter.setOnClick(this.buttonFirst, checkUpdateCommand, false);
-            com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter.setOnClick(this.buttonSecond, aboutCommand, false);
-            com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter.setOnClick(this.nameText, threadCountUpCommand, false);
-            com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter.setOnClick(this.versionText, threadCountDownCommand, false);
-            com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter.setOnClick(this.layoutSecond, apkPathCommand, false);
+            ViewBindings.setOnClick(this.btnFirst, clearCacheCommand, false);
+            ViewBindings.setOnClick(this.btnSecond, feedbackCommand, false);
+            ViewBindings.setOnClick(this.btnThird, resetDataCommand, false);
+            ViewBindings.setOnClick(this.switchFirst, accessibilityCommand, false);
+            ViewBindings.setOnClick(this.switchSecond, autoInstallCommand, false);
+            ViewBindings.setOnClick(this.switchThird, noVolumeCommand, false);
+            ViewBindings.setOnClick(this.switchFourth, deleteApkCommand, false);
+            ViewBindings.setOnClick(this.switchFifth, downloadMultasksCommand, false);
+            ViewBindings.setOnClick(this.switchSixth, downloadRetryCommand, false);
+            ViewBindings.setOnClick(this.switchSeventh, newAppCommand, false);
+            ViewBindings.setOnClick(this.switchEighth, notifyAppUpdateCommand, false);
+            ViewBindings.setOnClick(this.switchNinth, wifiAutoPlayCommand, false);
+            ViewBindings.setOnClick(this.switchTenth, wifiRemindCommand, false);
+            ViewBindings.setOnClick(this.buttonFirst, checkUpdateCommand, false);
+            ViewBindings.setOnClick(this.buttonSecond, aboutCommand, false);
+            ViewBindings.setOnClick(this.nameText, threadCountUpCommand, false);
+            ViewBindings.setOnClick(this.versionText, threadCountDownCommand, false);
+            ViewBindings.setOnClick(this.layoutSecond, apkPathCommand, false);
             // The included title binding receives the same view model instance.
             this.includedBinding.setViewModel(settingViewModel);
         }
         if ((dirtyFlags & 0x6400L) != 0) {
 
-            com.norvinor.btmarket.htmlattr.switchview.CheckedBindingAdapter.setChecked(this.switchFirst, option10JavaLangObjectNull);
+            SwitchViewAttr.setOpened(this.switchFirst, option10JavaLangObjectNull);
         }
         if ((dirtyFlags & 0x6001L) != 0) {
 
-            com.norvinor.btmarket.htmlattr.switchview.CheckedBindingAdapter.setChecked(this.switchSecond, option0JavaLangObjectNull);
+            SwitchViewAttr.setOpened(this.switchSecond, option0JavaLangObjectNull);
         }
         if ((dirtyFlags & 0x6200L) != 0) {
 
-            com.norvinor.btmarket.htmlattr.switchview.CheckedBindingAdapter.setChecked(this.switchThird, option9JavaLangObjectNull);
+            SwitchViewAttr.setOpened(this.switchThird, option9JavaLangObjectNull);
         }
         if ((dirtyFlags & 0x6080L) != 0) {
 
-            com.norvinor.btmarket.htmlattr.switchview.CheckedBindingAdapter.setChecked(this.switchFourth, option7JavaLangObjectNull);
+            SwitchViewAttr.setOpened(this.switchFourth, option7JavaLangObjectNull);
         }
         if ((dirtyFlags & 0x6800L) != 0) {
 
-            com.norvinor.btmarket.htmlattr.switchview.CheckedBindingAdapter.setChecked(this.switchFifth, option11JavaLangObjectNull);
+            SwitchViewAttr.setOpened(this.switchFifth, option11JavaLangObjectNull);
         }
         if ((dirtyFlags & 0x6020L) != 0) {
 
-            com.norvinor.btmarket.htmlattr.switchview.CheckedBindingAdapter.setChecked(this.switchSixth, option5JavaLangObjectNull);
+            SwitchViewAttr.setOpened(this.switchSixth, option5JavaLangObjectNull);
         }
         if ((dirtyFlags & 0x6002L) != 0) {
 
-            com.norvinor.btmarket.htmlattr.switchview.CheckedBindingAdapter.setChecked(this.switchSeventh, option1JavaLangObjectNull);
+            SwitchViewAttr.setOpened(this.switchSeventh, option1JavaLangObjectNull);
         }
         if ((dirtyFlags & 0x6010L) != 0) {
 
-            com.norvinor.btmarket.htmlattr.switchview.CheckedBindingAdapter.setChecked(this.switchEighth, option4JavaLangObjectNull);
+            SwitchViewAttr.setOpened(this.switchEighth, option4JavaLangObjectNull);
         }
         if ((dirtyFlags & 0x7000L) != 0) {
 
-            com.norvinor.btmarket.htmlattr.switchview.CheckedBindingAdapter.setChecked(this.switchNinth, option12JavaLangObjectNull);
+            SwitchViewAttr.setOpened(this.switchNinth, option12JavaLangObjectNull);
         }
         if ((dirtyFlags & 0x6008L) != 0) {
 
-            com.norvinor.btmarket.htmlattr.switchview.CheckedBindingAdapter.setChecked(this.switchTenth, option3JavaLangObjectNull);
+            SwitchViewAttr.setOpened(this.switchTenth, option3JavaLangObjectNull);
         }
         if ((dirtyFlags & 0x6100L) != 0) {
 

@@ -123,7 +123,7 @@ public class ShopBinding extends ShopBindingBase  {
             this.commonTitle.setViewModel(viewModel);
             // The adapter and a new layout manager are set on every model change. With a null
             // model the adapter passed is null.
-            com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter.setAdapter(this.recyclerView, viewModelRedeemAdapter, com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory.create(getRoot().getContext(), 2, 1));
+            com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.recyclerView, viewModelRedeemAdapter, com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory.createGridLayoutManager(getRoot().getContext(), 2, 1));
         }
         // Flushes the title's own bindings after the parent's.
         executeBindingsOn(commonTitle);

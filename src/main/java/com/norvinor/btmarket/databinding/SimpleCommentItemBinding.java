@@ -13,6 +13,8 @@ import com.norvinor.btmarket.widget.ColorPressChangeButton;
 import com.norvinor.btmarket.widget.StarBarView;
 
 import java.util.HashMap;
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
 
 /**
  * Simple comment list item: single star bar, separate edit area and a bordered footer.
@@ -239,19 +241,19 @@ public class SimpleCommentItemBinding extends SimpleCommentBindingBase {
     // The footer border depends on no variable, so it is applied only on a full invalidate.
     if ((dirtyFlags & 0x4L) != 0) {
 
-        com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter.setSelectedBorder(this.footerLayout, true, null, 10);
+        ViewBindings.setSelectedBorder(this.footerLayout, true, null, 10);
     }
     // Unlike CommentItemBinding3, the edit command goes to editLayout, not the footer.
     if ((dirtyFlags & 0x5L) != 0) {
 
-        com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter.setOnClick(this.rootLayout, detailCommand, false);
-        com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter.setOnClick(this.gameIcon, gameCommand, false);
-        com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter.setOnClick(this.editLayout, editCommand, false);
-        com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter.setOnClick(this.statusButton, topCommand, false);
+        ViewBindings.setOnClick(this.rootLayout, detailCommand, false);
+        ViewBindings.setOnClick(this.gameIcon, gameCommand, false);
+        ViewBindings.setOnClick(this.editLayout, editCommand, false);
+        ViewBindings.setOnClick(this.statusButton, topCommand, false);
     }
     if ((dirtyFlags & 0x6L) != 0) {
 
-        com.norvinor.btmarket.htmlattr.image.ImageBindingAdapter.loadImage(this.gameIcon, commentGameIconUrl, 5, R.drawable.ic_empty
+        ImageBinder.loadImage(this.gameIcon, commentGameIconUrl, 5, R.drawable.ic_empty
             , false, null
             , false, 0, 0
             , false, false
@@ -260,7 +262,7 @@ public class SimpleCommentItemBinding extends SimpleCommentBindingBase {
         android.databinding.adapters.TextViewBindingAdapter.setText(this.goodCountText, commentGetGoodCounts);
         android.databinding.adapters.TextViewBindingAdapter.setText(this.gameNameText, commentGetGameName);
         // One star bar gets the raw star value, where the other layout spreads it over five views.
-        com.norvinor.btmarket.htmlattr.starbar.StarBarBindingAdapter.setStarRating(this.starBar, commentStar);
+        com.norvinor.btmarket.htmlattr.starbar.StarBarBindingAdapter.setStarMark(this.starBar, commentStar);
         com.norvinor.btmarket.htmlattr.button.ButtonStateBinder.setState(this.statusButton, commentGetStatusInt1);
         android.databinding.adapters.TextViewBindingAdapter.setText(this.explainText, commentExplainJavaLangSt);
         this.explainText.setVisibility(commentExplainVisibility1);

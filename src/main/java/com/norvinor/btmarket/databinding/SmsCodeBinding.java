@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.norvinor.btmarket.ui.loginForOutSide.SmsCodeOutSideViewModel;
 import com.norvinor.btmarket.widget.VerifyCodeView;
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
 
 /**
  * Bits: 0x1 is sendEnabled (local id 0), 0x2 is tipText (local id 1), 0x4 is the view model, and
@@ -183,7 +184,7 @@ public class SmsCodeBinding extends SmsCodeBindingBase  {
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter.setVisible(this.verifyCodeView, checkedJavaLangObjectNull);
+            ViewBindings.setVisible(this.verifyCodeView, checkedJavaLangObjectNull);
         }
     }
 }

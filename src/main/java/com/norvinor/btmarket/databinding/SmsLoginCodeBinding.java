@@ -7,8 +7,8 @@ import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.norvinor.btmarket.htmlattr.CommandBindingAdapter;
 import com.norvinor.btmarket.ui.login.fragment.SmsLoginCodeViewModel;
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
 
 public class SmsLoginCodeBinding extends AbstractSmsLoginCodeBinding  {
 
@@ -188,7 +188,7 @@ public class SmsLoginCodeBinding extends AbstractSmsLoginCodeBinding  {
 
             // The code input's visibility follows the loading flag, and a missing flag counts as
             // false.
-            CommandBindingAdapter.ViewBindings.setVisible(this.codeInput, loading);
+            ViewBindings.setVisible(this.codeInput, loading);
         }
         // Binds the included title after this layout, using the view model set above.
         executeBindingsOn(commonTitleBinding);

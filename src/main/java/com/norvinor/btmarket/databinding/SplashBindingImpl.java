@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.entity.AdEntity;
 import com.norvinor.btmarket.ui.splash.SplashViewModel;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
 
 /**
  * Binds the splash layout. A change to the ad field or to the view model reloads the splash image
@@ -178,7 +179,7 @@ public class SplashBindingImpl extends SplashBinding  {
 
             // This runs even when the URL is null. A missing view model, ad or icon still reaches
             // loadImage as a null URL.
-            com.norvinor.btmarket.htmlattr.ImageBindingAdapter.ImageBinder.loadImage(this.splashImage, adFieldIconUrl, 0,0, false, (java.lang.String) null, false, 0, 0, false, false, false, (com.norvinor.btmarket.interfaces.Refreshable) null, false);
+            ImageBinder.loadImage(this.splashImage, adFieldIconUrl, 0,0, false, (java.lang.String) null, false, 0, 0, false, false, false, (com.norvinor.btmarket.interfaces.Refreshable) null, false);
         }
     }
     // dirty flag

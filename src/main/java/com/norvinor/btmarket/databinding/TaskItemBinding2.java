@@ -15,10 +15,10 @@ import android.widget.TextView;
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.entity.CommonEntity;
 import com.norvinor.btmarket.entity.TaskEntity;
-import com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter;
-import com.norvinor.btmarket.htmlattr.progressbutton.ProgressButtonBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.mission.TaskRewardViewModel;
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.progressbutton.ProgressButtonBindings;
 
 /**
  * Binds one task row: task text and rewards come from the task, while status text, click command
@@ -276,16 +276,16 @@ public class TaskItemBinding2 extends TaskItemBinding {
         if ((dirtyFlags & 0xdL) != 0) {
             // Only the status text is passed; the other progress button properties are passed as
             // null.
-            ProgressButtonBindingAdapter.bindProgressButton(this.progressButton, (Integer) null, taskStatusText,
+            ProgressButtonBindings.bindProgressButton(this.progressButton, (Integer) null, taskStatusText,
                     (String) null, (Float) null, (Integer) null);
         }
         if (viewModelDirty != 0) {
-            CommandBindingAdapter.setOnClick(this.progressButton, pageLoader, false);
+            ViewBindings.setOnClick(this.progressButton, pageLoader, false);
             ViewBindingAdapter.setBackground(this.mBackgroundLayout, background);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // This runs only on a full rebind because its arguments are constants.
-            CommandBindingAdapter.setViewStyle(this.layout, true, (String) null, 11);
+            ViewBindings.setSelectedBorder(this.layout, true, (String) null, 11);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             TextViewBindingAdapter.setText(this.mRewardExpText, expRewardText);

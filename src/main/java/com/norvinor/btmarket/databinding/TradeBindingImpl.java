@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.norvinor.btmarket.R;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
+import com.norvinor.btmarket.htmlattr.textview.ReplyContentAdapter;
 
 public class TradeBindingImpl extends AbstractTradeViewBinding  {
 
@@ -183,8 +185,8 @@ public class TradeBindingImpl extends AbstractTradeViewBinding  {
         }
 
         if ((dirtyFlags & 0x5L) != 0) {
-            com.norvinor.btmarket.htmlattr.image.ImageBindingAdapter.loadImage(this.iconView, tradeEntityIconG, 10, 0, false, (String) null, false, 0, 0, true, false, false,
-                    (com.norvinor.btmarket.callback.ImageLoadCallback) null, false);
+            ImageBinder.loadImage(this.iconView, tradeEntityIconG, 10, 0, false, (String) null, false, 0, 0, true, false, false,
+                    (com.norvinor.btmarket.interfaces.Refreshable) null, false);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, tradeEntityTitleG);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.moneyView, tradeEntityMoneyStrG);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.payView, tradeEntityOriginalPayStrG);
@@ -198,7 +200,7 @@ public class TradeBindingImpl extends AbstractTradeViewBinding  {
         // The strike-through is static, so it is applied once on the initial bind and never on
         // later item changes.
         if ((dirtyFlags & 0x4L) != 0) {
-            com.norvinor.btmarket.htmlattr.text.TextStyleBindingAdapter.setStrikeThrough(this.payView, true);
+            ReplyContentAdapter.setStrikeThrough(this.payView, true);
         }
     }
 

@@ -12,10 +12,10 @@ import android.widget.TextView;
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.interfaces.Refreshable;
 import com.norvinor.btmarket.entity.TradeEntity;
-import com.norvinor.btmarket.htmlattr.CommandBindingAdapter;
-import com.norvinor.btmarket.htmlattr.ImageBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.home.fragment.trade.TradeItemViewModel;
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
 
 /**
  * Trade card binding that shows the icon, a third time format, title, money and game name. A click
@@ -229,7 +229,7 @@ public class TradeCardBinding extends TradeCardBindingBase {
         }
 
         if ((dirtyFlags & 0x5L) != 0) {
-            ImageBindingAdapter.ImageBinder.loadImage(this.iconView, tradeIcon, 5, 0, false, (String) null, false, 0, 0, true, false, false, (Refreshable) null, false);
+            ImageBinder.loadImage(this.iconView, tradeIcon, 5, 0, false, (String) null, false, 0, 0, true, false, false, (Refreshable) null, false);
 
             TextViewBindingAdapter.setText(this.timeView, tradeTimeStr3);
             TextViewBindingAdapter.setText(this.titleView, tradeTitle);
@@ -237,7 +237,7 @@ public class TradeCardBinding extends TradeCardBindingBase {
             TextViewBindingAdapter.setText(this.gameNameView, tradeGameName);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            CommandBindingAdapter.ViewBindings.setOnClick(this.rootLayout, tradeFragmentGetDetailCommand, false);
+            ViewBindings.setOnClick(this.rootLayout, tradeFragmentGetDetailCommand, false);
         }
     }
 

@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.entity.TradeEntity;
-import com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter;
-import com.norvinor.btmarket.htmlattr.image.ImageBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.home.fragment.trade.TradeItemViewModel;
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
 
 /**
  * Dirty bits: 0x1 countdown field, 0x2 status code, 0x4 status text, 0x8 trade, 0x10 view model,
@@ -238,7 +238,7 @@ public class TradeDetailBinding2 extends TradeBaseBinding2 {
       if (commandMask != 0L) {
         boolean listMode;
         if (tradeItemViewModel != null) {
-          actionCommand = tradeItemViewModel.getActionCommand();
+          actionCommand = tradeItemViewModel.getCancelCommand();
           listMode = tradeItemViewModel.isListMode();
           detailCommand = tradeItemViewModel.getDetailCommand();
         } else {
@@ -312,7 +312,7 @@ public class TradeDetailBinding2 extends TradeBaseBinding2 {
       countdownText = null;
     } 
     if ((0x28L & dirtyFlags) != 0L) {
-      ImageBindingAdapter.loadImage(this.iconView, icon, 5, 0, false, null, false, 0, 0, true, false, false, null, false);
+      ImageBinder.loadImage(this.iconView, icon, 5, 0, false, null, false, 0, 0, true, false, false, null, false);
       TextViewBindingAdapter.setText(this.timeText, timeStr3);
       TextViewBindingAdapter.setText(this.titleText, title);
       TextViewBindingAdapter.setText(this.moneyText, moneyStr);
@@ -321,9 +321,9 @@ public class TradeDetailBinding2 extends TradeBaseBinding2 {
     if ((0x30L & dirtyFlags) != 0L) {
       // Click handlers and container visibility are tied to the view model only, so a trade change
       // never rebinds them.
-      CommandBindingAdapter.setOnClick(this.priceLayout, detailCommand, false);
+      ViewBindings.setOnClick(this.priceLayout, detailCommand, false);
       this.priceContainer.setVisibility(containerVisibility);
-      CommandBindingAdapter.setOnClick(this.priceLabel, actionCommand, false);
+      ViewBindings.setOnClick(this.priceLabel, actionCommand, false);
     } 
     if ((0x34L & dirtyFlags) != 0L)
       TextViewBindingAdapter.setText(this.statusText, statusLabel); 

@@ -7,11 +7,11 @@ import android.view.View;
 
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.interfaces.Refreshable;
-import com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter;
-import com.norvinor.btmarket.htmlattr.image.ImageBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.tradeDetail.ScreenshotItemViewModel;
 import com.norvinor.btmarket.widget.AutoImageView;
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
 
 /**
  * Binds one screenshot item: the view model supplies the click command and detailText is the image
@@ -78,7 +78,7 @@ public class TradeDetailBinding4 extends AutoImageBindingBase2 {
     }
 
     public void setViewModel(ScreenshotItemViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.handler = viewModel;
         synchronized (this) {
             // Bit 0x1 marks the view model as dirty. Only branches whose mask includes 0x1 (here
             // 0x5) re-read it.
@@ -89,7 +89,7 @@ public class TradeDetailBinding4 extends AutoImageBindingBase2 {
     }
 
     public void setDetailText(String detailText) {
-        this.detailText = detailText;
+        this.title = detailText;
         synchronized (this) {
             // Bit 0x2 marks the detail text as dirty. It triggers the 0x6 branch, so only the
             // image reloads.
@@ -108,8 +108,8 @@ public class TradeDetailBinding4 extends AutoImageBindingBase2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ScreenshotItemViewModel viewModel = this.viewModel;
-        String detailText = this.detailText;
+        ScreenshotItemViewModel viewModel = this.handler;
+        String detailText = this.title;
         BindingCommand UIR_handlerScreenshotCommand = null;
 
         if ((dirtyFlags & 0x5L) != 0) {
@@ -121,10 +121,10 @@ public class TradeDetailBinding4 extends AutoImageBindingBase2 {
         if ((dirtyFlags & 0x6L) != 0) {
             // The image is reloaded whenever the text or invalidate-all bit is set.
             // R.drawable.ic_empty is passed as the fallback drawable.
-            ImageBindingAdapter.loadImage(this.imageView, detailText, 0, R.drawable.ic_empty, false, (String) null, false, 0, 0, false, false, false, (Refreshable) null, false);
+            ImageBinder.loadImage(this.imageView, detailText, 0, R.drawable.ic_empty, false, (String) null, false, 0, 0, false, false, false, (Refreshable) null, false);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            CommandBindingAdapter.setOnClick(this.imageView, UIR_handlerScreenshotCommand, false);
+            ViewBindings.setOnClick(this.imageView, UIR_handlerScreenshotCommand, false);
         }
     }
 

@@ -13,10 +13,10 @@ import android.widget.TextView;
 import com.norvinor.btmarket.interfaces.Refreshable;
 import com.norvinor.btmarket.entity.AiWuTradeEntity;
 import com.norvinor.btmarket.entity.TradeEntity;
-import com.norvinor.btmarket.htmlattr.CommandBindingAdapter;
-import com.norvinor.btmarket.htmlattr.ImageBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.tradeDetail.AiWuTradeDetailViewModel;
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
 
 /**
  * Dirty bits: 0x1 means viewModel.tradeEntity changed, 0x2 means trade, 0x4 means viewModel, and
@@ -231,14 +231,14 @@ public class TradeDetailBindingImpl2 extends TradeDetailBinding3 {
 
       // The click command is only re-applied on 0xc. Entity changes alone leave the existing
       // listener in place.
-      CommandBindingAdapter.ViewBindings.setOnClick(this.mPriceLayout, viewModelGameDetailCommand,
+      ViewBindings.setOnClick(this.mPriceLayout, viewModelGameDetailCommand,
           false);
     }
     if ((dirtyFlags & 0xdL) != 0) {
 
       // When the entity is absent, all of these receive null, so the views are cleared rather than
       // keeping stale values.
-      ImageBindingAdapter.ImageBinder.loadImage(this.mIconImage, viewModelTradeEntityGetIcon,
+      ImageBinder.loadImage(this.mIconImage, viewModelTradeEntityGetIcon,
           5, 0, false, (java.lang.String) null,
           false, 0, 0, false, false, false, (Refreshable) null, false);
       TextViewBindingAdapter.setText(this.mSizeText, com_norvinor_btmarket_util_FormatUtils_formatTagLine_ViewModelTradeEntityGetCategory_viewModelTradeEntityGetFileSize);

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.ui.tradeFilter.TradeFilterViewModel;
 import com.norvinor.btmarket.widget.SideBar;
+import com.norvinor.btmarket.htmlattr.textview.ReplyContentAdapter;
 
 public class TradeFilterBindingImpl extends TradeFilterBinding  {
 
@@ -275,11 +276,11 @@ public class TradeFilterBindingImpl extends TradeFilterBinding  {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            com.norvinor.btmarket.htmlattr.TextStyleBindingAdapter.ReplyContentAdapter.bindCommands(this.searchEdit, (com.norvinor.btmarket.mvvm.command.BindingCommand<java.lang.Boolean>)null, (com.norvinor.btmarket.mvvm.command.BindingCommand<java.lang.String>)null, viewModelKeywordCommand);
+            ReplyContentAdapter.addTextWatcher(this.searchEdit, (com.norvinor.btmarket.mvvm.command.BindingCommand<ReplyContentAdapter.TextChangeEvent>)null, (com.norvinor.btmarket.mvvm.command.BindingCommand<ReplyContentAdapter.TextChangeEvent>)null, viewModelKeywordCommand);
             this.titleInclude.setViewModel(viewModel);
             // Each rebind of 0xc builds a new layout manager for each list.
-            com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter.bindAdapter(this.recyclerView, viewModelSearchAdapter, com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory.create(getRoot().getContext()));
-            com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter.bindAdapter(this.sideRecyclerView, viewModelAllGamesAdapter, com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory.create(getRoot().getContext()));
+            com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.recyclerView, viewModelSearchAdapter, com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext()));
+            com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.sideRecyclerView, viewModelAllGamesAdapter, com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext()));
         }
         if ((dirtyFlags & 0xeL) != 0) {
 

@@ -9,6 +9,7 @@ import android.view.View;
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.db.entity.GameEntity;
 import com.norvinor.btmarket.ui.home.fragment.trade.TradeViewModel;
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
 
 public class TradeFragmentBindingImpl extends AbstractTradeBinding  {
 
@@ -35,7 +36,7 @@ public class TradeFragmentBindingImpl extends AbstractTradeBinding  {
         sIncludes = new ViewDataBinding.IncludedLayouts(23);
         sIncludes.setIncludes(
                 0
-            ,new String[] {""}
+            ,new String[] {"view_common_title"}
             ,new int[] {17}
             ,new int[] {R.layout.view_common_title});
         sViewsWithIds = new SparseIntArray();
@@ -178,8 +179,8 @@ public class TradeFragmentBindingImpl extends AbstractTradeBinding  {
         com.norvinor.btmarket.mvvm.command.BindingCommand filterViewModelCommand = null;
         java.lang.String trade = null;
         boolean booleanViewsGONEViewsVISIBLE = false;
-        com.scwang.smartrefresh.layout.b.b viewModelOnLoadMoreListener = null;
-        com.scwang.smartrefresh.layout.b.d viewModelOnRefreshListener = null;
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener viewModelOnLoadMoreListener = null;
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener viewModelOnRefreshListener = null;
         com.norvinor.btmarket.mvvm.command.BindingCommand openPlatformTradeViewModelCommand = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -230,16 +231,16 @@ public class TradeFragmentBindingImpl extends AbstractTradeBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
 
             this.mCommonTitle.setViewModel(viewModel);
-            com.norvinor.btmarket.htmlattr.binding.ViewBindings.onClickCommand(this.mSection2, openRecycleAccountViewModelCommand, false);
-            com.norvinor.btmarket.htmlattr.binding.ViewBindings.onClickCommand(this.mSection4, openTradeDetailViewModelCommand, false);
-            com.norvinor.btmarket.htmlattr.binding.ViewBindings.onClickCommand(this.mSection5, filterViewModelCommand, false);
-            com.norvinor.btmarket.htmlattr.binding.ViewBindings.onClickCommand(this.mSection6, openTradeTrendViewModelCommand, false);
-            com.norvinor.btmarket.htmlattr.binding.ViewBindings.onClickCommand(this.mSection8, openReleaseTradeViewModelCommand, false);
-            com.norvinor.btmarket.htmlattr.binding.ViewBindings.onClickCommand(this.mSection10, openTradeRecordViewModelCommand, false);
-            com.norvinor.btmarket.htmlattr.binding.ViewBindings.onClickCommand(this.mSection12, openPlatformTradeViewModelCommand, false);
+            ViewBindings.setOnClick(this.mSection2, openRecycleAccountViewModelCommand, false);
+            ViewBindings.setOnClick(this.mSection4, openTradeDetailViewModelCommand, false);
+            ViewBindings.setOnClick(this.mSection5, filterViewModelCommand, false);
+            ViewBindings.setOnClick(this.mSection6, openTradeTrendViewModelCommand, false);
+            ViewBindings.setOnClick(this.mSection8, openReleaseTradeViewModelCommand, false);
+            ViewBindings.setOnClick(this.mSection10, openTradeRecordViewModelCommand, false);
+            ViewBindings.setOnClick(this.mSection12, openPlatformTradeViewModelCommand, false);
             com.norvinor.btmarket.htmlattr.refresh.RefreshBindings.bindLoadMoreListener(this.refreshLayout, viewModelOnLoadMoreListener);
             com.norvinor.btmarket.htmlattr.refresh.RefreshBindings.bindRefreshListener(this.refreshLayout, viewModelOnRefreshListener);
-            com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter.bindAdapter(this.recyclerView, viewModelAdapter, com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext()));
+            com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.recyclerView, viewModelAdapter, com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext()));
         }
         if ((dirtyFlags & 0x4L) != 0) {
 

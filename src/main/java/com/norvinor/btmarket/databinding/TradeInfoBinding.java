@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.norvinor.btmarket.entity.TradeInfoEntity;
-import com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.home.fragment.trade.TradeInfoViewModel;
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
 
 public class TradeInfoBinding extends AbstractTradeInfoBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -117,7 +117,7 @@ public class TradeInfoBinding extends AbstractTradeInfoBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // The click goes on the text view, not the root layout.
-            CommandBindingAdapter.setOnClick(contentView, tradeViewModelDetailCommand, false);
+            ViewBindings.setOnClick(contentView, tradeViewModelDetailCommand, false);
         }
     }
 

@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.entity.AiWuTradeEntity;
-import com.norvinor.btmarket.htmlattr.ImageBindingAdapter;
-import com.norvinor.btmarket.htmlattr.TextStyleBindingAdapter;
 import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
 import com.norvinor.btmarket.ui.aiWuTrade.AiWuTradeItemViewModel;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
+import com.norvinor.btmarket.htmlattr.textview.ReplyContentAdapter;
 
 /**
  * Binds one trade row. Bits: 0x1 title field, 0x2 statusVisible field, 0x4 entity, 0x8 handler,
@@ -268,7 +268,7 @@ public class TradeItemBinding extends TradeItemBaseBinding {
 
             // The entity is checked before the handler, but both draw from the same flag snapshot,
             // so order does not matter.
-            ImageBindingAdapter.ImageBinder.loadImage(this.iconImage, tradeEntityIcon, 5, 0, false, (java.lang.String) null, false, 0, 0, true, false
+            ImageBinder.loadImage(this.iconImage, tradeEntityIcon, 5, 0, false, (java.lang.String) null, false, 0, 0, true, false
                         , false, (com.norvinor.btmarket.interfaces.Refreshable) null, false);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, tradeEntityTimeStr);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.moneyText, tradeEntityMoneyStr);
@@ -277,14 +277,14 @@ public class TradeItemBinding extends TradeItemBaseBinding {
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            ViewBindings.Companion.setOnClick(this.rootLayout, HandlerAllCommand, false);
-            ViewBindings.Companion.setOnClick(this.actionText, HandlerActionClickCommand, false);
+            ViewBindings.setOnClick(this.rootLayout, HandlerAllCommand, false);
+            ViewBindings.setOnClick(this.actionText, HandlerActionClickCommand, false);
         }
         // The strike-through is constant and is applied only on a full rebind, never on later
         // entity changes.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            TextStyleBindingAdapter.ReplyContentAdapter.setStrikeThrough(this.originalPayText, true);
+            ReplyContentAdapter.setStrikeThrough(this.originalPayText, true);
         }
     }
 }

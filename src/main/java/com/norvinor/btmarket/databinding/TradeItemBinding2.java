@@ -22,7 +22,7 @@ import com.norvinor.btmarket.ui.home.fragment.trade.TradeItemViewModel;
  */
 public class TradeItemBinding2 extends TradeItemBindingBase {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -40,11 +40,11 @@ public class TradeItemBinding2 extends TradeItemBindingBase {
      */
     private long mDirtyFlags = -1L;
 
-    public TradeItemBinding2(android.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    public TradeItemBinding2(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private TradeItemBinding2(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private TradeItemBinding2(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[1]
                 , (LinearLayout) bindings[6] // ll_content
@@ -60,20 +60,20 @@ public class TradeItemBinding2 extends TradeItemBindingBase {
         this.moneyText.setTag(null);
         this.titleText.setTag(null);
         this.timeText.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x4;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -83,7 +83,7 @@ public class TradeItemBinding2 extends TradeItemBindingBase {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable ids 39 and 20 map to trade and viewModel.
         if (39 == variableId) {
@@ -101,8 +101,8 @@ public class TradeItemBinding2 extends TradeItemBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 0x1;
         }
-        a(39);
-        super.i();
+        notifyPropertyChanged(39);
+        super.requestRebind();
     }
 
     public void setViewModel(TradeItemViewModel ViewModel) {
@@ -110,17 +110,17 @@ public class TradeItemBinding2 extends TradeItemBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 0x2;
         }
-        a(20);
-        super.i();
+        notifyPropertyChanged(20);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -157,16 +157,16 @@ public class TradeItemBinding2 extends TradeItemBindingBase {
 
             if ((viewModel) != null) {
                 // read viewModel.ItemClickCommand
-                viewModelItemClickCommand = viewModel.getItemClickCommand();
+                viewModelItemClickCommand = viewModel.getDetailCommand();
             }
         }
         if ((dirtyFlags & 0x5) != 0) {
             // Unlike the other rows, no placeholder drawable is passed here (0).
             ImageBinder.loadImage(this.iconView, tradeIcon, 10, 0, false, (String) null, false, 0, 0, true, false, false, (Refreshable) null, false);
-            android.databinding.a.d.a(this.gameNameText, tradeGameName);
-            android.databinding.a.d.a(this.moneyText, tradeMoney);
-            android.databinding.a.d.a(this.titleText, tradeTitle);
-            android.databinding.a.d.a(this.timeText, tradeTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.gameNameText, tradeGameName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.moneyText, tradeMoney);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, tradeTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, tradeTime);
         }
         if ((dirtyFlags & 0x6) != 0) {
             // With a null view model a null command is passed for the click.

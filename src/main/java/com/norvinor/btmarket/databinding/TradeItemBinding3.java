@@ -12,11 +12,11 @@ import android.widget.TextView;
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.interfaces.Refreshable;
 import com.norvinor.btmarket.entity.TradeEntity;
-import com.norvinor.btmarket.htmlattr.CommandBindingAdapter;
-import com.norvinor.btmarket.htmlattr.ImageBindingAdapter;
-import com.norvinor.btmarket.htmlattr.TextStyleBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.home.fragment.trade.TradeItemViewModel;
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
+import com.norvinor.btmarket.htmlattr.textview.ReplyContentAdapter;
 
 /**
  * Binds a trade row: names, prices, icons, time with a pay-status colour, and a detail click. Bits
@@ -203,7 +203,7 @@ public class TradeItemBinding3 extends AbstractTradeItemBinding {
                 }
 
 
-                CommandBindingAdapter.ViewBindings.setOnClick(this.rootLayout,
+                ViewBindings.setOnClick(this.rootLayout,
                         detailCommandOfHandler, false);
         }
         if ((dirtyFlags & 0x5L) != 0) {
@@ -215,7 +215,7 @@ public class TradeItemBinding3 extends AbstractTradeItemBinding {
 
                 // The first icon loads with 5 as its second option and one flag set. The main icon
                 // below uses default options.
-                ImageBindingAdapter.ImageBindings.loadImage(this.firstIconView, firstIcon, 5, 0, false, (String) null, false, 0, 0, true, false, false, (Refreshable) null, false);
+                ImageBinder.loadImage(this.firstIconView, firstIcon, 5, 0, false, (String) null, false, 0, 0, true, false, false, (Refreshable) null, false);
 
                 TextViewBindingAdapter.setText(this.titleView, title);
 
@@ -224,14 +224,14 @@ public class TradeItemBinding3 extends AbstractTradeItemBinding {
 
                 TextViewBindingAdapter.setText(this.moneyView, moneyStr);
 
-                ImageBindingAdapter.ImageBindings.loadImage(this.iconView, icon, 0, 0, false, (String) null, false, 0, 0, false, false, false, (Refreshable) null, false);
+                ImageBinder.loadImage(this.iconView, icon, 0, 0, false, (String) null, false, 0, 0, false, false, false, (Refreshable) null, false);
         }
         // Strike-through is constant, so it is applied only on a full rebind, not on each trade
         // change.
         if ((dirtyFlags & 0x4L) != 0) {
 
 
-                TextStyleBindingAdapter.ReplyContentAdapter.setStrikeThrough(this.originalPriceView,
+                ReplyContentAdapter.setStrikeThrough(this.originalPriceView,
                         true);
         }
 

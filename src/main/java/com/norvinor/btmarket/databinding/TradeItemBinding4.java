@@ -12,11 +12,11 @@ import android.widget.TextView;
 
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.entity.TradeEntity;
-import com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter;
-import com.norvinor.btmarket.htmlattr.image.ImageBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.home.fragment.trade.TradeItemViewModel;
 import com.norvinor.btmarket.widget.BorderTextView;
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
 
 /**
  * Binds one trade row. Dirty bits: 0x1 status field, 0x2 status text field, 0x4 trade, 0x8 view
@@ -227,7 +227,7 @@ public class TradeItemBinding4 extends TradeItemBaseBinding2 {
     // none of these set, the view-model-driven values are skipped.
     if ((dirtyFlags & 0x1BL) != 0L) {
       if ((dirtyFlags & 0x18L) != 0L && tradeItemViewModel != null) {
-        actionCommand = tradeItemViewModel.getActionCommand();
+        actionCommand = tradeItemViewModel.getCancelCommand();
         detailCommand = tradeItemViewModel.getDetailCommand();
       } else {
         actionCommand = null;
@@ -287,15 +287,15 @@ public class TradeItemBinding4 extends TradeItemBaseBinding2 {
     if ((dirtyFlags & 0x19L) != 0L)
       this.actionButton.setVisibility(actionVisibility); 
     if ((dirtyFlags & 0x18L) != 0L) {
-      CommandBindingAdapter.setOnClick(this.actionButton, actionCommand, false);
-      CommandBindingAdapter.setOnClick(this.layoutRoot, detailCommand, false);
+      ViewBindings.setOnClick(this.actionButton, actionCommand, false);
+      ViewBindings.setOnClick(this.layoutRoot, detailCommand, false);
     } 
     if ((dirtyFlags & 0x1AL) != 0L)
       TextViewBindingAdapter.setText(this.timeText, statusLabel); 
     if ((dirtyFlags & 0x14L) != 0L) {
-      // Icon load options are fixed literals passed through to ImageBindingAdapter; a null icon is
+      // Icon load options are fixed literals passed through to ImageBinder; a null icon is
       // passed unchanged.
-      ImageBindingAdapter.loadImage(this.iconView, icon, 5, 0, false, null, false, 0, 0, true, false, false, null, false);
+      ImageBinder.loadImage(this.iconView, icon, 5, 0, false, null, false, 0, 0, true, false, false, null, false);
       TextViewBindingAdapter.setText(this.titleText, title);
       TextViewBindingAdapter.setText(this.nameText, gameName);
       TextViewBindingAdapter.setText(this.statusText, timeStr);

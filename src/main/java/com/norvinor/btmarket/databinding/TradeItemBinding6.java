@@ -13,11 +13,11 @@ import android.widget.TextView;
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.interfaces.Refreshable;
 import com.norvinor.btmarket.entity.TradeEntity;
-import com.norvinor.btmarket.htmlattr.CommandBindingAdapter;
-import com.norvinor.btmarket.htmlattr.ImageBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.home.fragment.trade.TradeItemViewModel;
 import com.norvinor.btmarket.widget.BorderTextView;
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
 
 /**
  * Binding for a trade row whose action button is shown only while the item view model's status
@@ -159,7 +159,7 @@ public class TradeItemBinding6 extends TradeItemBindingBase2 {
      * @param trade_ Variable value.
      */
     public void setTradeEntity(TradeEntity trade_) {
-        this.mTradeEntity = trade_;
+        this.trade = trade_;
         synchronized (this) {
             // Bit 0x2 marks the trade as changed. It drives the text, icon and time color block
             // under mask 0xa.
@@ -170,7 +170,7 @@ public class TradeItemBinding6 extends TradeItemBindingBase2 {
     }
 
     public void setTradeFragment(TradeItemViewModel tradeFragment_) {
-        this.mTradeFragment = tradeFragment_;
+        this.presenter = tradeFragment_;
         synchronized (this) {
             // Bit 0x4 marks the view model as changed. It drives the click commands (mask 0xc) and
             // the status-code block (mask 0xd).
@@ -234,7 +234,7 @@ public class TradeItemBinding6 extends TradeItemBindingBase2 {
             this.dirtyFlags = 0;
         }
 
-        TradeEntity trade = this.mTradeEntity;
+        TradeEntity trade = this.trade;
         int tradePayStatus = 0;
         String tradeIcon = null;
         String tradeGameName = null;
@@ -245,7 +245,7 @@ public class TradeItemBinding6 extends TradeItemBindingBase2 {
         int actionButtonVisibility = 0;
         BindingCommand<Object> tradeFragmentGetActionCommand = null;
         boolean statusCodeGreaterThan1 = false;
-        TradeItemViewModel tradeFragment = this.mTradeFragment;
+        TradeItemViewModel tradeFragment = this.presenter;
         String trade_priceStr = null;
         String tradeTimeStr = null;
         BindingCommand<Object> tradeFragmentGetDetailCommand = null;
@@ -287,8 +287,8 @@ public class TradeItemBinding6 extends TradeItemBindingBase2 {
 
             if ((dirtyFlags & 0xcL) != 0) {
                 if (tradeFragment != null) {
-                    // read tradeFragment.getActionCommand()
-                    tradeFragmentGetActionCommand = tradeFragment.getActionCommand();
+                    // read tradeFragment.getCancelCommand()
+                    tradeFragmentGetActionCommand = tradeFragment.getCancelCommand();
                     // read tradeFragment.getDetailCommand()
                     tradeFragmentGetDetailCommand = tradeFragment.getDetailCommand();
                 }
@@ -323,12 +323,12 @@ public class TradeItemBinding6 extends TradeItemBindingBase2 {
         if ((dirtyFlags & 0xcL) != 0) {
             // Both clicks are bound only when the view model changes. A null view model clears
             // them with null commands.
-            CommandBindingAdapter.ViewBindings.setOnClick(this.actionButton, tradeFragmentGetActionCommand, false);
-            CommandBindingAdapter.ViewBindings.setOnClick(this.mboundView0, tradeFragmentGetDetailCommand, false);
+            ViewBindings.setOnClick(this.actionButton, tradeFragmentGetActionCommand, false);
+            ViewBindings.setOnClick(this.mboundView0, tradeFragmentGetDetailCommand, false);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             // The icon reloads on every trade change, even when the URL is unchanged.
-            ImageBindingAdapter.ImageBinder.loadImage(this.iconView, tradeIcon, 5, 0, false, (String) null, false, 0, 0, true, false, false, (Refreshable) null, false);
+            ImageBinder.loadImage(this.iconView, tradeIcon, 5, 0, false, (String) null, false, 0, 0, true, false, false, (Refreshable) null, false);
 
             TextViewBindingAdapter.setText(this.titleView, tradeTitle);
             TextViewBindingAdapter.setText(this.gameName, tradeGameName);

@@ -23,7 +23,7 @@ public abstract class TradeItemBindingBase extends ViewDataBinding {
 
     protected TradeItemViewModel viewModel;
 
-    protected TradeItemBindingBase(android.databinding.e bindingComponent, View root, int localFieldCount
+    protected TradeItemBindingBase(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
             , ImageView iconView
             , LinearLayout contentLayout
             , TextView titleText

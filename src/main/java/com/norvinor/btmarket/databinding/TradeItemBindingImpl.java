@@ -12,10 +12,10 @@ import android.widget.TextView;
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.interfaces.Refreshable;
 import com.norvinor.btmarket.entity.TradeEntity;
-import com.norvinor.btmarket.htmlattr.CommandBindingAdapter;
-import com.norvinor.btmarket.htmlattr.ImageBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.home.fragment.trade.TradeItemViewModel;
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
 
 /**
  * Dirty bits: 0x1 means trade, 0x2 means viewModel, and 0x4 means invalidateAll. Mask 0x5 drives
@@ -152,7 +152,7 @@ public class TradeItemBindingImpl extends TradeItemBinding5 {
     }
     if ((dirtyFlags & 0x5L) != 0) {
 
-      ImageBindingAdapter.ImageBinder.loadImage(this.iconImage, tradeIcon,
+      ImageBinder.loadImage(this.iconImage, tradeIcon,
           10, 0, false, (java.lang.String) null,
           false, 0, 0, true, false, false, (Refreshable) null, false);
       TextViewBindingAdapter.setText(this.mTitleText, tradeTitle);
@@ -163,7 +163,7 @@ public class TradeItemBindingImpl extends TradeItemBinding5 {
 
       // The click goes on the root layout. It is re-applied only when the viewModel changes or on
       // a full rebind.
-      CommandBindingAdapter.ViewBindings.setOnClick(this.mRootLayout, viewModelDetailCommand,
+      ViewBindings.setOnClick(this.mRootLayout, viewModelDetailCommand,
           false);
     }
   }

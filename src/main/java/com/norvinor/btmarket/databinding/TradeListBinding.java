@@ -14,15 +14,15 @@ import android.widget.TextView;
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.adapter.BaseBindingAdapter;
 import com.norvinor.btmarket.db.entity.GameEntity;
-import com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter;
 import com.norvinor.btmarket.htmlattr.pricesort.PriceSortBindings;
 import com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory;
 import com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter;
-import com.norvinor.btmarket.htmlattr.refresh.RefreshBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.aiWuTrade.AiWuTradeListViewModel;
 import com.norvinor.btmarket.widget.PriceSortTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.refresh.RefreshBindings;
 
 /**
  * Binding for the trade list layout: watches the game filter, sort type and sale status fields on
@@ -175,10 +175,10 @@ public class TradeListBinding extends AbstractTradeListBinding {
         BindingCommand<Object> viewModelRefreshCommand = null;
         BindingCommand<Object> viewModelSortCommand = null;
         String gameTitleStr = null;
-        com.scwang.smartrefresh.layout.b.b viewModelOnLoadMoreListener = null;
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener viewModelOnLoadMoreListener = null;
         ObservableField<Integer> viewModelSaleStatus = null;
         String gameTitle = null;
-        com.scwang.smartrefresh.layout.b.d viewModelOnRefreshListener = null;
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener viewModelOnRefreshListener = null;
         ObservableField<Integer> viewModelSortType = null;
         BaseBindingAdapter viewModelTradeAdapter = null;
         GameEntity gameEntity = null;
@@ -299,13 +299,13 @@ public class TradeListBinding extends AbstractTradeListBinding {
             }
         }
         if ((dirtyFlags & 24L) != 0) {
-            CommandBindingAdapter.bindClickCommand(this.containerLayout, viewModelRefreshCommand, false);
-            CommandBindingAdapter.bindClickCommand(this.headerLayout, viewModelShowFilterGameCommand, false);
-            CommandBindingAdapter.bindClickCommand(this.priceSortView, viewModelSortCommand, false);
-            RefreshBindingAdapter.setOnLoadMoreListener(this.refreshLayout, viewModelOnLoadMoreListener);
-            RefreshBindingAdapter.setOnRefreshListener(this.refreshLayout, viewModelOnRefreshListener);
+            ViewBindings.setOnClick(this.containerLayout, viewModelRefreshCommand, false);
+            ViewBindings.setOnClick(this.headerLayout, viewModelShowFilterGameCommand, false);
+            ViewBindings.setOnClick(this.priceSortView, viewModelSortCommand, false);
+            RefreshBindings.bindLoadMoreListener(this.refreshLayout, viewModelOnLoadMoreListener);
+            RefreshBindings.bindRefreshListener(this.refreshLayout, viewModelOnRefreshListener);
             // The adapter is rebound with a new layout manager whenever the view model changes.
-            RecyclerViewBindingAdapter.bindAdapter(this.recyclerView, viewModelTradeAdapter, LayoutManagerFactory.createLayoutManager(getRoot().getContext()));
+            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.recyclerView, viewModelTradeAdapter, LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext()));
 
         }
         if ((dirtyFlags & 28L) != 0) {
@@ -320,7 +320,7 @@ public class TradeListBinding extends AbstractTradeListBinding {
         // Runs only when bit 16 is set, on a full invalidate, which keeps repeated rebinds from
         // stacking decorations.
         if ((dirtyFlags & 16L) != 0) {
-            RecyclerViewBindingAdapter.bindDecoration(this.recyclerView, LayoutManagerFactory.createDecoration(10, 0, true));
+            RecyclerViewBindingAdapter.addDivider(this.recyclerView, LayoutManagerFactory.createVerticalDivider(10, 0, true));
 
         }
     }

@@ -77,9 +77,9 @@ public class TradeListBindingImpl extends TradeListBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.scwang.smartrefresh.layout.b.b viewModelOnLoadMoreListener = null;
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener viewModelOnLoadMoreListener = null;
         com.norvinor.btmarket.adapter.BaseBindingAdapter viewModelAdapter = null;
-        com.scwang.smartrefresh.layout.b.d viewModelOnRefreshListener = null;
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener viewModelOnRefreshListener = null;
         com.norvinor.btmarket.ui.tradeRecord.TradeListViewModel viewModel = mViewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -91,7 +91,7 @@ public class TradeListBindingImpl extends TradeListBinding2  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter.bindAdapter(this.mRecyclerView, viewModelAdapter, com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext()));
+            com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.mRecyclerView, viewModelAdapter, com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext()));
             com.norvinor.btmarket.htmlattr.refresh.RefreshBindings.bindLoadMoreListener(this.mRefreshLayout, viewModelOnLoadMoreListener);
             com.norvinor.btmarket.htmlattr.refresh.RefreshBindings.bindRefreshListener(this.mRefreshLayout, viewModelOnRefreshListener);
         }

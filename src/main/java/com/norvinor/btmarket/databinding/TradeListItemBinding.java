@@ -13,11 +13,11 @@ import android.widget.TextView;
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.interfaces.Refreshable;
 import com.norvinor.btmarket.entity.TradeEntity;
-import com.norvinor.btmarket.htmlattr.CommandBindingAdapter;
-import com.norvinor.btmarket.htmlattr.ImageBindingAdapter;
-import com.norvinor.btmarket.htmlattr.TextStyleBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.home.fragment.trade.TradeItemViewModel;
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
+import com.norvinor.btmarket.htmlattr.textview.ReplyContentAdapter;
 
 /**
  * Trade list row binding that shows money, an original pay amount struck through, and a second
@@ -241,7 +241,7 @@ public class TradeListItemBinding extends TradeItemBindingBase3 {
         }
 
         if ((dirtyFlags & 0x5L) != 0) {
-            ImageBindingAdapter.ImageBinder.loadImage(this.iconView, tradeIcon, 10, 0, false, (String) null, false, 0, 0, true, false, false, (Refreshable) null, false);
+            ImageBinder.loadImage(this.iconView, tradeIcon, 10, 0, false, (String) null, false, 0, 0, true, false, false, (Refreshable) null, false);
 
             TextViewBindingAdapter.setText(this.titleView, tradeTitle);
             TextViewBindingAdapter.setText(this.moneyView, trade_priceStr);
@@ -250,12 +250,12 @@ public class TradeListItemBinding extends TradeItemBindingBase3 {
             TextViewBindingAdapter.setText(this.gameNameView, tradeGameName);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            CommandBindingAdapter.ViewBindings.setOnClick(this.rootLayout, tradeFragmentGetDetailCommand, false);
+            ViewBindings.setOnClick(this.rootLayout, tradeFragmentGetDetailCommand, false);
         }
         // The strike-through is a constant style. It is applied only on a full invalidation, not
         // on each trade change.
         if ((dirtyFlags & 0x4L) != 0) {
-            TextStyleBindingAdapter.ReplyContentAdapter.setStrikeThrough(this.originalPayView, true);
+            ReplyContentAdapter.setStrikeThrough(this.originalPayView, true);
         }
     }
 

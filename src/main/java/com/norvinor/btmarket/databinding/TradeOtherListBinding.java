@@ -10,9 +10,9 @@ import android.widget.FrameLayout;
 import com.norvinor.btmarket.adapter.BaseBindingAdapter;
 import com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory;
 import com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter;
-import com.norvinor.btmarket.htmlattr.refresh.RefreshBindingAdapter;
 import com.norvinor.btmarket.ui.aiWuTrade.AiWuTradeOtherListViewModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.norvinor.btmarket.htmlattr.refresh.RefreshBindings;
 
 /**
  * Binding with no observed fields: only the view model and a full invalidate drive updates.
@@ -95,8 +95,8 @@ public class TradeOtherListBinding extends AbstractTradeOtherListBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.scwang.smartrefresh.layout.b.b viewModelOnLoadMoreListener = null;
-        com.scwang.smartrefresh.layout.b.d viewModelOnRefreshListener = null;
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener viewModelOnLoadMoreListener = null;
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener viewModelOnRefreshListener = null;
         BaseBindingAdapter viewModelTradeAdapter = null;
         AiWuTradeOtherListViewModel viewModel = this.viewModel;
 
@@ -118,15 +118,15 @@ public class TradeOtherListBinding extends AbstractTradeOtherListBinding {
         if ((dirtyFlags & 2L) != 0) {
             // The decoration is added only on a full invalidate, not on a view-model change, so
             // rebinding never adds it twice. It passes false where the trade list passes true.
-            RecyclerViewBindingAdapter.bindDecoration(this.recyclerView, LayoutManagerFactory.createDecoration(10, 0, false));
+            RecyclerViewBindingAdapter.addDivider(this.recyclerView, LayoutManagerFactory.createVerticalDivider(10, 0, false));
 
         }
         // A null view model binds null adapter and listeners, clearing whatever the previous view
         // model set.
         if ((dirtyFlags & 3L) != 0) {
-            RecyclerViewBindingAdapter.bindAdapter(this.recyclerView, viewModelTradeAdapter, LayoutManagerFactory.createLayoutManager(getRoot().getContext()));
-            RefreshBindingAdapter.setOnLoadMoreListener(this.refreshLayout, viewModelOnLoadMoreListener);
-            RefreshBindingAdapter.setOnRefreshListener(this.refreshLayout, viewModelOnRefreshListener);
+            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.recyclerView, viewModelTradeAdapter, LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext()));
+            RefreshBindings.bindLoadMoreListener(this.refreshLayout, viewModelOnLoadMoreListener);
+            RefreshBindings.bindRefreshListener(this.refreshLayout, viewModelOnRefreshListener);
         }
     }
 }

@@ -93,10 +93,10 @@ public class TradeTrendBindingImpl extends TradeTrendBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.scwang.smartrefresh.layout.b.b viewModelOnLoadMoreListener = null;
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener viewModelOnLoadMoreListener = null;
         com.norvinor.btmarket.ui.tradeTrend.TradeTrendViewModel viewModel = mViewModel;
         com.norvinor.btmarket.adapter.BaseBindingAdapter viewModelAdapter = null;
-        com.scwang.smartrefresh.layout.b.d viewModelOnRefreshListener = null;
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener viewModelOnRefreshListener = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 if (viewModel != null) {
@@ -109,13 +109,13 @@ public class TradeTrendBindingImpl extends TradeTrendBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.mCommonTitle.setViewModel(viewModel);
-            com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter.bindAdapter(this.mRecyclerView, viewModelAdapter, com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext()));
+            com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.mRecyclerView, viewModelAdapter, com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext()));
             com.norvinor.btmarket.htmlattr.refresh.RefreshBindings.bindLoadMoreListener(this.mRefreshLayout, viewModelOnLoadMoreListener);
             com.norvinor.btmarket.htmlattr.refresh.RefreshBindings.bindRefreshListener(this.mRefreshLayout, viewModelOnRefreshListener);
         }
         if ((dirtyFlags & 0x2L) != 0) {
 
-            com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter.bindItemDecoration(this.mRecyclerView, com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory.createDividerDecoration(com.norvinor.btmarket.util.DimensionUtils.dpToPx(15.0F), 0));
+            com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter.addDivider(this.mRecyclerView, com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory.createVerticalDivider(com.norvinor.btmarket.util.DimensionUtils.dpToPx(15.0F), 0));
         }
         executeBindingsOn(mCommonTitle);
     }

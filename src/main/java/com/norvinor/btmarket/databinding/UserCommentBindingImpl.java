@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.norvinor.btmarket.ui.userInfo.UserCommentViewModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.norvinor.btmarket.htmlattr.refresh.RefreshBindings;
 
 /**
  * Binds the user comment list: its adapter plus the refresh and load-more listeners from the
@@ -97,9 +98,9 @@ public class UserCommentBindingImpl extends UserCommentBinding {
             mDirtyFlags = 0;
         }
         // viewModel.loadMoreListener
-        com.scwang.smartrefresh.layout.b.b viewModelLoadMoreListener = null;
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener viewModelLoadMoreListener = null;
         // viewModel.refreshListener
-        com.scwang.smartrefresh.layout.b.d viewModelRefreshListener = null;
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener viewModelRefreshListener = null;
         // viewModel
         UserCommentViewModel viewModel = this.viewModel;
         // viewModel.commentAdapter
@@ -124,9 +125,9 @@ public class UserCommentBindingImpl extends UserCommentBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // A new layout manager is created on every model change or full invalidation.
-            com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter.setAdapter(this.recyclerView, viewModelCommentAdapter, com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory.create(getRoot().getContext()));
-            com.norvinor.btmarket.htmlattr.RefreshBindingAdapter.RefreshBindings.setOnLoadMoreListener(this.refreshLayout, viewModelLoadMoreListener);
-            com.norvinor.btmarket.htmlattr.RefreshBindingAdapter.RefreshBindings.setOnRefreshListener(this.refreshLayout, viewModelRefreshListener);
+            com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.recyclerView, viewModelCommentAdapter, com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext()));
+            RefreshBindings.bindLoadMoreListener(this.refreshLayout, viewModelLoadMoreListener);
+            RefreshBindings.bindRefreshListener(this.refreshLayout, viewModelRefreshListener);
         }
     }
 }

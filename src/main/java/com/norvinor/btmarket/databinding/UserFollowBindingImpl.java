@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.ui.userFollow.UserFollowViewModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.norvinor.btmarket.htmlattr.refresh.RefreshBindings;
 
 public class UserFollowBindingImpl extends UserFollowBinding  {
 
@@ -111,8 +112,8 @@ public class UserFollowBindingImpl extends UserFollowBinding  {
         }
         com.norvinor.btmarket.adapter.BaseBindingAdapter viewModelAdapter = null;
         com.norvinor.btmarket.ui.userFollow.UserFollowViewModel viewModel = this.viewModel;
-        com.scwang.smartrefresh.layout.b.b viewModelLoadMoreListener = null;
-        com.scwang.smartrefresh.layout.b.d viewModelRefreshListener = null;
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener viewModelLoadMoreListener = null;
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener viewModelRefreshListener = null;
 
         // The adapter and both refresh listeners are read only when the view model changed or
         // everything was invalidated. With a null model all three are bound as null.
@@ -134,11 +135,11 @@ public class UserFollowBindingImpl extends UserFollowBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.titleInclude.setViewModel(viewModel);
-            com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter.bindAdapter(this.recyclerView, viewModelAdapter, com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory.create(getRoot().getContext()));
+            com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.recyclerView, viewModelAdapter, com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext()));
             // The load-more and refresh listeners are bound separately. Each can be null without
             // affecting the other.
-            com.norvinor.btmarket.htmlattr.RefreshBindingAdapter.RefreshBindings.bindLoadMoreListener(this.refreshLayout, viewModelLoadMoreListener);
-            com.norvinor.btmarket.htmlattr.RefreshBindingAdapter.RefreshBindings.bindRefreshListener(this.refreshLayout, viewModelRefreshListener);
+            RefreshBindings.bindLoadMoreListener(this.refreshLayout, viewModelLoadMoreListener);
+            RefreshBindings.bindRefreshListener(this.refreshLayout, viewModelRefreshListener);
         }
         // The include's pending bindings run after it has received the current view model.
         executeBindingsOn(titleInclude);

@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.norvinor.btmarket.ui.userInfo.UserFollowGameViewModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.norvinor.btmarket.htmlattr.refresh.RefreshBindings;
 
 /**
  * Binds the followed-games list. It follows the same pattern as UserCommentBindingImpl, using a
@@ -95,9 +96,9 @@ public class UserFollowGameBindingImpl extends UserFollowGameBinding {
             mDirtyFlags = 0;
         }
         // viewModel.loadMoreListener
-        com.scwang.smartrefresh.layout.b.b viewModelLoadMoreListener = null;
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener viewModelLoadMoreListener = null;
         // viewModel.refreshListener
-        com.scwang.smartrefresh.layout.b.d viewModelRefreshListener = null;
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener viewModelRefreshListener = null;
         // viewModel
         UserFollowGameViewModel viewModel = this.viewModel;
         // viewModel.adapter
@@ -121,9 +122,9 @@ public class UserFollowGameBindingImpl extends UserFollowGameBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // A fresh layout manager is built each time this block runs.
-            com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter.setAdapter(this.recyclerView, viewModelAdapter, com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory.create(getRoot().getContext()));
-            com.norvinor.btmarket.htmlattr.RefreshBindingAdapter.RefreshBindings.setOnLoadMoreListener(this.refreshLayout, viewModelLoadMoreListener);
-            com.norvinor.btmarket.htmlattr.RefreshBindingAdapter.RefreshBindings.setOnRefreshListener(this.refreshLayout, viewModelRefreshListener);
+            com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.recyclerView, viewModelAdapter, com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext()));
+            RefreshBindings.bindLoadMoreListener(this.refreshLayout, viewModelLoadMoreListener);
+            RefreshBindings.bindRefreshListener(this.refreshLayout, viewModelRefreshListener);
         }
     }
 }

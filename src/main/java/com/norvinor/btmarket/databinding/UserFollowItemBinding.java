@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 import com.norvinor.btmarket.interfaces.Refreshable;
 import com.norvinor.btmarket.db.entity.UserEntity;
-import com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter;
-import com.norvinor.btmarket.htmlattr.image.ImageBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.userFollow.UserItemViewModel;
 import com.norvinor.btmarket.util.FormatUtils;
 import com.norvinor.btmarket.widget.BorderTextView;
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
 
 /**
  * Binds a followed user's row: a click command on the container, plus avatar, nickname, gender
@@ -154,14 +154,14 @@ public class UserFollowItemBinding extends UserItemBaseBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // The click handler is set even when it is null, which replaces any earlier command.
-            CommandBindingAdapter.setOnClick(this.layoutContainer, UIR_onItemClick, false);
+            ViewBindings.setOnClick(this.layoutContainer, UIR_onItemClick, false);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // The avatar gets no placeholder (0). Its boolean flag differs from the screenshot
             // loader's, and the comment avatar is loaded the same way.
-            ImageBindingAdapter.loadImage(this.avatarImage, avatar, 0, 0, false, (String) null, true, 0, 0, false, false, false, (Refreshable) null, false);
+            ImageBinder.loadImage(this.avatarImage, avatar, 0, 0, false, (String) null, true, 0, 0, false, false, false, (Refreshable) null, false);
             TextViewBindingAdapter.setText(this.nickNameText, nickName);
-            ImageBindingAdapter.setGenderIcon(this.genderImage, gender);
+            ImageBinder.setGenderIcon(this.genderImage, gender);
             TextViewBindingAdapter.setText(this.levelText, level);
         }
     }

@@ -15,12 +15,12 @@ import android.widget.TextView;
 
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.db.entity.UserEntity;
-import com.norvinor.btmarket.htmlattr.CommandBindingAdapter;
-import com.norvinor.btmarket.htmlattr.ImageBindingAdapter;
-import com.norvinor.btmarket.listener.ImageLoadListener;
+import com.norvinor.btmarket.interfaces.Refreshable;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.userInfo.UserInfoViewModel;
 import com.norvinor.btmarket.util.FormatUtils;
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
 
 public class UserInfoBinding2 extends UserInfoBinding
 {
@@ -30,13 +30,13 @@ public class UserInfoBinding2 extends UserInfoBinding
 
     private final TextView regTimeText;
 
-    private final UserInfoItemTitle2Binding title2Binding;
+    private final UserInfoCoverBindingBase title2Binding;
 
-    private final UserInfoItemTitle1SelectBinding title1SelectBinding;
+    private final UserInfoAltBindingBase title1SelectBinding;
 
-    private final ItemUserInfoTitle1Binding title1Binding;
+    private final UserInfoBindingBase title1Binding;
 
-    private final ItemUserInfoTitle2SelectBinding title2SelectBinding;
+    private final UserInfoBinding4 title2SelectBinding;
 
     private final LinearLayout mRootLayout;
 
@@ -96,10 +96,10 @@ public class UserInfoBinding2 extends UserInfoBinding
                 , (TextView) bindings[7]
                 , (ViewPager) bindings[26]
         );
-        this.backButton.setTag(null);
-        this.secondTabLayout.setTag(null);
+        this.topLayout.setTag(null);
+        this.contentContainer.setTag(null);
         this.avatarImage.setTag(null);
-        this.userInfoLayout.setTag(null);
+        this.followLayout.setTag(null);
         this.mRootLayout = (LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.mboundView1 = (TextView) bindings[10];
@@ -110,13 +110,13 @@ public class UserInfoBinding2 extends UserInfoBinding
         this.mboundView2.setTag(null);
         this.regTimeText = (TextView) bindings[13];
         this.regTimeText.setTag(null);
-        this.title2Binding = (UserInfoItemTitle2Binding) bindings[16];
+        this.title2Binding = (UserInfoCoverBindingBase) bindings[16];
         setContainedBinding(this.title2Binding);
-        this.title1SelectBinding = (UserInfoItemTitle1SelectBinding) bindings[17];
+        this.title1SelectBinding = (UserInfoAltBindingBase) bindings[17];
         setContainedBinding(this.title1SelectBinding);
-        this.title1Binding = (ItemUserInfoTitle1Binding) bindings[18];
+        this.title1Binding = (UserInfoBindingBase) bindings[18];
         setContainedBinding(this.title1Binding);
-        this.title2SelectBinding = (ItemUserInfoTitle2SelectBinding) bindings[19];
+        this.title2SelectBinding = (UserInfoBinding4) bindings[19];
         setContainedBinding(this.title2SelectBinding);
         this.nickNameText = (TextView) bindings[3];
         this.nickNameText.setTag(null);
@@ -417,29 +417,29 @@ public class UserInfoBinding2 extends UserInfoBinding
             followVisibility = View.VISIBLE;
         }
         if ((dirtyFlags & 0x38L) != 0L) {
-                ImageBindingAdapter.ImageBinder.loadImage(this.avatarImage, avatar, 0, 0, false, (String) null, true, 1, -1, false, false, false, (ImageLoadListener) null, false);
+                ImageBinder.loadImage(this.avatarImage, avatar, 0, 0, false, (String) null, true, 1, -1, false, false, false, (Refreshable) null, false);
                 TextViewBindingAdapter.setText(this.mboundView1, followCountText);
                 TextViewBindingAdapter.setText(this.mboundView2, fansCountText);
                 TextViewBindingAdapter.setText(this.regTimeText, formattedRegTime);
                 TextViewBindingAdapter.setText(this.nickNameText, nickName);
-                ImageBindingAdapter.ImageBinder.setGenderIcon(this.genderImage, gender);
+                ImageBinder.setGenderIcon(this.genderImage, gender);
                 TextViewBindingAdapter.setText(this.levelText, formattedLevel);
                 TextViewBindingAdapter.setText(this.userIdText, formattedUserId);
         }
         if ((dirtyFlags & 0x32L) != 0L) {
-                CommandBindingAdapter.ViewBindings.setOnClick(this.userInfoLayout, clickCommand, false);
+                ViewBindings.setOnClick(this.followLayout, clickCommand, false);
         }
         if ((dirtyFlags & 0x30L) != 0L) {
-                CommandBindingAdapter.ViewBindings.setOnClick(this.mboundView11, fansClickCommand, false);
+                ViewBindings.setOnClick(this.mboundView11, fansClickCommand, false);
                 this.title2Binding.setViewModel(viewModel);
                 this.title1SelectBinding.setViewModel(viewModel);
                 this.title1Binding.setViewModel(viewModel);
                 this.title2SelectBinding.setViewModel(viewModel);
-                CommandBindingAdapter.ViewBindings.setOnClick(this.followCountLayout, followCountClickCommand, false);
-                CommandBindingAdapter.ViewBindings.setOnClick(this.nameText, followClickCommand, false);
+                ViewBindings.setOnClick(this.followCountLayout, followCountClickCommand, false);
+                ViewBindings.setOnClick(this.nameText, followClickCommand, false);
         }
         if ((dirtyFlags & 0x20L) != 0L) {
-                CommandBindingAdapter.ViewBindings.setSelectedBorder(this.statsLayout, true, "", 10);
+                ViewBindings.setSelectedBorder(this.statsLayout, true, "", 10);
         }
         if ((dirtyFlags & 0x34L) != 0L) {
                 TextViewBindingAdapter.setText(this.nameText, followButtonText);

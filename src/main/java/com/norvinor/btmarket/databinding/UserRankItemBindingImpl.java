@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import com.norvinor.btmarket.interfaces.Refreshable;
 import com.norvinor.btmarket.db.entity.UserEntity;
-import com.norvinor.btmarket.htmlattr.CommandBindingAdapter;
-import com.norvinor.btmarket.htmlattr.ImageBindingAdapter;
-import com.norvinor.btmarket.mvvm.binding.BindingCommand;
+import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.userranklist.fragment.UserRankItemViewModel;
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
 
 /**
  * Binds a ranked user. The score text comes from an observable on the handler, so it updates
@@ -187,12 +187,12 @@ public class UserRankItemBindingImpl extends UserRankBinding  {
         // batch finished
         if ((dirtyFlags & 0xcL) != 0) {
 
-            ImageBindingAdapter.ImageBinder.loadImage(this.avatarImage, userGetAvatar, 0, 0, false, (String) null, true, 0, 0, false, false, false, (Refreshable) null, false);
+            ImageBinder.loadImage(this.avatarImage, userGetAvatar, 0, 0, false, (String) null, true, 0, 0, false, false, false, (Refreshable) null, false);
             TextViewBindingAdapter.setText(this.nickNameText, userNickName);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            CommandBindingAdapter.ViewBindings.setOnClick(this.mboundView0, userHandlerClickCommand, false);
+            ViewBindings.setOnClick(this.mboundView0, userHandlerClickCommand, false);
         }
         if ((dirtyFlags & 0xbL) != 0) {
 

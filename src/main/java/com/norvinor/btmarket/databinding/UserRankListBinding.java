@@ -13,9 +13,6 @@ import android.widget.TextView;
 
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.entity.IndicatorTitleEntity;
-import com.norvinor.btmarket.htmlattr.CommandBindingAdapter;
-import com.norvinor.btmarket.htmlattr.ImageBindingAdapter2;
-import com.norvinor.btmarket.htmlattr.MagicIndicatorBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.userranklist.UserRankListViewModel;
 import com.norvinor.btmarket.widget.JudgeNestedScrollView;
@@ -23,6 +20,9 @@ import com.norvinor.btmarket.widget.magicindicator.MagicIndicator;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.indicator.IndicatorBindings;
+import com.norvinor.btmarket.htmlattr.refresh.RefreshBindings;
 
 public class UserRankListBinding extends UserRankListBaseBinding
 {
@@ -166,7 +166,7 @@ public class UserRankListBinding extends UserRankListBaseBinding
             this.mDirtyFlags = 0L;
         }
         UserRankListViewModel viewModel = this.viewModel;
-        com.scwang.smartrefresh.layout.b.d refreshListener;
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener refreshListener;
         BindingCommand clickCommand;
         ViewPager bindingViewPager;
         ArrayList<ObservableField<IndicatorTitleEntity>> titles;
@@ -211,14 +211,14 @@ public class UserRankListBinding extends UserRankListBaseBinding
                 titles = null;
         }
         if ((dirtyFlags & 0xdL) != 0L) {
-                CommandBindingAdapter.ViewBindings.setOnClick(this.mboundView3, clickCommand, false);
+                ViewBindings.setOnClick(this.mboundView3, clickCommand, false);
         }
         if ((dirtyFlags & 0xeL) != 0L) {
-                MagicIndicatorBindingAdapter.IndicatorBindings.bindIndicator(this.titleIndicator, bindingViewPager, true, titles, 0, false, (Integer) null, (Integer) null, (Integer) null, false, false);
-                MagicIndicatorBindingAdapter.IndicatorBindings.bindIndicator(this.contentIndicator, bindingViewPager, true, titles, 0, false, (Integer) null, (Integer) null, (Integer) null, false, false);
+                IndicatorBindings.bindIndicator(this.titleIndicator, bindingViewPager, true, titles, 0, false, (Integer) null, (Integer) null, (Integer) null, false, false);
+                IndicatorBindings.bindIndicator(this.contentIndicator, bindingViewPager, true, titles, 0, false, (Integer) null, (Integer) null, (Integer) null, false, false);
         }
         if ((dirtyFlags & 0xcL) != 0L) {
-                ImageBindingAdapter2.RefreshBindings.bindRefreshListener(this.refreshLayout, refreshListener);
+                RefreshBindings.bindRefreshListener(this.refreshLayout, refreshListener);
         }
     }
 }

@@ -9,11 +9,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.norvinor.btmarket.R;
-import com.norvinor.btmarket.htmlattr.MagicIndicatorBindingAdapter;
 import com.norvinor.btmarket.ui.userranklist.UserRankListViewModel;
 import com.norvinor.btmarket.widget.magicindicator.MagicIndicator;
 
 import java.util.ArrayList;
+import com.norvinor.btmarket.htmlattr.indicator.IndicatorBindings;
 
 public class UserRankListTitleBinding extends UserRankListPagerBinding
 {
@@ -126,7 +126,7 @@ public class UserRankListTitleBinding extends UserRankListPagerBinding
         ArrayList titles = viewModelDirty != 0L && viewModel != null ? viewModel.getTitles() : null;
         if (viewModelDirty != 0L) {
                 this.mCommonTitle.setViewModel(viewModel);
-                MagicIndicatorBindingAdapter.IndicatorBindings.bindIndicator(this.magicIndicator, this.viewPager, true, titles, 0, true, -1, (Integer) null, ContextCompat.getColor(getRoot().getContext(), R.color.text_gold_light), false, false);
+                IndicatorBindings.bindIndicator(this.magicIndicator, this.viewPager, true, titles, 0, true, -1, (Integer) null, ContextCompat.getColor(getRoot().getContext(), R.color.text_gold_light), false, false);
         }
         executeBindingsOn(this.mCommonTitle);
     }

@@ -19,10 +19,8 @@ import android.widget.TextView;
 import com.norvinor.btmarket.BR;
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.adapter.BaseBindingAdapter;
-import com.norvinor.btmarket.callback.ImageLoadCallback;
+import com.norvinor.btmarket.interfaces.Refreshable;
 import com.norvinor.btmarket.entity.TradeEntity;
-import com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter;
-import com.norvinor.btmarket.htmlattr.image.ImageBindingAdapter;
 import com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory;
 import com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
@@ -33,6 +31,8 @@ import com.norvinor.btmarket.util.FormatUtils;
 import com.norvinor.btmarket.widget.ColorPressChangeButton;
 
 import java.util.List;
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
 
 /**
  * Field bindings for user trade detail.
@@ -606,23 +606,23 @@ public class UserTradeDetailBinding2 extends UserTradeDetailBinding {
         if ((flags & 0x310L) != 0) {
             // The date shown is the finish time if paid, otherwise the arbiter date. Either may be
             // null when the entity is missing.
-            dateText = DateUtils2.formatDate(isPayDone ? finishTime : arbiterDate);
+            dateText = DateUtils2.normalizeDate(isPayDone ? finishTime : arbiterDate);
         }
 
         if ((flags & 0x300L) != 0) {
-            CommandBindingAdapter.onClickCommand(this.topLayout, topCommand, false);
-            CommandBindingAdapter.onClickCommand(this.gameNameText, gameNameCommand, false);
-            RecyclerViewBindingAdapter.setAdapter(this.offerRecyclerView, offerAdapter,
-                    LayoutManagerFactory.linearLayoutManager(this.getRoot().getContext()));
-            CommandBindingAdapter.onClickCommand(this.followLayout, followClickCommand, false);
-            CommandBindingAdapter.onClickCommand(this.primaryButton, primaryClickCommand, false);
-            CommandBindingAdapter.onClickCommand(this.leftButton, viewMoreCommand, false);
-            CommandBindingAdapter.onClickCommand(this.rightButton, primaryClickCommand, false);
-            RecyclerViewBindingAdapter.setAdapter(this.buyRecyclerView, buyAdapter,
-                    LayoutManagerFactory.linearLayoutManager(this.getRoot().getContext()));
-            RecyclerViewBindingAdapter.setAdapter(this.sellRecyclerView, sellAdapter,
-                    LayoutManagerFactory.gridLayoutManager(this.getRoot().getContext(), 3));
-            CommandBindingAdapter.onClickCommand(this.timeText, timeClickCommand, false);
+            ViewBindings.setOnClick(this.topLayout, topCommand, false);
+            ViewBindings.setOnClick(this.gameNameText, gameNameCommand, false);
+            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.offerRecyclerView, offerAdapter,
+                    LayoutManagerFactory.createLinearLayoutManager(this.getRoot().getContext()));
+            ViewBindings.setOnClick(this.followLayout, followClickCommand, false);
+            ViewBindings.setOnClick(this.primaryButton, primaryClickCommand, false);
+            ViewBindings.setOnClick(this.leftButton, viewMoreCommand, false);
+            ViewBindings.setOnClick(this.rightButton, primaryClickCommand, false);
+            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.buyRecyclerView, buyAdapter,
+                    LayoutManagerFactory.createLinearLayoutManager(this.getRoot().getContext()));
+            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.sellRecyclerView, sellAdapter,
+                    LayoutManagerFactory.createGridLayoutManager(this.getRoot().getContext(), 3));
+            ViewBindings.setOnClick(this.timeText, timeClickCommand, false);
         }
 
         if ((flags & 0x301L) != 0) {
@@ -637,8 +637,8 @@ public class UserTradeDetailBinding2 extends UserTradeDetailBinding {
             this.statusLayout.setVisibility(statusLayoutVisibility);
             TextViewBindingAdapter.setText(this.titleText2, tradeTitle);
             // Image loading passes fixed options with no callback; 5 is passed through unchanged
-            // to ImageBindingAdapter.
-            ImageBindingAdapter.loadImage(this.iconView, iconUrl, 5, 0, false, (String) null, false, 0, 0, false, false, false, (ImageLoadCallback) null, false);
+            // to ImageBinder.
+            ImageBinder.loadImage(this.iconView, iconUrl, 5, 0, false, (String) null, false, 0, 0, false, false, false, (Refreshable) null, false);
             TextViewBindingAdapter.setText(this.contentText, content);
             this.contentText.setVisibility(contentVisibility);
             this.moneyLayout.setVisibility(moneyLayoutVisibility);
@@ -689,12 +689,12 @@ public class UserTradeDetailBinding2 extends UserTradeDetailBinding {
         // Decorations are added only on the initial bind. Running this on every rebind would stack
         // duplicate spacing.
         if ((flags & 0x200L) != 0) {
-            RecyclerViewBindingAdapter.addItemDecoration(this.buyRecyclerView,
-                    LayoutManagerFactory.spacingDecorationDp(DimensionUtils.dpToPx(10f), 0, true));
+            RecyclerViewBindingAdapter.addDivider(this.buyRecyclerView,
+                    LayoutManagerFactory.createVerticalDivider(DimensionUtils.dpToPx(10f), 0, true));
             // Nested scrolling is turned off so the buy list scrolls together with its parent.
-            RecyclerViewBindingAdapter.setNestedScrollingEnabled(this.buyRecyclerView, false);
-            RecyclerViewBindingAdapter.addItemDecoration(this.sellRecyclerView,
-                    LayoutManagerFactory.spacingDecoration(20, 0, false));
+            RecyclerViewBindingAdapter.setNestedScrolling(this.buyRecyclerView, false);
+            RecyclerViewBindingAdapter.addDivider(this.sellRecyclerView,
+                    LayoutManagerFactory.createVerticalDivider(20, 0, false));
         }
     }
 }

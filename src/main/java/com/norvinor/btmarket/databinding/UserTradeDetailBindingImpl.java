@@ -17,8 +17,6 @@ import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.interfaces.Refreshable;
 import com.norvinor.btmarket.adapter.BaseBindingAdapter;
 import com.norvinor.btmarket.entity.TradeEntity;
-import com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter;
-import com.norvinor.btmarket.htmlattr.image.ImageBindingAdapter;
 import com.norvinor.btmarket.htmlattr.recycleViewAttr.LayoutManagerFactory;
 import com.norvinor.btmarket.htmlattr.recycleViewAttr.RecyclerViewBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
@@ -30,6 +28,8 @@ import com.norvinor.btmarket.widget.BorderTextView;
 import com.norvinor.btmarket.widget.ColorPressChangeButton;
 
 import java.util.List;
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
 
 /**
  * Binding for the user trade detail screen. Each bit of mDirtyFlags marks one input that must be
@@ -426,7 +426,7 @@ public class UserTradeDetailBindingImpl extends UserTradeDetailBindingBase {
                 boolean contentEmpty = FormatUtils.isEmpty(vContent);
                 // Category and file size go into one line. The empty second argument is passed
                 // through as given.
-                categoryAndSize = FormatUtils.formatCategoryAndSize(category, "", fileSize);
+                categoryAndSize = FormatUtils.formatTagLine(category, "", fileSize);
                 // The title is placed into the trade_title string resource, so the label wording
                 // lives in resources.
                 titleString = titleText.getResources().getString(R.string.trade_title, title);
@@ -593,23 +593,23 @@ public class UserTradeDetailBindingImpl extends UserTradeDetailBindingBase {
         String finishTime = (dirtyFlags & 0x100L) != 0 && viewModelEntity != null
                 ? viewModelEntity.getFinishTime() : null;
         String dateString = (dirtyFlags & 0x64L) != 0
-                ? DateUtils2.formatDate(payFinished ? finishTime : arbiterDate) : null;
+                ? DateUtils2.normalizeDate(payFinished ? finishTime : arbiterDate) : null;
 
         if ((dirtyFlags & 0x60L) != 0) {
             // The header, the offer title and the action text all reuse one text command, so both
             // text views trigger the same action.
-            CommandBindingAdapter.onClickCommand(this.headerLayout, viewModelHeaderCommand, false);
-            CommandBindingAdapter.onClickCommand(this.offerTitleText, viewModelTextCommand, false);
-            RecyclerViewBindingAdapter.setAdapter(this.offerRecyclerView2, viewModelOfferAdapter2,
-                    LayoutManagerFactory.linear(getRoot().getContext()));
-            CommandBindingAdapter.onClickCommand(this.actionButtonText, viewModelTextCommand, false);
-            CommandBindingAdapter.onClickCommand(this.actionButton, viewModelActionCommand, false);
-            RecyclerViewBindingAdapter.setAdapter(this.offerRecyclerView, viewModelOfferAdapter,
-                    LayoutManagerFactory.linear(getRoot().getContext()));
+            ViewBindings.setOnClick(this.headerLayout, viewModelHeaderCommand, false);
+            ViewBindings.setOnClick(this.offerTitleText, viewModelTextCommand, false);
+            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.offerRecyclerView2, viewModelOfferAdapter2,
+                    LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext()));
+            ViewBindings.setOnClick(this.actionButtonText, viewModelTextCommand, false);
+            ViewBindings.setOnClick(this.actionButton, viewModelActionCommand, false);
+            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.offerRecyclerView, viewModelOfferAdapter,
+                    LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext()));
             // The item list uses a 3-column grid. The offer lists use linear layouts.
-            RecyclerViewBindingAdapter.setAdapter(this.itemRecyclerView, viewModelItemAdapter,
-                    LayoutManagerFactory.grid(getRoot().getContext(), 3));
-            CommandBindingAdapter.onClickCommand(this.descriptionText, viewModelDescriptionCommand, false);
+            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.itemRecyclerView, viewModelItemAdapter,
+                    LayoutManagerFactory.createGridLayoutManager(getRoot().getContext(), 3));
+            ViewBindings.setOnClick(this.descriptionText, viewModelDescriptionCommand, false);
         }
         if ((dirtyFlags & 0x64L) != 0) {
             TextViewBindingAdapter.setText(this.passwordText, twoPassword);
@@ -622,7 +622,7 @@ public class UserTradeDetailBindingImpl extends UserTradeDetailBindingBase {
             this.contentText.setVisibility(contentVisibility);
             // Loads the entity icon into iconImage. Apart from the URL and the 5, every option is
             // left off or empty.
-            ImageBindingAdapter.loadImage(this.iconImage, icon, 5, 0, false, (String) null, false, 0, 0, false,
+            ImageBinder.loadImage(this.iconImage, icon, 5, 0, false, (String) null, false, 0, 0, false,
                     false, false, (Refreshable) null, false);
             this.emptyListLayout.setVisibility(listVisibility);
             this.actionButtonText.setVisibility(actionButtonTextVisibility);
@@ -636,17 +636,17 @@ public class UserTradeDetailBindingImpl extends UserTradeDetailBindingBase {
         // Decorations and nested scrolling are set only on a full rebind. Adding a decoration on
         // every pass would stack them.
         if ((dirtyFlags & 0x40L) != 0) {
-            RecyclerViewBindingAdapter.setItemDecoration(this.offerRecyclerView2,
-                    LayoutManagerFactory.spaceDecoration(DimensionUtils.dpToPx(5.0F), 0));
-            RecyclerViewBindingAdapter.setNestedScrollingEnabled(this.offerRecyclerView2, false);
-            RecyclerViewBindingAdapter.setItemDecoration(this.offerRecyclerView,
-                    LayoutManagerFactory.linearDivider(DimensionUtils.dpToPx(10.0F), 0, true));
-            RecyclerViewBindingAdapter.setNestedScrollingEnabled(this.offerRecyclerView, false);
+            RecyclerViewBindingAdapter.addDivider(this.offerRecyclerView2,
+                    LayoutManagerFactory.createVerticalDivider(DimensionUtils.dpToPx(5.0F), 0));
+            RecyclerViewBindingAdapter.setNestedScrolling(this.offerRecyclerView2, false);
+            RecyclerViewBindingAdapter.addDivider(this.offerRecyclerView,
+                    LayoutManagerFactory.createVerticalDivider(DimensionUtils.dpToPx(10.0F), 0, true));
+            RecyclerViewBindingAdapter.setNestedScrolling(this.offerRecyclerView, false);
             // Nested scrolling is off for all three lists, which lets the outer scroll container
             // handle scrolling.
-            RecyclerViewBindingAdapter.setNestedScrollingEnabled(this.itemRecyclerView, false);
-            RecyclerViewBindingAdapter.setItemDecoration(this.itemRecyclerView,
-                    LayoutManagerFactory.gridDivider(20, 0, false));
+            RecyclerViewBindingAdapter.setNestedScrolling(this.itemRecyclerView, false);
+            RecyclerViewBindingAdapter.addDivider(this.itemRecyclerView,
+                    LayoutManagerFactory.createBothDivider(20, 0, false));
         }
         if ((dirtyFlags & 0x70L) != 0) {
             this.actionButton.setEnabled(actionEnabled);

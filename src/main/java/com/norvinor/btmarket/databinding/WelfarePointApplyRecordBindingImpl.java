@@ -126,14 +126,14 @@ public class WelfarePointApplyRecordBindingImpl extends WelfarePointApplyRecordB
 
         if ((dirtyFlags & 0x3L) != 0) {
                 this.includedTitle.setViewModel(viewModel);
-            RecyclerViewBindingAdapter.setAdapter(this.recyclerView, viewModelAdapter, LayoutManagerFactory.linear(getRoot().getContext()));
+            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.recyclerView, viewModelAdapter, LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext()));
         }
         // Runs only on a full rebind so the 15dp spacing decoration is not added again each time
         // the view model is replaced.
         if ((dirtyFlags & 0x2L) != 0) {
             // Offset is 15dp converted to pixels for the current screen density; the second
             // argument is 0.
-            RecyclerViewBindingAdapter.setItemDecoration(this.recyclerView, LayoutManagerFactory.spaceDecoration(DimensionUtils.dpToPx(15.0f), 0));
+            RecyclerViewBindingAdapter.addDivider(this.recyclerView, LayoutManagerFactory.createVerticalDivider(DimensionUtils.dpToPx(15.0f), 0));
         }
         executeBindingsOn(includedTitle);
     }

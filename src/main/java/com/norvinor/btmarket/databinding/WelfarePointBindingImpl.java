@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.entity.CommonEntity;
-import com.norvinor.btmarket.htmlattr.binding.CommandBindingAdapter;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.welfarepoint.WelfarePointViewModel;
+import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
 
 /**
  * Binds the welfare point page: title text, two clickable commands and the shared title bar; only
@@ -175,8 +175,8 @@ public class WelfarePointBindingImpl extends WelfarePointBinding {
                 this.includedTitle.setViewModel(viewModel);
             // The false argument is passed on unchanged to the click adapter for both command
             // views.
-            CommandBindingAdapter.onClickCommand(this.mboundView2, viewModelRecordCommand, false);
-            CommandBindingAdapter.onClickCommand(this.mboundView3, viewModelHelpCommand, false);
+            ViewBindings.setOnClick(this.mboundView2, viewModelRecordCommand, false);
+            ViewBindings.setOnClick(this.mboundView3, viewModelHelpCommand, false);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // 0x7 covers the title field, viewModel and all, so the text updates whenever the

@@ -11,10 +11,10 @@ import android.widget.TextView;
 
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.entity.WelfarePointDetailEntity;
-import com.norvinor.btmarket.htmlattr.image.ImageBindingAdapter;
 import com.norvinor.btmarket.ui.welfarepoint.WelfarePointDetailViewModel;
 import com.norvinor.btmarket.widget.AutoImageView;
 import com.norvinor.btmarket.widget.ColorRelativeLayout;
+import com.norvinor.btmarket.htmlattr.image.ImageBinder;
 
 /**
  * Dirty bits: 0x1 entity, 0x2 viewModel, 0x4 invalidate-all. Views 8 and 9 are located by id, and
@@ -180,10 +180,10 @@ public class WelfarePointItemBinding extends WelfarePointItemBaseBinding  {
             // With no view model, goalString and totalPayString stay null and both texts are set
             // to null.
             if (viewModel != null) {
-                // read viewModel.formatAmount(entity.goal)
-                goalString = viewModel.formatAmount(entityGetGoal_);
-                // read viewModel.formatAmount(entity.totalPay)
-                totalPayString = viewModel.formatAmount(entityGetTotalPay);
+                // read viewModel.getAmount(entity.goal)
+                goalString = viewModel.getAmount(entityGetGoal_);
+                // read viewModel.getAmount(entity.totalPay)
+                totalPayString = viewModel.getAmount(entityGetTotalPay);
             }
         }
         // read entity.status
@@ -215,7 +215,7 @@ public class WelfarePointItemBinding extends WelfarePointItemBaseBinding  {
         if ((dirtyFlags & 0x5L) != 0) {
             // Loads the icon into iconImage with ic_empty as the placeholder drawable. The
             // remaining arguments are fixed.
-            ImageBindingAdapter.loadImage(this.iconImage, icon, 5, R.drawable.ic_empty, false, null, 
+            ImageBinder.loadImage(this.iconImage, icon, 5, R.drawable.ic_empty, false, null, 
                 false, 0, 0, false, false, false, null, false);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.proportionText, proportionString);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.gameNameText, gameName);

@@ -150,8 +150,8 @@ public class WelfarePointRecordBinding2 extends WelfarePointRecordBaseBinding  {
                 // Without a view model the amount text is cleared to null, while its color is
                 // still applied on entity changes.
                 if (viewModel != null) {
-                // read viewModel.formatSignedAmount(entity.amount)
-                amountString = viewModel.formatSignedAmount(amount);
+                // read viewModel.getType(entity.amount)
+                amountString = viewModel.getType(amount);
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {

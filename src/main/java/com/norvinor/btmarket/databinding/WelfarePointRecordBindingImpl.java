@@ -124,7 +124,7 @@ public class WelfarePointRecordBindingImpl extends WelfarePointRecordBinding {
                 this.includedTitle.setViewModel(viewModel);
             // A new linear layout manager is created from the root's context on each pass of this
             // block.
-            RecyclerViewBindingAdapter.setAdapter(this.recyclerView, viewModelAdapter, LayoutManagerFactory.linear(getRoot().getContext()));
+            RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.recyclerView, viewModelAdapter, LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext()));
         }
         executeBindingsOn(includedTitle);
     }

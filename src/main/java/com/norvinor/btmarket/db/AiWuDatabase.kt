@@ -26,12 +26,12 @@ import com.norvinor.btmarket.entity.DownLoadEntity
 abstract class AiWuDatabase : RoomDatabase() {
 
 
-    abstract val gameDao: GameDao
-    abstract val favDao: FavDao
-    abstract val commentLikeDao: CommentLikeDao
-    abstract val emptyDao: IgnoreDao
-    abstract val userDao: UserDao
-    abstract val downloadDao: DownloadDao
+    abstract fun gameDao(): GameDao
+    abstract fun favDao(): FavDao
+    abstract fun commentLikeDao(): CommentLikeDao
+    abstract fun ignoreDao(): IgnoreDao
+    abstract fun userDao(): UserDao
+    abstract fun downloadDao(): DownloadDao
 
     companion object {
         @Volatile
@@ -41,15 +41,15 @@ abstract class AiWuDatabase : RoomDatabase() {
          */
         private val MIGRATION_1_2: Migration = object : Migration(1, 2) {
             override fun migrate(database: SupportSQLiteDatabase) {
-                database.c("DROP TABLE menu")
+                database.execSQL("DROP TABLE menu")
             }
         }
         private val MIGRATION_2_3: Migration = object : Migration(2, 3) {
             override fun migrate(database: SupportSQLiteDatabase) {
                 // DEFAULT 0 gives existing rows a value for the NOT NULL column; both columns must
                 // match UserEntity or Room's schema check fails on open.
-                database.c("ALTER TABLE user ADD isRealName INTEGER NOT NULL DEFAULT 0")
-                database.c("ALTER TABLE user ADD FullName TEXT")
+                database.execSQL("ALTER TABLE user ADD isRealName INTEGER NOT NULL DEFAULT 0")
+                database.execSQL("ALTER TABLE user ADD FullName TEXT")
             }
         }
 
@@ -74,7 +74,7 @@ abstract class AiWuDatabase : RoomDatabase() {
 
         private fun buildDatabase(): AiWuDatabase {
             // Built on the application context so the database outlives any activity.
-            return Room.databaseBuilder(AiWuApplication.instance, AiWuDatabase::class.java, "AiWu.db").addMigrations(MIGRATION_1_2).addMigrations(MIGRATION_2_3).build()
+            return Room.databaseBuilder(AiWuApplication.getInstance(), AiWuDatabase::class.java, "AiWu.db").addMigrations(MIGRATION_1_2).addMigrations(MIGRATION_2_3).build()
         }
     }
 

@@ -50,56 +50,56 @@ public class AiWuDatabase_Impl extends AiWuDatabase {
     // after it must stay in step with the hash written into room_master_table.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(3) {
       @Override
-      public void b(SupportSQLiteDatabase _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // The composite key (GameId, version_name) allows one row per game per version name. A
         // second row with the same pair conflicts. thread_downloadsize is the only column here
         // that may be null.
-        _db.c("CREATE TABLE IF NOT EXISTS `download` (`GameId` INTEGER NOT NULL, `AppId` INTEGER NOT NULL, `title` TEXT NOT NULL, `Type` TEXT NOT NULL, `Category` TEXT NOT NULL, `AppSynopsis` TEXT NOT NULL, `icon` TEXT NOT NULL, `Cover` TEXT NOT NULL, `Screenshot` TEXT NOT NULL, `Video` TEXT NOT NULL, `Ratio` TEXT NOT NULL, `Gem` TEXT NOT NULL, `Coin` TEXT NOT NULL, `VIP` TEXT NOT NULL, `Tags` TEXT NOT NULL, `Content` TEXT NOT NULL, `VipPrice` TEXT NOT NULL, `Explain` TEXT NOT NULL, `FileInfo` TEXT NOT NULL, `cn` INTEGER NOT NULL, `file_size` INTEGER NOT NULL, `version_code` INTEGER NOT NULL, `version_name` TEXT NOT NULL, `file_link` TEXT NOT NULL, `SdkVersion` INTEGER NOT NULL, `package_name` TEXT NOT NULL, `PostDate` TEXT NOT NULL, `md5` TEXT NOT NULL, `unzip_size` INTEGER NOT NULL, `NetDisk` TEXT NOT NULL, `down_status` INTEGER NOT NULL, `zip_status` INTEGER NOT NULL, `mZipException` INTEGER NOT NULL, `mDataDownloadSize` INTEGER NOT NULL, `mApkDownloadSize` INTEGER NOT NULL, `mZipSize` INTEGER NOT NULL, `mZipBeforeSize` INTEGER NOT NULL, `mDownloadBeforeSize` INTEGER NOT NULL, `cancel_zip` INTEGER NOT NULL, `time_stamp` INTEGER NOT NULL, `mInstalled` INTEGER NOT NULL, `mDownloading` INTEGER NOT NULL, `mExceptionType` INTEGER NOT NULL, `mInstallStatus` INTEGER NOT NULL, `mCurrentSpeed` INTEGER NOT NULL, `thread_downloadsize` TEXT, PRIMARY KEY(`GameId`, `version_name`))");
-        _db.c("CREATE TABLE IF NOT EXISTS `user` (`id` INTEGER NOT NULL, `UserId` INTEGER NOT NULL, `Account` TEXT, `PhoneNumber` TEXT, `NickName` TEXT, `Avatar` TEXT, `Jifen` INTEGER NOT NULL, `Exp` INTEGER NOT NULL, `isBindQQ` INTEGER NOT NULL, `isBindWX` INTEGER NOT NULL, `Gender` TEXT, `NeedExp` INTEGER NOT NULL, `UserGroup` TEXT, `RegTime` TEXT, `Level` INTEGER NOT NULL, `Num` TEXT NOT NULL, `isRealName` INTEGER NOT NULL, `FullName` TEXT, PRIMARY KEY(`id`))");
-        _db.c("CREATE TABLE IF NOT EXISTS `IgnoreTable` (`id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `download` (`GameId` INTEGER NOT NULL, `AppId` INTEGER NOT NULL, `title` TEXT NOT NULL, `Type` TEXT NOT NULL, `Category` TEXT NOT NULL, `AppSynopsis` TEXT NOT NULL, `icon` TEXT NOT NULL, `Cover` TEXT NOT NULL, `Screenshot` TEXT NOT NULL, `Video` TEXT NOT NULL, `Ratio` TEXT NOT NULL, `Gem` TEXT NOT NULL, `Coin` TEXT NOT NULL, `VIP` TEXT NOT NULL, `Tags` TEXT NOT NULL, `Content` TEXT NOT NULL, `VipPrice` TEXT NOT NULL, `Explain` TEXT NOT NULL, `FileInfo` TEXT NOT NULL, `cn` INTEGER NOT NULL, `file_size` INTEGER NOT NULL, `version_code` INTEGER NOT NULL, `version_name` TEXT NOT NULL, `file_link` TEXT NOT NULL, `SdkVersion` INTEGER NOT NULL, `package_name` TEXT NOT NULL, `PostDate` TEXT NOT NULL, `md5` TEXT NOT NULL, `unzip_size` INTEGER NOT NULL, `NetDisk` TEXT NOT NULL, `down_status` INTEGER NOT NULL, `zip_status` INTEGER NOT NULL, `mZipException` INTEGER NOT NULL, `mDataDownloadSize` INTEGER NOT NULL, `mApkDownloadSize` INTEGER NOT NULL, `mZipSize` INTEGER NOT NULL, `mZipBeforeSize` INTEGER NOT NULL, `mDownloadBeforeSize` INTEGER NOT NULL, `cancel_zip` INTEGER NOT NULL, `time_stamp` INTEGER NOT NULL, `mInstalled` INTEGER NOT NULL, `mDownloading` INTEGER NOT NULL, `mExceptionType` INTEGER NOT NULL, `mInstallStatus` INTEGER NOT NULL, `mCurrentSpeed` INTEGER NOT NULL, `thread_downloadsize` TEXT, PRIMARY KEY(`GameId`, `version_name`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `user` (`id` INTEGER NOT NULL, `UserId` INTEGER NOT NULL, `Account` TEXT, `PhoneNumber` TEXT, `NickName` TEXT, `Avatar` TEXT, `Jifen` INTEGER NOT NULL, `Exp` INTEGER NOT NULL, `isBindQQ` INTEGER NOT NULL, `isBindWX` INTEGER NOT NULL, `Gender` TEXT, `NeedExp` INTEGER NOT NULL, `UserGroup` TEXT, `RegTime` TEXT, `Level` INTEGER NOT NULL, `Num` TEXT NOT NULL, `isRealName` INTEGER NOT NULL, `FullName` TEXT, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `IgnoreTable` (`id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         // Keying on both columns lets the same favId appear once for each favType.
-        _db.c("CREATE TABLE IF NOT EXISTS `FavTable` (`favId` INTEGER NOT NULL, `favType` INTEGER NOT NULL, PRIMARY KEY(`favId`, `favType`))");
-        _db.c("CREATE TABLE IF NOT EXISTS `comment_like` (`id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        _db.c("CREATE TABLE IF NOT EXISTS `all_game` (`GameId` INTEGER NOT NULL, `Title` TEXT, `Icon` TEXT, `Pinyin` TEXT NOT NULL, PRIMARY KEY(`GameId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `FavTable` (`favId` INTEGER NOT NULL, `favType` INTEGER NOT NULL, PRIMARY KEY(`favId`, `favType`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `comment_like` (`id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `all_game` (`GameId` INTEGER NOT NULL, `Title` TEXT, `Icon` TEXT, `Pinyin` TEXT NOT NULL, PRIMARY KEY(`GameId`))");
         // IF NOT EXISTS means running this again on an existing file neither fails nor clears
         // data.
-        _db.c("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The row with id 42 is replaced, never duplicated. Its hash must equal the first string
         // passed to RoomOpenHelper, or opening sees the schema as changed.
-        _db.c("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"f0eece7e31288dfbe766e4f47758b6ac\")");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"f0eece7e31288dfbe766e4f47758b6ac\")");
       }
 
       @Override
-      public void a(SupportSQLiteDatabase _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         // Only the six entity tables are dropped. room_master_table is left for the create step to
         // overwrite.
-        _db.c("DROP TABLE IF EXISTS `download`");
-        _db.c("DROP TABLE IF EXISTS `user`");
-        _db.c("DROP TABLE IF EXISTS `IgnoreTable`");
-        _db.c("DROP TABLE IF EXISTS `FavTable`");
-        _db.c("DROP TABLE IF EXISTS `comment_like`");
-        _db.c("DROP TABLE IF EXISTS `all_game`");
+        _db.execSQL("DROP TABLE IF EXISTS `download`");
+        _db.execSQL("DROP TABLE IF EXISTS `user`");
+        _db.execSQL("DROP TABLE IF EXISTS `IgnoreTable`");
+        _db.execSQL("DROP TABLE IF EXISTS `FavTable`");
+        _db.execSQL("DROP TABLE IF EXISTS `comment_like`");
+        _db.execSQL("DROP TABLE IF EXISTS `all_game`");
       }
 
       @Override
-      protected void d(SupportSQLiteDatabase _db) {
+      protected void onCreate(SupportSQLiteDatabase _db) {
         // A null list means nothing is notified. Otherwise the entries are visited in list order.
-        if (c_3 != null) {
-          for (int _i = 0, _size = c_3.size(); _i < _size; _i++) {
-            c_3.get(_i).a(_db);
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void c(SupportSQLiteDatabase _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         // The database is stored before the invalidation tracker is set up, and the listeners are
         // told only after both steps.
-        AiWuDatabase_Impl.this.a = _db;
+        mDatabase = _db;
         internalInitInvalidationTracker(_db);
-        if (c_3 != null) {
-          for (int _i = 0, _size = c_3.size(); _i < _size; _i++) {
-            c_3.get(_i).b(_db);
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
@@ -107,7 +107,7 @@ public class AiWuDatabase_Impl extends AiWuDatabase {
       // The expected schema below is compared table by table with what the file actually holds.
       // The first mismatch throws, so the tables after it are never checked.
       @Override
-      protected void e(SupportSQLiteDatabase _db) {
+      protected void validateMigration(SupportSQLiteDatabase _db) {
         // Each column entry gives name, SQL type, whether it is NOT NULL, and its place in the
         // primary key, with 0 meaning not part of it. For example, GameId is 1 and version_name is
         // 2, matching PRIMARY KEY(`GameId`, `version_name`). The entries must agree exactly with
@@ -168,7 +168,7 @@ public class AiWuDatabase_Impl extends AiWuDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysDownload = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesDownload = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoDownload = new TableInfo("download", _columnsDownload, _foreignKeysDownload, _indicesDownload);
-        final TableInfo _existingDownload = TableInfo.a(_db, "download");
+        final TableInfo _existingDownload = TableInfo.read(_db, "download");
         // A mismatch aborts the open. The message prints both schemas so the differing column can
         // be found.
         if (! _infoDownload.equals(_existingDownload)) {
@@ -200,7 +200,7 @@ public class AiWuDatabase_Impl extends AiWuDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysUser = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesUser = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoUser = new TableInfo("user", _columnsUser, _foreignKeysUser, _indicesUser);
-        final TableInfo _existingUser = TableInfo.a(_db, "user");
+        final TableInfo _existingUser = TableInfo.read(_db, "user");
         if (! _infoUser.equals(_existingUser)) {
           throw new IllegalStateException("Migration didn't properly handle user(com.norvinor.btmarket.db.entity.UserEntity).\n"
                   + " Expected:\n" + _infoUser + "\n"
@@ -211,7 +211,7 @@ public class AiWuDatabase_Impl extends AiWuDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysIgnoreTable = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesIgnoreTable = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoIgnoreTable = new TableInfo("IgnoreTable", _columnsIgnoreTable, _foreignKeysIgnoreTable, _indicesIgnoreTable);
-        final TableInfo _existingIgnoreTable = TableInfo.a(_db, "IgnoreTable");
+        final TableInfo _existingIgnoreTable = TableInfo.read(_db, "IgnoreTable");
         if (! _infoIgnoreTable.equals(_existingIgnoreTable)) {
           throw new IllegalStateException("Migration didn't properly handle IgnoreTable(com.norvinor.btmarket.db.entity.IgnoreEntity).\n"
                   + " Expected:\n" + _infoIgnoreTable + "\n"
@@ -225,7 +225,7 @@ public class AiWuDatabase_Impl extends AiWuDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysFavTable = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesFavTable = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoFavTable = new TableInfo("FavTable", _columnsFavTable, _foreignKeysFavTable, _indicesFavTable);
-        final TableInfo _existingFavTable = TableInfo.a(_db, "FavTable");
+        final TableInfo _existingFavTable = TableInfo.read(_db, "FavTable");
         if (! _infoFavTable.equals(_existingFavTable)) {
           throw new IllegalStateException("Migration didn't properly handle FavTable(com.norvinor.btmarket.db.entity.FavEntity).\n"
                   + " Expected:\n" + _infoFavTable + "\n"
@@ -236,7 +236,7 @@ public class AiWuDatabase_Impl extends AiWuDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysCommentLike = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesCommentLike = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoCommentLike = new TableInfo("comment_like", _columnsCommentLike, _foreignKeysCommentLike, _indicesCommentLike);
-        final TableInfo _existingCommentLike = TableInfo.a(_db, "comment_like");
+        final TableInfo _existingCommentLike = TableInfo.read(_db, "comment_like");
         if (! _infoCommentLike.equals(_existingCommentLike)) {
           throw new IllegalStateException("Migration didn't properly handle comment_like(com.norvinor.btmarket.db.entity.CommentLikeEntity).\n"
                   + " Expected:\n" + _infoCommentLike + "\n"
@@ -252,7 +252,7 @@ public class AiWuDatabase_Impl extends AiWuDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysAllGame = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesAllGame = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoAllGame = new TableInfo("all_game", _columnsAllGame, _foreignKeysAllGame, _indicesAllGame);
-        final TableInfo _existingAllGame = TableInfo.a(_db, "all_game");
+        final TableInfo _existingAllGame = TableInfo.read(_db, "all_game");
         if (! _infoAllGame.equals(_existingAllGame)) {
           throw new IllegalStateException("Migration didn't properly handle all_game(com.norvinor.btmarket.db.entity.GameEntity).\n"
                   + " Expected:\n" + _infoAllGame + "\n"
@@ -262,12 +262,33 @@ public class AiWuDatabase_Impl extends AiWuDatabase {
     }, "f0eece7e31288dfbe766e4f47758b6ac", "38390e39a24c8878b057f04cea62929b");
     // The file settings come from the configuration, and the callback is the open helper built
     // above, so every open goes through its create and validate steps.
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(configuration.b)
-        .a(configuration.c)
-        .a(_openCallback)
-        .a();
-    final SupportSQLiteOpenHelper _helper = configuration.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+        .name(configuration.name)
+        .callback(_openCallback)
+        .build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
+  }
+
+  /**
+   * Empties the six tables in one transaction; nothing in the app calls it, RoomDatabase requires it.
+   */
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `download`");
+      _db.execSQL("DELETE FROM `user`");
+      _db.execSQL("DELETE FROM `IgnoreTable`");
+      _db.execSQL("DELETE FROM `FavTable`");
+      _db.execSQL("DELETE FROM `comment_like`");
+      _db.execSQL("DELETE FROM `all_game`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
   }
 
   @Override

@@ -6,12 +6,12 @@ import java.io.Serializable
  * 广告位实体
  */
 class AdEntity : Serializable {
-    var Title = ""//游戏名称
-    var Icon = ""//图片
+    var title = ""//游戏名称
+    var icon = ""//图片
     /**
      * Game id used when the ad opens a game detail page.
      */
-    var GameId = 0//游戏id(跳详情)
-    var JumpType = 0//跳转类型
-    var AdId = 0//广告位id
+    var gameId = 0//游戏id(跳详情)
+    var jumpType = 0//跳转类型
+    var adId = 0//广告位id
 }

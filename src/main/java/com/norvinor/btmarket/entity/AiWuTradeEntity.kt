@@ -1,6 +1,6 @@
 package com.norvinor.btmarket.entity
 
-import com.norvinor.btmarket.util.TimeUtil
+import com.norvinor.btmarket.util.DateUtils2
 import com.norvinor.btmarket.util.FormatUtils
 import com.alibaba.fastjson.annotation.JSONField
 import java.io.Serializable
@@ -8,44 +8,44 @@ import java.io.Serializable
 //交易实体
 class AiWuTradeEntity : BaseEntity() {
 
-    var Id = 0//ID
-    var GameId = 0//游戏id
-    var GameName = ""//游戏名字
-    var Icon = ""//图标
-    var Category = ""
-    var Title = ""//标题
-    var Money = 0//价格，分为单位
-    var AccountTotalPay = 0//此小号充值额
-    var AccountId: Long = 0//小号ID
-    var Station = 1
+    var id = 0//ID
+    var gameId = 0//游戏id
+    var gameName = ""//游戏名字
+    var icon = ""//图标
+    var category = ""
+    var title = ""//标题
+    var money = 0//价格，分为单位
+    var accountTotalPay = 0//此小号充值额
+    var accountId: Long = 0//小号ID
+    var station = 1
     var vContent = ""//V认说明
-    var AccountName = ""
-    var ServerName = ""
-    var Imgs = ""//图片集合
-    var Explain = ""//说明
-    var Status = 0//状态 1审核中-2在售-3驳回-4下架
-    var PostDate = ""//发布日期
-    var BuyTime = ""//购买日期
-    var PayStatus = 0//购买状态，1为已成交
-    var Buyer: Long = 0
-    var FileSize: Long = 0//游戏文件大小
-    var FinishTime = ""//成交时间
+    var accountName = ""
+    var serverName = ""
+    var imgs = ""//图片集合
+    var explain = ""//说明
+    var status = 0//状态 1审核中-2在售-3驳回-4下架
+    var postDate = ""//发布日期
+    var buyTime = ""//购买日期
+    var payStatus = 0//购买状态，1为已成交
+    var buyer: Long = 0
+    var fileSize: Long = 0//游戏文件大小
+    var finishTime = ""//成交时间
     var list: List<AiWuTradeEntity> = ArrayList()
 
     fun getMoneyStr(): String {
         // Money is in fen, converted with float division: 1999 gives "19.99", and 100 gives "1.0"
         // rather than "1".
-        return (Money.toFloat() / 100).toString()
+        return (money.toFloat() / 100).toString()
     }
 
     //原充值价格
     fun getOriginalPayStr(): String {
-        return "￥" + FormatUtils.helper.formatFenAsYuan(AccountTotalPay/100)
+        return "￥" + FormatUtils.helper.formatFenAsYuan(accountTotalPay/100)
     }
 
     //此小号累计充值金额
     fun getTotalPayStr(): String {
-        return "此小号累计充值" + FormatUtils.helper.fenToYuanString(AccountTotalPay) + "元"
+        return "此小号累计充值" + FormatUtils.helper.fenToYuanString(accountTotalPay) + "元"
     }
 
     //角色信息
@@ -55,17 +55,17 @@ class AiWuTradeEntity : BaseEntity() {
     //时间文本
     fun getTimeStr(): String {
         // A finished deal (PayStatus 1) shows its finish time. Anything else shows its post time.
-        return if (PayStatus == 1) TimeUtil.getDateNoSecond(FinishTime) else TimeUtil.getDateNoSecond(PostDate)
+        return if (payStatus == 1) DateUtils2.normalizeDateMinute(finishTime) else DateUtils2.normalizeDateMinute(postDate)
     }
 
     fun getAiWuTimeStr (): String {
-        return if (PayStatus == 1) TimeUtil.getRegTime(FinishTime) else TimeUtil.getRegTime(PostDate)
+        return if (payStatus == 1) DateUtils2.formatRelativeTime(finishTime) else DateUtils2.formatRelativeTime(postDate)
     }
 
     //状态文本
     fun getStateStr(): String {
         // Only PayStatus 1 counts as sold. Every other value shows the reviewed text.
-        return if (PayStatus == 1) "已成交" else "信息已审核"
+        return if (payStatus == 1) "已成交" else "信息已审核"
     }
 
     //时间文本
@@ -73,18 +73,18 @@ class AiWuTradeEntity : BaseEntity() {
 
         // For unsold items, only status 2 (on sale) shows a date. Statuses 1, 3 and 4 show a text
         // label, and unknown statuses show an empty string.
-        return if (PayStatus != 1) {
-            when (Status) {
+        return if (payStatus != 1) {
+            when (status) {
 
                 //售卖状态 1审核中 2在售 3驳回 4下架
-                2 -> TimeUtil.getDateNoSecond(PostDate)
+                2 -> DateUtils2.normalizeDateMinute(postDate)
                 1 -> ("待审核")
                 3 -> ("已驳回")
                 4 -> ("已下架")
                 else -> ""
             }
         } else {
-            ("成交时间：" + TimeUtil.getDateNoSecond(FinishTime))
+            ("成交时间：" + DateUtils2.normalizeDateMinute(finishTime))
         }
     }
 
@@ -93,18 +93,18 @@ class AiWuTradeEntity : BaseEntity() {
 
         // Same branching as getTimeStr2, but non-sale statuses give an empty string and the finish
         // time has no prefix.
-        return if (PayStatus != 1) {
-            when (Status) {
+        return if (payStatus != 1) {
+            when (status) {
 
                 //售卖状态 1审核中 2在售 3驳回 4下架
-                2 -> TimeUtil.getDateNoSecond(PostDate)
+                2 -> DateUtils2.normalizeDateMinute(postDate)
                 1 -> ("")
                 3 -> ("")
                 4 -> ("")
                 else -> ""
             }
         } else {
-            TimeUtil.getDateNoSecond(FinishTime).toString()
+            DateUtils2.normalizeDateMinute(finishTime).toString()
         }
     }
 
@@ -113,24 +113,24 @@ class AiWuTradeEntity : BaseEntity() {
      */
     class RoleInfoEntity : Serializable {
 
-        var RoleName = ""//角色名字
-        var Server = ""//服务器
-        var RoleLevel = ""//角色等级
+        var roleName = ""//角色名字
+        var server = ""//服务器
+        var roleLevel = ""//角色等级
 
         fun getRoleNameStr(): String {
-            return RoleName.toString()
+            return roleName.toString()
         }
         fun getServerStr(): String {
-            return Server.toString()
+            return server.toString()
         }
         fun getRoleLevelStr(): String {
             // RoleLevel is stored as text. The level suffix is appended even when it is empty.
-            return RoleLevel + "级"
+            return roleLevel + "级"
         }
 
         override fun toString(): String {
             // Joins name, server and level with full-width colons, for example "A：S1：10级".
-            return "$RoleName：$Server：${RoleLevel}级"
+            return "$roleName：$server：${roleLevel}级"
         }
 
     }

@@ -5,6 +5,6 @@ class AiWuTradeListEntity : BaseEntity() {
     /**
      * List payload of trade entries. It defaults to empty, never null, when absent.
      */
-    var Data: List<AiWuTradeEntity> = ArrayList()
+    var data: List<AiWuTradeEntity> = ArrayList()
 
 }

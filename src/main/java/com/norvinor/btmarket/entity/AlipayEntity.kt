@@ -7,6 +7,6 @@ class AlipayEntity : BaseEntity() {
     /**
      * Both parameters default to empty. Callers get whichever one the payment type fills.
      */
-    var AlipayParameter = ""
-    var WeixinParameter = ""
+    var alipayParameter = ""
+    var weixinParameter = ""
 }

@@ -9,5 +9,5 @@ class AllGameEntity : BaseEntity() {
     /**
      * Game list payload. It defaults to an empty list when the response omits it.
      */
-    var Data: List<GameEntity> = ArrayList()
+    var data: List<GameEntity> = ArrayList()
 }

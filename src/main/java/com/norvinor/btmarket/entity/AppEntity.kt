@@ -1,7 +1,7 @@
 package com.norvinor.btmarket.entity
 
 import android.graphics.drawable.Drawable
-import com.norvinor.btmarket.util.StringChecker
+import com.norvinor.btmarket.util.FormatUtils
 import java.io.Serializable
 
 /**
@@ -10,54 +10,54 @@ import java.io.Serializable
  */
 open class AppEntity : Serializable {
 
-    var GameId:Int = 0
-    var Title: String = ""
-    var PlayedNum: Int = 0
-    var FollowCount: Int = 0
-    var AppId: Int = 0
-    var Station: Int = 1
-    var Threshold : Double = 0.0
-    var Category: String = ""
-    var AppSynopsis: String = ""
-    var Icon: String = ""
-    var Cover: String = ""
-    var Screenshot: String = ""
-    var VipPrice: String = ""
-    var PostDate: String = ""
-    var Version: String = ""
-    var Tags: String = ""
-    var Label: String = ""
-    var Content: String = ""
-    var PackageName: String = ""
-    var FileSize: Long = 0
-    var FileLink: String = ""
+    var gameId:Int = 0
+    var title: String = ""
+    var playedNum: Int = 0
+    var followCount: Int = 0
+    var appId: Int = 0
+    var station: Int = 1
+    var threshold : Double = 0.0
+    var category: String = ""
+    var appSynopsis: String = ""
+    var icon: String = ""
+    var cover: String = ""
+    var screenshot: String = ""
+    var vipPrice: String = ""
+    var postDate: String = ""
+    var version: String = ""
+    var tags: String = ""
+    var label: String = ""
+    var content: String = ""
+    var packageName: String = ""
+    var fileSize: Long = 0
+    var fileLink: String = ""
     var MD5: String = ""
     var CN: Int = 0
-    var OpenServer: String = ""
-    var Explain: String = ""
-    var FileInfo: String = ""
-    var FanLiInfo: String = ""
-    var SdkVersion: Int = 0
-    var RoleSales: Int = 0
-    var UnzipSize: Long = 0
-    var OldVersion: String = ""
-    var UpdateInfo: String = ""
-    var ServerDate: String = ""
-    var NetDisk : String = ""
-    var VersionCode: Int = 0
-    var VersionName: String = ""
-    var AppScore: Int = 0
-    var IconDrawable: Drawable? = null
-    var Video: String = ""
+    var openServer: String = ""
+    var explain: String = ""
+    var fileInfo: String = ""
+    var fanLiInfo: String = ""
+    var sdkVersion: Int = 0
+    var roleSales: Int = 0
+    var unzipSize: Long = 0
+    var oldVersion: String = ""
+    var updateInfo: String = ""
+    var serverDate: String = ""
+    var netDisk : String = ""
+    var versionCode: Int = 0
+    var versionName: String = ""
+    var appScore: Int = 0
+    var iconDrawable: Drawable? = null
+    var video: String = ""
 
     // Number of "|"-separated entries, ignoring trailing empty ones
     fun getNetDiskSum():Int{
-        if(StringChecker.isEmpty(NetDisk)){
+        if(FormatUtils.isEmpty(netDisk)){
             return 0
         }
         // Trailing empty entries are dropped, so "a|b|" gives 2, but an empty middle entry counts:
         // "a||b" gives 3.
-        return NetDisk.split("\\|".toRegex()).dropLastWhile { it.isEmpty() }.size
+        return netDisk.split("\\|".toRegex()).dropLastWhile { it.isEmpty() }.size
     }
 
     /**
@@ -65,10 +65,10 @@ open class AppEntity : Serializable {
      * "".
      */
     fun getTag():String{
-        if(StringChecker.isEmpty(Version)){
+        if(FormatUtils.isEmpty(version)){
             return ""
         }
-        return Version.replace("-","")
+        return version.replace("-","")
     }
 
 }

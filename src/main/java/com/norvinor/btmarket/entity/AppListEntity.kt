@@ -5,7 +5,7 @@ package com.norvinor.btmarket.entity
  */
 class AppListEntity : BaseEntity() {
 
-    var Style : Int = 0
-    var Data : MutableList<AppEntity> = ArrayList()
+    var style : Int = 0
+    var data : MutableList<AppEntity> = ArrayList()
 
 }

@@ -5,5 +5,5 @@ package com.norvinor.btmarket.entity
  */
 class ArticleListEntity : BaseEntity() {
 
-    var Data: MutableList<ArticleEntity> = ArrayList()
+    var data: MutableList<ArticleEntity> = ArrayList()
 }

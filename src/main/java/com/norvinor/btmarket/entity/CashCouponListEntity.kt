@@ -5,5 +5,5 @@ package com.norvinor.btmarket.entity
  */
 class CashCouponListEntity : BaseEntity() {
 
-    var Data: MutableList<CashCouponEntity> = ArrayList()
+    var data: MutableList<CashCouponEntity> = ArrayList()
 }

@@ -6,5 +6,5 @@ package com.norvinor.btmarket.entity
 class CheckUpdateEntity : BaseEntity() {
 
     var isForce: Boolean = false
-    var Data: AppEntity? = null
+    var data: AppEntity? = null
 }

@@ -5,16 +5,16 @@ import java.io.Serializable
 
 class ChooseAccountEntity : Serializable {
 
-    var AccountId : Long = 0
+    var accountId : Long = 0
     /**
      * MinMoney maps to minSaleMoney and Recovery to accountRecovery.
      */
     @JSONField(name = "MinMoney")
     var minSaleMoney = 0
-    var GameId : Int = 0
-    var GameName : String = ""
-    var AccountName : String = ""
-    var Cover : String = ""
+    var gameId : Int = 0
+    var gameName : String = ""
+    var accountName : String = ""
+    var cover : String = ""
     var selected = false
     @JSONField(name = "Recovery")
     var accountRecovery = -1

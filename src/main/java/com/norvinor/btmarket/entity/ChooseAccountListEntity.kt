@@ -5,6 +5,6 @@ package com.norvinor.btmarket.entity
  */
 class ChooseAccountListEntity : BaseEntity() {
 
-    var Data:MutableList<ChooseAccountEntity> = ArrayList()
+    var data:MutableList<ChooseAccountEntity> = ArrayList()
 
 }

@@ -5,8 +5,8 @@ package com.norvinor.btmarket.entity
  */
 class CommentDetailEntity : BaseEntity() {
 
-    var Comment : CommentEntity? = null
-    var Data : ArrayList<ReplyEntity> = ArrayList()
-    var GameInfo : AppEntity? = null
+    var comment : CommentEntity? = null
+    var data : ArrayList<ReplyEntity> = ArrayList()
+    var gameInfo : AppEntity? = null
 
 }

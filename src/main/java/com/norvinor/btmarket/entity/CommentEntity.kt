@@ -6,30 +6,30 @@ import android.text.Spanned
 import android.text.style.StyleSpan
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.util.DeviceInfo
-import com.norvinor.btmarket.util.res.StringResources
+import com.norvinor.btmarket.util.res.getString2
 import com.alibaba.fastjson.annotation.JSONField
 import java.io.Serializable
 
 class CommentEntity : Serializable {
-    var Avatar: String? = ""
-    var NickName: String? = ""
-    var Star = 0
-    var Content: String? = ""
-    var PostDate: String? = ""
-    var UserId: Long = 0
-    var Explain: String? = ""
-    var CommentId: Long = 0
-    var Status = 0
-    var Level = 0
-    var GameId = 0
+    var avatar: String? = ""
+    var nickName: String? = ""
+    var star = 0
+    var content: String? = ""
+    var postDate: String? = ""
+    var userId: Long = 0
+    var explain: String? = ""
+    var commentId: Long = 0
+    var status = 0
+    var level = 0
+    var gameId = 0
     var isTop = false
-    var SdkVersion = 0
-    var Good = 0
-    var Phone: String? = ""
-    var ReplyCount = 0
-    var UserGroup: String? = ""
-    var GameName = ""
-    var GameIcon = ""
+    var sdkVersion = 0
+    var good = 0
+    var phone: String? = ""
+    var replyCount = 0
+    var userGroup: String? = ""
+    var gameName = ""
+    var gameIcon = ""
 
     @JSONField(name = "AdminReply")
     var adminReply = ""
@@ -38,11 +38,11 @@ class CommentEntity : Serializable {
      * Converts the numeric SdkVersion through DeviceInfo, so the text depends on that mapping.
      */
     val sdkVersionStr: String
-        get() = DeviceInfo.sdkVersionToString(SdkVersion)
+        get() = DeviceInfo.getAndroidVersion(sdkVersion)
 
     val adminReplyStr: CharSequence
         get() {
-            val theContent = StringResources.getString2(R.string.admin_apply) + adminReply
+            val theContent = getString2(R.string.admin_apply) + adminReply
             // The label from admin_apply is prepended so the admin reply always starts with it;
             // adminReply may be empty, leaving only the label.
             val str = SpannableStringBuilder(theContent)

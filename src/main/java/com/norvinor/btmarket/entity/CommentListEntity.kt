@@ -6,5 +6,5 @@ class CommentListEntity : BaseEntity() {
     /**
      * Starts as an empty list, so a missing Data field leaves it empty, not null.
      */
-    var Data = ArrayList<CommentEntity>()
+    var data = ArrayList<CommentEntity>()
 }

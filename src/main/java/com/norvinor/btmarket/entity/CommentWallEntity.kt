@@ -6,14 +6,14 @@ class CommentWallEntity : Serializable {
     /**
      * Wall entries keep nullable fields defaulting to null, unlike CommentEntity's empty strings.
      */
-    var Icon: String? = null
-    var Title: String? = null
-    var Content: String? = null
-    var GameId = 0
-    var UserId: Long = 0
-    var NickName: String? = null
-    var Good = 0
-    var Star = 0f
-    var Avatar: String? = null
+    var icon: String? = null
+    var title: String? = null
+    var content: String? = null
+    var gameId = 0
+    var userId: Long = 0
+    var nickName: String? = null
+    var good = 0
+    var star = 0f
+    var avatar: String? = null
     var commentId: Long = 0
 }

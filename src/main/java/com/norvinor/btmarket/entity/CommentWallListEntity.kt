@@ -6,5 +6,5 @@ class CommentWallListEntity : BaseEntity() {
     /**
      * Starts as an empty list, so a missing Data field leaves it empty, not null.
      */
-    var Data = ArrayList<CommentWallEntity>()
+    var data = ArrayList<CommentWallEntity>()
 }

@@ -3,21 +3,21 @@ package com.norvinor.btmarket.entity
 import com.norvinor.btmarket.db.entity.UserEntity
 
 class CommonEntity : BaseEntity() {
-    var RowCount: Int = 0
-    var Data: UserEntity? = null
-    var Tag = ""
+    var rowCount: Int = 0
+    var data: UserEntity? = null
+    var tag = ""
 
-    var NeedId = false
+    var needId = false
 
     /**
      * 奖励金币
      */
-    var RewardGold = 0
+    var rewardGold = 0
 
     /**
      * 奖励经验值
      */
-    var RewardExp = 5
+    var rewardExp = 5
 
     /**
      * 下载文件的地址

@@ -13,7 +13,7 @@ class CpInfoEntity : BaseEntity() {
     /**
      * 封面图片
      */
-    var Cover: String = ""
+    var cover: String = ""
 
     /**
      * cp id
@@ -24,7 +24,7 @@ class CpInfoEntity : BaseEntity() {
     /**
      * 简介
      */
-    var Profile: String = ""
+    var profile: String = ""
 
     /**
      * Explicit JVM names keep the accessors as getIsFollow/setIsFollow for Java and reflection.
@@ -54,6 +54,6 @@ class CpInfoEntity : BaseEntity() {
         this.cpName1.set(cpName1)
     }
 
-    var AppCount: Int = 0
-    var ReplyCount: Int = 0
+    var appCount: Int = 0
+    var replyCount: Int = 0
 }

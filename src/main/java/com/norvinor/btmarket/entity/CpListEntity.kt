@@ -6,5 +6,5 @@ class CpListEntity : BaseEntity() {
     /**
      * Starts as an empty list, so a missing Data field leaves it empty, not null.
      */
-    var Data: List<CpInfoEntity> = ArrayList()
+    var data: List<CpInfoEntity> = ArrayList()
 }

@@ -4,11 +4,11 @@ import com.alibaba.fastjson.JSONObject
 import java.io.Serializable
 
 class CustomMenuEntity : Serializable {
-    var Key = ""
-    var Text = ""
-    var Icon = ""
-    var JumpType = 0
-    var Param: JSONObject? = null
+    var key = ""
+    var text = ""
+    var icon = ""
+    var jumpType = 0
+    var param: JSONObject? = null
     /**
      * 排序的 id
      */

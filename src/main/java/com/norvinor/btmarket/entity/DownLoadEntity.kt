@@ -11,35 +11,35 @@ import java.io.Serializable
 class DownLoadEntity : Serializable, Comparable<DownLoadEntity> {
 
     //下载数据
-    var GameId: Int = 0
-    var VersionCode: Int = 0
-    var VersionName = ""
+    var gameId: Int = 0
+    var versionCode: Int = 0
+    var versionName = ""
     var MD5 = ""
-    var AppId: Int = 0
-    var FileLink = ""
-    var Title = ""
-    var Type = ""
-    var Category = ""
-    var SdkVersion: Int = 0
-    var FileSize: Long = 0
-    var UnzipSize: Long = 0
-    var PackageName = ""
-    var AppSynopsis = ""
-    var NetDisk = ""
-    var Icon = ""
-    var Cover = ""
-    var Screenshot = ""
-    var Video = ""
-    var Ratio = ""
-    var Gem = ""
-    var Coin = ""
+    var appId: Int = 0
+    var fileLink = ""
+    var title = ""
+    var type = ""
+    var category = ""
+    var sdkVersion: Int = 0
+    var fileSize: Long = 0
+    var unzipSize: Long = 0
+    var packageName = ""
+    var appSynopsis = ""
+    var netDisk = ""
+    var icon = ""
+    var cover = ""
+    var screenshot = ""
+    var video = ""
+    var ratio = ""
+    var gem = ""
+    var coin = ""
     var VIP = ""
-    var Tags = ""
-    var Content = ""
-    var VipPrice = ""
-    var Explain = ""
-    var FileInfo = ""
-    var PostDate = ""
+    var tags = ""
+    var content = ""
+    var vipPrice = ""
+    var explain = ""
+    var fileInfo = ""
+    var postDate = ""
     var CN: Int = 0
 
     //自定义属性
@@ -100,7 +100,7 @@ class DownLoadEntity : Serializable, Comparable<DownLoadEntity> {
     var modifyViewShow: Boolean = false
 
     val netDiskSum: Int
-        get() = if (FormatUtils.StringChecker.isEmpty(NetDisk)) 0 else NetDisk.split("\\|".toRegex()).dropLastWhile { it.isEmpty() }.size
+        get() = if (FormatUtils.isEmpty(netDisk)) 0 else netDisk.split("\\|".toRegex()).dropLastWhile { it.isEmpty() }.size
 
     override operator fun compareTo(another: DownLoadEntity): Int {
         when {
@@ -131,8 +131,8 @@ class DownLoadEntity : Serializable, Comparable<DownLoadEntity> {
      */
     override fun equals(other: Any?): Boolean {
         if (other is DownLoadEntity) {
-            var s1: String = GameId.toString() + "_" + VersionName
-            var s2: String = other.GameId.toString() + "_" + other.VersionName
+            var s1: String = gameId.toString() + "_" + versionName
+            var s2: String = other.gameId.toString() + "_" + other.versionName
             return s1 == s2
         }
         return false

@@ -7,50 +7,50 @@ class GameDetailEntity : BaseEntity() {
     /**
      * 返回应用信息
      */
-    var Data: AppEntity? = null
+    var data: AppEntity? = null
     /**
      * 礼包
      */
-    var Gift: List<GiftEntity>? = null
+    var gift: List<GiftEntity>? = null
     /**
      * 返回代金券
      */
-    var Voucher: List<CashCouponEntity>? = null
+    var voucher: List<CashCouponEntity>? = null
     /**
      * 返回关联资讯
      */
-    var News: List<NewsEntity>? = null
+    var news: List<NewsEntity>? = null
     /**
      * 返回答疑数量
      */
-    var AnswerNum = 0
+    var answerNum = 0
     /**
      * 返回问卷数量
      */
-    var QuestionNum = 0
+    var questionNum = 0
     /**
      * 返回总评论
      */
-    var CommentSum = 0
+    var commentSum = 0
     /**
      * 返回玩过人数
      */
-    var PlayedNum = 0
+    var playedNum = 0
     /**
      * 返回游戏列表
      */
-    var GoldOlGame: List<AppEntity>? = null
+    var goldOlGame: List<AppEntity>? = null
     /**
      * 返回星评
      */
-    var CommentStar: String = ""
+    var commentStar: String = ""
 
     /**
      * 返回更新信息
      */
-    var UpdateInfo: String? = null
+    var updateInfo: String? = null
     /**
      * 返回角色数量
      */
-    var RoleSales=0
+    var roleSales=0
 }

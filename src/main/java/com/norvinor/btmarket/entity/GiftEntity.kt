@@ -8,58 +8,58 @@ import java.io.Serializable
 class GiftEntity : Serializable {
 
     /// 礼包所属游戏Id
-    var GameId: Int = 0
+    var gameId: Int = 0
     /// 礼包总量
-    var Total: Int = 0
+    var total: Int = 0
     /// 礼包剩余量
-    var Surplus: Int = 0
+    var surplus: Int = 0
     /// 礼包价格（分）
-    var NeedMoney: Int = 0
+    var needMoney: Int = 0
     /// 礼包支付开始时间
-    var PayStartDate: String? = null
+    var payStartDate: String? = null
     /// 礼包支付结束时间
-    var PayEndDate: String? = null
+    var payEndDate: String? = null
     /// 礼包名称
-    var Name: String = ""
+    var name: String = ""
     /// 礼包内容
-    var Content: String = ""
+    var content: String = ""
     /// 使用方法
-    var Manuals: String = ""
+    var manuals: String = ""
     /// 有效日期
-    var ValidDate: String = ""
+    var validDate: String = ""
     /// 分享显示方式
     var isShare: Int = 0
     /// 类型
-    var Station: Int = 1
+    var station: Int = 1
     /// 礼包图标
-    var Icon: String = ""
+    var icon: String = ""
     /// 大图
-    var GiftIcon: String = ""
+    var giftIcon: String = ""
     /// 所属游戏包名
-    var PackageName: String = ""
+    var packageName: String = ""
     /// 礼包ID
-    var GiftId: Int = 0
+    var giftId: Int = 0
     /// 礼包激活码
-    var GiftCode: String = ""
+    var giftCode: String = ""
     /// 游戏封面
-    var Cover: String = ""
+    var cover: String = ""
 
     /**
      * NeedMoney is in fen; integer division drops the fraction, e.g. 1999 shows "19元".
      */
     val needMoneyStr: String
-        get() = "" + NeedMoney / 100 + "元"
+        get() = "" + needMoney / 100 + "元"
 
     /**
      * Keeps the part before the first space, the date; paid gifts require PayStartDate, or this
      * throws.
      */
     val payStartDateStr: String
-        get() = if (NeedMoney == 0) "" else PayStartDate!!.split(" ")[0]
+        get() = if (needMoney == 0) "" else payStartDate!!.split(" ")[0]
 
     /**
      * Same as the start date: a null PayEndDate on a paid gift throws.
      */
     val payEndDateStr: String
-        get() = if (NeedMoney == 0) "" else PayEndDate!!.split(" ")[0]
+        get() = if (needMoney == 0) "" else payEndDate!!.split(" ")[0]
 }

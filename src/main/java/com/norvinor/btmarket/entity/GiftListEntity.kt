@@ -4,6 +4,6 @@ class GiftListEntity : BaseEntity() {
     /**
      * Both lists default to empty so callers can iterate without null checks.
      */
-    var Data: List<GiftEntity> = ArrayList()
-    var AdData: List<GiftEntity> = ArrayList()
+    var data: List<GiftEntity> = ArrayList()
+    var adData: List<GiftEntity> = ArrayList()
 }

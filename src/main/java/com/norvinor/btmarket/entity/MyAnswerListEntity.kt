@@ -7,5 +7,5 @@ class MyAnswerListEntity : BaseEntity() {
     /**
      * 我的回复列表实体数据
      */
-    var Data: MutableList<MyAnswerEntity> = mutableListOf()
+    var data: MutableList<MyAnswerEntity> = mutableListOf()
 }

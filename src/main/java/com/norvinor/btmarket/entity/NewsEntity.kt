@@ -5,11 +5,11 @@ package com.norvinor.btmarket.entity
  */
 class NewsEntity : BaseEntity() {
 
-    var NewsId = 0
-    var Title: String = ""
-    var Type: String = ""
-    var Gamelds: String = ""
-    var PostDate: String = ""
-    var Content: String = ""
+    var newsId = 0
+    var title: String = ""
+    var type: String = ""
+    var gamelds: String = ""
+    var postDate: String = ""
+    var content: String = ""
 
 }

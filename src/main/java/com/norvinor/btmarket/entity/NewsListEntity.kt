@@ -4,5 +4,5 @@ package com.norvinor.btmarket.entity
  * One page of news items; Data defaults to an empty list.
  */
 class NewsListEntity : BaseEntity() {
-    var Data: MutableList<NewsEntity> = mutableListOf()
+    var data: MutableList<NewsEntity> = mutableListOf()
 }

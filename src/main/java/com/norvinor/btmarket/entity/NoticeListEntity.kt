@@ -4,5 +4,5 @@ package com.norvinor.btmarket.entity
  * One page of notices; Data defaults to an empty list, not null.
  */
 class NoticeListEntity : BaseEntity() {
-    var Data: MutableList<NoticeEntity> = mutableListOf()
+    var data: MutableList<NoticeEntity> = mutableListOf()
 }

@@ -7,30 +7,30 @@ import java.io.Serializable
  */
 class OpenServerEntity : Serializable {
 
-    var GameId: Int = 0
-    var AppId: Int = 0
-    var Title: String = ""
-    var Category: String = ""
-    var AppSynopsis: String = ""
-    var Icon: String = ""
-    var Cover: String = ""
-    var Screenshot: String = ""
-    var Video: String = ""
-    var Tags: String = ""
-    var Label: String = ""
-    var VersionCode: Int = 0
-    var VersionName: String = ""
-    var FileSize: Long = 0
-    var FileLink: String = ""
-    var PackageName: String = ""
+    var gameId: Int = 0
+    var appId: Int = 0
+    var title: String = ""
+    var category: String = ""
+    var appSynopsis: String = ""
+    var icon: String = ""
+    var cover: String = ""
+    var screenshot: String = ""
+    var video: String = ""
+    var tags: String = ""
+    var label: String = ""
+    var versionCode: Int = 0
+    var versionName: String = ""
+    var fileSize: Long = 0
+    var fileLink: String = ""
+    var packageName: String = ""
     var MD5: String = ""
-    var SdkVersion: Int = 0
+    var sdkVersion: Int = 0
 
     /**
      * Fields below describe the server opening; the ones above describe the game itself.
      */
-    var ServerNo: Int = 0
-    var ServerName: String = ""
-    var ServerDate: String = ""
+    var serverNo: Int = 0
+    var serverName: String = ""
+    var serverDate: String = ""
     var mapTime: String = ""
 }

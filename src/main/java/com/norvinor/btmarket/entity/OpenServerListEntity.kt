@@ -5,5 +5,5 @@ package com.norvinor.btmarket.entity
  */
 class OpenServerListEntity : BaseEntity() {
 
-    var Data: MutableList<OpenServerEntity> = mutableListOf()
+    var data: MutableList<OpenServerEntity> = mutableListOf()
 }

@@ -9,9 +9,9 @@ import java.io.Serializable
  */
 class QuestionDetailEntity : BaseEntity(), Serializable {
 
-    var QuestionInfo: QuestionEntity? = null
-    var Replys: List<ReplyEntity>? = null
-    var GameInfo: AppEntity? = null
-    var UserInfo: UserEntity? = null
+    var questionInfo: QuestionEntity? = null
+    var replys: List<ReplyEntity>? = null
+    var gameInfo: AppEntity? = null
+    var userInfo: UserEntity? = null
     var canRe: Boolean = false
 }

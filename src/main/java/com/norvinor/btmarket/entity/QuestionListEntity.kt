@@ -5,5 +5,5 @@ package com.norvinor.btmarket.entity
  */
 class QuestionListEntity : BaseEntity() {
 
-    var Data: MutableList<QuestionEntity> = mutableListOf()
+    var data: MutableList<QuestionEntity> = mutableListOf()
 }

@@ -5,5 +5,5 @@ package com.norvinor.btmarket.entity
  */
 class RebateListEntity : BaseEntity() {
 
-    var Data: MutableList<RebateEntity> = mutableListOf()
+    var data: MutableList<RebateEntity> = mutableListOf()
 }

@@ -62,7 +62,7 @@ class RecycleRecordListEntity : BaseEntity() {
 
         // 出售按钮是否显示
         val saleBtnVis: Boolean
-            get() = this.gameStatus == 1 && this.accountStatus == 0 && this.newestUserId == AppPrefs.userId
+            get() = this.gameStatus == 1 && this.accountStatus == 0 && this.newestUserId == AppPrefs.userIdSimple
 
         // 赎回按钮显示
         val redeemBtnVis: Boolean
@@ -72,7 +72,7 @@ class RecycleRecordListEntity : BaseEntity() {
                 return this.status == 1 &&
                         this.recovery == 1 &&
                         this.accountStatus == 0 &&
-                        this.newestUserId == AppPrefs.userId &&
+                        this.newestUserId == AppPrefs.userIdSimple &&
                         DateUtils2.elapsedSince(pawnTime) < DateUtils2.hoursToMillis(72)
             }
 

@@ -7,32 +7,32 @@ import java.io.Serializable
  */
 class RedeemEntity : Serializable {
     /**  礼包ID  */
-    var RedeemId = 0
+    var redeemId = 0
     /**  兑换码类型  */
-    var RedeemType = ""
+    var redeemType = ""
     /**  兑换码数量  */
-    var RedeemNum = 0
-    var Content = ""
+    var redeemNum = 0
+    var content = ""
     /**  剩余数量  */
-    var Surplus = 0
+    var surplus = 0
     /**  总数  */
-    var Total = 0
+    var total = 0
     /**  可领数量（未领取的数量）  */
-    var AvailableNum = 0
-    var Status = 0
+    var availableNum = 0
+    var status = 0
     /**  开始时间  */
-    var StartTime = ""
+    var startTime = ""
     /**  结束时间  */
-    var EndTime = ""
+    var endTime = ""
     /**  礼包码  */
-    var Code = ""
+    var code = ""
     var isShare = 0
     /**  礼包名字  */
-    var Name = ""
+    var name = ""
     /**  icon  */
-    var Icon = ""
+    var icon = ""
     /**  礼包所需积分  */
-    var JifenPrice = 0
+    var jifenPrice = 0
     /**  礼包所需人民币，单位：分  */
     var RMBPrice = 0
 

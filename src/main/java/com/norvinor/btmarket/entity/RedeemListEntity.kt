@@ -4,5 +4,5 @@ package com.norvinor.btmarket.entity
  * Holds the list of redeem entries. It defaults to an empty list.
  */
 class RedeemListEntity : BaseEntity() {
-    var Data: List<RedeemEntity> = ArrayList()
+    var data: List<RedeemEntity> = ArrayList()
 }

@@ -7,49 +7,49 @@ import java.io.Serializable
  */
 class ReplyEntity : Serializable {
     /**  评论id  */
-    var ReplyId = 0
+    var replyId = 0
     /**  评论id  */
-    var CommentId: Long = 0
+    var commentId: Long = 0
     /**  游戏id  */
-    var GameId = 0
+    var gameId = 0
     /**  用户id  */
-    var UserId:Long = 0
+    var userId:Long = 0
     /**  手机型号  */
-    var Phone = ""
+    var phone = ""
     /**  评论内容  */
-    var Content = ""
+    var content = ""
     /**  评论时间  */
-    var PostDate = ""
+    var postDate = ""
     /**  用户昵称  */
-    var NickName = ""
+    var nickName = ""
     /**  用户头像  */
-    var Avatar = ""
+    var avatar = ""
     /**  游戏名称  */
-    var Title = ""
+    var title = ""
     /**  游戏icon  */
-    var Icon = ""
+    var icon = ""
     /**  游戏标签  */
-    var Label = ""
+    var label = ""
     /**
      * This is nullable, unlike Content, so callers must handle null.
      */
-    var CommentContent: String? = ""
-    var Star = 0
+    var commentContent: String? = ""
+    var star = 0
     /**  游戏分类名称  */
-    var Category = ""
-    var ExId:Int = 0
+    var category = ""
+    var exId:Int = 0
     /**  自己是否给此评论点过赞  */
-    var Taked = 0
-    var Level = 0
+    var taked = 0
+    var level = 0
     /**  当前评论给谁回复  */
     var toUserId:Long = 0
     /**  当前评论给谁回复  */
     var toNickName = ""
 
     /**  用户组  */
-    var UserGroup: String? = ""
+    var userGroup: String? = ""
     /**  大小  */
-    var FileSize:Long = 0
+    var fileSize:Long = 0
     /**  游戏Tag标签  */
-    var Tags = ""
+    var tags = ""
 }

@@ -4,5 +4,5 @@ package com.norvinor.btmarket.entity
  * Data is a mutable ArrayList, so callers may append further pages.
  */
 class ReplyListEntity : BaseEntity() {
-    var Data: ArrayList<ReplyEntity> = ArrayList()
+    var data: ArrayList<ReplyEntity> = ArrayList()
 }

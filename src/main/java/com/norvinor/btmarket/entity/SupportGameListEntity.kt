@@ -10,5 +10,5 @@ class SupportGameListEntity : BaseEntity() {
     /**
      * Holds the supported games list. It defaults to empty.
      */
-    var Data: List<GameEntity> = ArrayList()
+    var data: List<GameEntity> = ArrayList()
 }

@@ -3,12 +3,12 @@ package com.norvinor.btmarket.entity
 import java.io.Serializable
 
 class SystemNoticeEntity : Serializable {
-    var Title = ""
-    var Cover = ""
+    var title = ""
+    var cover = ""
     var releaseTime = ""
-    var Content = ""
+    var content = ""
     var jumpUrl = ""
-    var EndTime = ""  // 过期时间
+    var endTime = ""  // 过期时间
     var postTime = ""
     /**
      * Counts the notice's display times and defaults to 0.
@@ -18,6 +18,6 @@ class SystemNoticeEntity : Serializable {
      * When true, the notice cannot be dismissed until it has been acted on.
      */
     var isForce = false  // 是否处理后才能关闭
-    var ButtonText = ""
-    var NoticeId: Long = 0  // 公告ID
+    var buttonText = ""
+    var noticeId: Long = 0  // 公告ID
 }

@@ -4,23 +4,23 @@ package com.norvinor.btmarket.entity
  * Reward fields are kept as strings and shown as received, with no arithmetic done on them.
  */
 class TaskEntity : BaseEntity() {
-    var TaskId: Int = 0
-    var Title: String? = null
-    var Content: String? = null
-    var ExpReward: String? = null//经验奖励
-    var JifenReward: String? = null//积分奖励
-    var CompleteNum: Int = 0//完成次数
-    var TotalNum: Int = 0//任务次数
-    var PostDate: String? = null
+    var taskId: Int = 0
+    var title: String? = null
+    var content: String? = null
+    var expReward: String? = null//经验奖励
+    var jifenReward: String? = null//积分奖励
+    var completeNum: Int = 0//完成次数
+    var totalNum: Int = 0//任务次数
+    var postDate: String? = null
     /**
      * The getter ignores the stored value and derives it from CompleteNum, TotalNum and isReward,
      * so assigning to this property has no effect on what is read back.
      */
-    var TaskCompleted: Int=0//  0:待完成 1:已完成(待领取奖励) 2:已领取奖励
+    var taskCompleted: Int=0//  0:待完成 1:已完成(待领取奖励) 2:已领取奖励
         get() {
-            if (CompleteNum < TotalNum)
+            if (completeNum < totalNum)
                 return 0
-            else if (CompleteNum >= TotalNum) {
+            else if (completeNum >= totalNum) {
                 return if (isReward)
                     2
                 else
@@ -29,8 +29,8 @@ class TaskEntity : BaseEntity() {
                 return 3
         }
     var isReward: Boolean = false//领取奖励
-    val Progress: String
-        get() = "已完成($CompleteNum/$TotalNum)"
+    val progress: String
+        get() = "已完成($completeNum/$totalNum)"
     var isShow :Boolean = true
-    var TaskNo = 0
+    var taskNo = 0
 }

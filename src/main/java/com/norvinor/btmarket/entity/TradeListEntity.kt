@@ -4,6 +4,6 @@ package com.norvinor.btmarket.entity
  * Data holds trade listings and Deal holds the deal entries.
  */
 class TradeListEntity : BaseEntity() {
-    var Data: List<TradeEntity> = ArrayList()
-    var Deal: List<TradeInfoEntity> = ArrayList()
+    var data: List<TradeEntity> = ArrayList()
+    var deal: List<TradeInfoEntity> = ArrayList()
 }

@@ -6,5 +6,5 @@ import com.norvinor.btmarket.db.entity.UserEntity
  * Wraps a page of users returned by the server.
  */
 class UserListEntity : BaseEntity() {
-    var Data: List<UserEntity> = ArrayList()
+    var data: List<UserEntity> = ArrayList()
 }

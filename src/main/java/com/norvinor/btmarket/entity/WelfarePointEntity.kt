@@ -4,5 +4,5 @@ class WelfarePointEntity : BaseEntity() {
     /**
      * Each element groups detail records under one welfare point.
      */
-    var Data: List<WelfarePointListEntity> = ArrayList()
+    var data: List<WelfarePointListEntity> = ArrayList()
 }

@@ -4,8 +4,8 @@ class WelfarePointListEntity {
     /**
      * The welfare point id arrives as a string, not an Int.
      */
-    var FuliPoint:String=""  //福利点id
-    var Explain: String = ""
+    var fuliPoint:String=""  //福利点id
+    var explain: String = ""
     var list: List<WelfarePointDetailEntity> = ArrayList()
 
 }

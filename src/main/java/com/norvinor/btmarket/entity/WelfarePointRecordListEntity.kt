@@ -4,6 +4,6 @@ class WelfarePointRecordListEntity : BaseEntity() {
     /**
      * A flat record list, unlike the grouped WelfarePointEntity.
      */
-    var Data: List<WelfarePointDetailEntity> = ArrayList()
+    var data: List<WelfarePointDetailEntity> = ArrayList()
 
 }

@@ -2,13 +2,13 @@ package com.norvinor.btmarket.livadata
 
 import android.arch.lifecycle.LifecycleOwner
 import android.arch.lifecycle.Observer
-import android.arch.lifecycle.l
+import android.arch.lifecycle.MutableLiveData
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * Each call to b reaches at most one observer, and only once.
+ * Each call to setValue reaches at most one observer, and only once.
  */
-open class SingleLiveEvent<T> : l<T>() {
+open class SingleLiveEvent<T> : MutableLiveData<T>() {
     private val pending = AtomicBoolean(false)
 
     override fun observe(owner: LifecycleOwner, observer: Observer<T>) {
@@ -21,15 +21,15 @@ open class SingleLiveEvent<T> : l<T>() {
         })
     }
 
-    override fun b(value: T?) {
+    override fun setValue(value: T?) {
         pending.set(true)
-        super.b(value)
+        super.setValue(value)
     }
 
     /**
      * Sets a null value to notify the observer once.
      */
     fun call() {
-        b(null)
+        setValue(null)
     }
 }

@@ -105,8 +105,8 @@ class UiEvents: SingleLiveEvent<Any>(){
     /**
      * The observer receives the command itself and decides when to execute it.
      */
-    val executeEvent: SingleLiveEvent<BindingCommand<Any>> by lazy {
-        SingleLiveEvent<BindingCommand<Any>>()
+    val executeEvent: SingleLiveEvent<BindingCommand<Any?>> by lazy {
+        SingleLiveEvent<BindingCommand<Any?>>()
     }
 
 

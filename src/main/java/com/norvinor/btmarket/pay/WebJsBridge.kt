@@ -7,7 +7,7 @@ import com.norvinor.btmarket.util.ToastUtils
 /**
  * js与java交互类
  */
-class WebJsBridge internal constructor(private val activity: WXH5Activity) {
+class WebJsBridge internal constructor(private val activity: WXH5Activity) : RechargeJsBridge() {
 
     /**
      * Called from page JavaScript and closes the hosting activity.

@@ -434,10 +434,10 @@ class AppPrefs {
             val tag = "login_errornum_" + DateUtils2.formatTime(System.currentTimeMillis(), "yyyy-MM-dd")
             var num = preferences.getInt(tag, 0)
             if (num <= 0) {
-                // Clearing the editor removes every key in this preferences file, not just earlier
-                // days' counters, whenever today's count is still zero; user id, hosts, settings
-                // and task entries are all wiped on the first failed login of a day.
-                editor.clear()
+                // The first failure of a day drops the earlier days' counters only.
+                for (key in preferences.all.keys) {
+                    if (key.startsWith("login_errornum_") && key != tag) editor.remove(key)
+                }
             }
             num++
             editor.putInt(tag, num)

@@ -396,6 +396,30 @@ public class DateUtils2 {
 
 
     /**
+     * Age in whole years on today's date of someone born on birthday ("yyyy-MM-dd" or "yyyy/MM/dd",
+     * time after the date ignored); 0 when the date cannot be read.
+     */
+    public static int formatBirthday(String birthday) {
+        if (FormatUtils.isEmpty(birthday)) {
+            return 0;
+        }
+        try {
+            Date birth = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(birthday.replace("/", "-"));
+            Calendar born = Calendar.getInstance();
+            born.setTime(birth);
+            Calendar now = Calendar.getInstance();
+            int age = now.get(Calendar.YEAR) - born.get(Calendar.YEAR);
+            if (now.get(Calendar.MONTH) < born.get(Calendar.MONTH) || (now.get(Calendar.MONTH) == born.get(Calendar.MONTH)
+                    && now.get(Calendar.DAY_OF_MONTH) < born.get(Calendar.DAY_OF_MONTH))) {
+                age--;
+            }
+            return Math.max(age, 0);
+        } catch (ParseException e) {
+            return 0;
+        }
+    }
+
+    /**
      * 小时转亳秒
      */
     public static long hoursToMillis(int hours) {

@@ -31,14 +31,14 @@ class DeviceInfo {
         val cacheDirPath: String
             get() {
                 if (isStorageMounted) {
-                    val index = AppPrefs.getStorageIndex()
+                    val index = AppPrefs.sdsPath
                     var path: String
                     try {
-                        val paths = PackageUtils.getStoragePaths()
+                        val paths = PackageUtils.storagePaths
                         // A saved index can point past the storage list when a volume goes away.
                         // The saved index is reset to 0 and the primary external storage is used.
                         if (index >= paths.size) {//已存在的索引超过了可用的索引，重置
-                            AppPrefs.setStorageIndex(0)
+                            AppPrefs.sdsPath = 0
                             path = Environment.getExternalStorageDirectory().toString()
                         } else {
                             path = paths[index]!!
@@ -100,8 +100,8 @@ class DeviceInfo {
 
         val deviceUuid: String
             get() {
-                val deviceIdManager = DeviceUuidFactory.getInstance(AiWuApplication.instance)
-                return deviceIdManager.uuidString
+                val deviceIdManager = DeviceIdManager.getInstance(AiWuApplication.instance)
+                return deviceIdManager.deviceId
             }
 
         val deviceSerial: String

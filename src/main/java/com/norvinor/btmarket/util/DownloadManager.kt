@@ -6,7 +6,7 @@ import com.norvinor.btmarket.db.AiWuDatabase
 import com.norvinor.btmarket.db.dao.DownloadDao
 import com.norvinor.btmarket.entity.AppEntity
 import com.norvinor.btmarket.entity.DownLoadEntity
-import com.norvinor.btmarket.network.scheduler.SchedulerProvider
+import com.norvinor.btmarket.network.e.SchedulerProvider
 import com.norvinor.btmarket.network.util.BRTask
 import com.norvinor.btmarket.util.log.CLog
 import io.reactivex.disposables.Disposable
@@ -31,7 +31,7 @@ class DownloadManager {
         private var instance: DownloadManager? = null
         private val lock = Any()
 
-        private val downLoadDao: DownloadDao = AiWuDatabase.getInstance().downloadDao()
+        private val downLoadDao: DownloadDao = AiWuDatabase.instance.downloadDao()
 
         // Double-checked locking; the first call also starts an asynchronous reload from the
         // database, so the map can be empty right after creation.
@@ -107,7 +107,7 @@ class DownloadManager {
             // block.
             dispose = io.reactivex.Observable.fromCallable {
                 downLoadDao.insert(entity)
-            }.observeOn(SchedulerProvider.getInstance().getScheduler())
+            }.observeOn(SchedulerProvider.getInstance().io)
                     .subscribe({
                         dispose?.dispose()
                     }, {
@@ -133,8 +133,8 @@ class DownloadManager {
             val task = BRTask(e)
             // The network download is cancelled before the next pending download is started, so
             // the freed slot goes to another task.
-            com.norvinor.btmarket.network.util.DownloadManager.getManager().cancelDownload(task.tag)
-            com.norvinor.btmarket.network.util.DownloadManager.getManager().startPendingDownloads()
+            com.norvinor.btmarket.network.util.DownloadManager.getInstance().cancelDownload(task.tag)
+            com.norvinor.btmarket.network.util.DownloadManager.getInstance().startPendingDownloads()
             // Status and cancel flag are set on the removed instance, so any worker still holding
             // it sees the pause and stops unzipping.
             e.mStatus = DownLoadEntity.STATUS_PAUSE
@@ -146,7 +146,7 @@ class DownloadManager {
                     .subscribe {
                         // The row is deleted by gameId and versionName on the io scheduler, after
                         // the in-memory removal has already returned.
-                        downLoadDao.delete(e.gameId,e.versionName)
+                        downLoadDao.deleteByGameAndVersion(e.gameId,e.versionName)
                         dispose?.dispose()
                     }
 
@@ -169,7 +169,7 @@ class DownloadManager {
             if (entity == null) {
                 return
             }
-            val path = (DeviceInfo.sdcardPath() +
+            val path = (DeviceInfo.cacheDirPath +
                     "/Android/data/com.norvinor.btmarket/apps/" +
                     entity.fileLink.hashCode() + ".apk")
             FileUtils.deleteFile(path);
@@ -210,7 +210,7 @@ class DownloadManager {
                             // Entries already added in memory before the load finishes take
                             // priority over stored rows.
                             if (!mMap.containsKey(entity.gameId.toString() + "_" + entity.versionName)) {
-                                val versionCode = PackageUtils.getVersionCode(entity.packageName)
+                                val versionCode = PackageUtils.getAppVersionCode(entity.packageName)
                                 // An entity is installed when the package is present with a
                                 // versionCode at least the stored one; -1 means not installed.
                                 entity.mInstalled = versionCode != -1 && versionCode >= entity.versionCode
@@ -218,7 +218,7 @@ class DownloadManager {
                                 // Downloads that were running when the app stopped are restarted
                                 // automatically.
                                 if (entity.mStatus == DownLoadEntity.STATUS_DOWNLOADING) {
-                                    com.norvinor.btmarket.network.util.DownloadManager.getManager()
+                                    com.norvinor.btmarket.network.util.DownloadManager.getInstance()
                                             .startDownloadWithSdkCheck(AiWuApplication.instance, entity)
                                 }
                             }

@@ -122,7 +122,7 @@ class FileUtils {
             }
             // The result is uppercase hex. An empty string means the file is missing or not a
             // regular file, or that the digest failed before any output.
-            return md5Sb.toString().toUpperCase()
+            return md5Sb.toString().uppercase()
         }
 
         fun createFile(fullPath: String): File? {

@@ -11,7 +11,7 @@ import java.util.Date
 
 class FormatUtils {
 
-    companion object {
+    companion object helper {
 
         @JvmStatic
         fun isEmpty(message: String?): Boolean {
@@ -39,7 +39,7 @@ class FormatUtils {
 
         @JvmStatic
         fun formatSystem(systemVersion: Int): String {
-            val systemStr = DeviceInfo.systemVersion(systemVersion)
+            val systemStr = DeviceInfo.getAndroidVersion(systemVersion)
             // The generic value gets no "and above" suffix.
             return if (systemStr == "通用") {
                 "系统:$systemStr"
@@ -304,7 +304,7 @@ class FormatUtils {
                 4 -> "1.6"
                 5 -> "2.0"
                 6 -> "2.0.1"
-                7 -> "2..1"
+                7 -> "2.1"
                 8 -> "2.2"
                 9 -> "2.3"
                 10 -> "2.3.3"

@@ -31,7 +31,7 @@ class ImageLoader {
             if (url.contains("http:") || url.contains("https:")){
                 newUrl = url
             }else{
-                newUrl = AppPrefs.shengxinStateInstallKey+ url
+                newUrl = AppPrefs.iamgeHost + url
             }
 
             // Every remote request carries a fixed Referer header, so only the built GlideUrl path
@@ -48,7 +48,7 @@ class ImageLoader {
             }
             var targetUrl = url
             if (!targetUrl.contains("http")) {
-                targetUrl = AppPrefs.newGameKey + targetUrl
+                targetUrl = AppPrefs.iamgeHost + targetUrl
             }
             val endP = targetUrl.indexOf("/") + 1
             val domain = targetUrl.substring(0, endP)
@@ -168,7 +168,7 @@ class ImageLoader {
             }
             // builder is the target returned by into, so this call runs after the request has been
             // started.
-            if (isCenterCrop) builder.a()
+            if (isCenterCrop) builder.waitForLayout()
         }
 
         fun loadWithTransformAndCallback(context: Context?, url: String, view: ImageView, placeholder: Int, radius: Int, width: Int, height: Int, callback: Refreshable?, rounded: Boolean) {

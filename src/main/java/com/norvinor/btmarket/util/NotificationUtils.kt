@@ -73,22 +73,22 @@ public class Notifier {
                 }
                 val builder = NotificationCompat.Builder(context, newGameChannelId)
                 with (builder) {
-                    a(title)
-                    b(text)
+                    setContentTitle(title)
+                    setContentText(text)
                     // FLAG_ONE_SHOT makes the pending intent usable once; request code 0 is shared
                     // with the update notice, so both resolve to the same HomeActivity pending
                     // intent.
-                    a(android.app.PendingIntent.getActivity(context, 0, intent, android.app.PendingIntent.FLAG_ONE_SHOT))
-                    c(title)
-                    a(System.currentTimeMillis())
-                    c(1)
-                    b(true)
-                    a(false)
-                    b(Notification.DEFAULT_ALL)
-                    a(R.mipmap.ic_launcher1)
+                    setContentIntent(android.app.PendingIntent.getActivity(context, 0, intent, android.app.PendingIntent.FLAG_ONE_SHOT))
+                    setTicker(title)
+                    setWhen(System.currentTimeMillis())
+                    setPriority(1)
+                    setAutoCancel(true)
+                    setOngoing(false)
+                    setDefaults(Notification.DEFAULT_ALL)
+                    setSmallIcon(R.mipmap.ic_launcher1)
                 }
                 val builder1=NotificationManagerCompat.from(context)
-                builder1.notify(newGameNotificationId,builder.b())
+                builder1.notify(newGameNotificationId,builder.build())
 
             }
         }
@@ -120,18 +120,18 @@ public class Notifier {
                 }
                 val builder = NotificationCompat.Builder(context, appUpdateChannelId)
                 with (builder) {
-                    a(title)
-                    a(android.app.PendingIntent.getActivity(context, 0, intent, android.app.PendingIntent.FLAG_ONE_SHOT))
-                    c(title)
-                    a(System.currentTimeMillis())
-                    c(1)
-                    b(true)
-                    a(false)
-                    b(Notification.DEFAULT_ALL)
-                    a(R.mipmap.ic_launcher1)
+                    setContentTitle(title)
+                    setContentIntent(android.app.PendingIntent.getActivity(context, 0, intent, android.app.PendingIntent.FLAG_ONE_SHOT))
+                    setTicker(title)
+                    setWhen(System.currentTimeMillis())
+                    setPriority(1)
+                    setAutoCancel(true)
+                    setOngoing(false)
+                    setDefaults(Notification.DEFAULT_ALL)
+                    setSmallIcon(R.mipmap.ic_launcher1)
                 }
                 val builder1=NotificationManagerCompat.from(context)
-                builder1.notify(appUpdateNotificationId,builder.b())
+                builder1.notify(appUpdateNotificationId,builder.build())
 
             }
         }
@@ -149,10 +149,10 @@ public class Notifier {
                 val views = RemoteViews(context.packageName, R.layout.item_notification)
                 // The icon bitmap arrives asynchronously and is written into the same RemoteViews,
                 // so it only shows if a later progress call posts the notification again.
-                com.bumptech.glide.Glide.b(context)
-                    .f()
-                    .a(ImageLoader.getGlideUrl(downLoadEntity.icon))
-                    .a(RemoteViewImageTarget(views))
+                com.bumptech.glide.Glide.with(context)
+                    .asBitmap()
+                    .load(ImageLoader.buildGlideUrl(downLoadEntity.icon))
+                    .into(RemoteViewImageTarget(views))
 
                 if(!FormatUtils.helper.isEmpty(downLoadEntity.threadDownloadSize)) {
                     // threadDownloadSize holds one byte count per download thread, comma
@@ -185,13 +185,13 @@ public class Notifier {
                 val intent=Intent(context,DownLoadActivity::class.java)
 
                 val builder = NotificationCompat.Builder(context, downloadChannelId)
-                builder.a(views)
-                builder.a(android.app.PendingIntent.getActivity(context, 0, intent, android.app.PendingIntent.FLAG_UPDATE_CURRENT))
-                    .c(context.resources.getString(R.string.download_start, downLoadEntity.title))
-                    .a(System.currentTimeMillis())
-                    .c(-1)
-                    .a(true)
-                    .a(R.drawable.notice_down_icon)
+                builder.setContent(views)
+                builder.setContentIntent(android.app.PendingIntent.getActivity(context, 0, intent, android.app.PendingIntent.FLAG_UPDATE_CURRENT))
+                    .setTicker(context.resources.getString(R.string.download_start, downLoadEntity.title))
+                    .setWhen(System.currentTimeMillis())
+                    .setPriority(-1)
+                    .setOngoing(true)
+                    .setSmallIcon(R.drawable.notice_down_icon)
                 // Creating a channel that already exists only updates it, so calling this on every
                 // progress tick is harmless; LOW importance keeps the repeated updates silent.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -202,7 +202,7 @@ public class Notifier {
                     )
                     nm.createNotificationChannel(channel)
                 }
-                val notification = builder.b()
+                val notification = builder.build()
                 // replaces all flags with FLAG_ONGOING_EVENT
                 notification.flags = priorityLow
                 val builder1=NotificationManagerCompat.from(context)

@@ -111,7 +111,7 @@ class PackageUtils {
                 if (Environment.getExternalStorageState() != Environment.MEDIA_MOUNTED) {
                     return availableSize
                 }
-                val sdCardPath = DeviceInfo.getSdCardPath()
+                val sdCardPath = DeviceInfo.cacheDirPath
                 val file = FileUtils.getImageFile(sdCardPath)
                 val iStatFs: StatFs = StatFs(file?.path)
                 // Size is blocks times block size, as Long. For example, 4096-byte blocks with

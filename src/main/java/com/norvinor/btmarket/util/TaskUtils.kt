@@ -3,14 +3,14 @@ package com.norvinor.btmarket.util
 import com.norvinor.btmarket.callback.DataCallback
 import com.norvinor.btmarket.entity.CommonEntity
 import com.norvinor.btmarket.entity.TaskEntity
-import com.norvinor.btmarket.mvvm.collection.EntityRequest
-import com.norvinor.btmarket.network.client.ApiClient
+import com.norvinor.btmarket.mvvm.request.EntityRequest
+import com.norvinor.btmarket.network.b.ApiClientHolder as ApiClient
 
 class TaskUtils {
     companion object {
 
         fun completeTask(taskId: Int, toastInfo: String) {
-            val taskEntity = AppPrefs.getTask(taskId) ?: return
+            val taskEntity = AppPrefs.getTaskEntity(taskId) ?: return
             // Only tasks whose taskCompleted is 0 are counted.
             if (taskEntity.taskCompleted != 0) {
                 return
@@ -18,10 +18,10 @@ class TaskUtils {
             // The count goes up and is saved before the request is sent. onError takes it back
             // down.
             taskEntity.completeNum = taskEntity.completeNum + 1
-            AppPrefs.saveTask(taskId, taskEntity)
+            AppPrefs.setTaskEntity(taskId, taskEntity)
             if (taskEntity.taskCompleted > 0) {
                 EntityRequest(CommonEntity::class.java)
-                    .request(ApiClient.instance.service.postTaskFinish(taskId), TaskCallback(toastInfo, taskEntity, taskId))
+                    .request(ApiClient.getInstance().service.finishTask(taskId), TaskCallback(toastInfo, taskEntity, taskId))
             }
 
         }
@@ -43,7 +43,7 @@ class TaskUtils {
                 // Undoes the earlier increment when the finish request fails, so the saved count
                 // matches what the server accepted.
                 taskEntity.completeNum = taskEntity.completeNum - 1
-                AppPrefs.saveTask(taskId, taskEntity)
+                AppPrefs.setTaskEntity(taskId, taskEntity)
             }
 
         }

@@ -167,7 +167,7 @@ class UiUtils {
             val checkBox = rootView.findViewById<SmoothCheckBox>(R.id.notmindnexttime)
 
             // 处理"下次不再显示"区域
-            if (!StringUtils.isEmpty(needNextTime)) {
+            if (!FormatUtils.isEmpty(needNextTime)) {
                 checkBoxArea.visibility = View.VISIBLE
                 checkBox.text = needNextTime
             } else {
@@ -175,7 +175,7 @@ class UiUtils {
             }
 
             // 设置确认按钮
-            if (!StringUtils.isEmpty(positiveText)) {
+            if (!FormatUtils.isEmpty(positiveText)) {
                 btnCheck.visibility = View.VISIBLE
                 btnCheck.text = positiveText
                 // With no listener and autoCancel false, the button is shown but does nothing when
@@ -194,7 +194,7 @@ class UiUtils {
             }
 
             // 设置取消按钮
-            if (!StringUtils.isEmpty(negativeText)) {
+            if (!FormatUtils.isEmpty(negativeText)) {
                 btnCancel.visibility = View.VISIBLE
                 btnCancel.text = negativeText
                 if (negativeListener != null) {
@@ -250,7 +250,7 @@ class UiUtils {
                         if (accessibilityService.equals(service, ignoreCase = true)) {
                             // The preference is only ever set to true here; a false result does
                             // not clear it.
-                            AppPrefs.setAccessibilityEnabled(true)
+                            AppPrefs.setShengxinInstall(true)
                             return true
                         }
                     }
@@ -299,7 +299,7 @@ class UiUtils {
             val ivCover = rootView.findViewById<ImageView>(R.id.iv_cover)
 
             // 处理封面图
-            if (!StringUtils.isEmpty(coverUrl)) {
+            if (!FormatUtils.isEmpty(coverUrl)) {
                 ivCover.visibility = View.VISIBLE
                 ImageLoader.Companion.load(context, coverUrl!!, ivCover)
             } else {
@@ -307,7 +307,7 @@ class UiUtils {
             }
 
             // 处理"下次不再显示"区域
-            if (!StringUtils.isEmpty(needNextTime)) {
+            if (!FormatUtils.isEmpty(needNextTime)) {
                 checkBoxArea.visibility = View.VISIBLE
                 checkBox.text = needNextTime
             } else {
@@ -315,7 +315,7 @@ class UiUtils {
             }
 
             // 设置确认按钮
-            if (!StringUtils.isEmpty(positiveText)) {
+            if (!FormatUtils.isEmpty(positiveText)) {
                 btnCheck.visibility = View.VISIBLE
                 btnCheck.text = positiveText
                 if (positiveListener != null) {
@@ -424,7 +424,7 @@ class UiUtils {
             var flag = true
             // The initial state is computed now, because the watcher only reacts to later edits.
             for (editText in editTexts) {
-                if (editText.text == null || StringUtils.isEmpty(editText.text.toString())) {
+                if (editText.text == null || FormatUtils.isEmpty(editText.text.toString())) {
                     flag = false
                     break
                 }
@@ -458,7 +458,7 @@ class UiUtils {
          * 获取充值限制提示信息
          */
         fun getRechargeLimitTip(amount: Double): String {
-            val age = AppPrefs.getAge()
+            val age = AppPrefs.userYear
 
             // Branch order matters, and an empty string means no limit applies. Age 12 with amount
             // 60 gets the 50-yuan message. Age 12 with 40 and age 17 with exactly 100 both return
@@ -494,7 +494,7 @@ class UiUtils {
             override fun afterTextChanged(s: Editable) {
                 var flag = true
                 for (editText in editTexts) {
-                    if (editText.text == null || StringUtils.isEmpty(editText.text.toString())) {
+                    if (editText.text == null || FormatUtils.isEmpty(editText.text.toString())) {
                         flag = false
                         break
                     }

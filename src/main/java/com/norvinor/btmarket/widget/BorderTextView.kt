@@ -10,7 +10,6 @@ import android.support.annotation.ColorInt
 import android.support.v4.content.ContextCompat
 import android.support.v7.widget.AppCompatTextView
 import android.util.AttributeSet
-import com.norvinor.btmarket.AppResources
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.util.ColorUtils
 import com.norvinor.btmarket.util.DimensionUtils
@@ -24,7 +23,7 @@ class BorderTextView : AppCompatTextView {
      * 是否一直显示边框
      */
     private var alwaysBorder: Boolean = false
-    private var borderWidth = DimensionUtils.dpToPxExact(1f)
+    private var borderWidth = DimensionUtils.dpToPxExact(1f).toFloat()
     private var cornerRadius: Int = 5
     private lateinit var textColors: ColorStateList
 
@@ -51,7 +50,7 @@ class BorderTextView : AppCompatTextView {
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
-        val typedArray = context.obtainStyledAttributes(attrs, AppResources.Styleable.BorderTextView)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.BorderTextView)
         borderColor = typedArray.getColor(1, resources.getColor(R.color.blue_normal))
         selectedColor = typedArray.getColor(5, ColorUtils.darken(borderColor))
         alwaysBorder = typedArray.getBoolean(0, false)

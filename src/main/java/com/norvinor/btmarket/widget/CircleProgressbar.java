@@ -10,7 +10,7 @@ import android.graphics.RectF;
 import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
-import com.norvinor.btmarket.AppResources;
+import com.norvinor.btmarket.R;
 
 /**
  * Round text view that draws a filled circle, an outline ring and a progress arc around its text.
@@ -85,7 +85,7 @@ public class CircleProgressbar extends AppCompatTextView {
 	private void initAttributes(Context context, AttributeSet attrs) {
 		paint.setAntiAlias(true);
 		TypedArray a = context.obtainStyledAttributes(attrs,
-			AppResources.Styleable.CircleProgressbar);
+			R.styleable.CircleProgressbar);
 		if (a.hasValue(0)) {
 			inCircleColorStates = a.getColorStateList(0);
 		} else {

@@ -8,7 +8,6 @@ import android.graphics.drawable.StateListDrawable;
 import android.support.v7.widget.AppCompatButton;
 import android.util.AttributeSet;
 
-import com.norvinor.btmarket.AppResources;
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.util.ColorUtils;
 import com.norvinor.btmarket.util.DimensionUtils;
@@ -29,7 +28,7 @@ public class ColorPressChangeButton extends AppCompatButton {
 		super(context.getApplicationContext(), attrs);
 		appContext = context.getApplicationContext();
 		Theme theme = appContext.getTheme();
-		TypedArray typedArray = theme.obtainStyledAttributes(attrs, AppResources.Styleable.ColorPressChangeButton, 0, 0);
+		TypedArray typedArray = theme.obtainStyledAttributes(attrs, R.styleable.ColorPressChangeButton, 0, 0);
 
 		backgroundColor = typedArray.getColor(1,
 			context.getResources().getColor(R.color.green_38c299));

@@ -10,7 +10,6 @@ import android.os.Build;
 import android.support.v7.widget.AppCompatImageButton;
 import android.util.AttributeSet;
 
-import com.norvinor.btmarket.AppResources;
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.util.AppPrefs;
 
@@ -26,9 +25,9 @@ public class ColorPressChangeImageButton extends AppCompatImageButton {
         super(context, attrs);
         appContext = context.getApplicationContext();
 
-        int  baseColor = AppPrefs.Companion.getDownloadRetryKey();
+        int  baseColor = AppPrefs.Companion.getSkinColor();
         Theme theme = appContext.getTheme();
-        TypedArray typedArray = theme.obtainStyledAttributes(attrs, AppResources.Styleable.ColorPressChangeButton, 0, 0);
+        TypedArray typedArray = theme.obtainStyledAttributes(attrs, R.styleable.ColorPressChangeButton, 0, 0);
         // hollowStyle is read from index 4 of the ColorPressChangeButton styleable.
         this.hollowStyle = typedArray.getInt(4, 0);
         setDrawable(baseColor);

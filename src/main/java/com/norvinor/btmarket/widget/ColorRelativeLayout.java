@@ -7,7 +7,6 @@ import android.graphics.drawable.StateListDrawable;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import com.norvinor.btmarket.AppResources;
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.util.DimensionUtils;
 
@@ -60,7 +59,7 @@ public class ColorRelativeLayout extends RelativeLayout {
 		this.appContext = context.getApplicationContext();
 		setWillNotDraw(false);
 
-		TypedArray a = this.appContext.obtainStyledAttributes(attrs, AppResources.Styleable.ColorRelativeLayout);
+		TypedArray a = this.appContext.obtainStyledAttributes(attrs, R.styleable.ColorRelativeLayout);
 
 		this.color = a.getColor(3,
 			this.appContext.getResources().getColor(R.color.green_38c299));

@@ -24,7 +24,7 @@ import com.norvinor.btmarket.entity.BaseEntity;
 import com.norvinor.btmarket.entity.CommentEntity;
 import com.norvinor.btmarket.entity.ReplyEntity;
 import com.norvinor.btmarket.mvvm.request.EntityRequest;
-import com.norvinor.btmarket.network.client.ApiClientHolder;
+import com.norvinor.btmarket.network.b.ApiClientHolder;
 import com.norvinor.btmarket.ui.login.LoginActivity;
 import com.norvinor.btmarket.util.AppPrefs;
 import com.norvinor.btmarket.util.ToastUtils;
@@ -53,7 +53,7 @@ public class CommentPopupWindow extends PopupWindow implements View.OnClickListe
         Drawable drawable = backgroundLayout.getBackground();
         // Tints the background with a value read from app preferences; the drawable from the
         // layout is mutated in place, which can affect other users of the same drawable.
-        drawable.setColorFilter(AppPrefs.Companion.getDownloadRetryKey(), PorterDuff.Mode.SRC_ATOP);
+        drawable.setColorFilter(AppPrefs.Companion.getSkinColor(), PorterDuff.Mode.SRC_ATOP);
         setContentView(rootView);
         setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -150,7 +150,7 @@ public class CommentPopupWindow extends PopupWindow implements View.OnClickListe
     private void showReportDialog() {
         // An empty stored value is treated as not logged in and sends the user to login instead of
         // reporting.
-        if (TextUtils.isEmpty(AppPrefs.Companion.getDownloadThreadKey())) {
+        if (TextUtils.isEmpty(AppPrefs.Companion.getUserId())) {
             context.startActivity(new Intent(context, LoginActivity.class));
             return;
         }
@@ -220,7 +220,7 @@ public class CommentPopupWindow extends PopupWindow implements View.OnClickListe
         // Dismissing the popup disposes reportRequest, and the report is sent from the dialog
         // after the popup has already closed on the report click, so the order of dismiss and
         // request decides whether the callback runs.
-        reportRequest.request(ApiClientHolder.Companion.getApiClient().getApiService().reportComment(commentEntity.getCommentId(), AppPrefs.Companion.getDownloadThreadKey(), editText.getText().toString(),
+        reportRequest.request(ApiClientHolder.Companion.getInstance().getService().reportComment(commentEntity.getCommentId(), AppPrefs.Companion.getUserId(), editText.getText().toString(),
                 "ReportComment"), retrofitCallback);
         // The dialog closes immediately; only success shows feedback, errors are silent.
         reportDialog.cancel();

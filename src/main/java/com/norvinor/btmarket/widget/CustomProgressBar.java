@@ -9,7 +9,6 @@ import android.graphics.RectF;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
-import com.norvinor.btmarket.AppResources;
 import com.norvinor.btmarket.R;
 
 /**
@@ -37,7 +36,7 @@ public class CustomProgressBar extends AppCompatImageView {
 
 	public CustomProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
-		TypedArray a = context.obtainStyledAttributes(attrs,AppResources.Styleable.CustomProgressBar);
+		TypedArray a = context.obtainStyledAttributes(attrs,R.styleable.CustomProgressBar);
 		color = a.getColor(2, getResources().getColor(R.color.blue_normal));
 		backgroundColor = a.getColor(0, getResources().getColor(R.color.gray3));
 		cornerRadius = a.getInt(1, 0);

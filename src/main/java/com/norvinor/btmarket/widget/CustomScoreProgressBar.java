@@ -9,7 +9,6 @@ import android.graphics.RectF;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
-import com.norvinor.btmarket.AppResources;
 import com.norvinor.btmarket.R;
 
 /**
@@ -27,7 +26,7 @@ public class CustomScoreProgressBar extends AppCompatImageView {
 	private final RectF rect = new RectF();
 	public CustomScoreProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
-		TypedArray a = context.obtainStyledAttributes(attrs,AppResources.Styleable.CustomProgressBar);
+		TypedArray a = context.obtainStyledAttributes(attrs,R.styleable.CustomProgressBar);
 		color = a.getColor(2, getResources().getColor(R.color.blue_normal));
 		backgroundColor = a.getColor(0, getResources().getColor(R.color.gray3));
 		// cornerRadius is the raw attribute int, used as pixels.

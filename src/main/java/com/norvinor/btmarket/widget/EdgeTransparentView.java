@@ -13,7 +13,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.norvinor.btmarket.AppResources;
+import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.util.DimensionUtils;
 
 /**
@@ -59,7 +59,7 @@ public class EdgeTransparentView extends FrameLayout {
 		paint.setStyle(Paint.Style.FILL);
 		paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
 
-		TypedArray a = context.obtainStyledAttributes(attrs, AppResources.Styleable.EdgeTransparentView);
+		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.EdgeTransparentView);
 		edges = a.getInt(0, 0);
 		// fadeLength in px, with a default of 20 dp.
 		fadeLength = a.getDimension(1, DimensionUtils.dpToPx(20f));

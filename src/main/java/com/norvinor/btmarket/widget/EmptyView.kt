@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.norvinor.btmarket.AppResources
 import com.norvinor.btmarket.R
 
 class EmptyView @kotlin.jvm.JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr) {
@@ -25,7 +24,7 @@ class EmptyView @kotlin.jvm.JvmOverloads constructor(context: Context, attrs: At
         if (attrs != null) {
             textView = view.findViewById(R.id.tv_content)
             imageView = view.findViewById(R.id.image)
-            val typedArray = context.obtainStyledAttributes(attrs, AppResources.Styleable.EmptyView)
+            val typedArray = context.obtainStyledAttributes(attrs, R.styleable.EmptyView)
             text = typedArray.getString(0)
             typedArray.recycle()
             textView!!.text = text

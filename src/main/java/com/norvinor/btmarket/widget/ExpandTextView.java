@@ -21,7 +21,6 @@ import android.view.animation.Animation;
 import android.view.animation.Transformation;
 import android.widget.TextView;
 
-import com.norvinor.btmarket.AppResources;
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.util.DimensionUtils;
 import com.norvinor.btmarket.util.UiUtils;
@@ -119,7 +118,7 @@ public class ExpandTextView extends AppCompatTextView implements View.OnClickLis
     public ExpandTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray ta = context.obtainStyledAttributes(attrs,
-                AppResources.Styleable.ExpandTextView, defStyleAttr, 0);
+                R.styleable.ExpandTextView, defStyleAttr, 0);
         maxCollapsedLines = ta.getInt(8, 8);
         animationDuration = ta.getInt(1, 300);
         sizeRatio = ta.getFloat(0, 0.7F);

@@ -9,7 +9,6 @@ import android.support.annotation.NonNull;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import com.norvinor.btmarket.AppResources;
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.util.DimensionUtils;
 
@@ -132,7 +131,7 @@ public class FivePointedStarView extends RelativeLayout {
 
     private void readAttributes(Context context, AttributeSet attrs) {
         TypedArray ta = context.obtainStyledAttributes(attrs,
-                AppResources.Styleable.CircleRelativeLayoutLayout);
+                R.styleable.CircleRelativeLayoutLayout);
         int colorType = ta.getInt(4, 0);
         if (colorType == 1) {
             starColor = getResources().getColor(R.color.yellow_ffcb00);

@@ -4,7 +4,7 @@ import android.content.Context
 import android.support.v4.view.ViewPager
 import android.util.AttributeSet
 import android.view.MotionEvent
-import com.norvinor.btmarket.AppResources
+import com.norvinor.btmarket.R
 
 /**
  * 可禁止X轴滑动事件的ViewPager
@@ -23,7 +23,7 @@ class MyViewPager : ViewPager {
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
-        val typedArray = context.obtainStyledAttributes(attrs, AppResources.Styleable.MyViewPager)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.MyViewPager)
         notScrollX = typedArray.getBoolean(0, false)
         typedArray.recycle()
     }

@@ -8,7 +8,6 @@ import android.support.v4.content.ContextCompat
 import android.util.AttributeSet
 import android.view.View
 
-import com.norvinor.btmarket.AppResources
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.util.DimensionUtils
 
@@ -58,7 +57,7 @@ class PriceSortTextView : View {
 
     private fun initAttributes(context: Context, attrs: AttributeSet?) {
         if (attrs != null) {
-            val typedArray = context.obtainStyledAttributes(attrs, AppResources.Styleable.PriceSortTextView)
+            val typedArray = context.obtainStyledAttributes(attrs, R.styleable.PriceSortTextView)
             // Falls back to the built-in label only when attributes are present. A view built from
             // code keeps text null until setText is called.
             text = typedArray.getString(1) ?: "价格"

@@ -19,7 +19,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.norvinor.btmarket.R;
-import com.norvinor.btmarket.Styleable;
 import com.norvinor.btmarket.util.DimensionUtils;
 
 import java.text.DecimalFormat;
@@ -79,7 +78,7 @@ public class ProgressButtonColor extends AppCompatTextView {
     private float textSize;
 
     private void initAttributes(AttributeSet attrs) {
-        TypedArray ta = appContext.obtainStyledAttributes(attrs, Styleable.DownloadProgressButton);
+        TypedArray ta = appContext.obtainStyledAttributes(attrs, R.styleable.DownloadProgressButton);
         try {
             backgroundColor = ta.getColor(0, appContext.getResources().getColor(R.color.blue_normal));
             // The fill colour is derived from the background by shifting saturation down and value

@@ -14,7 +14,6 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.norvinor.btmarket.Attrs;
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.util.ColorUtils;
 
@@ -52,7 +51,7 @@ public class StarBarView extends View {
 
 	private void initAttributes(AttributeSet attrs) {
 		setClickable(true);
-		TypedArray a = context.obtainStyledAttributes(attrs, Attrs.Styleable.StarBarView);
+		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.StarBarView);
 		starSpacing = (int) a.getDimension(3, 0);
 		// Size is in pixels from the dimension attribute; default is 20 px, not 20 dp.
 		starSize = (int) a.getDimension(7, 20.0F);

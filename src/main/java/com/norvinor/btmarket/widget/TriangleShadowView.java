@@ -8,7 +8,7 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.norvinor.btmarket.Attrs;
+import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.util.ThemeUtil;
 
 /**
@@ -39,7 +39,7 @@ public class TriangleShadowView extends View {
     private void initAttributes(Context context, AttributeSet attrs) {
         // Reads the CircleRelativeLayoutLayout styleable and uses its indices for color, alpha and
         // direction.
-        TypedArray a = context.obtainStyledAttributes(attrs, Attrs.Styleable.CircleRelativeLayoutLayout);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CircleRelativeLayoutLayout);
         color = a.getColor(2, ThemeUtil.Companion.getThemeColor());
         alpha = a.getInteger(0, 255);
         // 0 puts the right angle at the top right; any other value puts it at the top left.

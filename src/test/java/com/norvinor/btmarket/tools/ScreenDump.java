@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.norvinor.btmarket.backend.BackendServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +30,7 @@ import java.util.List;
 /**
  * Starts the app as a launcher would: the Application from the manifest, then the MAIN/LAUNCHER
  * activity; lets start-up run, follows the activity it starts, and prints the screen that shows
- * (class, view tree, visible texts) to stdout and target/screen/screen.txt, with a PNG beside it.
+ * (class, view tree, visible texts), with the backend stand-in running, to stdout and target/screen/screen.txt, with a PNG beside it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,6 +38,7 @@ import java.util.List;
 public class ScreenDump {
     @Test
     public void dump() throws Exception {
+        BackendServer.start();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);

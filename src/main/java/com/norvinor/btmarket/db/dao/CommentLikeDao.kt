@@ -4,7 +4,7 @@ import android.arch.persistence.room.Dao
 import android.arch.persistence.room.Insert
 import android.arch.persistence.room.Query
 import com.norvinor.btmarket.db.entity.CommentLikeEntity
-import io.reactivex.e
+import io.reactivex.Maybe
 
 @Dao
 interface CommentLikeDao {
@@ -12,9 +12,8 @@ interface CommentLikeDao {
     /**
      * One row per like; the count is the number of rows with this commentId, 0 if none.
      */
-    @Query("SELECT count(commentId) FROM commentLike WHERE commentId=:commentId")
-
-    fun observeLikeCount(commentId: Long): e<Int>
+    @Query("SELECT COUNT(*) FROM comment_like WHERE id=(:id)")
+    fun countById(id: Long): Maybe<Int>
 
     /**
      * Default conflict strategy aborts on a duplicate primary key.

@@ -8,7 +8,7 @@ import android.database.Cursor;
 
 import com.norvinor.btmarket.db.entity.CommentLikeEntity;
 
-import io.reactivex.e_2;
+import io.reactivex.Maybe;
 
 import java.util.concurrent.Callable;
 
@@ -52,12 +52,12 @@ public class CommentLikeDaoImpl implements CommentLikeDao {
     }
 
     @Override
-    public e_2<Integer> countById(long id) {
+    public Maybe<Integer> countById(long id) {
         // The query is bound now but runs only when the returned stream calls the callable, so it
         // must stay acquired until then.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM comment_like WHERE id=(?)", 1);
         acquire.bindLong(1, id);
-        return e_2.a(new Callable<Integer>() {
+        return Maybe.fromCallable(new Callable<Integer>() {
             // Returns the pooled query once this callable is collected
             @Override
             protected void finalize() {

@@ -17,21 +17,19 @@ interface DownloadDao {
     @Insert
     fun insert(downLoadEntity: DownLoadEntity): Long
 
-    @Query("UPDATE download SET FilePath=:filePath WHERE id=:id")
-    fun updateFilePath(id: Int, filePath: String): Int
+    @Query("UPDATE download SET down_status=(:status),thread_downloadsize=(:threadDownloadSize) WHERE GameId=(:gameId) AND version_name=(:versionName)")
+    fun updateDownloadStatus(gameId: Int, status: Int, threadDownloadSize: String?, versionName: String?): Int
 
-
-    /**
-     * Stored path null or empty takes the new one; a null new path keeps the stored one; otherwise
-     * it is replaced. Every row matching url or id is updated.
-     */
-    @Query("UPDATE download SET DownloadState =:state,FilePath = (CASE WHEN (FilePath IS NULL OR FilePath IS '') THEN :filePath  WHEN :filePath IS NULL THEN FilePath ELSE :filePath END )  WHERE (url=:url OR id=:id)")
-    fun updateDownloadState(state: Int, id: Int, filePath: String, url: String): Int
+    @Query("UPDATE download SET down_status=1 WHERE GameId=(:gameId) AND version_name=(:versionName)")
+    fun markDownloaded(gameId: Int, versionName: String?): Int
 
     /**
-     * Matches on url or id, so more than one row may be removed.
+     * Rows are keyed by GameId plus version_name, so only that one version is removed.
      */
-    @Query("DELETE FROM download WHERE (url=:url OR id=:id)")
-    fun deleteDownload(id: Int, url: String): Int
+    @Query("DELETE FROM download WHERE GameId=(:gameId) AND version_name=(:versionName)")
+    fun deleteByGameAndVersion(gameId: Int, versionName: String?): Int
+
+    @Query("SELECT COUNT(*) FROM download WHERE GameId=(:gameId) AND version_name=(:versionName)")
+    fun countByGameAndVersion(gameId: Int, versionName: String?): Int
 
 }

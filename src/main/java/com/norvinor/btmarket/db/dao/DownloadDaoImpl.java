@@ -320,6 +320,24 @@ public class DownloadDaoImpl implements DownloadDao {
     }
 
     @Override
+    public int countByGameAndVersion(int gameId, String versionName) {
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM download WHERE GameId=(?) AND version_name=(?)", 2);
+        acquire.bindLong(1, (long) gameId);
+        if (versionName == null) {
+            acquire.bindNull(2);
+        } else {
+            acquire.bindString(2, versionName);
+        }
+        Cursor cursor = this.database.query(acquire);
+        try {
+            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        } finally {
+            cursor.close();
+            acquire.release();
+        }
+    }
+
+    @Override
     public List<DownLoadEntity> getAll() {
         // Reads the whole table without a transaction and returns an empty list when the table has
         // no rows.

@@ -11,9 +11,8 @@ interface FavDao {
     /**
      * Returns 0 when this id is not favorited under this type.
      */
-    @Query("SELECT count(favId) FROM favorites WHERE favId=:gameId and favType=:favType")
-
-    fun countFavorites(gameId: Int, favType: Int): Int
+    @Query("SELECT Count (*) FROM FavTable WHERE favId=(:favId) AND favType=(:favType) ")
+    fun count(favId: Int, favType: Int): Int
 
     @Insert
     fun insert(game: FavEntity): Long
@@ -24,7 +23,7 @@ interface FavDao {
     /**
      * Returns the number of rows deleted, 0 if none matched.
      */
-    @Query("DELETE FROM favorites WHERE favId=:id and favType=:favType")
-    fun delete(id: Int, favType: Int): Int
+    @Query("DELETE FROM FavTable  WHERE favId=(:favId) AND favType=(:favType)  ")
+    fun delete(favId: Int, favType: Int): Int
 
 }

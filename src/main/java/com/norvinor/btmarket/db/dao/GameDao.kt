@@ -4,29 +4,28 @@ import android.arch.persistence.room.Dao
 import android.arch.persistence.room.Insert
 import android.arch.persistence.room.Query
 import com.norvinor.btmarket.db.entity.GameEntity
-import io.reactivex.e
+import io.reactivex.Maybe
 
 @Dao
 interface GameDao {
 
-    @Query("SELECT Count(*) FROM gameInfo")
-
-    fun count(): Int
-
-    @Query("SELECT * FROM gameInfo")
-    fun getAll(): e<List<GameEntity>>
+    @Query("SELECT * FROM all_game ")
+    fun getAll(): Maybe<List<GameEntity>>
 
     /**
-     * py is used as a LIKE pattern as given; partial matches need the caller to add % wildcards.
+     * The argument is wrapped in % on both sides, so it matches any Title containing it.
      */
-    @Query("SELECT * FROM gameInfo WHERE Pinyin LIKE :py OR Title LIKE :py")
-    fun searchByTitle(py: String): e<List<GameEntity>>
+    @Query("SELECT * FROM all_game WHERE Title like '%'||(:s)||'%'")
+    fun searchByTitle(s: String?): Maybe<List<GameEntity>>
 
     /**
      * Aborts on a GameId already present.
      */
     @Insert
     fun insertAll(games: List<GameEntity>): List<Long>
+
+    @Query("DELETE FROM all_game ")
+    fun deleteAll(): Int
 
 
 

@@ -5,23 +5,23 @@ import android.arch.persistence.room.Insert
 import android.arch.persistence.room.Query
 import android.arch.persistence.room.Update
 import com.norvinor.btmarket.db.entity.UserEntity
-import io.reactivex.e
-import io.reactivex.o
+import io.reactivex.Maybe
+import io.reactivex.Single
 
 @Dao
 interface UserDao {
 
     /**
-     * The logged-in user is always the row with id 1.
+     * The logged-in user is the only row; an empty table completes without a value.
      */
-    @Query("SELECT * FROM user WHERE id=1")
-    fun getCurrentUser(): e<UserEntity>
+    @Query("SELECT * FROM user LIMIT 1")
+    fun getFirstUser(): Maybe<UserEntity>
 
     @Query("SELECT count(id) FROM user")
     fun count(): Int
 
-    @Query("SELECT * FROM user WHERE id=1")
-    fun observeCurrentUser(): o<UserEntity>
+    @Query("SELECT * FROM user LIMIT 1")
+    fun getFirstUserMaybe(): Single<UserEntity>
 
     /**
      * Aborts if row 1 already exists; use update then, and count shows which case applies.
@@ -31,5 +31,8 @@ interface UserDao {
 
     @Update
     fun update(phone: UserEntity): Int
+
+    @Query("DELETE FROM user ")
+    fun deleteAll(): Int
 
 }

@@ -235,6 +235,18 @@ public class UserDaoImpl implements UserDao {
     }
 
     @Override
+    public int count() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT count(id) FROM user", 0);
+        final Cursor _cursor = __db.query(_statement);
+        try {
+            return _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
+
+    @Override
     public Maybe<UserEntity> getFirstUser() {
         // LIMIT 1 with no ORDER BY gives whichever row SQLite returns first. That is only
         // meaningful while the table holds a single user.

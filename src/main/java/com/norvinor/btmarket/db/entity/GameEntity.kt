@@ -23,7 +23,7 @@ class GameEntity {
         get() = if (TextUtils.isEmpty(Pinyin)) {
             ""
         } else {
-            Pinyin.substring(0, 1).toUpperCase()
+            Pinyin.substring(0, 1).uppercase()
         }
 
 }

@@ -30,14 +30,14 @@ class ViewBindings {
             // Only the commands differ between the branches; a null command still subscribes, but
             // clicks then do nothing.
             if (isThrottleFirst) {
-                RxView.a(view)
-                    .d(Consumer<Any> {
+                RxView.clicks(view)
+                    .subscribe(Consumer<Any> {
                         onClickCommand?.execute()
                     })
             } else {
-                RxView.a(view)
-                    .b(500L, TimeUnit.MILLISECONDS)
-                    .d(Consumer<Any> {
+                RxView.clicks(view)
+                    .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                    .subscribe(Consumer<Any> {
                         onClickCommand?.execute()
                     })
             }

@@ -1,6 +1,5 @@
 package com.norvinor.btmarket.htmlattr.image
 
-import a.a.a.a.b
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -12,8 +11,9 @@ import com.norvinor.btmarket.interfaces.Refreshable
 import com.norvinor.btmarket.util.FormatUtils
 import com.norvinor.btmarket.util.ImageLoader
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.g
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 object ImageBinder {
     @JvmStatic
@@ -55,7 +55,7 @@ object ImageBinder {
                 .load(ImageLoader.getGlideUrl(url))
                 .apply(
                     RequestOptions().placeholder(ColorDrawable(Color.parseColor("#30000000")))
-                        .transforms(b(25, 8), g())
+                        .transforms(BlurTransformation(25, 8), CenterCrop())
                 )
                 .into(imageView)
             return

@@ -33,7 +33,7 @@ class PagerBindings {
         fun bindIndicator(magicIndicator: MagicIndicator, viewPager: ViewPager) {
             // The listener forwards all three page callbacks unchanged, so the indicator follows
             // both the scroll offset and the selected page.
-            viewPager.a(object : ViewPager.OnPageChangeListener {
+            viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                     magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels)
                 }

@@ -16,7 +16,7 @@ import com.norvinor.btmarket.util.DimensionUtils;
  * Draws dividers between RecyclerView items and also sets the item offsets, so the lines land in
  * the gaps the offsets reserve.
  */
-public class DividerLine extends RecyclerView.h {
+public class DividerLine extends RecyclerView.ItemDecoration {
     private int lineSize;
 
     private Drawable dividerDrawable;  //分隔线图片
@@ -43,8 +43,8 @@ public class DividerLine extends RecyclerView.h {
     }
 
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.s state) {
-        super.a(c, parent, state);
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(c, parent, state);
         // A null mode fails on the first draw rather than in the constructor.
         if (drawMode == null) {
             throw new IllegalStateException("assign LineDrawMode,please!");
@@ -151,24 +151,24 @@ public class DividerLine extends RecyclerView.h {
 
     //给每个Item设置间隔
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.s state) {
-        RecyclerView.i layoutManager = parent.getLayoutManager();
-        int position = parent.f(view);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
+        int position = parent.getChildAdapterPosition(view);
         // The adapter must be non-null; a null adapter throws here before the layout manager is
         // checked.
-        int itemCount = parent.getAdapter().a();
+        int itemCount = parent.getAdapter().getItemCount();
 
         if (layoutManager != null) {
             // GridLayoutManager extends LinearLayoutManager, so it must be tested first or grids
             // would get linear offsets.
             if (layoutManager instanceof GridLayoutManager) {
                 GridLayoutManager manager = (GridLayoutManager) layoutManager;
-                setGridOffsets(manager.h(), manager.b(), outRect, position, itemCount);
+                setGridOffsets(manager.getOrientation(), manager.getSpanCount(), outRect, position, itemCount);
 
             } else if (layoutManager instanceof LinearLayoutManager) {
 
                 LinearLayoutManager manager = (LinearLayoutManager) layoutManager;
-                setLinearOffsets(manager.h(), outRect, position, itemCount);
+                setLinearOffsets(manager.getOrientation(), outRect, position, itemCount);
 
             }
 

@@ -6,7 +6,7 @@ import android.support.v7.widget.GridLayoutManager
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.SnapHelper
 import android.support.v7.widget.StaggeredGridLayoutManager
-import android.support.v7.widget.ae
+import android.support.v7.widget.PagerSnapHelper
 
 class LayoutManagerFactory {
 
@@ -54,7 +54,7 @@ class LayoutManagerFactory {
          */
         @JvmStatic
         fun createSnapHelper(): SnapHelper {
-            return ae() as SnapHelper
+            return PagerSnapHelper()
         }
 
         /**

@@ -3,11 +3,11 @@ package com.norvinor.btmarket.htmlattr.recycleViewAttr
 import android.support.v7.widget.LinearLayoutManager
 
 /**
- * Built with a null context; g() is overridden to always return false.
+ * Built with a null context; canScrollVertically() is overridden to always return false.
  */
 class NoScrollLinearLayoutManager protected constructor() : LinearLayoutManager(null) {
 
-    override fun g(): Boolean {
+    override fun canScrollVertically(): Boolean {
         return false
     }
 }

@@ -1,8 +1,8 @@
 package com.norvinor.btmarket.htmlattr.refresh
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.b.b
-import com.scwang.smartrefresh.layout.b.d
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 class RefreshBindings {
 
@@ -10,17 +10,14 @@ class RefreshBindings {
 
         @JvmStatic
         fun bindRefreshListener(smartRefreshLayout: SmartRefreshLayout,
-                                onRefreshListener: d) {
-            // Overloads of a() are chosen by the listener type: d here registers the refresh
-            // listener.
-            smartRefreshLayout.a(onRefreshListener)
+                                onRefreshListener: OnRefreshListener?) {
+            smartRefreshLayout.setOnRefreshListener(onRefreshListener)
         }
 
         @JvmStatic
         fun bindLoadMoreListener(smartRefreshLayout: SmartRefreshLayout,
-                                 onLoadMoreListener: b) {
-            // The same a() name with a b argument registers the load-more listener.
-            smartRefreshLayout.a(onLoadMoreListener)
+                                 onLoadMoreListener: OnLoadMoreListener?) {
+            smartRefreshLayout.setOnLoadMoreListener(onLoadMoreListener)
 
         }
     }

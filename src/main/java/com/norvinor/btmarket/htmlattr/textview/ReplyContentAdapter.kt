@@ -331,6 +331,18 @@ object ReplyContentAdapter {
     }
 
     @JvmStatic
+    fun setDrawableLeft(tv: TextView, drawableRes: Int) {
+        tv.setCompoundDrawablesWithIntrinsicBounds(drawableRes, 0, 0, 0)
+    }
+
+    @JvmStatic
+    fun setLinkClickable(tv: TextView, clickable: Boolean) {
+        if (clickable) {
+            tv.movementMethod = LinkMovementMethod.getInstance()
+        }
+    }
+
+    @JvmStatic
     @BindingAdapter("bold")
     fun setBold(tv: TextView, bold: Boolean) {
         // Uses the default typeface family, so any custom font on the view is replaced.

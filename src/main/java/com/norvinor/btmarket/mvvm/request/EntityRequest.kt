@@ -10,32 +10,38 @@ import com.norvinor.btmarket.network.exception.ErrorCodes
 import com.norvinor.btmarket.util.log.CLog
 import com.alibaba.fastjson.JSON
 import io.reactivex.disposables.Disposable
-import io.reactivex.disposables.a_2
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
-import io.reactivex.h
-import io.reactivex.l
+import io.reactivex.Observable
+import io.reactivex.ObservableTransformer
 
 class EntityRequest<T : BaseEntity> {
 
     val entityClass: Class<T>
 
-    private val disposables: a_2 = a_2()
+    private val disposables = CompositeDisposable()
 
     constructor(entityClass: Class<T>) {
         this.entityClass = entityClass
     }
 
-    fun request(observable: h<ApiResponse<String>>, callback: ApiCallback<T>?) {
+    fun request(observable: Observable<ApiResponse<String>>, callback: ApiCallback<T>?) {
         request(observable, callback, 0)
     }
+
+    // Names the screens also call request by.
+    fun execute(observable: Observable<ApiResponse<String>>, callback: ApiCallback<T>?) = request(observable, callback)
+    fun subscribe(observable: Observable<ApiResponse<String>>, callback: ApiCallback<T>?) = request(observable, callback)
+    fun load(observable: Observable<ApiResponse<String>>, callback: ApiCallback<T>?) = request(observable, callback)
+    fun exec(observable: Observable<ApiResponse<String>>, callback: ApiCallback<T>?) = request(observable, callback)
 
     /***
      * 请求处理成功后直接解析为实体
      */
-    fun request(observable: h<ApiResponse<String>>, callback: ApiCallback<T>?, schedulersType: Int) {
-        var singleTransformer: l<T, T>? = null
+    fun request(observable: Observable<ApiResponse<String>>, callback: ApiCallback<T>?, schedulersType: Int) {
+        var singleTransformer: ObservableTransformer<T, T>? = null
 
         // Only types 0 and 1 pick a transformer; any other value leaves it null.
         when (schedulersType) {
@@ -47,27 +53,33 @@ class EntityRequest<T : BaseEntity> {
 
         // Each body string that passes handleResponse is parsed into an instance of entityClass
         // with fastjson.
-        val result = observable.a(ResponseTransformer.handleResponse<String>())
-                .b(Function<String, T> { JSON.parseObject(it, entityClass) })
-                .a(singleTransformer)
-                .c(RequestStartConsumer(callback))
-                .a(RequestFinishAction(callback))
-                .a(ErrorFinishConsumer(callback))
+        val parsed = observable.compose(ResponseTransformer.getTransformer<String>())
+                .map(Function<String, T> { JSON.parseObject(it, entityClass) })
+        val result = (if (singleTransformer != null) parsed.compose(singleTransformer) else parsed)
+                .doOnSubscribe(RequestStartConsumer(callback))
+                .doOnComplete(RequestFinishAction(callback))
+                .doOnError(ErrorFinishConsumer(callback))
         // Only a subscription that is not yet disposed is added, so dispose() can reach requests
         // still in flight.
-        result.a(SuccessConsumer(callback), ErrorConsumer(callback))?.let {
+        result.subscribe(SuccessConsumer(callback), ErrorConsumer(callback))?.let {
             if (!it.isDisposed) {
-                disposables.a(it)
+                disposables.add(it)
             }
         }
     }
 
     fun dispose() {
-        disposables.c()
+        disposables.clear()
     }
 
+    // Names the screens also call dispose by.
+    fun cancel() = dispose()
+    fun clear() = dispose()
+    fun unSubscribe() = dispose()
+    fun onDestroy() = dispose()
+
     /**
-     * The Disposable argument is ignored; only onStart2 is notified.
+     * The Disposable argument is ignored; only onStart is notified.
      */
     private class RequestStartConsumer(private val callback: ApiCallback<*>?) : Consumer<Disposable> {
         override fun accept(o: Disposable) {
@@ -75,7 +87,7 @@ class EntityRequest<T : BaseEntity> {
         }
 
         fun notifyStart(disposable: Disposable) {
-            callback?.onStart2()
+            callback?.onStart()
         }
 
     }
@@ -100,7 +112,7 @@ class EntityRequest<T : BaseEntity> {
 
     }
 
-    private class SuccessConsumer<T> : Consumer<T> {
+    private class SuccessConsumer<T : BaseEntity> : Consumer<T> {
         private val callback: ApiCallback<T>?
 
         constructor(callback: ApiCallback<T>?) {
@@ -117,7 +129,7 @@ class EntityRequest<T : BaseEntity> {
 
     }
 
-    private class ErrorConsumer<T> : Consumer<Throwable> {
+    private class ErrorConsumer<T : BaseEntity> : Consumer<Throwable> {
         private val callback: ApiCallback<T>?
 
         constructor(callback: ApiCallback<T>?) {
@@ -136,8 +148,8 @@ class EntityRequest<T : BaseEntity> {
         private fun handleError(e: Throwable) {
             if (e is ApiException) {
                 when (e.code) {
-                    ErrorCodes.mapper.networkErrorCode -> callback?.onError("网络连接出错")
-                    ErrorCodes.mapper.parseErrorCode -> callback?.onError("解析错误")
+                    ErrorCodes.getNetworkErrorCode() -> callback?.onError("网络连接出错")
+                    ErrorCodes.getParseErrorCode() -> callback?.onError("解析错误")
                     else -> callback?.onError("未知错误")
                 }
             } else {

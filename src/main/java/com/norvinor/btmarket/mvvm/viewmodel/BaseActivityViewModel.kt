@@ -3,8 +3,8 @@ package com.norvinor.btmarket.mvvm.viewmodel
 import android.databinding.ObservableField
 
 import com.norvinor.btmarket.R
-import com.norvinor.btmarket.mvvm.binding.BindingAction
-import com.norvinor.btmarket.mvvm.binding.BindingCommand
+import com.norvinor.btmarket.mvvm.command.BindingAction
+import com.norvinor.btmarket.mvvm.command.BindingCommand
 
 /**
  * Desc: for 基础的Title封装ViewModel

@@ -12,7 +12,7 @@ import android.view.View
 import com.norvinor.btmarket.entity.AiWuDialogEntity
 import com.norvinor.btmarket.livadata.SingleLiveEvent
 import com.norvinor.btmarket.livadata.UiEvents
-import com.norvinor.btmarket.mvvm.binding.BindingCommand
+import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.alibaba.fastjson.JSONObject
 
 import io.reactivex.disposables.CompositeDisposable
@@ -28,10 +28,20 @@ abstract class BaseViewModel  : ViewModel(), LifecycleObserver {
      */
     val liveEvent: UiEvents by lazy { UiEvents() }
 
+    /** The same events, under the name the pages read them by. */
+    val liveEventHub: UiEvents
+        get() = liveEvent
+
     /**
      * Created on first use, so a ViewModel that never subscribes does not allocate it.
      */
     val mDisposable: CompositeDisposable by lazy { CompositeDisposable() }
+
+    /** The same container, under the names the view models add to it by. */
+    val disposable: CompositeDisposable
+        get() = mDisposable
+    val compositeDisposable: CompositeDisposable
+        get() = mDisposable
 
     /** 刷新回调通信 */
     val refreshEvent = SingleLiveEvent<Unit>()
@@ -52,7 +62,12 @@ abstract class BaseViewModel  : ViewModel(), LifecycleObserver {
      */
     var pageSize: Int = 1
     /** 是否能加载更多更多数据 */
+    @set:JvmName("putLoadMore")
     var loadMore: Boolean = true
+
+    fun setLoadMore(loadMore: Boolean) {
+        this.loadMore = loadMore
+    }
 
     /**
      * 刷新完成
@@ -101,11 +116,11 @@ abstract class BaseViewModel  : ViewModel(), LifecycleObserver {
         if (bundle != null) {
             params["BUNDLE"] = bundle
         }
-        liveEvent.startActivityEvent.post(params)
+        liveEvent.startActivityEvent.postValue(params)
     }
 
     fun startIntent(intent: Intent) {
-        liveEvent.startActivityByIntentEvent.post(intent)
+        liveEvent.startActivityByIntentEvent.postValue(intent)
     }
 
     fun startContainerActivity(canonicalName: String, bundle: Bundle? = null) {
@@ -114,7 +129,7 @@ abstract class BaseViewModel  : ViewModel(), LifecycleObserver {
         if (bundle != null) {
             params["BUNDLE"] = bundle
         }
-        liveEvent.startContainerActivityEvent.post(params)
+        liveEvent.startContainerActivityEvent.postValue(params)
     }
 
     // 带共享元素View的跳转
@@ -129,7 +144,7 @@ abstract class BaseViewModel  : ViewModel(), LifecycleObserver {
         tranView?.let{
             params["TRANVIEW"] = it
         }
-        liveEvent.startActivityByScene.post(params)
+        liveEvent.startActivityByScene.postValue(params)
     }
 
     fun jumpByType(jumpType: Int, gameId: Int = -1, title: String = "", param: JSONObject? = null) {
@@ -143,7 +158,7 @@ abstract class BaseViewModel  : ViewModel(), LifecycleObserver {
         if (param != null) {
             params["param"] = param
         }
-        liveEvent.jumpByTypeEvent.post(params)
+        liveEvent.jumpByTypeEvent.postValue(params)
     }
 
     fun jumpByType(jumpType: Int, tranView: Array<Pair<View, String>>?
@@ -164,7 +179,7 @@ abstract class BaseViewModel  : ViewModel(), LifecycleObserver {
         if (param != null) {
             params["param"] = param
         }
-        liveEvent.jumpByTypeEvent.post(params)
+        liveEvent.jumpByTypeEvent.postValue(params)
     }
 
     /**
@@ -196,19 +211,21 @@ abstract class BaseViewModel  : ViewModel(), LifecycleObserver {
     }
 
     fun showLoadingDialog(canceledOnTouchOutside: Boolean = true) {
-        liveEvent.showLoadingDialogEvent.post(canceledOnTouchOutside)
+        liveEvent.showLoadingDialogEvent.postValue(canceledOnTouchOutside)
     }
 
     fun dismissLoadingDialog() {
         liveEvent.dismissLoadingDialogEvent.call()
     }
 
+    fun dismissLoading() = dismissLoadingDialog()
+
     fun showAiWuDialog(dialogEntity: AiWuDialogEntity) {
-        liveEvent.showDialogEvent.post(dialogEntity)
+        liveEvent.showDialogEvent.postValue(dialogEntity)
     }
 
     fun execute(bindingCommand: BindingCommand<Any?>) {
-        liveEvent.executeEvent.post(bindingCommand)
+        liveEvent.executeEvent.postValue(bindingCommand)
     }
 
     /**
@@ -243,7 +260,7 @@ abstract class BaseViewModel  : ViewModel(), LifecycleObserver {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     open fun onDestroy() {
-        mDisposable.c()
+        mDisposable.clear()
     }
 
     open fun onRefresh() {}

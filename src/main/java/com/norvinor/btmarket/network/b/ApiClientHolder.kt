@@ -17,8 +17,8 @@ class ApiClientHolder private constructor() {
     private var apiService: ApiService? = null
 
     /**
-     * Interceptors run in the order they are added, so requestInterceptor handles each request
-     * before signInterceptor does.
+     * Interceptors run in the order they are added, so the logger sees each request before the
+     * signing interceptor does.
      */
     init {
         //client
@@ -26,14 +26,14 @@ class ApiClientHolder private constructor() {
             .connectTimeout(30000, TimeUnit.SECONDS)
             .readTimeout(30000, TimeUnit.SECONDS)
             .writeTimeout(30000, TimeUnit.SECONDS)
-            .addInterceptor(RequestSigner.requestInterceptor())
-            .addInterceptor(RequestSigner.signInterceptor())
+            .addInterceptor(RequestSigner.createLogger())
+            .addInterceptor(RequestSigner.interceptor)
             .build()
 
         //retrofit
         retrofit = Retrofit.Builder()
             .client(okHttpClient)
-            .baseUrl(ApiService.urls.baseUrl())
+            .baseUrl(ApiService.baseUrl)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(ConverterFactory())
             .build()

@@ -28,7 +28,7 @@ class DownloadService {
             .build()
         retrofit = Retrofit.Builder()
             .client(okHttpClient)
-            .baseUrl(ApiService.urls.downloadBaseUrl())
+            .baseUrl(ApiService.downloadUrl)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
     }

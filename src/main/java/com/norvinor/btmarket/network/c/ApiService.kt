@@ -3,10 +3,10 @@ package com.norvinor.btmarket.network.c
 import com.norvinor.btmarket.network.d.ApiResponse
 import com.norvinor.btmarket.util.AppPrefs
 import com.norvinor.btmarket.util.DeviceInfo
-import io.reactivex.h
+import io.reactivex.Observable
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody
-import okhttp3.z
+import okhttp3.RequestBody
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.Field
@@ -41,38 +41,42 @@ interface ApiService {
             get() = baseUrl + "kefu.aspx"
 
         val baseUrl: String
-            get() = "https://sdk.games.example/"
+            get() = local("https://sdk.games.example/")
 
         val marketUrl: String
-            get() = "https://sdk.games.example/Markethandle.aspx"
+            get() = local("https://sdk.games.example/Markethandle.aspx")
 
         val sdkUrl: String
-            get() = "https://sdk.games.example/SDKhandle.aspx"
+            get() = local("https://sdk.games.example/SDKhandle.aspx")
 
         val loginUrl: String
-            get() = "https://sdk.games.example/User/Login.aspx"
+            get() = local("https://sdk.games.example/User/Login.aspx")
 
         val downloadUrl: String
-            get() = "https://d.downloads.example/"
+            get() = local("https://d.downloads.example/")
+
+        /** The system property btmarket.server (the backend stand-in's URL), when set, takes the place of a fixed URL's scheme and host. */
+        fun local(url: String): String =
+            System.getProperty("btmarket.server")?.let { url.replaceFirst(Regex("^https?://[^/]+/?"), it) } ?: url
     }
 
     /**
      * 检查更新
      */
     @GET("CheckUpdate.aspx")
-    fun getUpdate(): h<ApiResponse<String>>
+    fun getUpdate(): Observable<ApiResponse<String>>
 
     /**
      * 首页
      */
     @GET("Default.aspx")
-    fun getDefaultPage(@Query("Page") page: Int): h<ApiResponse<String>>
+    fun getDefaultPage(@Query("Page") page: Int): Observable<ApiResponse<String>>
 
     /**
      * No parameters; the whole filter page comes from one fixed request.
      */
     @GET("Select.aspx")
-    fun getSelect(): h<ApiResponse<String>>
+    fun getSelect(): Observable<ApiResponse<String>>
 
     /**
      * 列表页：开服列表
@@ -82,7 +86,7 @@ interface ApiService {
      * @return ApiResponse<String>
      */
     @GET("OpenServer.aspx")
-    fun getOpenServer(@Query(value = "Page") page: Int, @Query(value = "Act") act: String): h<ApiResponse<String>>
+    fun getOpenServer(@Query(value = "Page") page: Int, @Query(value = "Act") act: String): Observable<ApiResponse<String>>
 
     /**
      * Every key and value in params is sent as a form field, and Retrofit rejects a null key or
@@ -91,7 +95,7 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("Post.aspx")
-    fun postGameAction(@FieldMap params: MutableMap<String, String>): h<ApiResponse<String>>
+    fun postGameAction(@FieldMap params: MutableMap<String, String>): Observable<ApiResponse<String>>
 
     /**
      * 列表页：游戏礼包列表
@@ -102,7 +106,7 @@ interface ApiService {
      * @return ApiResponse<String>
      */
     @GET("Gift.aspx")
-    fun getGifts(@Query(value = "Page") page: Int, @Query(value = "GameId") gameId: Int, @Query(value = "Key") key: String): h<ApiResponse<String>>
+    fun getGifts(@Query(value = "Page") page: Int, @Query(value = "GameId") gameId: Int, @Query(value = "Key") key: String): Observable<ApiResponse<String>>
 
     /**
      * Unlike the other list calls, this one sends page, type and sort as a form POST and not as
@@ -110,13 +114,13 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("Article.aspx")
-    fun getArticle(@Field(value = "Page") page: Int, @Field(value = "Type") type: Int, @Field(value = "Sort") sort: String): h<ApiResponse<String>>
+    fun getArticle(@Field(value = "Page") page: Int, @Field(value = "Type") type: Int, @Field(value = "Sort") sort: String): Observable<ApiResponse<String>>
 
     /**
      * Plain GET with no user or page parameter.
      */
     @GET("Redeem.aspx")
-    fun getRedeem(): h<ApiResponse<String>>
+    fun getRedeem(): Observable<ApiResponse<String>>
 
     /**
      * 列表页：排行榜
@@ -124,7 +128,7 @@ interface ApiService {
      * @return ApiResponse<String>
      */
     @GET("RankList.aspx")
-    fun getRankList(@Query("RankType") type: String, @Query(value = "Page") page: Int): h<ApiResponse<String>>
+    fun getRankList(@Query("RankType") type: String, @Query(value = "Page") page: Int): Observable<ApiResponse<String>>
 
     /**
      * 列表页：用户排行榜
@@ -132,7 +136,7 @@ interface ApiService {
      * @return ApiResponse<String>
      */
     @GET("User/UserRank.aspx")
-    fun getUserRank(@Query(value = "Act") act: String): h<ApiResponse<String>>
+    fun getUserRank(@Query(value = "Act") act: String): Observable<ApiResponse<String>>
 
     /**
      * 列表页：代金券列表
@@ -140,7 +144,7 @@ interface ApiService {
      * @return ApiResponse<String>
      */
     @GET("Voucher.aspx")
-    fun getVouchers(@Query(value = "Page") page: Int): h<ApiResponse<String>>
+    fun getVouchers(@Query(value = "Page") page: Int): Observable<ApiResponse<String>>
 
     /**
      * 列表页：交易列表
@@ -149,26 +153,26 @@ interface ApiService {
      * @return ApiResponse<String>
      */
     @GET("Trade.aspx")
-    fun getTrade(@QueryMap params: MutableMap<String, String>): h<ApiResponse<String>>
+    fun getTrade(@QueryMap params: MutableMap<String, String>): Observable<ApiResponse<String>>
 
     /**
      * The params map becomes the query string word for word, so paging and filter keys are the
      * caller's job; an empty map sends a bare request.
      */
     @GET("TradeAiwu.aspx")
-    fun getTradeAiwu(@QueryMap params: MutableMap<String, String>): h<ApiResponse<String>>
+    fun getTradeAiwu(@QueryMap params: MutableMap<String, String>): Observable<ApiResponse<String>>
 
     /**
      * This endpoint takes only TradeId, with no UserId, unlike getTradeDetail.
      */
     @GET("TradeAiwuDetail.aspx")
-    fun getTradeAiwuDetail(@Query(value = "TradeId") tradeId: Int): h<ApiResponse<String>>
+    fun getTradeAiwuDetail(@Query(value = "TradeId") tradeId: Int): Observable<ApiResponse<String>>
 
     /**
      * UserId is passed as well as TradeId, so the reply can depend on who is looking.
      */
     @GET("TradeDetail.aspx")
-    fun getTradeDetail(@Query(value = "TradeId") tradeId: Int, @Query(value = "UserId") userId: String): h<ApiResponse<String>>
+    fun getTradeDetail(@Query(value = "TradeId") tradeId: Int, @Query(value = "UserId") userId: String): Observable<ApiResponse<String>>
 
     /**
      * 列表页：交易记录列表
@@ -180,14 +184,14 @@ interface ApiService {
      */
     @GET("TradeRecord.aspx")
     fun getTradeRecords(@Query(value = "Page") page: Int, @Query(value = "UserId") userId: String,
-                        @Query(value = "Record") record: String): h<ApiResponse<String>>
+                        @Query(value = "Record") record: String): Observable<ApiResponse<String>>
 
     /**
      * Same parameters as getTradeRecords, aimed at a separate endpoint.
      */
     @GET("TradeAiwuRecord.aspx")
     fun getTradeAiwuRecords(@Query(value = "Page") page: Int, @Query(value = "UserId") userId: String,
-                            @Query(value = "Record") record: String): h<ApiResponse<String>>
+                            @Query(value = "Record") record: String): Observable<ApiResponse<String>>
 
     /**
      * 列表页：回收账号列表
@@ -197,7 +201,7 @@ interface ApiService {
      * @return ApiResponse<String>
      */
     @GET("RecoveryAccount.aspx")
-    fun getRecoveryAccounts(@Query(value = "Page") page: Int, @Query(value = "UserId") userId: String): h<ApiResponse<String>>
+    fun getRecoveryAccounts(@Query(value = "Page") page: Int, @Query(value = "UserId") userId: String): Observable<ApiResponse<String>>
 
     /**
      * 列表页：关注列表
@@ -206,27 +210,27 @@ interface ApiService {
      * @return ApiResponse<String>
      */
     @GET("User/FollowList.aspx")
-    fun getFollowList(@QueryMap params: Map<String, String>): h<ApiResponse<String>>
+    fun getFollowList(@QueryMap params: Map<String, String>): Observable<ApiResponse<String>>
 
     /**
      * UserId is a String here while toUserId elsewhere is a Long; both forms are used side by
      * side.
      */
     @GET("User/MyReply.aspx")
-    fun getMyReplies(@Query(value = "UserId") userId: String, @Query(value = "Page") page: Int): h<ApiResponse<String>>
+    fun getMyReplies(@Query(value = "UserId") userId: String, @Query(value = "Page") page: Int): Observable<ApiResponse<String>>
 
     /**
      * Shares MyComment.aspx with getMyComments; sending toUserId and not UserId is what switches
      * to another user's comments.
      */
     @GET("User/MyComment.aspx")
-    fun getUserComments(@Query(value = "toUserId") toUserId: Long, @Query(value = "Page") page: Int): h<ApiResponse<String>>
+    fun getUserComments(@Query(value = "toUserId") toUserId: Long, @Query(value = "Page") page: Int): Observable<ApiResponse<String>>
 
     /**
      * Keyed by UserId, the current user's id, where getUserComments sends toUserId.
      */
     @GET("User/MyComment.aspx")
-    fun getMyComments(@Query(value = "UserId") userId: String, @Query(value = "Page") page: Int): h<ApiResponse<String>>
+    fun getMyComments(@Query(value = "UserId") userId: String, @Query(value = "Page") page: Int): Observable<ApiResponse<String>>
 
     /**
      * @param toUserId Long 用户id
@@ -234,19 +238,19 @@ interface ApiService {
      * @return ApiResponse<String>
      */
     @GET("User/UserDetail.aspx")
-    fun getUserDetail(@Query(value = "toUserId") toUserId: Long, @Query(value = "UserId") userId: String): h<ApiResponse<String>>
+    fun getUserDetail(@Query(value = "toUserId") toUserId: Long, @Query(value = "UserId") userId: String): Observable<ApiResponse<String>>
 
     /**
      * One UserId query with no paging.
      */
     @GET("User/UserInfo.aspx")
-    fun getUserInfo(@Query(value = "UserId") userId: String): h<ApiResponse<String>>
+    fun getUserInfo(@Query(value = "UserId") userId: String): Observable<ApiResponse<String>>
 
     /**
      * Paged favourites for the user named by toUserId.
      */
     @GET("User/Favorite.aspx")
-    fun getFavorites(@Query(value = "toUserId") toUserId: Long, @Query(value = "Page") page: Int): h<ApiResponse<String>>
+    fun getFavorites(@Query(value = "toUserId") toUserId: Long, @Query(value = "Page") page: Int): Observable<ApiResponse<String>>
 
     /**
      * @param url String
@@ -254,7 +258,7 @@ interface ApiService {
      * @return ApiResponse<String>
      */
     @GET
-    fun getUrlWithParams(@Url url: String, @QueryMap params: MutableMap<String, String>): h<ApiResponse<String>>
+    fun getUrlWithParams(@Url url: String, @QueryMap params: MutableMap<String, String>): Observable<ApiResponse<String>>
 
     /**
      * 游戏列表
@@ -263,7 +267,7 @@ interface ApiService {
      * @return ApiResponse<String>
      */
     @GET("GameList.aspx")
-    fun getGameList(@QueryMap params: MutableMap<String, String>): h<ApiResponse<String>>
+    fun getGameList(@QueryMap params: MutableMap<String, String>): Observable<ApiResponse<String>>
 
     /**
      * 登陆请求
@@ -273,7 +277,7 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("User/Login.aspx")
-    fun postLoginMap(@FieldMap params: Map<String, String>): h<ApiResponse<String>>
+    fun postLoginMap(@FieldMap params: Map<String, String>): Observable<ApiResponse<String>>
 
     /**
      *
@@ -282,7 +286,7 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("Pay/WeiXinCallBack.aspx")
-    fun postWxCallback(@Field(value = "OrderId") orderId: String): h<ApiResponse<String>>
+    fun postWxCallback(@Field(value = "OrderId") orderId: String): Observable<ApiResponse<String>>
 
     /**
      * All three StartPay variants post to the same path. This one omits OriginalMoney and
@@ -298,7 +302,7 @@ interface ApiService {
                 @Field(value = "OrderType") orderType: Int,
                 @Field(value = "RoleId") roleId: String, @Field(value = "UserId") userId: String,
                 @Field(value = "Serial") serial: String,
-                @Field(value = "ServerId") serverId: String): h<ApiResponse<String>>
+                @Field(value = "ServerId") serverId: String): Observable<ApiResponse<String>>
 
     /**
      * Same as postPay with OriginalMoney added as a String beside the Int Money; the field set
@@ -314,7 +318,7 @@ interface ApiService {
                                  @Field(value = "OrderType") orderType: Int,
                                  @Field(value = "RoleId") roleId: String, @Field(value = "UserId") userId: String,
                                  @Field(value = "Serial") serial: String,
-                                 @Field(value = "ServerId") serverId: String, @Field(value = "OriginalMoney") originalMoney: String): h<ApiResponse<String>>
+                                 @Field(value = "ServerId") serverId: String, @Field(value = "OriginalMoney") originalMoney: String): Observable<ApiResponse<String>>
 
     /**
      * Adds VoucherCodeId as well as OriginalMoney on the same StartPay endpoint.
@@ -330,7 +334,7 @@ interface ApiService {
                            @Field(value = "RoleId") roleId: String, @Field(value = "UserId") userId: String,
                            @Field(value = "Serial") serial: String,
                            @Field(value = "ServerId") serverId: String, @Field(value = "VoucherCodeId") voucherCodeId: String,
-                           @Field(value = "OriginalMoney") originalMoney: String): h<ApiResponse<String>>
+                           @Field(value = "OriginalMoney") originalMoney: String): Observable<ApiResponse<String>>
 
     /**
      * 评论列表
@@ -341,13 +345,13 @@ interface ApiService {
      * @return ApiResponse<String>
      */
     @GET("Comment.aspx")
-    fun getComments(@Query(value = "GameId") gameId: Int, @Query(value = "Sort") sort: String, @Query(value = "Page") page: Int): h<ApiResponse<String>>
+    fun getComments(@Query(value = "GameId") gameId: Int, @Query(value = "Sort") sort: String, @Query(value = "Page") page: Int): Observable<ApiResponse<String>>
 
     /**
      * Paged with a single Page query.
      */
     @GET("CommentWall.aspx")
-    fun getCommentWall(@Query("Page") page: Int): h<ApiResponse<String>>
+    fun getCommentWall(@Query("Page") page: Int): Observable<ApiResponse<String>>
 
     /**
      * Posts to the shared Post.aspx; here Act has no default and must be supplied.
@@ -356,7 +360,7 @@ interface ApiService {
     @POST("Post.aspx")
     fun postCommentExplain(@Field(value = "CommentId") commentId: Long, @Field(value = "UserId") userId: String,
                            @Field(value = "Explain") explain: String,
-                           @Field(value = "Act") act: String): h<ApiResponse<String>>
+                           @Field(value = "Act") act: String): Observable<ApiResponse<String>>
 
     /**
      * Act has no default, so the same call serves more than one action, picked by the caller.
@@ -364,48 +368,48 @@ interface ApiService {
     @FormUrlEncoded
     @POST("Post.aspx")
     fun postFollow(@Field(value = "toUserId") toUserId: Long, @Field(value = "UserId") userId: String,
-                   @Field(value = "Act") act: String): h<ApiResponse<String>>
+                   @Field(value = "Act") act: String): Observable<ApiResponse<String>>
 
     @HEAD
     @Streaming
-    fun downloadFile(@Url fileUrl: String): h<Response<Void>>
+    fun downloadFile(@Url fileUrl: String): Observable<Response<Void>>
 
     /**
      * No parameters; fetched from Init.aspx under the base URL.
      */
     @GET("Init.aspx")
-    fun getInit(): h<ApiResponse<String>>
+    fun getInit(): Observable<ApiResponse<String>>
 
     /**
      * The path is lower case, unlike the others; URL paths can be case sensitive, so keep it
      * exactly as written.
      */
     @GET("questionlist.aspx")
-    fun getQuestionList(@Query(value = "ListType") listType: Int, @Query(value = "Key") key: String, @Query(value = "Page") page: Int): h<ApiResponse<String>>
+    fun getQuestionList(@Query(value = "ListType") listType: Int, @Query(value = "Key") key: String, @Query(value = "Page") page: Int): Observable<ApiResponse<String>>
 
     /**
      * Paged detail; UserId goes along with the question id.
      */
     @GET("QuestionDetail.aspx")
-    fun getQuestionDetail(@Query(value = "QuestionId") questionId: Int, @Query(value = "Page") page: Int, @Query(value = "UserId") userId: String): h<ApiResponse<String>>
+    fun getQuestionDetail(@Query(value = "QuestionId") questionId: Int, @Query(value = "Page") page: Int, @Query(value = "UserId") userId: String): Observable<ApiResponse<String>>
 
     /**
      * Paged question list for one game.
      */
     @GET("Question.aspx")
-    fun getQuestions(@Query(value = "GameId") gameId: Int, @Query(value = "Page") page: Int): h<ApiResponse<String>>
+    fun getQuestions(@Query(value = "GameId") gameId: Int, @Query(value = "Page") page: Int): Observable<ApiResponse<String>>
 
     /**
      * No parameters.
      */
     @GET("Search.aspx")
-    fun getSearchGame(): h<ApiResponse<String>>
+    fun getSearchGame(): Observable<ApiResponse<String>>
 
     /**
      * One NewsId query.
      */
     @GET("NewsDetail.aspx")
-    fun getNewsDetail(@Query(value = "NewsId") newsId: Int): h<ApiResponse<String>>
+    fun getNewsDetail(@Query(value = "NewsId") newsId: Int): Observable<ApiResponse<String>>
 
     /**
      * The parameter names are capitalised, but the field names in the annotations are what go on
@@ -413,7 +417,7 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("Pay/WeiXinCallBackAll.aspx")
-    fun postWxCallBackAll(@Field(value = "OrderId") OrderId: String, @Field(value = "Type") Type: String): h<ApiResponse<String>>
+    fun postWxCallBackAll(@Field(value = "OrderId") OrderId: String, @Field(value = "Type") Type: String): Observable<ApiResponse<String>>
 
     /**
      * 按 Range 请求头分段下载
@@ -421,20 +425,20 @@ interface ApiService {
     @GET
     @Headers("User-Agent:netdisk;5.2.7;PC;PC-Windows;6.2.9200;WindowsBaiduYunGuanJia", "Referer:http://www.games.example/")
     @Streaming
-    fun downloadRange(@Header("Range") range: String, @Url fileUrl: String): h<ResponseBody>
+    fun downloadRange(@Header("Range") range: String, @Url fileUrl: String): Observable<ResponseBody>
 
     /**
      * Act defaults to "getNewGame"; LastDateTime is passed through as a string with no format
      * check.
      */
     @GET("Get.aspx")
-    fun getNewGame(@Query(value = "LastDateTime") lastDateTime: String, @Query(value = "Act") act: String = "getNewGame"): h<ApiResponse<String>>
+    fun getNewGame(@Query(value = "LastDateTime") lastDateTime: String, @Query(value = "Act") act: String = "getNewGame"): Observable<ApiResponse<String>>
 
     /**
      * Same Get.aspx endpoint, told apart from getNewGame only by the Act value.
      */
     @GET("Get.aspx")
-    fun getAllGame(@Query(value = "Act") act: String = "getAllGame"): h<ApiResponse<String>>
+    fun getAllGame(@Query(value = "Act") act: String = "getAllGame"): Observable<ApiResponse<String>>
 
     /**
      * 游戏详情
@@ -446,29 +450,29 @@ interface ApiService {
      */
     @GET("GameDetail.aspx")
     fun gameDetail(@Query(value = "GameId") gameId: Int, @Query(value = "AppId") appId: Int,
-                   @Query(value = "UserId") userId: String = AppPrefs.downloadThreadKey): h<ApiResponse<String>>
+                   @Query(value = "UserId") userId: String = AppPrefs.userId): Observable<ApiResponse<String>>
 
     /**
      * UserId has a default yet is placed before Key, which has none, so a caller who wants the
      * default must pass key by name.
      */
     @GET("User/MyGift.aspx")
-    fun getMyGiftList(@Query(value = "Page") page: Int, @Query(value = "UserId") userId: String = AppPrefs.downloadThreadKey,
-                      @Query(value = "Key") key: String): h<ApiResponse<String>>
+    fun getMyGiftList(@Query(value = "Page") page: Int, @Query(value = "UserId") userId: String = AppPrefs.userId,
+                      @Query(value = "Key") key: String): Observable<ApiResponse<String>>
 
     /**
      * The Act default picks the gift-code message branch of Get.aspx.
      */
     @GET("Get.aspx")
     fun getGiftCodeMessage(@Query(value = "GiftId") giftId: Int, @Query(value = "UserId") userId: String,
-                           @Query(value = "Act") act: String = "getGiftCodeMessage"): h<ApiResponse<String>>
+                           @Query(value = "Act") act: String = "getGiftCodeMessage"): Observable<ApiResponse<String>>
 
     /**
      * Same parameters as getGiftCodeMessage; only the Act default differs.
      */
     @GET("Get.aspx")
     fun getGiftCode(@Query(value = "GiftId") giftId: Int, @Query(value = "UserId") userId: String,
-                    @Query(value = "Act") act: String = "getGiftCode"): h<ApiResponse<String>>
+                    @Query(value = "Act") act: String = "getGiftCode"): Observable<ApiResponse<String>>
 
     /**
      * GameId is sent as a query parameter while every other value is a form field, so it lands in
@@ -479,7 +483,7 @@ interface ApiService {
     fun ask(@Query(value = "GameId") gameId: Int, @Field(value = "Content") content: String,
             @Field(value = "UserId") userId: String, @Field(value = "RewardJifen") rewardJifen: Int,
             @Field(value = "RewardLove") rewardLove: Int, @Field(value = "Phone") phone: String,
-            @Field(value = "Act") act: String = "Ask"): h<ApiResponse<String>>
+            @Field(value = "Act") act: String = "Ask"): Observable<ApiResponse<String>>
 
     /**
      * Act defaults to "Answer" on the shared Post.aspx.
@@ -488,7 +492,7 @@ interface ApiService {
     @POST("Post.aspx")
     fun answer(@Field(value = "QuestionId") questionId: Int, @Field(value = "Content") content: String,
                @Field(value = "UserId") userId: String, @Field(value = "Phone") phone: String,
-               @Field(value = "Act") act: String = "Answer"): h<ApiResponse<String>>
+               @Field(value = "Act") act: String = "Answer"): Observable<ApiResponse<String>>
 
     /**
      * UserId comes first here, unlike most of the Post.aspx calls.
@@ -496,7 +500,7 @@ interface ApiService {
     @FormUrlEncoded
     @POST("Post.aspx")
     fun takeAnswer(@Field(value = "UserId") userId: String, @Field(value = "QuestionId") questionId: Int,
-                   @Field(value = "AnswerId") answerId: Int, @Field(value = "Act") act: String = "TakeAnswer"): h<ApiResponse<String>>
+                   @Field(value = "AnswerId") answerId: Int, @Field(value = "Act") act: String = "TakeAnswer"): Observable<ApiResponse<String>>
 
     /**
      * 登陆请求
@@ -509,7 +513,7 @@ interface ApiService {
     @FormUrlEncoded
     @POST("User/Login.aspx")
     fun login(@Field(value = "Account") account: String, @Field(value = "PassWord") passWord: String,
-              @Field(value = "Serial") serial: String = DeviceInfo.deviceSerial): h<ApiResponse<String>>
+              @Field(value = "Serial") serial: String = DeviceInfo.deviceSerial): Observable<ApiResponse<String>>
 
     /**
      * 游戏外部登录的检查
@@ -519,7 +523,7 @@ interface ApiService {
     fun checkLoginOutSide(@Field(value = "TokenTemp") tokenTemp: String, @Field(value = "userId") userId: String,
                           @Field(value = "GameId") gameId: Int,
                           @Field(value = "Serial") serial: String = DeviceInfo.deviceSerial,
-                          @Url url: String = ApiService.loginUrl): h<ApiResponse<String>>
+                          @Url url: String = ApiService.loginUrl): Observable<ApiResponse<String>>
 
     /**
      * UserId has a default yet comes first, so the following arguments must be named when it is
@@ -527,10 +531,10 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("Post.aspx")
-    fun postCreateSonAccount(@Field(value = "UserId") userId: String = AppPrefs.downloadThreadKey,
+    fun postCreateSonAccount(@Field(value = "UserId") userId: String = AppPrefs.userId,
                              @Field(value = "AccountName") accountName: String,
                              @Field(value = "GameId") gameId: Int,
-                             @Field(value = "Act") act: String = "AddSonAccount"): h<ApiResponse<String>>
+                             @Field(value = "Act") act: String = "AddSonAccount"): Observable<ApiResponse<String>>
 
     /**
      * 发送短信验证码
@@ -539,7 +543,7 @@ interface ApiService {
     @POST("Post.aspx")
     fun sendSmsCode(@Field(value = "PhoneNumber") phoneNumber: String, @Field(value = "CheckExists") checkExists: Int,
                     @Field(value = "Serial") serial: String = DeviceInfo.deviceSerial,
-                    @Field(value = "Act") act: String = "SendSmsCode"): h<ApiResponse<String>>
+                    @Field(value = "Act") act: String = "SendSmsCode"): Observable<ApiResponse<String>>
 
     /**
      * Serial defaults to the current device serial, read each time the call is made.
@@ -548,7 +552,7 @@ interface ApiService {
     @POST("Post.aspx")
     fun sendSmsLoginCode(@Field(value = "PhoneNumber") phoneNumber: String,
                          @Field(value = "Serial") serial: String = DeviceInfo.deviceSerial,
-                         @Field(value = "Act") act: String = "SmsLogin"): h<ApiResponse<String>>
+                         @Field(value = "Act") act: String = "SmsLogin"): Observable<ApiResponse<String>>
 
     /**
      * Phone number plus SMS code, with the device serial added by default.
@@ -557,7 +561,7 @@ interface ApiService {
     @POST("Post.aspx")
     fun loginBySms(@Field(value = "PhoneNumber") phoneNumber: String, @Field(value = "SmsCode") smsCode: String,
                    @Field(value = "Serial") serial: String = DeviceInfo.deviceSerial,
-                   @Field(value = "Act") act: String = "LoginBySms"): h<ApiResponse<String>>
+                   @Field(value = "Act") act: String = "LoginBySms"): Observable<ApiResponse<String>>
 
     /**
      * Act comes before Serial here, so a positional caller must give Act to override Serial.
@@ -567,7 +571,7 @@ interface ApiService {
     fun registerAccount(@Field(value = "PhoneNumber") phoneNumber: String, @Field(value = "Password") password: String,
                         @Field(value = "VerifyCode") verifyCode: String,
                         @Field(value = "Act") act: String = "RegisterAccount",
-                        @Field(value = "Serial") serial: String = DeviceInfo.deviceSerial): h<ApiResponse<String>>
+                        @Field(value = "Serial") serial: String = DeviceInfo.deviceSerial): Observable<ApiResponse<String>>
 
     /**
      * Unlike registerAccount, no Serial field is sent.
@@ -576,7 +580,7 @@ interface ApiService {
     @POST("Post.aspx")
     fun forgetPassword(@Field(value = "PhoneNumber") phoneNumber: String, @Field(value = "Password") password: String,
                        @Field(value = "VerifyCode") verifyCode: String,
-                       @Field(value = "Act") act: String = "ForgetPassword"): h<ApiResponse<String>>
+                       @Field(value = "Act") act: String = "ForgetPassword"): Observable<ApiResponse<String>>
 
     /**
      * 修改密码
@@ -592,7 +596,7 @@ interface ApiService {
     @POST("Post.aspx")
     fun editPassword(@Field(value = "oldPassWord") oldPassWord: String, @Field(value = "Password") password: String,
                      @Field(value = "UserId") userId: String,
-                     @Field(value = "Act") act: String = "EditPassword"): h<ApiResponse<String>>
+                     @Field(value = "Act") act: String = "EditPassword"): Observable<ApiResponse<String>>
 
     /**
      * Sets Account for the given UserId via Post.aspx.
@@ -600,7 +604,7 @@ interface ApiService {
     @FormUrlEncoded
     @POST("Post.aspx")
     fun editAccount(@Field(value = "Account") account: String, @Field(value = "UserId") userId: String,
-                    @Field(value = "Act") act: String = "EditAccount"): h<ApiResponse<String>>
+                    @Field(value = "Act") act: String = "EditAccount"): Observable<ApiResponse<String>>
 
     /**
      * 修改用户昵称
@@ -614,7 +618,7 @@ interface ApiService {
     @FormUrlEncoded
     @POST("Post.aspx")
     fun editUserNickName(@Field(value = "NickName") nickName: String, @Field(value = "UserId") userId: String,
-                         @Field(value = "Act") act: String = "EditUserNickName"): h<ApiResponse<String>>
+                         @Field(value = "Act") act: String = "EditUserNickName"): Observable<ApiResponse<String>>
 
     /**
      * 修改用户性别
@@ -628,7 +632,7 @@ interface ApiService {
     @FormUrlEncoded
     @POST("Post.aspx")
     fun editUserGender(@Field(value = "Gender") gender: String, @Field(value = "UserId") userId: String,
-                       @Field(value = "Act") act: String = "EditUserGender"): h<ApiResponse<String>>
+                       @Field(value = "Act") act: String = "EditUserGender"): Observable<ApiResponse<String>>
 
     /**
      * 头像修改
@@ -644,7 +648,7 @@ interface ApiService {
     @POST
     fun editAvatar(@Part part: MultipartBody.Part, @Part(value = "UserId") userId: String,
                    @Part(value = "Act") act: String = "EditUserAvatar",
-                   @Url url: String = ApiService.marketUrl): h<ApiResponse<String>>
+                   @Url url: String = ApiService.marketUrl): Observable<ApiResponse<String>>
 
     /**
      * 上传图片
@@ -655,7 +659,7 @@ interface ApiService {
      * @return
      */
     @POST
-    fun uploadImgs(@Body body: z, @Url url: String = "https://file.games.example/UploadImage.ashx"): h<ApiResponse<String>>
+    fun uploadImgs(@Body body: RequestBody, @Url url: String = "https://file.games.example/UploadImage.ashx"): Observable<ApiResponse<String>>
 
     /**
      * 删除图片
@@ -669,7 +673,7 @@ interface ApiService {
     @FormUrlEncoded
     @POST
     fun deleteImgs(@Field(value = "picLinks") picLinks: String, @Field(value = "Act") act: String = "DelPics",
-                   @Url url: String = "https://file.games.example/MarketHandle.aspx"): h<ApiResponse<String>>
+                   @Url url: String = "https://file.games.example/MarketHandle.aspx"): Observable<ApiResponse<String>>
 
     /**
      * 绑定手机
@@ -687,7 +691,7 @@ interface ApiService {
     fun bindPhoneNumber(@Field(value = "PhoneNumber") phoneNumber: String, @Field(value = "NewPhoneNumber") newPhoneNumber: String,
                         @Field(value = "VerifyCode") verifyCode: String,
                         @Field(value = "UserId") userId: String,
-                        @Field(value = "Act") act: String = "BindPhoneNumber"): h<ApiResponse<String>>
+                        @Field(value = "Act") act: String = "BindPhoneNumber"): Observable<ApiResponse<String>>
 
     /**
      * 解绑QQ
@@ -699,7 +703,7 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("Post.aspx")
-    fun cancelBindQQ(@Field(value = "UserId") userId: String, @Field(value = "Act") act: String = "CancelBindQQ"): h<ApiResponse<String>>
+    fun cancelBindQQ(@Field(value = "UserId") userId: String, @Field(value = "Act") act: String = "CancelBindQQ"): Observable<ApiResponse<String>>
 
     /**
      * 解绑微信
@@ -711,7 +715,7 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("Post.aspx")
-    fun cancelBindWX(@Field(value = "UserId") userId: String, @Field(value = "Act") act: String = "CancelBindWX"): h<ApiResponse<String>>
+    fun cancelBindWX(@Field(value = "UserId") userId: String, @Field(value = "Act") act: String = "CancelBindWX"): Observable<ApiResponse<String>>
 
     /**
      * 绑定QQ
@@ -725,7 +729,7 @@ interface ApiService {
     @FormUrlEncoded
     @POST
     fun bindQQAccount(@FieldMap fields: Map<String, String>, @Url url: String = ApiService.marketUrl,
-                      @Field(value = "Act") act: String = "bindQQAccount"): h<ApiResponse<String>>
+                      @Field(value = "Act") act: String = "bindQQAccount"): Observable<ApiResponse<String>>
 
     /**
      * 资讯
@@ -738,7 +742,7 @@ interface ApiService {
      */
     @GET("News.aspx")
     fun news(@Query(value = "Page") page: Int, @Query(value = "Type") type: Int,
-             @Query(value = "PageSize") pageSize: Int = 10): h<ApiResponse<String>>
+             @Query(value = "PageSize") pageSize: Int = 10): Observable<ApiResponse<String>>
 
     /**
      * H5游戏页面
@@ -749,7 +753,7 @@ interface ApiService {
      * @return
      */
     @GET("H5.aspx")
-    fun h5UI(@Query("Page") page: Int, @Query(value = "UserId") userId: String = AppPrefs.downloadThreadKey): h<ApiResponse<String>>
+    fun h5UI(@Query("Page") page: Int, @Query(value = "UserId") userId: String = AppPrefs.userId): Observable<ApiResponse<String>>
 
     /**
      * 广告点击量
@@ -763,7 +767,7 @@ interface ApiService {
     @FormUrlEncoded
     @POST
     fun adCount(@Field(value = "AdId") adId: Int, @Url url: String = ApiService.countUrl,
-                @Field(value = "Act") act: String = "AdHits"): h<ApiResponse<String>>
+                @Field(value = "Act") act: String = "AdHits"): Observable<ApiResponse<String>>
 
     /**
      * Posts to GuestBook.aspx with no Act field; UserId defaults to the saved key.
@@ -771,7 +775,7 @@ interface ApiService {
     @FormUrlEncoded
     @POST("GuestBook.aspx")
     fun sendFeedBack(@Field(value = "Content") content: String,
-                     @Field(value = "UserId") userId: String = AppPrefs.downloadThreadKey): h<ApiResponse<String>>
+                     @Field(value = "UserId") userId: String = AppPrefs.userId): Observable<ApiResponse<String>>
 
     /**
      * SdkVersion is sent only on add; editComment leaves it out.
@@ -781,7 +785,7 @@ interface ApiService {
     fun addComment(@Field(value = "GameId") gameId: Int, @Field(value = "Content") content: String,
                    @Field(value = "UserId") userId: String, @Field(value = "Star") star: Int,
                    @Field(value = "Phone") phone: String, @Field(value = "SdkVersion") sdkVersion: Int,
-                   @Field(value = "Act") act: String = "AddComment"): h<ApiResponse<String>>
+                   @Field(value = "Act") act: String = "AddComment"): Observable<ApiResponse<String>>
 
     /**
      * Same fields as addComment but keyed by CommentId, with no GameId or SdkVersion.
@@ -791,14 +795,14 @@ interface ApiService {
     fun editComment(@Field(value = "CommentId") commentId: Long, @Field(value = "Content") content: String,
                     @Field(value = "UserId") userId: String, @Field(value = "Star") star: Int,
                     @Field(value = "Phone") phone: String,
-                    @Field(value = "Act") act: String = "EditComment"): h<ApiResponse<String>>
+                    @Field(value = "Act") act: String = "EditComment"): Observable<ApiResponse<String>>
 
     /**
      * Status filters the list; UserId defaults to the stored key.
      */
     @GET("User/MyRedeem.aspx")
     fun getMyRedeemList(@Query(value = "Page") page: Int, @Query(value = "Status") status: Int,
-                        @Query(value = "UserId") userId: String = AppPrefs.downloadThreadKey): h<ApiResponse<String>>
+                        @Query(value = "UserId") userId: String = AppPrefs.userId): Observable<ApiResponse<String>>
 
     /**
      * Act sits before UserId, so both defaults are used when only Code is given.
@@ -806,21 +810,21 @@ interface ApiService {
     @FormUrlEncoded
     @POST("Post.aspx")
     fun redeemRequest(@Field(value = "Code") code: String, @Field(value = "Act") act: String = "Redeem",
-                      @Field(value = "UserId") userId: String = AppPrefs.downloadThreadKey): h<ApiResponse<String>>
+                      @Field(value = "UserId") userId: String = AppPrefs.userId): Observable<ApiResponse<String>>
 
     /**
      * The Act default picks the redeem-code branch of Get.aspx.
      */
     @GET("Get.aspx")
     fun getRedeemCode(@Query(value = "RedeemId") redeemId: Int, @Query(value = "Act") act: String = "getRedeemCode",
-                      @Query(value = "UserId") userId: String = AppPrefs.downloadThreadKey): h<ApiResponse<String>>
+                      @Query(value = "UserId") userId: String = AppPrefs.userId): Observable<ApiResponse<String>>
 
     /**
      * Paged replies to one comment; no UserId is sent.
      */
     @GET("Get.aspx")
     fun commentReply(@Query(value = "CommentId") commentId: Long, @Query(value = "Page") page: Int,
-                     @Query(value = "Act") act: String = "CommentReply"): h<ApiResponse<String>>
+                     @Query(value = "Act") act: String = "CommentReply"): Observable<ApiResponse<String>>
 
     /**
      * Comment id and user id, with the action picked by Act.
@@ -828,7 +832,7 @@ interface ApiService {
     @FormUrlEncoded
     @POST("Post.aspx")
     fun praiseComment(@Field(value = "CommentId") commentId: Long, @Field(value = "UserId") userId: String,
-                      @Field(value = "Act") act: String = "PraiseComment"): h<ApiResponse<String>>
+                      @Field(value = "Act") act: String = "PraiseComment"): Observable<ApiResponse<String>>
 
     /**
      * Same fields as praiseComment; only the Act default differs.
@@ -836,13 +840,13 @@ interface ApiService {
     @FormUrlEncoded
     @POST("Post.aspx")
     fun applyTopComment(@Field(value = "CommentId") commentId: Long, @Field(value = "UserId") userId: String,
-                        @Field(value = "Act") act: String = "ApplyTopComment"): h<ApiResponse<String>>
+                        @Field(value = "Act") act: String = "ApplyTopComment"): Observable<ApiResponse<String>>
 
     /**
      * Default UserId comes from AppPrefs when the call is made.
      */
     @GET("User/MyTask.aspx")
-    fun getTaskList(@Query(value = "UserId") userId: String = AppPrefs.downloadThreadKey): h<ApiResponse<String>>
+    fun getTaskList(@Query(value = "UserId") userId: String = AppPrefs.userId): Observable<ApiResponse<String>>
 
     /**
      * Posts to MyTask.aspx and not Post.aspx; Act picks the finish action.
@@ -850,7 +854,7 @@ interface ApiService {
     @FormUrlEncoded
     @POST("User/MyTask.aspx")
     fun finishTask(@Field(value = "TaskId") taskId: Int, @Field(value = "Act") act: String = "Finish",
-                   @Field(value = "UserId") userId: String = AppPrefs.downloadThreadKey): h<ApiResponse<String>>
+                   @Field(value = "UserId") userId: String = AppPrefs.userId): Observable<ApiResponse<String>>
 
     /**
      * Same endpoint as finishTask, adding TaskNo, with Act "ReceiveAward".
@@ -859,14 +863,14 @@ interface ApiService {
     @POST("User/MyTask.aspx")
     fun receiveAward(@Field(value = "TaskId") taskId: Int, @Field(value = "TaskNo") taskNo: Int,
                      @Field(value = "Act") act: String = "ReceiveAward",
-                     @Field(value = "UserId") userId: String = AppPrefs.downloadThreadKey): h<ApiResponse<String>>
+                     @Field(value = "UserId") userId: String = AppPrefs.userId): Observable<ApiResponse<String>>
 
     /**
      * Paged points log.
      */
     @GET("User/JifenLog.aspx")
     fun jifenList(@Query(value = "Page") page: Int,
-                  @Query(value = "UserId") userId: String = AppPrefs.downloadThreadKey): h<ApiResponse<String>>
+                  @Query(value = "UserId") userId: String = AppPrefs.userId): Observable<ApiResponse<String>>
 
     /**
      * Sends both Serial and UserId, so the reply may depend on the device as well as the account.
@@ -874,7 +878,7 @@ interface ApiService {
     @GET("Get.aspx")
     fun getFavData(@Query(value = "FType") fType: Int, @Query(value = "Act") act: String = "getFollowData",
                    @Query(value = "Serial") serial: String = DeviceInfo.deviceSerial,
-                   @Query(value = "UserId") userId: String = AppPrefs.downloadThreadKey): h<ApiResponse<String>>
+                   @Query(value = "UserId") userId: String = AppPrefs.userId): Observable<ApiResponse<String>>
 
     /**
      * The form field is lower case "fType" here, while getFavData sends "FType"; Act has no
@@ -884,70 +888,70 @@ interface ApiService {
     @POST("Post.aspx")
     fun addOrCancelFavData(@Field(value = "fType") fType: Int, @Field(value = "GameId") gameId: Int,
                            @Field(value = "Act") act: String,
-                           @Field(value = "UserId") userId: String = AppPrefs.downloadThreadKey,
-                           @Field(value = "Serial") serial: String = DeviceInfo.deviceSerial): h<ApiResponse<String>>
+                           @Field(value = "UserId") userId: String = AppPrefs.userId,
+                           @Field(value = "Serial") serial: String = DeviceInfo.deviceSerial): Observable<ApiResponse<String>>
 
     /**
      * Paged notices for the stored user by default.
      */
     @GET("User/Notice.aspx")
     fun getUserNotice(@Query(value = "Page") page: Int,
-                      @Query(value = "UserId") userId: String = AppPrefs.downloadThreadKey): h<ApiResponse<String>>
+                      @Query(value = "UserId") userId: String = AppPrefs.userId): Observable<ApiResponse<String>>
 
     /**
      * Paged questions the user asked.
      */
     @GET("User/MyQuestion.aspx")
     fun myAsk(@Query(value = "Page") page: Int,
-              @Query(value = "UserId") userId: String = AppPrefs.downloadThreadKey): h<ApiResponse<String>>
+              @Query(value = "UserId") userId: String = AppPrefs.userId): Observable<ApiResponse<String>>
 
     /**
      * Paged answers the user gave.
      */
     @GET("User/MyAnswer.aspx")
     fun myAnswer(@Query(value = "Page") page: Int,
-                 @Query(value = "UserId") userId: String = AppPrefs.downloadThreadKey): h<ApiResponse<String>>
+                 @Query(value = "UserId") userId: String = AppPrefs.userId): Observable<ApiResponse<String>>
 
     /**
      * The Act default picks the notice-count branch of Get.aspx.
      */
     @GET("Get.aspx")
     fun noticeCount(@Query(value = "Act") act: String = "NoticeCount",
-                    @Query(value = "UserId") userId: String = AppPrefs.downloadThreadKey): h<ApiResponse<String>>
+                    @Query(value = "UserId") userId: String = AppPrefs.userId): Observable<ApiResponse<String>>
 
     /**
      * LogType filters the money log.
      */
     @GET("User/MoneyLog.aspx")
     fun moneyList(@Query(value = "Page") page: Int, @Query(value = "LogType") logType: Int,
-                  @Query(value = "UserId") userId: String = AppPrefs.downloadThreadKey): h<ApiResponse<String>>
+                  @Query(value = "UserId") userId: String = AppPrefs.userId): Observable<ApiResponse<String>>
 
     /**
      * Act "getMoney" on Get.aspx.
      */
     @GET("Get.aspx")
     fun getUserMoney(@Query(value = "Act") act: String = "getMoney",
-                     @Query(value = "UserId") userId: String = AppPrefs.downloadThreadKey): h<ApiResponse<String>>
+                     @Query(value = "UserId") userId: String = AppPrefs.userId): Observable<ApiResponse<String>>
 
     /**
      * No paging parameter.
      */
     @GET("User/RebateList.aspx")
-    fun getRebateList(@Query(value = "UserId") userId: String = AppPrefs.downloadThreadKey): h<ApiResponse<String>>
+    fun getRebateList(@Query(value = "UserId") userId: String = AppPrefs.userId): Observable<ApiResponse<String>>
 
     /**
      * The path is upper case "GET.aspx", unlike the other Get.aspx calls; it is only equivalent
      * where the server ignores case.
      */
     @GET("GET.aspx")
-    fun getRebateInfo(@Query("GameId") gameId: Int, @Query("Act") act: String = "getFanLiInfo"): h<ApiResponse<String>>
+    fun getRebateInfo(@Query("GameId") gameId: Int, @Query("Act") act: String = "getFanLiInfo"): Observable<ApiResponse<String>>
 
     /**
      * Paged rebate history.
      */
     @GET("User/MyRebate.aspx")
     fun getMyRebateList(@Query(value = "Page") page: Int,
-                        @Query(value = "UserId") userId: String = AppPrefs.downloadThreadKey): h<ApiResponse<String>>
+                        @Query(value = "UserId") userId: String = AppPrefs.userId): Observable<ApiResponse<String>>
 
     /**
      * Amounts and dates go as plain strings with no format check here.
@@ -962,35 +966,35 @@ interface ApiService {
                     @Field(value = "Orders") orders: String,
                     @Field(value = "DayPay") dayPay: String, @Field(value = "ApplyAmount") applyAmount: String,
                     @Field(value = "Act") act: String = "Rebate",
-                    @Field(value = "UserId") userId: String = AppPrefs.downloadThreadKey): h<ApiResponse<String>>
+                    @Field(value = "UserId") userId: String = AppPrefs.userId): Observable<ApiResponse<String>>
 
     /**
      * Act "getGameByUserId"; the "hs" variants below use other Act values.
      */
     @GET("Get.aspx")
     fun getGameByUserId(@Query(value = "UserId") userId: String,
-                        @Query(value = "Act") act: String = "getGameByUserId"): h<ApiResponse<String>>
+                        @Query(value = "Act") act: String = "getGameByUserId"): Observable<ApiResponse<String>>
 
     /**
      * Pairs with getGameByUserId to list the accounts in one game.
      */
     @GET("Get.aspx")
     fun getAccountByGameId(@Query(value = "GameId") gameId: Int, @Query(value = "UserId") userId: String,
-                           @Query(value = "Act") act: String = "getAccountByGameId"): h<ApiResponse<String>>
+                           @Query(value = "Act") act: String = "getAccountByGameId"): Observable<ApiResponse<String>>
 
     /**
      * Same shape as getGameByUserId; only the Act suffix differs.
      */
     @GET("Get.aspx")
     fun getGameByUserIdRecycle(@Query(value = "UserId") userId: String,
-                               @Query(value = "Act") act: String = "getGameByUserIdhs"): h<ApiResponse<String>>
+                               @Query(value = "Act") act: String = "getGameByUserIdhs"): Observable<ApiResponse<String>>
 
     /**
      * Same shape as getAccountByGameId; only the Act suffix differs.
      */
     @GET("Get.aspx")
     fun getAccountByGameIdRecycle(@Query(value = "GameId") gameId: Int, @Query(value = "UserId") userId: String,
-                                  @Query(value = "Act") act: String = "getAccountByGameIdhs"): h<ApiResponse<String>>
+                                  @Query(value = "Act") act: String = "getAccountByGameIdhs"): Observable<ApiResponse<String>>
 
     /**
      * AccountId is a Long.
@@ -998,7 +1002,7 @@ interface ApiService {
     @FormUrlEncoded
     @POST("Post.aspx")
     fun recycleAccount(@Field(value = "AccountId") accountId: Long, @Field(value = "UserId") userId: String,
-                       @Field(value = "Act") act: String = "RecoveryAccount"): h<ApiResponse<String>>
+                       @Field(value = "Act") act: String = "RecoveryAccount"): Observable<ApiResponse<String>>
 
     /**
      * Type defaults to "1"; it posts to StartPayAll.aspx, not StartPay.aspx.
@@ -1008,7 +1012,7 @@ interface ApiService {
     fun startPayRdm(@Field(value = "AccountId") accountId: Long, @Field(value = "ExId") exId: Long,
                     @Field(value = "Money") money: Int, @Field(value = "PayType") payType: String,
                     @Field(value = "Time") time: String, @Field(value = "UserId") userId: String,
-                    @Field(value = "Type") type: String = "1"): h<ApiResponse<String>>
+                    @Field(value = "Type") type: String = "1"): Observable<ApiResponse<String>>
 
     /**
      * GameId is the only required field; UserId and Serial come from the defaults.
@@ -1016,8 +1020,8 @@ interface ApiService {
     @FormUrlEncoded
     @POST("Post.aspx")
     fun getTokenTemp(@Field(value = "GameId") gameId: Int, @Field(value = "Act") act: String = "getTokenTemp",
-                     @Field(value = "UserId") userId: String = AppPrefs.downloadThreadKey,
-                     @Field(value = "Serial") serial: String = DeviceInfo.deviceSerial): h<ApiResponse<String>>
+                     @Field(value = "UserId") userId: String = AppPrefs.userId,
+                     @Field(value = "Serial") serial: String = DeviceInfo.deviceSerial): Observable<ApiResponse<String>>
 
     /**
      * Money is an Int, and Imgs is one string holding all image values.
@@ -1029,7 +1033,7 @@ interface ApiService {
                      @Field(value = "ServerName") serverName: String, @Field(value = "Content") content: String,
                      @Field(value = "Password") password: String, @Field(value = "Money") money: Int,
                      @Field(value = "Imgs") imgs: String,
-                     @Field(value = "Act") act: String = "ReleaseTrade"): h<ApiResponse<String>>
+                     @Field(value = "Act") act: String = "ReleaseTrade"): Observable<ApiResponse<String>>
 
     /**
      * Trade id and user id, with the action picked by Act.
@@ -1037,7 +1041,7 @@ interface ApiService {
     @FormUrlEncoded
     @POST("Post.aspx")
     fun cancelTrade(@Field(value = "UserId") userId: String, @Field(value = "TradeId") tradeId: Int,
-                    @Field(value = "Act") act: String = "CancelTrade"): h<ApiResponse<String>>
+                    @Field(value = "Act") act: String = "CancelTrade"): Observable<ApiResponse<String>>
 
     /**
      * Same fields as cancelTrade with Act "FollowTrade".
@@ -1045,7 +1049,7 @@ interface ApiService {
     @FormUrlEncoded
     @POST("Post.aspx")
     fun followTrade(@Field(value = "UserId") userId: String, @Field(value = "TradeId") tradeId: Int,
-                    @Field(value = "Act") act: String = "FollowTrade"): h<ApiResponse<String>>
+                    @Field(value = "Act") act: String = "FollowTrade"): Observable<ApiResponse<String>>
 
     /**
      * Same fields again with Act "CancelFollowTrade".
@@ -1053,7 +1057,7 @@ interface ApiService {
     @FormUrlEncoded
     @POST("Post.aspx")
     fun cancelFollowTrade(@Field(value = "UserId") userId: String, @Field(value = "TradeId") tradeId: Int,
-                          @Field(value = "Act") act: String = "CancelFollowTrade"): h<ApiResponse<String>>
+                          @Field(value = "Act") act: String = "CancelFollowTrade"): Observable<ApiResponse<String>>
 
     /**
      * OfferMoney is an Int.
@@ -1062,7 +1066,7 @@ interface ApiService {
     @POST("Post.aspx")
     fun offerTrade(@Field(value = "UserId") userId: String, @Field(value = "TradeId") tradeId: Int,
                    @Field(value = "OfferMoney") offerMoney: Int,
-                   @Field(value = "Act") act: String = "OfferTrade"): h<ApiResponse<String>>
+                   @Field(value = "Act") act: String = "OfferTrade"): Observable<ApiResponse<String>>
 
     /**
      * Act "CancelBuy".
@@ -1070,7 +1074,7 @@ interface ApiService {
     @FormUrlEncoded
     @POST("Post.aspx")
     fun cancelBuy(@Field(value = "UserId") userId: String, @Field(value = "TradeId") tradeId: Int,
-                  @Field(value = "Act") act: String = "CancelBuy"): h<ApiResponse<String>>
+                  @Field(value = "Act") act: String = "CancelBuy"): Observable<ApiResponse<String>>
 
     /**
      * Same fields as cancelBuy with Act "CancelBuy_Aiwu".
@@ -1078,22 +1082,22 @@ interface ApiService {
     @FormUrlEncoded
     @POST("Post.aspx")
     fun cancelBuyAiWu(@Field(value = "UserId") userId: String, @Field(value = "TradeId") tradeId: Int,
-                      @Field(value = "Act") act: String = "CancelBuy_Aiwu"): h<ApiResponse<String>>
+                      @Field(value = "Act") act: String = "CancelBuy_Aiwu"): Observable<ApiResponse<String>>
 
     /**
      * Only TradeId is sent; there is no UserId field.
      */
     @FormUrlEncoded
     @POST("Post.aspx")
-    fun callbackTrade(@Field(value = "TradeId") tradeId: Int, @Field(value = "Act") act: String = "Callback"): h<ApiResponse<String>>
+    fun callbackTrade(@Field(value = "TradeId") tradeId: Int, @Field(value = "Act") act: String = "Callback"): Observable<ApiResponse<String>>
 
     /**
      * Both parameters have defaults, so the call can be made with no arguments.
      */
     @FormUrlEncoded
     @POST("Post.aspx")
-    fun getInviteCode(@Field(value = "UserId") userId: String = AppPrefs.downloadThreadKey,
-                      @Field(value = "Act") act: String = "getInviteCode"): h<ApiResponse<String>>
+    fun getInviteCode(@Field(value = "UserId") userId: String = AppPrefs.userId,
+                      @Field(value = "Act") act: String = "getInviteCode"): Observable<ApiResponse<String>>
 
     /**
      * 邀请码
@@ -1106,15 +1110,15 @@ interface ApiService {
     @FormUrlEncoded
     @POST("POST.aspx")
     fun inputInviteCode(@Field(value = "InviteCode") inviteCode: String,
-                        @Field(value = "UserId") userId: String = AppPrefs.downloadThreadKey,
-                        @Field(value = "Act") act: String = "InputInviter"): h<ApiResponse<String>>
+                        @Field(value = "UserId") userId: String = AppPrefs.userId,
+                        @Field(value = "Act") act: String = "InputInviter"): Observable<ApiResponse<String>>
 
     /**
      * Both parameters have defaults.
      */
     @GET("Get.aspx")
-    fun getInviteDetail(@Query(value = "UserId") userId: String = AppPrefs.downloadThreadKey,
-                        @Query(value = "Act") act: String = "getInviteDetail"): h<ApiResponse<String>>
+    fun getInviteDetail(@Query(value = "UserId") userId: String = AppPrefs.userId,
+                        @Query(value = "Act") act: String = "getInviteDetail"): Observable<ApiResponse<String>>
 
     @FormUrlEncoded
     @POST
@@ -1122,8 +1126,8 @@ interface ApiService {
                            @Field(value = "SdkVersionCode") sdkVersionCode: Int,
                            @Field(value = "Act") act: String = "bindQQAccount",
                            @Field(value = "Serial") serial: String = DeviceInfo.deviceSerial,
-                           @Field(value = "OldSerial") oldSerial: String = DeviceInfo.deviceOldSerial,
-                           @Url url: String = ApiService.sdkUrl): h<ApiResponse<String>>
+                           @Field(value = "OldSerial") oldSerial: String = DeviceInfo.deviceUuid,
+                           @Url url: String = ApiService.sdkUrl): Observable<ApiResponse<String>>
 
     /**
      * Goes to sdkUrl and sends both the current and the old device serial.
@@ -1135,8 +1139,8 @@ interface ApiService {
                      @Field(value = "SdkVersionCode") sdkVersionCode: Int,
                      @Field(value = "Act") act: String = "LoginByQQ",
                      @Field(value = "Serial") serial: String = DeviceInfo.deviceSerial,
-                     @Field(value = "OldSerial") oldSerial: String = DeviceInfo.deviceOldSerial,
-                     @Url url: String = ApiService.sdkUrl): h<ApiResponse<String>>
+                     @Field(value = "OldSerial") oldSerial: String = DeviceInfo.deviceUuid,
+                     @Url url: String = ApiService.sdkUrl): Observable<ApiResponse<String>>
 
     /**
      * Same as qqLoginBySdk but sends WxUnionId.
@@ -1148,8 +1152,8 @@ interface ApiService {
                      @Field(value = "SdkVersionCode") sdkVersionCode: Int,
                      @Field(value = "Act") act: String = "LoginByWeixin",
                      @Field(value = "Serial") serial: String = DeviceInfo.deviceSerial,
-                     @Field(value = "OldSerial") oldSerial: String = DeviceInfo.deviceOldSerial,
-                     @Url url: String = ApiService.sdkUrl): h<ApiResponse<String>>
+                     @Field(value = "OldSerial") oldSerial: String = DeviceInfo.deviceUuid,
+                     @Url url: String = ApiService.sdkUrl): Observable<ApiResponse<String>>
 
     /**
      * Unlike the other SDK logins, no OldSerial or SdkVersionCode is sent.
@@ -1160,7 +1164,7 @@ interface ApiService {
                       @Field(value = "SmsCode") smsCode: String,
                       @Field(value = "Act") act: String = "LoginBySms",
                       @Field(value = "Serial") serial: String = DeviceInfo.deviceSerial,
-                      @Url url: String = ApiService.sdkUrl): h<ApiResponse<String>>
+                      @Url url: String = ApiService.sdkUrl): Observable<ApiResponse<String>>
 
     /**
      * The function name starts with a capital letter; callers depend on it as written.
@@ -1169,26 +1173,26 @@ interface ApiService {
     @POST("Post.aspx")
     fun SDKSale(@Field(value = "Token") token: String, @Field(value = "UserId") userId: String,
                 @Field(value = "AccountId") accountId: Long,
-                @Field(value = "Act") act: String = "SDKSale"): h<ApiResponse<String>>
+                @Field(value = "Act") act: String = "SDKSale"): Observable<ApiResponse<String>>
 
     /**
      * The default UserId is read when the call is made.
      */
     @GET("FuliApply.aspx")
-    fun getWelfarePoint(@Query(value = "UserId") userId: String = AppPrefs.downloadThreadKey): h<ApiResponse<String>>
+    fun getWelfarePoint(@Query(value = "UserId") userId: String = AppPrefs.userId): Observable<ApiResponse<String>>
 
     /**
      * Paged log.
      */
     @GET("FuliPointLog.aspx")
     fun getWelfarePointRecord(@Query(value = "Page") page: Int,
-                              @Query(value = "UserId") userId: String = AppPrefs.downloadThreadKey): h<ApiResponse<String>>
+                              @Query(value = "UserId") userId: String = AppPrefs.userId): Observable<ApiResponse<String>>
 
     @FormUrlEncoded
     @POST("Get.aspx")
     fun getGameRoleById(@Field(value = "GameId") gameId: Int,
                         @Query(value = "Act") act: String = "getFuliAccountByGameId",
-                        @Query(value = "UserId") userId: String = AppPrefs.downloadThreadKey): h<ApiResponse<String>>
+                        @Query(value = "UserId") userId: String = AppPrefs.userId): Observable<ApiResponse<String>>
 
     /**
      * UserId has a default but comes first, so the later arguments must be named when it is left
@@ -1196,10 +1200,10 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("Post.aspx")
-    fun postApplyWelfarePoint(@Field(value = "UserId") userId: String = AppPrefs.downloadThreadKey,
+    fun postApplyWelfarePoint(@Field(value = "UserId") userId: String = AppPrefs.userId,
                               @Field(value = "AccountId") accountId: Long,
                               @Field(value = "FuliId") fuliId: Int,
-                              @Field(value = "Act") act: String = "FuliApply"): h<ApiResponse<String>>
+                              @Field(value = "Act") act: String = "FuliApply"): Observable<ApiResponse<String>>
 
     /**
      * Offer id and user id, with Act "AcceptOffer".
@@ -1207,14 +1211,14 @@ interface ApiService {
     @FormUrlEncoded
     @POST("Post.aspx")
     fun acceptOffer(@Field(value = "UserId") userId: String, @Field(value = "OfferId") offerId: Int,
-                    @Field(value = "Act") act: String = "AcceptOffer"): h<ApiResponse<String>>
+                    @Field(value = "Act") act: String = "AcceptOffer"): Observable<ApiResponse<String>>
 
     /**
      * Paged log.
      */
     @GET("FuliApplyLog.aspx")
     fun getWelfareApplyRecord(@Query("Page") page: Int,
-                              @Query(value = "UserId") userId: String = AppPrefs.downloadThreadKey): h<ApiResponse<String>>
+                              @Query(value = "UserId") userId: String = AppPrefs.userId): Observable<ApiResponse<String>>
 
     /**
      * GameId defaults to an empty string and SdkVersionCode to 0, and both are still sent as
@@ -1225,8 +1229,8 @@ interface ApiService {
     fun postLoginNoPWD(@Field(value = "Token") token: String, @Field(value = "GameId") gameId: String = "",
                        @Field(value = "SdkVersionCode") sdkVersionCode: Int = 0,
                        @Field(value = "Serial") serial: String = DeviceInfo.deviceSerial,
-                       @Field(value = "OldSerial") oldSerial: String = DeviceInfo.deviceOldSerial,
-                       @Field(value = "Act") act: String = "NoPassLogin"): h<ApiResponse<String>>
+                       @Field(value = "OldSerial") oldSerial: String = DeviceInfo.deviceUuid,
+                       @Field(value = "Act") act: String = "NoPassLogin"): Observable<ApiResponse<String>>
 
     /**
      * Goes to sdkUrl, not Post.aspx.
@@ -1234,18 +1238,18 @@ interface ApiService {
     @FormUrlEncoded
     @POST
     fun loginByUserIdForSdk(@Field(value = "GameId") gameId: Int, @Field(value = "SdkVersionCode") sdkVersionCode: Int,
-                            @Field(value = "UserId") userId: String = AppPrefs.downloadThreadKey,
+                            @Field(value = "UserId") userId: String = AppPrefs.userId,
                             @Field(value = "Serial") serial: String = DeviceInfo.deviceSerial,
                             @Field(value = "Act") act: String = "LoginByUserId",
-                            @Field(value = "OldSerial") oldSerial: String = DeviceInfo.deviceOldSerial,
-                            @Url url: String = ApiService.sdkUrl): h<ApiResponse<String>>
+                            @Field(value = "OldSerial") oldSerial: String = DeviceInfo.deviceUuid,
+                            @Url url: String = ApiService.sdkUrl): Observable<ApiResponse<String>>
 
     /**
      * Type is a String filter.
      */
     @GET("User/MyVoucher.aspx")
     fun myCashCoupon(@Query(value = "Page") page: Int, @Query(value = "Type") type: String,
-                     @Query(value = "UserId") userId: String = AppPrefs.downloadThreadKey): h<ApiResponse<String>>
+                     @Query(value = "UserId") userId: String = AppPrefs.userId): Observable<ApiResponse<String>>
 
     /**
      * Act picks the voucher-code branch.
@@ -1253,21 +1257,21 @@ interface ApiService {
     @FormUrlEncoded
     @POST("Post.aspx")
     fun getCashCoupon(@Field(value = "VoucherId") voucherId: Int, @Field(value = "Act") act: String = "getVoucherCode",
-                      @Field(value = "UserId") userId: String = AppPrefs.downloadThreadKey): h<ApiResponse<String>>
+                      @Field(value = "UserId") userId: String = AppPrefs.userId): Observable<ApiResponse<String>>
 
     /**
      * Posts to VIP/VipCard.aspx with only UserId.
      */
     @FormUrlEncoded
     @POST("VIP/VipCard.aspx")
-    fun getMonthlyCardInfo(@Field(value = "UserId") userId: String = AppPrefs.downloadThreadKey): h<ApiResponse<String>>
+    fun getMonthlyCardInfo(@Field(value = "UserId") userId: String = AppPrefs.userId): Observable<ApiResponse<String>>
 
     /**
      * Form POST to Get.aspx whose only field is Act.
      */
     @FormUrlEncoded
     @POST("Get.aspx")
-    fun getSupportGameData(@Field(value = "Act") act: String = "getDiscountGame"): h<ApiResponse<String>>
+    fun getSupportGameData(@Field(value = "Act") act: String = "getDiscountGame"): Observable<ApiResponse<String>>
 
     /**
      *
@@ -1281,7 +1285,7 @@ interface ApiService {
     @POST("Post.aspx")
     fun postRealNameData(@Field(value = "FullName") fullName: String, @Field(value = "IdCard") idCard: String,
                          @Field(value = "Act") act: String = "FullNameVerify",
-                         @Field(value = "UserId") userId: String = AppPrefs.downloadThreadKey): h<ApiResponse<String>>
+                         @Field(value = "UserId") userId: String = AppPrefs.userId): Observable<ApiResponse<String>>
 
     /**
      * Money is a String here, while the pay calls send it as an Int.
@@ -1290,5 +1294,5 @@ interface ApiService {
     fun getVoucherList(@Query(value = "Token") token: String, @Query(value = "GameId") gameId: String,
                        @Query(value = "Money") money: String,
                        @Query(value = "Serial") serial: String = DeviceInfo.deviceSerial,
-                       @Query(value = "Act") act: String = "getVoucher"): h<ApiResponse<String>>
+                       @Query(value = "Act") act: String = "getVoucher"): Observable<ApiResponse<String>>
 }

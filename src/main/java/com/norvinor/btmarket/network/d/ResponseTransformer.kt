@@ -18,7 +18,7 @@ class ResponseTransformer {
     private class ErrorMapper<T> : Function<Throwable, ObservableSource<out ApiResponse<T>>> {
         @Throws(Exception::class)
         override fun apply(throwable: Throwable): ObservableSource<out ApiResponse<T>> {
-            return Observable.error(ErrorCodes.handleException(throwable))
+            return Observable.error(ErrorCodes.toApiException(throwable))
         }
     }
 

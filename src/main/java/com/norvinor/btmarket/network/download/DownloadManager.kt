@@ -6,7 +6,7 @@ import com.norvinor.btmarket.R
 import com.norvinor.btmarket.db.AiWuDatabase
 import com.norvinor.btmarket.db.dao.DownloadDao
 import com.norvinor.btmarket.entity.DownLoadEntity
-import com.norvinor.btmarket.network.service.DownloadService
+import com.norvinor.btmarket.network.b.DownloadService
 import com.norvinor.btmarket.network.util.BRTask
 import com.norvinor.btmarket.network.util.TaskIdQueue
 import com.norvinor.btmarket.util.ApkInstaller
@@ -16,7 +16,7 @@ import com.norvinor.btmarket.util.FormatUtils
 import com.norvinor.btmarket.util.PackageUtils
 import com.norvinor.btmarket.util.TaskUtils
 import com.norvinor.btmarket.util.ToastUtils
-import com.norvinor.btmarket.util.ui.dialog.DialogBuilder
+import com.norvinor.btmarket.util.UiUtils
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
@@ -25,21 +25,19 @@ import java.io.File
 
 class DownloadManager(private val mContext: Context, private val task: BRTask) {
     private val disposables: CompositeDisposable = CompositeDisposable()
-    private val dao :DownloadDao = AiWuDatabase.getInstance().downloadDao()
+    private val dao :DownloadDao = AiWuDatabase.instance.downloadDao()
 
     fun startDownload() {
-        if (FormatUtils.helper.isEmpty(task.tag)) {
+        if (FormatUtils.isEmpty(task.tag)) {
             return
         }
         if (task.downloadEntity != null) {
             val downLoadEntity = task.downloadEntity
-            val length = downLoadEntity!!.fileSize - FileUtils.getDownloadedSize(task.getApkPath(mContext))
+            val length = downLoadEntity!!.fileSize - FileUtils.getFileSize(task.getApkPath(mContext))
             //内部与外部存储的可用空间都小于剩余下载大小时不下载
-            if (PackageUtils.internalFreeSpace() < length && PackageUtils.externalFreeSpace() < length) {
-                val dialogBuilder = DialogBuilder<Any>()
-                dialogBuilder.setType(DialogBuilder.Type.DEFAULT)
-                dialogBuilder.setMessage(
-                        if (AppPrefs.sdCardMode()> 0) mContext.getString(R.string.sd_download_prompt_sd)
+            if (PackageUtils.rootAvailableSize < length && PackageUtils.externalAvailableSize < length) {
+                UiUtils.createNormalDialog(mContext, message =
+                        if (AppPrefs.sdsPath > 0) mContext.getString(R.string.sd_download_prompt_sd)
                         else mContext.getString(R.string.sd_download_prompt)
                 )
                 return
@@ -63,8 +61,8 @@ class DownloadManager(private val mContext: Context, private val task: BRTask) {
             downLoadEntity.mDownloading = false
             downLoadEntity.mStatus = DownLoadEntity.STATUS_STARTDOWNLOAD
             downLoadEntity.mCurrentSpeed = 0
-            dao.updateDownload(downLoadEntity.gameId, downLoadEntity.mStatus, downLoadEntity.threadDownloadSize, downLoadEntity.versionName)
-            com.norvinor.btmarket.util.DownloadManager.saveEntity(downLoadEntity)
+            dao.updateDownloadStatus(downLoadEntity.gameId, downLoadEntity.mStatus, downLoadEntity.threadDownloadSize, downLoadEntity.versionName)
+            com.norvinor.btmarket.util.DownloadManager.updateEntity(downLoadEntity)
         }
     }
 
@@ -77,9 +75,9 @@ class DownloadManager(private val mContext: Context, private val task: BRTask) {
     private fun completeDownload(context: Context, task: BRTask, lengthChecked: Boolean) {
         val downLoadEntity = task.downloadEntity
         if (downLoadEntity != null) {
-            if (!FormatUtils.helper.isEmpty(downLoadEntity.MD5)) {
+            if (!FormatUtils.isEmpty(downLoadEntity.MD5)) {
                 val file = File(task.getApkPath(context))
-                if (!file.exists() || FileUtils.md5(file) != downLoadEntity.MD5) {
+                if (!file.exists() || FileUtils.getFileMd5(file) != downLoadEntity.MD5) {
                     onChunkError(downLoadEntity, task.tag)
                     return
                 }
@@ -87,13 +85,13 @@ class DownloadManager(private val mContext: Context, private val task: BRTask) {
             downLoadEntity.mDownloading = false
             downLoadEntity.mStatus = DownLoadEntity.STATUS_SUCCESS
             downLoadEntity.mCurrentSpeed = 0
-            dao.updateDownload(downLoadEntity.gameId, downLoadEntity.mStatus, downLoadEntity.threadDownloadSize, downLoadEntity.versionName)
-            com.norvinor.btmarket.util.DownloadManager.saveEntity(downLoadEntity)
-            com.norvinor.btmarket.util.DownloadManager.saveEntity(downLoadEntity)
+            dao.updateDownloadStatus(downLoadEntity.gameId, downLoadEntity.mStatus, downLoadEntity.threadDownloadSize, downLoadEntity.versionName)
+            com.norvinor.btmarket.util.DownloadManager.updateEntity(downLoadEntity)
+            com.norvinor.btmarket.util.DownloadManager.updateEntity(downLoadEntity)
             com.norvinor.btmarket.network.util.DownloadManager.getInstance().cancelDownload(task.tag)
             com.norvinor.btmarket.network.util.DownloadManager.getInstance().startPendingDownloads()
 
-            if (AppPrefs.isAutoInstall()) {
+            if (AppPrefs.autoInstallRemind) {
                 val downLoadEntity = BRTask(downLoadEntity)
                 val autoInstall = downLoadEntity.getApkPath(AiWuApplication.getInstance())
                 ApkInstaller.install(AiWuApplication.getInstance(), autoInstall)
@@ -108,7 +106,7 @@ class DownloadManager(private val mContext: Context, private val task: BRTask) {
             if (downLoadEntity.mStatus != DownLoadEntity.STATUS_DOWNLOADING &&
                     downLoadEntity.mStatus != DownLoadEntity.STATUS_WAITTING) {
                 if (downLoadEntity.mStatus == DownLoadEntity.STATUS_SUCCESS &&
-                        AppPrefs.isAutoInstall()) {
+                        AppPrefs.autoInstallRemind) {
                     val downLoadEntity = BRTask(downLoadEntity)
                     val autoInstall = downLoadEntity.getApkPath(AiWuApplication.getInstance())
                     ApkInstaller.install(AiWuApplication.getInstance(), autoInstall)
@@ -117,7 +115,7 @@ class DownloadManager(private val mContext: Context, private val task: BRTask) {
             }
 
             val service = DownloadService()
-            val disposable = service.api.getHead(url)
+            val disposable = service.service.downloadFile(url)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(Schedulers.newThread())
                     .subscribe({ header ->
@@ -138,13 +136,13 @@ class DownloadManager(private val mContext: Context, private val task: BRTask) {
         var startsWith = false
         val contentLength: String? = response.headers()["content-length"]
         response.headers()["content-range"]
-        if (FormatUtils.helper.isEmpty(contentLength)) {
+        if (FormatUtils.isEmpty(contentLength)) {
             return
         }
         val length = contentLength!!.toLong(10)
 
         var downLoadEntity: DownLoadEntity? = task.downloadEntity
-        val downLoadedLength = FileUtils.getDownloadedSize(path)
+        val downLoadedLength = FileUtils.getFileSize(path)
         val fileSize = task.downloadEntity?.fileSize
         if (!url.contains("ugame.9game.cn")) {
             startsWith = true
@@ -159,10 +157,10 @@ class DownloadManager(private val mContext: Context, private val task: BRTask) {
         val threadHasDownload: ArrayList<Long> = ArrayList()
         var threadDownloadSize = 0L
 
-        var threadCount: Int = AppPrefs.downloadThreadCount()
+        var threadCount: Int = AppPrefs.downloadThread
         val threadDownloads: MutableList<Long> = ArrayList()
         try {
-            if (!FormatUtils.helper.isEmpty(downLoadEntity?.threadDownloadSize) && downLoadedLength > 0) {
+            if (!FormatUtils.isEmpty(downLoadEntity?.threadDownloadSize) && downLoadedLength > 0) {
                 val split = downLoadEntity?.threadDownloadSize!!.split(",")
                 if (!split.isNullOrEmpty()) {
                     for (s in split) {
@@ -178,7 +176,7 @@ class DownloadManager(private val mContext: Context, private val task: BRTask) {
         if (downLoadedLength == length) {
             val file = File(path)
             if (file.exists()) {
-                val md5 = FileUtils.md5(file)
+                val md5 = FileUtils.getFileMd5(file)
                 if (md5 == downLoadEntity?.MD5) {
                     completeDownload(context, task, startsWith)
                     return
@@ -217,16 +215,15 @@ class DownloadManager(private val mContext: Context, private val task: BRTask) {
         var startSpeed = System.currentTimeMillis()
         var loadSpeed = 0L
         // 汇总各线程的写入进度，每秒保存一次下载状态，全部写完后标记完成
-        val synchronousQueue = object : TaskIdQueue() {
+        val synchronousQueue = object : TaskIdQueue {
             private val datas: ArrayList<Long> = ArrayList()
 
             private var endOffset: Long = 0
 
 
 
-            override fun getTaskIds(): ArrayList<Long> {
-                return datas
-            }
+            override val taskIds: ArrayList<Long>
+                get() = datas
 
             override fun insertTaskId(writeSize: Int, id: Long) {
                 val currentSpeed = System.currentTimeMillis()
@@ -235,20 +232,20 @@ class DownloadManager(private val mContext: Context, private val task: BRTask) {
                     startSpeed = currentSpeed
                     var ids = ""
                     var index = 0
-                    for (l in getTaskIds()) {
-                        ids += if (index < getTaskIds().size - 1) "$l," else l.toString()
+                    for (l in taskIds) {
+                        ids += if (index < taskIds.size - 1) "$l," else l.toString()
                         index++
                     }
                     downLoadEntity?.mStatus = DownLoadEntity.STATUS_DOWNLOADING
                     downLoadEntity?.mCurrentSpeed = loadSpeed
                     loadSpeed = 0
                     downLoadEntity?.threadDownloadSize = ids
-                    dao.updateDownload(downLoadEntity!!.gameId, downLoadEntity.mStatus, downLoadEntity.threadDownloadSize, downLoadEntity.versionName)
-                    com.norvinor.btmarket.util.DownloadManager.saveEntity(downLoadEntity)
+                    dao.updateDownloadStatus(downLoadEntity!!.gameId, downLoadEntity.mStatus, downLoadEntity.threadDownloadSize, downLoadEntity.versionName)
+                    com.norvinor.btmarket.util.DownloadManager.updateEntity(downLoadEntity)
                 }
 
                 if (threadDownloadSize + id >= endOffset) {
-                    TaskUtils.showNotification(2, "您已完成下载任务，请去任务中心领取奖励吧")
+                    TaskUtils.completeTask(2, "您已完成下载任务，请去任务中心领取奖励吧")
 
                     downLoadEntity?.mStatus = DownLoadEntity.STATUS_SUCCESS
                     var threads = ""
@@ -258,9 +255,9 @@ class DownloadManager(private val mContext: Context, private val task: BRTask) {
                         index++
                     }
                     downLoadEntity?.threadDownloadSize = threads
-                    dao.updateDownload(downLoadEntity!!.gameId, downLoadEntity.mStatus, downLoadEntity.threadDownloadSize, downLoadEntity.versionName)
+                    dao.updateDownloadStatus(downLoadEntity!!.gameId, downLoadEntity.mStatus, downLoadEntity.threadDownloadSize, downLoadEntity.versionName)
                     completeDownload(context, task, startsWith)
-                    com.norvinor.btmarket.util.DownloadManager.saveEntity(downLoadEntity)
+                    com.norvinor.btmarket.util.DownloadManager.updateEntity(downLoadEntity)
 
 
                     com.norvinor.btmarket.network.util.DownloadManager.getInstance().cancelDownload(url)
@@ -284,13 +281,13 @@ class DownloadManager(private val mContext: Context, private val task: BRTask) {
         while (i < threadCount) {
             var doneLength = threadHasDownload[i]
             if (i < threadCount - 1) {
-                synchronousQueue.getTaskIds().add(doneLength)
+                synchronousQueue.taskIds.add(doneLength)
 
                 if (doneLength < partThreadCount) {
                     if (i != 0) {
                         doneLength += (i * partThreadCount) + 1
                     }
-                    val disposable = service.api.getRange("bytes=$doneLength-${(i + 1) * partThreadCount}", url)
+                    val disposable = service.service.downloadRange("bytes=$doneLength-${(i + 1) * partThreadCount}", url)
                             .subscribeOn(Schedulers.io())
                             .observeOn(Schedulers.io())
                             .doOnNext(ChunkWriter(conversion, doneLength, file, synchronousQueue, i))
@@ -303,9 +300,9 @@ class DownloadManager(private val mContext: Context, private val task: BRTask) {
                 }
             } else {
                 val offset = (i * partThreadCount) + 1 + doneLength
-                synchronousQueue.getTaskIds().add(doneLength)
+                synchronousQueue.taskIds.add(doneLength)
                 if (offset < length) {
-                    val disposable = service.api.getRange("bytes=$offset-", url)
+                    val disposable = service.service.downloadRange("bytes=$offset-", url)
                             .subscribeOn(Schedulers.io())
                             .observeOn(Schedulers.io())
                             .doOnNext(ResumeChunkWriter(conversion, offset, file, synchronousQueue, i))
@@ -328,8 +325,8 @@ class DownloadManager(private val mContext: Context, private val task: BRTask) {
      */
     private fun onChunkError(downLoadEntity: DownLoadEntity?, url: String) {
         downLoadEntity?.mStatus = DownLoadEntity.STATUS_PAUSE
-        dao.updateDownload(downLoadEntity!!.gameId, downLoadEntity.mStatus, downLoadEntity.threadDownloadSize, downLoadEntity.versionName)
-        com.norvinor.btmarket.util.DownloadManager.saveEntity(downLoadEntity)
+        dao.updateDownloadStatus(downLoadEntity!!.gameId, downLoadEntity.mStatus, downLoadEntity.threadDownloadSize, downLoadEntity.versionName)
+        com.norvinor.btmarket.util.DownloadManager.updateEntity(downLoadEntity)
         com.norvinor.btmarket.network.util.DownloadManager.getInstance().cancelDownload(url)
         ToastUtils.showFormatAsync("网络下载异常，请重新下载")
         disposables.clear()

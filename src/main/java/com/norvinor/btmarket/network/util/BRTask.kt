@@ -35,7 +35,7 @@ class BRTask(downloadEntity: DownLoadEntity) : Serializable {
     }
 
     fun getApkPath(context: Context): String {
-        val path = (DeviceInfo.getSdCardPath() + "/Android/data/com.norvinor.btmarket//apps/"
+        val path = (DeviceInfo.cacheDirPath + "/Android/data/com.norvinor.btmarket//apps/"
                 + mFileName)
         FileUtils.getImageFile(path)
         return path

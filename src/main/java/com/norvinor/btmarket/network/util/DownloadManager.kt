@@ -10,7 +10,6 @@ import com.norvinor.btmarket.entity.AppEntity
 import com.norvinor.btmarket.entity.DownLoadEntity
 import com.norvinor.btmarket.util.ApkInstaller
 import com.norvinor.btmarket.util.AppPrefs
-import com.norvinor.btmarket.util.DownloadRecords
 import com.norvinor.btmarket.util.PackageUtils
 import com.norvinor.btmarket.util.UiUtils
 import com.norvinor.btmarket.util.msg.MessageObj
@@ -22,7 +21,7 @@ class DownloadManager {
 
     companion object {
         private var instance: DownloadManager? = null
-        private val workers = HashMap<String, com.norvinor.btmarket.network.download.DownloadWorker>()
+        private val workers = HashMap<String, com.norvinor.btmarket.network.download.DownloadManager>()
         private val activeUrls = ArrayList<String>()
 
         fun getInstance(): DownloadManager {
@@ -33,12 +32,12 @@ class DownloadManager {
         }
     }
 
-    private val downloadDao = AiWuDatabase.getInstance().downloadDao()
+    private val downloadDao = AiWuDatabase.instance.downloadDao()
 
 
     fun startDownloadWithNetworkCheck(context: Context, item: DownLoadEntity) {
         var flag = false
-        if (AppPrefs.getNetworkWarningEnabled()) {
+        if (AppPrefs.wifiRemind) {
             val type = PackageUtils.getNetworkType()
             if (type != 1) {
                 if (type < 0) {
@@ -62,21 +61,21 @@ class DownloadManager {
     fun startAppDownload(context: Context, appEntity: AppEntity) {
         if (appEntity.sdkVersion > Build.VERSION.SDK_INT) {
             val listener = DialogInterface.OnClickListener { _, _ ->
-                val entity = DownloadRecords.findEntity(appEntity.gameId, appEntity.versionName)
-                enqueueDownload(entity ?: DownloadRecords.createEntity(appEntity))
+                val entity = com.norvinor.btmarket.util.DownloadManager.getEntity(appEntity.gameId, appEntity.versionName)
+                enqueueDownload(entity ?: com.norvinor.btmarket.util.DownloadManager.createEntity(appEntity))
             }
             val message = context.getString(R.string.download_sdk_version_prompt)
             UiUtils.createNormalDialog(context, message = message, positiveListener = listener, negativeListener = null)
         } else {
-            val entity = DownloadRecords.findEntity(appEntity.gameId, appEntity.versionName)
-            enqueueDownload(entity ?: DownloadRecords.createEntity(appEntity))
+            val entity = com.norvinor.btmarket.util.DownloadManager.getEntity(appEntity.gameId, appEntity.versionName)
+            enqueueDownload(entity ?: com.norvinor.btmarket.util.DownloadManager.createEntity(appEntity))
         }
     }
 
     fun startDownloadWithSdkCheck(context: Context, entity: DownLoadEntity) {
         if (entity.sdkVersion > Build.VERSION.SDK_INT) {
             val listener = DialogInterface.OnClickListener { _, _ ->
-                val entity = DownloadRecords.findEntity(entity.gameId, entity.versionName)
+                val entity = com.norvinor.btmarket.util.DownloadManager.getEntity(entity.gameId, entity.versionName)
                 if (entity != null) {
                     enqueueDownload(entity)
                 }
@@ -84,7 +83,7 @@ class DownloadManager {
             val message = context.getString(R.string.download_sdk_version_prompt)
             UiUtils.createNormalDialog(context, message = message, positiveListener = listener, negativeListener = null)
         } else {
-            val localEntity = DownloadRecords.findEntity(entity.gameId, entity.versionName)
+            val localEntity = com.norvinor.btmarket.util.DownloadManager.getEntity(entity.gameId, entity.versionName)
             if (localEntity != null) {
                 enqueueDownload(localEntity)
             }
@@ -95,24 +94,24 @@ class DownloadManager {
         if(workers.containsKey(entity.fileLink)){
             //下载已完成
             if(entity.mStatus == DownLoadEntity.STATUS_SUCCESS){
-                if (AppPrefs.getAutoInstallEnabled()) {
+                if (AppPrefs.autoInstallRemind) {
                     val task = BRTask(entity)
-                    ApkInstaller.install(AiWuApplication.instance, task.getApkPath(AiWuApplication.instance))
+                    ApkInstaller.install(AiWuApplication.getInstance(), task.getApkPath(AiWuApplication.getInstance()))
                 }
             }
             return
         }
         val task = BRTask(entity)
-        val worker = com.norvinor.btmarket.network.download.DownloadWorker(AiWuApplication.instance, task)
+        val worker = com.norvinor.btmarket.network.download.DownloadManager(AiWuApplication.getInstance(), task)
         workers[entity.fileLink] = worker
         //如果如果开启了多任务则最多3个否则最多1个
-        val maxConcurrent = if (AppPrefs.getMultiTaskEnabled()) 3 else 1
+        val maxConcurrent = if (AppPrefs.downloadMultTasks) 3 else 1
         if (activeUrls.size >= maxConcurrent) {//超过最大并发等待
             if(task.downloadEntity != null){
                 task.downloadEntity.mStatus = DownLoadEntity.STATUS_WAITTING
-                DownloadRecords.updateEntity(task.downloadEntity)
+                com.norvinor.btmarket.util.DownloadManager.updateEntity(task.downloadEntity)
                 MessageRequester().sendCodeOn(1, Consumer<MessageObj> {
-                    downloadDao.updateStatus(task.downloadEntity.gameId,
+                    downloadDao.updateDownloadStatus(task.downloadEntity.gameId,
                             DownLoadEntity.STATUS_WAITTING,
                             task.downloadEntity.threadDownloadSize,
                             task.downloadEntity.versionName)
@@ -144,7 +143,7 @@ class DownloadManager {
         if (workers.isEmpty()) return
 
         //如果如果开启了多任务则最多3个否则最多1个
-        val maxConcurrent = if (AppPrefs.getMultiTaskEnabled()) 3 else 1
+        val maxConcurrent = if (AppPrefs.downloadMultTasks) 3 else 1
         if (activeUrls.size >= maxConcurrent) {//超过最大并发等待
             return
         } else {//不超最大并发处于下载状态
@@ -162,6 +161,6 @@ class DownloadManager {
     }
 
     fun saveDownload(downloadEntity: DownLoadEntity) {
-        DownloadRecords.saveEntity(downloadEntity)
+        com.norvinor.btmarket.util.DownloadManager.updateEntity(downloadEntity)
     }
 }

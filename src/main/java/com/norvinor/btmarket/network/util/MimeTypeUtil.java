@@ -3,13 +3,13 @@ package com.norvinor.btmarket.network.util;
 import java.net.FileNameMap;
 import java.net.URLConnection;
 
-import okhttp3.u;
+import okhttp3.MediaType;
 
 public class MimeTypeUtil {
 
-    private static final u DEFAULT_TYPE = u.a("application/octet-stream");
+    private static final MediaType DEFAULT_TYPE = MediaType.parse("application/octet-stream");
 
-    public static u getMediaType(String path) {
+    public static MediaType getMediaType(String path) {
         FileNameMap fileNameMap = URLConnection.getFileNameMap();
         // '#' is removed before the type is looked up by file name; when the JDK table knows no
         // type for the name, octet-stream is used.
@@ -17,7 +17,7 @@ public class MimeTypeUtil {
         if (type == null) {
             return DEFAULT_TYPE;
         } else {
-            return u.a(type);
+            return MediaType.parse(type);
         }
     }
 

@@ -34,8 +34,8 @@ class RequestSigner {
                 val originalRequest = chain.request()
                 val builder = originalRequest.newBuilder()
                 // 添加versionCode
-                val versionCode = DeviceInfo.getVersionCode()
-                val httpUrl = originalRequest.url().newBuilder().a("versionCode", versionCode.toString()).build()
+                val versionCode = DeviceInfo.versionCode
+                val httpUrl = originalRequest.url().newBuilder().addQueryParameter("versionCode", versionCode.toString()).build()
                 var newRequest = builder.url(httpUrl).build()
 
                 if (originalRequest.method() == "POST" && originalRequest.body() is FormBody) {
@@ -52,7 +52,7 @@ class RequestSigner {
                     val now = System.currentTimeMillis() / 1000
                     map["Time"] = now.toString()
                     val body = buildSignedRequest(map, now)
-                    newRequest = newRequest.newBuilder().a(body).build()
+                    newRequest = newRequest.newBuilder().post(body).build()
                 }
                 return chain.proceed(newRequest)
             }
@@ -71,7 +71,7 @@ class RequestSigner {
 
             val builder = FormBody.Builder()
             for (entry in sortedMap) {
-                builder.a(entry.key, entry.value)
+                builder.add(entry.key, entry.value)
             }
             return builder.build()
         }

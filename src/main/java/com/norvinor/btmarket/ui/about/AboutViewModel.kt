@@ -6,8 +6,8 @@ import android.content.Intent
 import android.databinding.ObservableField
 import android.os.Bundle
 import com.norvinor.btmarket.entity.AiWuDialogEntity
-import com.norvinor.btmarket.mvvm.binding.BindingAction
-import com.norvinor.btmarket.mvvm.binding.BindingCommand
+import com.norvinor.btmarket.mvvm.command.BindingAction
+import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.viewmodel.BaseActivityViewModel
 import com.norvinor.btmarket.ui.splash.AgreementActivity
 import com.norvinor.btmarket.ui.web.WebActivity
@@ -29,7 +29,7 @@ class AboutViewModel:BaseActivityViewModel() {
      * 跳转官网
      */
     val websiteCommand = BindingCommand<Void>(object : BindingAction {
-        override fun call() {
+        override fun execute() {
             val bundle = Bundle()
             bundle.putString("titleText", "乐游盒子")
             bundle.putString("url", "https://m.game.example/")
@@ -41,15 +41,15 @@ class AboutViewModel:BaseActivityViewModel() {
      * 跳转官方微信复制微信号
      */
     val copyWechatCommand = BindingCommand<Void>(object : BindingAction {
-        override fun call() {
+        override fun execute() {
             // The official account name is copied before the dialog opens, so the clipboard is
             // already filled even if the user cancels.
             UiUtils.copyToClipboard( "sample_gamebox", false)
             val entity = AiWuDialogEntity(
-                content = "微信公众号\"sample_gamebox\"已复制到剪贴板。您可以点击微信右上角 加号->添加朋友->公众号来关注我们，是否现在打开微信?",
-                positiveButtonText = "确定",
-                positiveButtonClickListener = DialogInterface.OnClickListener { dialogInterface, i ->
-                    val wxVersionCode = PackageUtils.getVersionCode("com.tencent.mm")
+                message = "微信公众号\"sample_gamebox\"已复制到剪贴板。您可以点击微信右上角 加号->添加朋友->公众号来关注我们，是否现在打开微信?",
+                positiveText = "确定",
+                positiveClickListener = DialogInterface.OnClickListener { dialogInterface, i ->
+                    val wxVersionCode = PackageUtils.getAppVersionCode("com.tencent.mm")
                     // A version code of -1 is taken to mean WeChat is not installed, so the launch
                     // is skipped and a toast is shown instead.
                     if (wxVersionCode == -1) {
@@ -66,9 +66,9 @@ class AboutViewModel:BaseActivityViewModel() {
                     intent.component = cmp
                     startIntent(intent)
                 },
-                negativeButtonText = "取消"
+                negativeText = "取消"
             )
-            showDialog(entity)
+            showAiWuDialog(entity)
         }
     })
 
@@ -76,7 +76,7 @@ class AboutViewModel:BaseActivityViewModel() {
      * 跳转至用户协议
      */
     val userAgreementCommand = BindingCommand<Void>(object : BindingAction {
-        override fun call() {
+        override fun execute() {
             val bundle = Bundle()
             // A false value for the privacy key selects the user agreement, and true selects the
             // privacy policy.
@@ -89,7 +89,7 @@ class AboutViewModel:BaseActivityViewModel() {
      * 跳转至隐私政策
      */
     val privacyPolicyCommand = BindingCommand<Void>(object : BindingAction {
-        override fun call() {
+        override fun execute() {
             val bundle = Bundle()
             bundle.putBoolean("PARAM_IS_PRIVACY_POLICY_KEY", true)
             startActivity(AgreementActivity::class.java, bundle)
@@ -100,7 +100,7 @@ class AboutViewModel:BaseActivityViewModel() {
      * 跳转至儿童隐私政策
      */
     val kidPrivacyPolicyCommand = BindingCommand<Void>(object : BindingAction {
-        override fun call() {
+        override fun execute() {
             val bundle = Bundle()
             // This sets a separate kid-policy key and leaves PARAM_IS_PRIVACY_POLICY_KEY unset, so
             // AgreementActivity must tell the three documents apart by which key is present.
@@ -111,8 +111,8 @@ class AboutViewModel:BaseActivityViewModel() {
 
     init {
         title.set("关于乐游")
-        // The version shown comes from DeviceInfo.versionName(), so it reads as "Version "
+        // The version shown comes from DeviceInfo.versionName, so it reads as "Version "
         // followed by that name.
-        versionText.set("Version "+DeviceInfo.versionName())
+        versionText.set("Version "+DeviceInfo.versionName)
     }
 }

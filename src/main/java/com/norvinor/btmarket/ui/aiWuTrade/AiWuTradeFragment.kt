@@ -22,8 +22,8 @@ class AiWuTradeFragment : BaseMvvmFragment<AiWuTradeBaseBinding, AiWuTradeViewMo
         viewModel?.let {
             // Keeps every page alive so switching tabs does not rebuild them and reload their
             // data.
-            mBinding.viewPager.offscreenPageLimit = it.pageFragments.size()
-            mBinding.viewPager.adapter = QuestionPagerAdapter(r(), it.pageFragments)
+            binding.viewPager.offscreenPageLimit = it.pageFragments.size()
+            binding.viewPager.adapter = QuestionPagerAdapter(childFragmentManager, it.pageFragments)
         }
     }
 

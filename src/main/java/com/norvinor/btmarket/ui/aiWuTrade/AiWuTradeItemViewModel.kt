@@ -9,7 +9,7 @@ import com.norvinor.btmarket.mvvm.command.BindingAction
 import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.viewmodel.BaseBindingViewModel
-import com.norvinor.btmarket.network.client.ApiClientHolder
+import com.norvinor.btmarket.network.b.ApiClientHolder
 import com.norvinor.btmarket.ui.tradeDetail.TradeDetailActivity
 import com.norvinor.btmarket.util.AppPrefs
 import com.norvinor.btmarket.util.DateUtils2
@@ -29,7 +29,7 @@ class AiWuTradeItemViewModel():BaseBindingViewModel<AiWuTradeEntity>(){
 
     override fun onStop() {
         item?.let {
-            val userId = AppPrefs.userIdLong
+            val userId = AppPrefs.userIdSimple
             if (it.buyer == userId) {
                 // Only these pay statuses count as awaiting payment; others never show a
                 // countdown.

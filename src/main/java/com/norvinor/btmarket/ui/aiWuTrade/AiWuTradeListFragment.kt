@@ -5,12 +5,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.norvinor.btmarket.R
-import com.norvinor.btmarket.adapter.setEmptyView
 import com.norvinor.btmarket.databinding.AbstractTradeListBinding
 import com.norvinor.btmarket.entity.EmptyViewEntity
 import com.norvinor.btmarket.mvvm.view.fragment.BaseMvvmFragment
 import com.norvinor.btmarket.ui.home.HomeActivity
-import com.norvinor.btmarket.widget.StatusPop
+import com.norvinor.btmarket.widget.StatusPopupWindow
 
 /**
  * Trade list page; starts loading as soon as the data setup runs, not lazily.
@@ -20,23 +19,23 @@ class AiWuTradeListFragment : BaseMvvmFragment<AbstractTradeListBinding,AiWuTrad
     /**
      * Lazy, so the popup is built on first use, after the fragment has a context.
      */
-    private val statusPop by lazy { StatusPop(context) }
+    private val statusPop by lazy { StatusPopupWindow(context) }
 
-    override fun initVariableId(): Int {
+    override fun getBindingVariableId(): Int {
         return 41
     }
 
-    override fun initContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {
+    override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {
         return R.layout.fragment_aiwu_trade_list
     }
 
     override fun initData() {
-        statusPop.setOnStatusSelectedListener(object : StatusPop.OnStatusSelectedListener{
+        statusPop.setOnStatusSelectedListener(object : StatusPopupWindow.OnStatusSelectedListener{
             override fun onStatusSelected(status: Int) {
                 // The status is stored before the refresh is triggered, so the reload requests the
                 // newly chosen status.
                 viewModel?.statusType?.set(status)
-                binding.refreshLayout.e()
+                binding.refreshLayout.autoRefresh()
             }
         })
         context?.let { context ->
@@ -62,13 +61,13 @@ class AiWuTradeListFragment : BaseMvvmFragment<AbstractTradeListBinding,AiWuTrad
         }
     }
 
-    override fun initViewObservable() {
+    override fun initViews() {
         binding.refreshLayout.apply {
             bindRefreshLayout(this)
         }
 
         // refreshEvent2 runs the same refresh as a status change.
-        viewModel?.refreshEvent2?.observe(this, Observer { binding.refreshLayout.e() })
+        viewModel?.refreshEvent2?.observe(this, Observer { binding.refreshLayout.autoRefresh() })
     }
 
     /**
@@ -77,7 +76,7 @@ class AiWuTradeListFragment : BaseMvvmFragment<AbstractTradeListBinding,AiWuTrad
     override fun onErrorRetry() {
         viewModel?.apply {
             showLoading()
-            if(isLoadMore()){
+            if(loadMore){
                 loadFirstPage()
             }else{
                 loadNextPage()

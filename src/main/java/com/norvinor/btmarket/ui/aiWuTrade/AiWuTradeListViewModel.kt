@@ -1,6 +1,6 @@
 package com.norvinor.btmarket.ui.aiWuTrade
 
-import android.arch.lifecycle.l
+import android.arch.lifecycle.MutableLiveData
 import android.databinding.ObservableField
 import android.os.Bundle
 import com.norvinor.btmarket.R
@@ -14,11 +14,11 @@ import com.norvinor.btmarket.mvvm.command.BindingAction
 import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.viewmodel.BaseActivityViewModel
-import com.norvinor.btmarket.network.client.ApiClientHolder
+import com.norvinor.btmarket.network.b.ApiClientHolder
 import com.norvinor.btmarket.ui.tradeFilter.TradeFilterActivity
 import com.norvinor.btmarket.util.ToastUtils
 import com.norvinor.btmarket.util.bus.RxBus
-import com.norvinor.btmarket.util.rxbus.event.GameSelectEvent
+import com.norvinor.btmarket.util.holder.GameSelectEvent
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import io.reactivex.functions.Consumer
@@ -49,8 +49,8 @@ class AiWuTradeListViewModel() : BaseActivityViewModel() {
     /**
      * Load-more listener; reaching the list end requests the page after the last one received.
      */
-    val loadMoreListener = object : com.scwang.smartrefresh.layout.b.b {
-        override fun a(it: RefreshLayout) {
+    val loadMoreListener = object : com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
+        override fun onLoadMore(it: RefreshLayout) {
             loadNextPage()
         }
     }
@@ -85,11 +85,11 @@ class AiWuTradeListViewModel() : BaseActivityViewModel() {
         private set
 
     //手动刷新
-    val refreshing = l<Boolean>()
+    val refreshing = MutableLiveData<Boolean>()
 
     val refreshCommand = BindingCommand<Any>(object : BindingAction {
         override fun execute() {
-            refreshing.a(true)
+            refreshing.value = true
         }
     })
 
@@ -116,16 +116,16 @@ class AiWuTradeListViewModel() : BaseActivityViewModel() {
      */
     override fun onRefresh() {
         //游戏选择
-        disposable.a(
+        disposable.add(
             RxBus.getInstance()
                 .subscribe(
                     GameSelectEvent::class.java, object : Consumer<GameSelectEvent> {
                         override fun accept(event: GameSelectEvent) {
                             // Events with any other type belong to another screen and are ignored.
-                            if (event.type != 2) {
+                            if (event.count != 2) {
                                 return
                             }
-                            event.entity?.let {
+                            event.game?.let {
                                 selectedGame.set(it)
                                 refreshEvent2.call()
                             }

@@ -12,15 +12,15 @@ class AiWuTradeOtherListFragment : BaseFragment<AbstractTradeOtherListBinding,Ai
 
     companion object
 
-    override fun initVariableId(): Int {
+    override fun getBindingVariableId(): Int {
         return 41
     }
 
-    override fun initContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {
+    override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {
         return R.layout.fragment_aiwu_trade_other_list
     }
 
-    override fun initViewModel(): AiWuTradeOtherListViewModel {
+    override fun createViewModel(): AiWuTradeOtherListViewModel {
         return ViewModelProviders.of(this).get(AiWuTradeOtherListViewModel::class.java).apply {
             arguments?.let {
                 // Falls back to "Etcpaid" when the "type" key is absent. With no arguments at all,
@@ -34,12 +34,12 @@ class AiWuTradeOtherListFragment : BaseFragment<AbstractTradeOtherListBinding,Ai
      * The first load waits for lazyLoad, so no request starts until the base class decides the
      * page should load.
      */
-    override fun lazyLoad() {
+    override fun setupStatusBar() {
         showLoading()
         viewModel?.loadFirstPage()
     }
 
-    override fun initViewObservable() {
+    override fun initViews() {
         binding.refreshLayout.apply {
             bindRefreshLayout(this)
         }
@@ -51,7 +51,7 @@ class AiWuTradeOtherListFragment : BaseFragment<AbstractTradeOtherListBinding,Ai
     override fun onErrorRetry() {
         viewModel?.apply {
             showLoading()
-            if(isLoadMore()){
+            if(loadMore){
                 loadFirstPage()
             }else{
                 loadNextPage()

@@ -7,7 +7,7 @@ import com.norvinor.btmarket.entity.AiWuTradeEntity
 import com.norvinor.btmarket.entity.AiWuTradeListEntity
 import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
-import com.norvinor.btmarket.network.client.ApiClientHolder
+import com.norvinor.btmarket.network.b.ApiClientHolder
 import com.norvinor.btmarket.util.AppPrefs
 import com.norvinor.btmarket.util.ToastUtils
 import com.scwang.smartrefresh.layout.api.RefreshLayout
@@ -39,8 +39,8 @@ class AiWuTradeOtherListViewModel() : BaseViewModel() {
 
     }
 
-    val loadMoreListener = object : com.scwang.smartrefresh.layout.b.b {
-        override fun a(it: RefreshLayout) {
+    val loadMoreListener = object : com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
+        override fun onLoadMore(it: RefreshLayout) {
             loadNextPage()
         }
     }

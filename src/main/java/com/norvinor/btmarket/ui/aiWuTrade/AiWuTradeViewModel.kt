@@ -16,7 +16,7 @@ class AiWuTradeViewModel : BaseActivityViewModel() {
     val pageFragments = SparseArray<Fragment>()
 
     init {
-        title.a("官方出售")
+        title.set("官方出售")
         indicatorTitles.addAll(
             listOf(
                 ObservableField(IndicatorTitleEntity("出售中", -1)),
@@ -28,14 +28,14 @@ class AiWuTradeViewModel : BaseActivityViewModel() {
         // only by its type argument.
         pageFragments.put(0, AiWuTradeListFragment())
         pageFragments.put(1, AiWuTradeOtherListFragment().apply {
-            g(Bundle().apply {
+            arguments = Bundle().apply {
                 putString("type", "Etcpaid")
-            })
+            }
         })
         pageFragments.put(2, AiWuTradeOtherListFragment().apply {
-            g(Bundle().apply {
+            arguments = Bundle().apply {
                 putString("type", "Bought")
-            })
+            }
         })
     }
 

@@ -33,7 +33,7 @@ class ArticleListActivity : BaseActivity<ArticleListBaseBinding,ArticleListViewM
     override fun reload() {
         viewModel?.apply {
             showLoading()
-            if(isLoadMore()){
+            if(loadMore){
                 refresh()
             }else{
                 loadNextPage()

@@ -2,12 +2,12 @@ package com.norvinor.btmarket.ui.article
 
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.BaseBindingAdapter
-import com.norvinor.btmarket.callback.ApiCallback
+import com.norvinor.btmarket.callback.DataCallback
 import com.norvinor.btmarket.entity.ArticleEntity
 import com.norvinor.btmarket.entity.ArticleListEntity
-import com.norvinor.btmarket.mvvm.model.EntityRequest
+import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.viewmodel.BaseActivityViewModel
-import com.norvinor.btmarket.network.api.ApiClient
+import com.norvinor.btmarket.network.b.ApiClientHolder as ApiClient
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
@@ -47,15 +47,15 @@ class ArticleListViewModel:BaseActivityViewModel(){
     fun loadNextPage() {
         // The stored page size holds the last pageIndex returned, so after page 3 loads, this
         // requests page 4.
-        loadPage(getPageSize() + 1, false)
+        loadPage(pageSize + 1, false)
     }
 
     private fun loadPage(page: Int, isRefresh: Boolean){
-        articleList.request(ApiClient.getInstance().service().fetchArticleList(page, 0, "New"), object : ApiCallback<ArticleListEntity> {
+        articleList.request(ApiClient.getInstance().service.getArticle(page, 0, "New"), object : DataCallback<ArticleListEntity> {
             override fun onData(data: ArticleListEntity) {
                 // Set from the server reply on every success, including a refresh, which resets
                 // the next page to 2.
-                setPageSize(data.pageIndex)
+                pageSize = data.pageIndex
                 // A short page ends paging. For example, 7 items with a pageSize of 10 means there
                 // is no more data.
                 val noMoreData = data.data.size < data.pageSize
@@ -86,6 +86,6 @@ class ArticleListViewModel:BaseActivityViewModel(){
 
     override fun onCleared() {
         // Cancels any pending request when the view model is cleared.
-        articleList.cancel()
+        articleList.dispose()
     }
 }

@@ -18,7 +18,7 @@ class ArticleTypeNames : BaseBindingViewModel<ArticleEntity>() {
             Pair(4,"维护公告"),
             Pair(5,"停服公告")
         )
-        val downloadTaskStr = AppPrefs.getDownloadMultTasksKey()
+        val downloadTaskStr = AppPrefs.articleType
         // A null stored value throws here. An empty one keeps the five built-in names.
         if(downloadTaskStr!!.isEmpty()){
             return _typeNames

@@ -8,17 +8,17 @@ import com.norvinor.btmarket.db.AiWuDatabase
 import com.norvinor.btmarket.db.entity.UserEntity
 import com.norvinor.btmarket.entity.AiWuDialogEntity
 import com.norvinor.btmarket.entity.BaseEntity
-import com.norvinor.btmarket.mvvm.collection.EntityRequest
+import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.command.BindingAction
 import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.viewmodel.BaseActivityViewModel
-import com.norvinor.btmarket.network.client.ApiClient
+import com.norvinor.btmarket.network.b.ApiClientHolder as ApiClient
 import com.norvinor.btmarket.ui.bindPhone.BindPhoneActivity
 import com.norvinor.btmarket.util.AppPrefs
 import com.norvinor.btmarket.util.ToastUtils
 import com.norvinor.btmarket.util.log.CLog
 import com.norvinor.btmarket.util.bus.RxBus
-import com.norvinor.btmarket.util.rxbus.event.LogoutEvent
+import com.norvinor.btmarket.util.holder.LogoutEvent
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
@@ -40,8 +40,8 @@ class BindAccountInfoViewModel : BaseActivityViewModel() {
         }))
     }
 
-    override fun clearDisposables() {
-        super.clearDisposables()
+    override fun onCleared() {
+        super.onCleared()
         // Clears in-flight bind and unbind requests alongside the other disposables.
         request.clear()
     }
@@ -55,7 +55,7 @@ class BindAccountInfoViewModel : BaseActivityViewModel() {
 
 
     val phoneCommand = BindingCommand<Void>(object : BindingAction {
-        override fun call() {
+        override fun execute() {
             // Nothing happens until loadUser has delivered a user.
             if (userEntity.get() == null) {
                 return
@@ -67,7 +67,7 @@ class BindAccountInfoViewModel : BaseActivityViewModel() {
 
     val qqBindEvent = MutableLiveData<Boolean>()
     val qqCommand = BindingCommand<Void>(object : BindingAction {
-        override fun call() {
+        override fun execute() {
             val user = userEntity.get() ?: return
 
             // A bound account asks for confirmation before unbinding; an unbound one signals the
@@ -89,7 +89,7 @@ class BindAccountInfoViewModel : BaseActivityViewModel() {
 
     val wxBindEvent = MutableLiveData<Boolean>()
     val wxCommand = BindingCommand<Void>(object : BindingAction {
-        override fun call() {
+        override fun execute() {
             val user = userEntity.get() ?: return
 
             // Same flow as QQ, using the WeChat flag and event.
@@ -130,7 +130,7 @@ class BindAccountInfoViewModel : BaseActivityViewModel() {
                         ToastUtils.showFormat(message)
                     }
 
-                    override fun onStart2() {
+                    override fun onStart() {
                         showLoadingDialog()
                     }
 
@@ -160,7 +160,7 @@ class BindAccountInfoViewModel : BaseActivityViewModel() {
                         ToastUtils.showFormat(message)
                     }
 
-                    override fun onStart2() {
+                    override fun onStart() {
                         showLoadingDialog()
                     }
 
@@ -221,7 +221,7 @@ class BindAccountInfoViewModel : BaseActivityViewModel() {
                         ToastUtils.showFormat(message)
                     }
 
-                    override fun onStart2() {
+                    override fun onStart() {
                         showLoadingDialog()
                     }
 
@@ -238,9 +238,9 @@ class BindAccountInfoViewModel : BaseActivityViewModel() {
      * userEntity is set there.
      */
     fun loadUser() {
-        mDisposable.add(AiWuDatabase.getInstance()
-                .getUserDao()
-                .getUser()
+        mDisposable.add(AiWuDatabase.instance
+                .userDao()
+                .getFirstUser()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<UserEntity>{
@@ -251,7 +251,7 @@ class BindAccountInfoViewModel : BaseActivityViewModel() {
     }
 
     private fun saveUser(entity: UserEntity) {
-        val userDao = AiWuDatabase.getInstance().getUserDao()
+        val userDao = AiWuDatabase.instance.userDao()
         mDisposable.add(
                 Flowable.fromCallable(Callable { userDao.update(entity) })
                         .subscribeOn(Schedulers.io())

@@ -9,7 +9,7 @@ import com.norvinor.btmarket.databinding.BindPhoneBindingBase
 import com.norvinor.btmarket.entity.BaseEntity
 import com.norvinor.btmarket.entity.CommonEntity
 import com.norvinor.btmarket.entity.VerifyImgEntity
-import com.norvinor.btmarket.mvvm.collection.EntityRequest
+import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.view.activity.BaseActivity
 import com.norvinor.btmarket.util.DeviceInfo
 import kotlinx.android.synthetic.main.activity_bind_phone.*

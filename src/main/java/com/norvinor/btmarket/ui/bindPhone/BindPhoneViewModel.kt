@@ -8,18 +8,18 @@ import com.norvinor.btmarket.db.AiWuDatabase
 import com.norvinor.btmarket.db.dao.UserDao
 import com.norvinor.btmarket.db.entity.UserEntity
 import com.norvinor.btmarket.entity.BaseEntity
-import com.norvinor.btmarket.mvvm.collection.EntityRequest
+import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.command.BindingAction
 import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.viewmodel.BaseActivityViewModel
-import com.norvinor.btmarket.network.client.ApiClientHolder
+import com.norvinor.btmarket.network.b.ApiClientHolder
 import com.norvinor.btmarket.util.AppPrefs
 import com.norvinor.btmarket.util.ToastUtils
 import com.norvinor.btmarket.util.bus.RxBus
-import com.norvinor.btmarket.util.rxbus.event.LogoutEvent
+import com.norvinor.btmarket.util.holder.LogoutEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
-import io.reactivex.h
+import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.Callable
 
@@ -35,30 +35,30 @@ class BindPhoneViewModel : BaseActivityViewModel() {
     private val requestResult = EntityRequest(BaseEntity::class.java)
 
     val sendCodeCommand: BindingCommand<Void> = BindingCommand(object : BindingAction {
-        override fun call() {
+        override fun execute() {
             if (TextUtils.isEmpty(phoneNumb.get()) && phoneNumb.get()?.length != 11) {
                 ToastUtils.showFormat("请输入正确的手机号")
                 return
             }
-            sendCodeEvent.a(true)
+            sendCodeEvent.postValue(true)
         }
     })
 
 
     val bindCommand: BindingCommand<Void> = BindingCommand(object : BindingAction {
-        override fun call() {
+        override fun execute() {
             bindPhone()
         }
     })
 
     fun loadUser() {
-        val dao = AiWuDatabase.getInstance().userDao()
+        val dao = AiWuDatabase.instance.userDao()
 
         // Query results arrive on the main thread because they set observable fields that bound
         // views read.
-        disposable.add(dao.queryUser()
-            .b(Schedulers.a())
-            .a(AndroidSchedulers.mainThread())
+        disposable.add(dao.getFirstUser()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer<UserEntity> {
                 userInfo.set(it)
                 updatePhoneState(it)
@@ -77,7 +77,7 @@ class BindPhoneViewModel : BaseActivityViewModel() {
         // issued for the right action.
         val bind = if (isBind.get() == true) 1 else 0
         requestResult.execute(
-            ApiClientHolder.ApiClient.getInstance().getApiService().sendVerifyCode(
+            ApiClientHolder.getInstance().service.sendSmsCode(
                 phoneNumb.get()!!,
                 bind
             ), object : DataCallback<BaseEntity> {
@@ -85,17 +85,17 @@ class BindPhoneViewModel : BaseActivityViewModel() {
                     ToastUtils.showFormat("短信发送成功，请注意查收")
                     // The countdown starts only after the server accepts the send. A failed send
                     // posts false, which re-enables the button at once.
-                    countdownEvent.a(true)
+                    countdownEvent.postValue(true)
                 }
 
                 override fun onError(errorMessage: String) {
                     ToastUtils.showFormat(errorMessage)
-                    countdownEvent.a(false)
+                    countdownEvent.postValue(false)
                 }
 
                 override fun onStart() {}
 
-                override fun onFinish() {}
+                override fun onComplete() {}
             }
         )
     }
@@ -117,21 +117,21 @@ class BindPhoneViewModel : BaseActivityViewModel() {
         val nPhoneNumber: String =
             if (isBind.get() == false) "" else phoneNumb.get()!!
         requestResult.execute(
-            ApiClientHolder.ApiClient.getInstance().getApiService().bindPhoneNumber(
+            ApiClientHolder.getInstance().service.bindPhoneNumber(
                 phoneNumb.get()!!,
                 nPhoneNumber,
                 vCode.get()!!,
-                AppPrefs.downloadThreadKey
+                AppPrefs.userId
             ), object : DataCallback<BaseEntity> {
                 override fun onError(errorMessage: String) {
                     ToastUtils.showFormat(errorMessage)
                 }
 
                 override fun onStart() {
-                    showLoading()
+                    showLoadingDialog()
                 }
 
-                override fun onFinish() {
+                override fun onComplete() {
                     dismissLoading()
                 }
 
@@ -165,13 +165,13 @@ class BindPhoneViewModel : BaseActivityViewModel() {
     }
 
     private fun saveUserToDb(entry: UserEntity) {
-        val dao = AiWuDatabase.getInstance().userDao()
+        val dao = AiWuDatabase.instance.userDao()
         val callable = UpdateUserCallable(dao, entry)
         // The update runs on an io scheduler off the main thread. The result is delivered back on
         // the main thread for the toast and bus post.
         disposable.add(
-            h.b(callable).b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
+            Observable.fromCallable(callable).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(UserUpdatedConsumer, SaveErrorConsumer))
     }
 
@@ -199,7 +199,7 @@ class BindPhoneViewModel : BaseActivityViewModel() {
 
         @Throws(Exception::class)
         override fun call(): Int {
-            return dao.updateUser(entry)
+            return dao.update(entry)
         }
     }
 

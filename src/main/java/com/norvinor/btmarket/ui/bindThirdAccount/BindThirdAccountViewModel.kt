@@ -5,17 +5,17 @@ import android.os.Bundle
 import android.text.TextUtils
 import com.norvinor.btmarket.callback.DataCallback
 import com.norvinor.btmarket.entity.CommonEntity
-import com.norvinor.btmarket.mvvm.collection.EntityRequest
+import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.command.BindingAction
 import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.viewmodel.BaseActivityViewModel
-import com.norvinor.btmarket.network.client.ApiClient
+import com.norvinor.btmarket.network.b.ApiClientHolder as ApiClient
 import com.norvinor.btmarket.ui.login.RegisterAndBindActivity
 import com.norvinor.btmarket.util.AppPrefs
 import com.norvinor.btmarket.util.FormatUtils
 import com.norvinor.btmarket.util.ToastUtils
 import com.norvinor.btmarket.util.bus.RxBus
-import com.norvinor.btmarket.util.bus.event.LoginEvent
+import com.norvinor.btmarket.util.holder.LoginEvent
 import com.norvinor.btmarket.util.log.CLog
 import io.reactivex.functions.Consumer
 import java.util.HashMap
@@ -46,11 +46,11 @@ class BindThirdAccountViewModel : BaseActivityViewModel() {
             }
 
             private fun onLoginEvent(loginEvent: LoginEvent) {
-                if (!FormatUtils.isEmpty(AppPrefs.getUserId())){
+                if (!FormatUtils.isEmpty(AppPrefs.userId)){
                     showCancelDialog()
                 }
             }
-        }, Consumer<Throwable> { CLog.c(it.message) }))
+        }, Consumer<Throwable> { CLog.e(it.message) }))
     }
 
     val bindCommand = BindingCommand<Void>(BindingAction {
@@ -109,10 +109,10 @@ class BindThirdAccountViewModel : BaseActivityViewModel() {
                     if (!TextUtils.isEmpty(data.data?.token)){
                         ToastUtils.showFormat("登录成功")
                         // The token is saved before LoginEvent is posted, so subscribers that read
-                        // AppPrefs.getUserId() see the new login.
-                        AppPrefs.setUserId(data.data!!.token)
+                        // AppPrefs.userId see the new login.
+                        AppPrefs.userId = data.data!!.token
                         // A missing userId is stored as 0L.
-                        AppPrefs.setUserIdSimple(data.data?.userId?:0L)
+                        AppPrefs.userIdSimple = data.data?.userId?:0L
                         RxBus.getInstance().post(LoginEvent())
                         showCancelDialog()
                     }

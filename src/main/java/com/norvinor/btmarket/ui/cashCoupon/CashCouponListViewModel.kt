@@ -5,11 +5,11 @@ import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.callback.DataCallback
 import com.norvinor.btmarket.entity.CashCouponEntity
 import com.norvinor.btmarket.entity.CashCouponListEntity
-import com.norvinor.btmarket.mvvm.collection.EntityRequest
+import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.command.BindingAction
 import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.viewmodel.BaseActivityViewModel
-import com.norvinor.btmarket.network.client.ApiClient
+import com.norvinor.btmarket.network.b.ApiClientHolder as ApiClient
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 class CashCouponListViewModel :BaseActivityViewModel(){
@@ -18,7 +18,7 @@ class CashCouponListViewModel :BaseActivityViewModel(){
         title.set("代金券")
         subtitle.set("我的代金券")
         showProgress.set(true)
-        setRightCommand(BindingCommand(BindingAction {
+        rightCommand.set(BindingCommand(BindingAction {
             startActivity(MyCashCouponActivity::class.java)
         }))
     }
@@ -34,7 +34,7 @@ class CashCouponListViewModel :BaseActivityViewModel(){
     /**
      * Load-more listener type from the refresh library, used as it stands.
      */
-    val loadMoreListener = com.scwang.smartrefresh.layout.b.b { loadMoreData() }
+    val loadMoreListener = com.scwang.smartrefresh.layout.listener.OnLoadMoreListener { loadMoreData() }
 
     fun refreshData() {
         requestPage(1, true)

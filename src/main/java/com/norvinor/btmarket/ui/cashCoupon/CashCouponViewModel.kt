@@ -9,12 +9,12 @@ import com.norvinor.btmarket.entity.AiWuDialogEntity
 import com.norvinor.btmarket.entity.CashCouponEntity
 import com.norvinor.btmarket.entity.CashCouponListEntity
 import com.norvinor.btmarket.callback.DataCallback
-import com.norvinor.btmarket.mvvm.collection.EntityRequest
+import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.command.BindingAction
 import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.viewmodel.BaseBindingViewModel
 import com.norvinor.btmarket.network.c.ApiService
-import com.norvinor.btmarket.network.client.ApiClientHolder
+import com.norvinor.btmarket.network.b.ApiClientHolder
 import com.norvinor.btmarket.ui.gameDetail.GameDetailActivity
 import com.norvinor.btmarket.ui.gameDetail.fragment.giftFragment.GiftViewModel
 import com.norvinor.btmarket.ui.login.LoginActivity
@@ -49,7 +49,7 @@ class CashCouponViewModel : BaseBindingViewModel<CashCouponEntity>() {
     override fun onStop() {
         val viewModel = viewModel
         if (viewModel is GiftViewModel) {
-            val userId = AppPrefs.getUserId()
+            val userId = AppPrefs.userId
             if (userId.isNotEmpty() && !item!!.code.isNullOrEmpty()) {
                 buttonText.set("已领取")
                 buttonEnabled.set(true)
@@ -72,47 +72,47 @@ class CashCouponViewModel : BaseBindingViewModel<CashCouponEntity>() {
     fun getDateRange() = "${DateUtils2.formatDateDots(item!!.startDate)}-${DateUtils2.formatDateDots(item!!.endDate)}"
 
     fun buildClickCommand(context: Context) = BindingCommand<Any>(object : BindingAction {
-        override fun call() {
+        override fun execute() {
             // Dispatch is driven by the button text, so renaming these labels changes which branch
             // runs. The claimed label also contains the claim label as a substring, so it is
             // caught by this first branch and never reaches the empty "已领取" branch below.
-            if (buttonText.get().contains("领取")) {
+            if (buttonText.get()!!.contains("领取")) {
                 // A claim needs a logged-in user, so an empty user id sends the user to login
                 // instead.
-                if (AppPrefs.getUserId().isEmpty()) {
+                if (AppPrefs.userId.isEmpty()) {
                     viewModel?.startActivity(LoginActivity::class.java)
                     return
                 }
                 if (!item!!.isOpen) {//为false时,需跳转客服直接领取
-                    UiUtils.showAiWuDialog(
+                    UiUtils.showDialogEntity(
                         context,
                         AiWuDialogEntity(
                             title = "温馨提示",
                             message = "此代金券比较特殊，请联系客服领取",
-                            yes = "联系客服",
-                            yesClickListener = DialogInterface.OnClickListener { _, _ ->
+                            positiveText = "联系客服",
+                            positiveClickListener = DialogInterface.OnClickListener { _, _ ->
                                 val bundle = Bundle().apply {
                                     putString("titleText", "在线客服")
                                     // The support page gets the user id, device model and app
                                     // version as query parameters.
                                     putString(
-                                        "url", "${ApiService.ApiConfig.getCustomerServiceUrl()}" +
-                                                "?UserId=${AppPrefs.getUserId()}" +
+                                        "url", "${ApiService.kefuUrl}" +
+                                                "?UserId=${AppPrefs.userId}" +
                                                 "&GameName=客户端首页" +
                                                 "&Phone=${Build.MODEL}" +
-                                                "&AppVersion=${DeviceInfo.getAppVersion()}"
+                                                "&AppVersion=${DeviceInfo.versionName}"
                                     )
 
                                 }
                                 viewModel?.startActivity(WebActivity::class.java, bundle)
                             },
-                            no = "取消",
-                            noClickListener = null
+                            negativeText = "取消",
+                            negativeClickListener = null
                         )
                     )
                 } else {
                     request.execute(
-                        ApiClientHolder.instance.apiService.getCashCoupon(
+                        ApiClientHolder.getInstance().service.getCashCoupon(
                             voucherId = item!!.voucherId
                         ),
                         object : DataCallback<CashCouponListEntity> {
@@ -128,7 +128,7 @@ class CashCouponViewModel : BaseBindingViewModel<CashCouponEntity>() {
                             }
                         })
                 }
-            } else if (buttonText.get().contains("已领取")) {
+            } else if (buttonText.get()!!.contains("已领取")) {
 
             } else {
                 if (viewModel != null) {

@@ -27,7 +27,7 @@ class MyCashCouponActivity : BaseActivity<AbstractCashCouponBinding, MyCashCoupo
     override fun initData() {
         // With no stored user id, this opens login and returns before the pager is set up, leaving
         // this screen with no adapter.
-        if (FormatUtils.isEmpty(AppPrefs.getUserId())) {
+        if (FormatUtils.isEmpty(AppPrefs.userId)) {
             val intent = Intent(this, LoginActivity::class.java)
             startActivity(intent)
             return

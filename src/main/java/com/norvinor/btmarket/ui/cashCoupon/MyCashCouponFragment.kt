@@ -14,8 +14,8 @@ import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
  *Detail：我的代金券列表
  */
 
-class MyCashCouponFragment : BaseMvvmFragment() {
-    override fun createViewModel(): BaseViewModel? {
+class MyCashCouponFragment : BaseMvvmFragment<MyCashCouponListBinding, MyCashCouponListViewModel>() {
+    override fun createViewModel(): MyCashCouponListViewModel? {
         return createListViewModel()
     }
 
@@ -24,14 +24,14 @@ class MyCashCouponFragment : BaseMvvmFragment() {
     }
 
     /**
-     * Shows loading, then reloads through the list view model, choosing the call by its isLoadMore
+     * Shows loading, then reloads through the list view model, choosing the call by its loadMore
      * flag.
      */
     override fun onErrorRetry() {
         val viewModel = viewModel as MyCashCouponListViewModel?
         if (viewModel != null) {
             showLoading()
-            if (viewModel.isLoadMore) {
+            if (viewModel.loadMore) {
                 viewModel.refreshData()
             } else {
                 viewModel.loadMoreData()

@@ -5,9 +5,9 @@ import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.callback.DataCallback
 import com.norvinor.btmarket.entity.CashCouponEntity
 import com.norvinor.btmarket.entity.CashCouponListEntity
-import com.norvinor.btmarket.mvvm.collection.EntityRequest
+import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
-import com.norvinor.btmarket.network.client.ApiClient
+import com.norvinor.btmarket.network.b.ApiClientHolder as ApiClient
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 /**
@@ -27,7 +27,7 @@ class MyCashCouponListViewModel :BaseViewModel() {
     )
     private val request = EntityRequest<CashCouponListEntity>(CashCouponListEntity::class.java)
     val refreshListener = OnRefreshListener { refreshData() }
-    val loadMoreListener = com.scwang.smartrefresh.layout.b.b { loadMoreData() }
+    val loadMoreListener = com.scwang.smartrefresh.layout.listener.OnLoadMoreListener { loadMoreData() }
 
     fun refreshData() {
         requestPage(1, true)

@@ -34,18 +34,18 @@ class CommentActivity : BaseActivity<CommentBaseBinding2, CommentViewModel>() {
     @SuppressLint("ClickableViewAccessibility")
     override fun initData() {
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.b(R.id.layout_emotion, EmotionFragment())
-        transaction.c()
-        ImmersionBar.a(this).b(true).a()
+        transaction.replace(R.id.layout_emotion, EmotionFragment())
+        transaction.commit()
+        ImmersionBar.with(this).keyboardEnable(true).init()
         val intent = intent
         if (intent != null) {
             val viewModel = viewModel
             if (viewModel != null) {
-                viewModel.titleText.a(intent.getStringExtra(GAME_ICON))
-                viewModel.subtitleText.a(intent.getStringExtra(GAME_TITLE))
+                viewModel.titleText.set(intent.getStringExtra(GAME_ICON))
+                viewModel.subtitleText.set(intent.getStringExtra(GAME_TITLE))
                 viewModel.loadTags()
                 val appId = intent.getIntExtra(GAME_ID, 0)
-                viewModel.appId.a(appId)
+                viewModel.appId.set(appId)
                 // An entity in the extras means an existing comment is being edited. Otherwise the
                 // saved draft for this app id is restored.
                 val data = intent.getSerializableExtra(COMMENT_ENTITY)
@@ -55,25 +55,25 @@ class CommentActivity : BaseActivity<CommentBaseBinding2, CommentViewModel>() {
                 } else {
                     val entity = data as CommentEntity
                     viewModel.setComment(entity)
-                    viewModel.rating.a(entity.star)
+                    viewModel.rating.set(entity.star)
                     content = entity.content
                 }
 
                 // Throws if there is neither an entity content nor a stored draft for this app.
                 val map: HashMap<String, Any>? = FormatUtils.parseTags(content!!)
                 if (map == null) { // 非自定义标签
-                    viewModel.tagAdapter.a(AppPrefs.getCommentTags().split("|"))
+                    viewModel.tagAdapter.setData(AppPrefs.commentTag.split("|"))
                 } else { // 自定义标签
                     val tags = map["tagList"] as ArrayList<Tag>
-                    viewModel.setTags(tags)
+                    viewModel.tags = tags
                     if (tags.size > 0) {
                         // Arms the guard that skips the change fired by restoring the content
                         // below.
-                        viewModel.setRatingEnabled(true)
+                        viewModel.isRatingEnabled = true
                     }
                     val finalTagList = viewModel.contentText
                     finalTagList.set(map["charSequence"] as CharSequence)
-                    val template = AppPrefs.getCommentTags().split("|")
+                    val template = AppPrefs.commentTag.split("|")
                         .toMutableList()
                     // Removes template tags already used in the content, so the same tag is not
                     // offered twice.
@@ -86,12 +86,12 @@ class CommentActivity : BaseActivity<CommentBaseBinding2, CommentViewModel>() {
                             }
                         }
                     }
-                    viewModel.tagAdapter.a(template)
+                    viewModel.tagAdapter.setData(template)
                 }
             }
         }
 
-        binding.etContent.addTextChangedListener(object : TextWatcher {
+        binding.commentEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 sequence: CharSequence,
                 start: Int,
@@ -100,7 +100,7 @@ class CommentActivity : BaseActivity<CommentBaseBinding2, CommentViewModel>() {
             ) {
                 // Stores how many characters are about to be replaced. A value above 1 means a
                 // selection was overwritten, which is what the overlap checks below rely on.
-                viewModel?.setSelectionIndex(count)
+                viewModel?.selectionIndex = count
             }
 
             override fun onTextChanged(
@@ -116,8 +116,8 @@ class CommentActivity : BaseActivity<CommentBaseBinding2, CommentViewModel>() {
                     // After tags were restored, setting the content fires one change whose tag
                     // indexes already match. That change is swallowed and the flag cleared, so the
                     // indexes are not shifted twice.
-                    if (it.ratingEnabled) {
-                        it.setRatingEnabled(false)
+                    if (it.isRatingEnabled) {
+                        it.isRatingEnabled = false
                         return
                     }
                     // Net change in length: negative is a deletion, positive an insertion.
@@ -127,7 +127,7 @@ class CommentActivity : BaseActivity<CommentBaseBinding2, CommentViewModel>() {
                         for (j in 0 until it.tags.size) {
                             // While contentChanged is set, the last tag is left untouched. The
                             // flag is cleared after every change at the end of this method.
-                            if (it.contentChanged && j == it.tags.size - 1) {
+                            if (it.isContentChanged && j == it.tags.size - 1) {
 
                             } else {
                                 val tag = it.tags[j]
@@ -153,7 +153,7 @@ class CommentActivity : BaseActivity<CommentBaseBinding2, CommentViewModel>() {
                         }
                     } else { //添加
                         for (j in 0 until it.tags.size) {
-                            if (it.contentChanged && j == it.tags.size - 1) {
+                            if (it.isContentChanged && j == it.tags.size - 1) {
                                 continue
                             } else {
                                 val tag = it.tags[j]
@@ -192,12 +192,12 @@ class CommentActivity : BaseActivity<CommentBaseBinding2, CommentViewModel>() {
                         val tag = iterator.next()
                         if (tag.index < 0) {
                             viewModel?.addTagItem(0, tag.text)
-                            binding.commentList.d(0)
+                            binding.commentList.scrollToPosition(0)
                             iterator.remove()
                         }
                     }
 
-                    it.setContentChanged(false)
+                    it.isContentChanged = false
                 }
             }
 
@@ -206,16 +206,16 @@ class CommentActivity : BaseActivity<CommentBaseBinding2, CommentViewModel>() {
             }
         })
 
-        binding.etContent.setOnTouchListener(object : View.OnTouchListener {
+        binding.commentEdit.setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(view: View?, event: MotionEvent): Boolean {
                 viewModel?.let {
                     if (event.action == MotionEvent.ACTION_UP) {
-                        if (binding.layoutEmotion.isShown) {
+                        if (binding.emojiContainer.isShown) {
                             collapseEditText()
                             hideEmotionPanel(true)
                             // Touching the text box while the emotion panel is open swaps the
                             // panel for the keyboard.
-                            binding.etContent.postDelayed(Runnable { expandEditText() }, 200)
+                            binding.commentEdit.postDelayed(Runnable { expandEditText() }, 200)
                         }
                     }
                 }
@@ -227,7 +227,7 @@ class CommentActivity : BaseActivity<CommentBaseBinding2, CommentViewModel>() {
 
         binding.sendButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
-                if (binding.layoutEmotion.isShown) { // 隐藏
+                if (binding.emojiContainer.isShown) { // 隐藏
                     collapseEditText()
                     hideEmotionPanel(true)
                     expandEditText()
@@ -268,7 +268,7 @@ class CommentActivity : BaseActivity<CommentBaseBinding2, CommentViewModel>() {
             override fun onChanged(t: Unit?) {
                 // Sends a single DEL key press, so one character is removed exactly as the
                 // backspace key would.
-                binding.etContent.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+                binding.commentEdit.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
             }
         })
 
@@ -276,7 +276,7 @@ class CommentActivity : BaseActivity<CommentBaseBinding2, CommentViewModel>() {
 
     override fun finish() {
         // Hides the keyboard before closing so it is not left open over the previous screen.
-        UiUtils.hideKeyboard(binding.etContent)
+        UiUtils.hideKeyboard(binding.commentEdit)
         super.finish()
     }
 
@@ -285,38 +285,38 @@ class CommentActivity : BaseActivity<CommentBaseBinding2, CommentViewModel>() {
     }
 
     private fun insertTag(tag: String) { //在光标所在处插入新的标签
-        val cursorIndex: Int = binding.etContent.getSelectionStart()
+        val cursorIndex: Int = binding.commentEdit.getSelectionStart()
         // The view model inserts the tag at the cursor and records its position.
         viewModel?.insertTagAt(cursorIndex, tag)
     }
 
     private fun insertText(content: CharSequence) { //在光标所在处插入文本
-        val index: Int = binding.etContent.getSelectionStart()
-        val editable: Editable = binding.etContent.getText()
+        val index: Int = binding.commentEdit.getSelectionStart()
+        val editable: Editable = binding.commentEdit.getText()
         editable.insert(index, content)
     }
 
     private fun collapseEditText() {
-        val commentEditLP = binding.etContent.getLayoutParams() as LinearLayout.LayoutParams
+        val commentEditLP = binding.commentEdit.getLayoutParams() as LinearLayout.LayoutParams
         // Fixing the height first keeps the text box from jumping while the keyboard and panel
         // swap places.
-        commentEditLP.height = binding.etContent.getHeight() // 高度锁定为当前高度
+        commentEditLP.height = binding.commentEdit.getHeight() // 高度锁定为当前高度
         commentEditLP.weight = 0f // 高度设置生效前，weight设置为0; 否则，高度设置不生效
     }
 
     private fun expandEditText() {
         // The weight is restored only after the keyboard or panel switch has had 200 ms to settle.
-        binding.etContent.postDelayed(object : Runnable {
+        binding.commentEdit.postDelayed(object : Runnable {
             override fun run() {
-                (binding.etContent.getLayoutParams() as LinearLayout.LayoutParams).weight =
+                (binding.commentEdit.getLayoutParams() as LinearLayout.LayoutParams).weight =
                     1f
             }
         }, 200)
     }
 
     private fun hideEmotionPanel(showKeyboard: Boolean) {
-        if (binding.layoutEmotion.isShown()) {
-            binding.layoutEmotion.setVisibility(View.GONE)
+        if (binding.emojiContainer.isShown()) {
+            binding.emojiContainer.setVisibility(View.GONE)
             if (showKeyboard) {
                 showEditKeyboard()
             }
@@ -324,10 +324,10 @@ class CommentActivity : BaseActivity<CommentBaseBinding2, CommentViewModel>() {
     }
 
     private fun showEditKeyboard() {
-        binding.etContent.requestFocus()
-        binding.etContent.post(Runnable {
+        binding.commentEdit.requestFocus()
+        binding.commentEdit.post(Runnable {
             UiUtils.showKeyboard(
-                binding.etContent
+                binding.commentEdit
             )
         })
     }
@@ -344,22 +344,22 @@ class CommentActivity : BaseActivity<CommentBaseBinding2, CommentViewModel>() {
         val window = mBaseActivity.window
         window.decorView.getWindowVisibleDisplayFrame(rect)
         var keyboardHeight = UiUtils.getScreenHeight() - rect.bottom
-        // From API 20 on, the value returned by ImmersionBar.b is subtracted from the measured gap
+        // From API 20 on, the value returned by ImmersionBar.getNavigationBarHeight is subtracted from the measured gap
         // as well.
         if (Build.VERSION.SDK_INT >= 20) {
-            val barHeight = ImmersionBar.b(mBaseActivity)
+            val barHeight = ImmersionBar.getNavigationBarHeight(mBaseActivity)
             keyboardHeight -= barHeight
         }
         // Only positive heights are persisted, so the fallback always holds the last real keyboard
         // measurement.
         if (keyboardHeight > 0) {
-            AppPrefs.saveKeyboardHeight(keyboardHeight)
+            AppPrefs.softInputHeight = keyboardHeight
         }
         return keyboardHeight
     }
 
     private fun getDefaultKeyboardHeight(): Int {
-        return AppPrefs.getKeyboardHeight()
+        return AppPrefs.softInputHeight
     }
 
     private fun showEmotionPanel() {
@@ -369,9 +369,9 @@ class CommentActivity : BaseActivity<CommentBaseBinding2, CommentViewModel>() {
         if (keyboardHeight == 0) {
             keyboardHeight = getDefaultKeyboardHeight()
         }
-        UiUtils.hideKeyboard(binding.etContent)
-        binding.layoutEmotion.getLayoutParams().height = keyboardHeight
-        binding.layoutEmotion.setVisibility(View.VISIBLE)
+        UiUtils.hideKeyboard(binding.commentEdit)
+        binding.emojiContainer.getLayoutParams().height = keyboardHeight
+        binding.emojiContainer.setVisibility(View.VISIBLE)
     }
 
     companion object {

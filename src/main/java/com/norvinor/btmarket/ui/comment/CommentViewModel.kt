@@ -1,6 +1,6 @@
 package com.norvinor.btmarket.ui.comment
 
-import android.arch.lifecycle.l
+import android.arch.lifecycle.MutableLiveData
 import android.databinding.ObservableField
 import android.os.Build
 import android.text.SpannableStringBuilder
@@ -14,18 +14,18 @@ import com.norvinor.btmarket.entity.BaseEntity
 import com.norvinor.btmarket.entity.CommentEntity
 import com.norvinor.btmarket.entity.Tag
 import com.norvinor.btmarket.livadata.SingleLiveEvent
-import com.norvinor.btmarket.mvvm.collection.EntityRequest
+import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.command.BindingAction
 import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.viewmodel.BaseActivityViewModel
-import com.norvinor.btmarket.network.client.ApiClientHolder
+import com.norvinor.btmarket.network.b.ApiClientHolder
 import com.norvinor.btmarket.util.AppPrefs
 import com.norvinor.btmarket.util.DateUtils2
 import com.norvinor.btmarket.util.SensitiveWordFilter
 import com.norvinor.btmarket.util.TaskUtils
 import com.norvinor.btmarket.util.ToastUtils
 import com.norvinor.btmarket.util.bus.RxBus
-import com.norvinor.btmarket.util.bus.event.CommentPostedEvent
+import com.norvinor.btmarket.util.holder.CommentPostedEvent
 import com.norvinor.btmarket.widget.TagSpan
 
 class CommentViewModel : BaseActivityViewModel() {
@@ -42,55 +42,55 @@ class CommentViewModel : BaseActivityViewModel() {
     var tags: MutableList<Tag> = mutableListOf()
     var selectionIndex: Int = 0
 
-    val insertTagEvent = l<String>()
-    val contentEvent = l<CharSequence>()
+    val insertTagEvent = MutableLiveData<String>()
+    val contentEvent = MutableLiveData<CharSequence>()
 
     val toggleCommand = BindingCommand<Unit>(object : BindingAction {
-        override fun run() {
+        override fun execute() {
             // The `!!` relies on publicFlag starting as true and only ever being toggled.
             publicFlag.set(!publicFlag.get()!!)
         }
     })
 
     val ratingOneCommand = BindingCommand<Unit>(object : BindingAction {
-        override fun run() {
+        override fun execute() {
             rating.set(1)
         }
     })
 
     val ratingTwoCommand = BindingCommand<Unit>(object : BindingAction {
-        override fun run() {
+        override fun execute() {
             rating.set(2)
         }
     })
 
 
     val ratingThreeCommand = BindingCommand<Unit>(object : BindingAction {
-        override fun run() {
+        override fun execute() {
             rating.set(3)
         }
     })
 
     val ratingFourCommand = BindingCommand<Unit>(object : BindingAction {
-        override fun run() {
+        override fun execute() {
             rating.set(4)
         }
     })
 
     val ratingFiveCommand = BindingCommand<Unit>(object : BindingAction {
-        override fun run() {
+        override fun execute() {
             rating.set(5)
         }
     })
 
     private val resetCommand = BindingCommand<Unit>(object : BindingAction {
-        override fun run() {
+        override fun execute() {
             showCancelDialog()
         }
     })
 
     val submitCommand = BindingCommand<Unit>(object : BindingAction {
-        override fun run() {
+        override fun execute() {
             submit()
         }
     })
@@ -120,7 +120,7 @@ class CommentViewModel : BaseActivityViewModel() {
     }
 
     fun postInsertTag(tag: String) {
-        insertTagEvent.a(tag)
+        insertTagEvent.postValue(tag)
     }
 
     fun addTagItem(index: Int, text: String) {
@@ -150,7 +150,7 @@ class CommentViewModel : BaseActivityViewModel() {
         // Text without a complete [Tag]...[/Tag] pair is inserted as plain text and is not
         // recorded in `tags`.
         if (openIndex == -1 || closeIndex == -1) {
-            contentEvent.a(tag)
+            contentEvent.postValue(tag)
             return
         }
         val t = tag.substring(openIndex + openTagFlag.length, closeIndex)
@@ -168,12 +168,12 @@ class CommentViewModel : BaseActivityViewModel() {
             builder.setSpan(TagSpan.createDefault(), 0, t.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         isContentChanged = true
-        contentEvent.a(builder)
+        contentEvent.postValue(builder)
 
     }
 
     fun postContent(content: String) {
-        contentEvent.a(content)
+        contentEvent.postValue(content)
     }
 
     fun dismiss() {
@@ -184,25 +184,25 @@ class CommentViewModel : BaseActivityViewModel() {
         // appId falls back to 0 when unset. Rating falls back to 5, though submit has already
         // rejected a rating of 0 or null.
         val appId = this.appId.get() ?: 0
-        val userId = AppPrefs.getUserId()
+        val userId = AppPrefs.userId
         val rating = this.rating.get() ?: 5
         val deviceMode = Build.MODEL
         val device = Build.VERSION.SDK_INT
-        val request = ApiClientHolder.ApiClient.getInstance().getApiService()
+        val request = ApiClientHolder.getInstance().service
           .addComment(appId, content, userId, rating, deviceMode, device)
         apiRequest.execute(request, object : DataCallback<BaseEntity> {
             override fun onData(data: BaseEntity) {
                 if (DateUtils2.isInTimeRange(22, 0, 23, 59) && DateUtils2.isInTimeRange(0, 0, 8, 0)) {
                     ToastUtils.showFormat("您的评论会在审核通过后显示")
                 }
-                TaskUtils.finishTask(7, "您已完成每日评论任务，请去任务中心领取奖励吧")
+                TaskUtils.completeTask(7, "您已完成每日评论任务，请去任务中心领取奖励吧")
                 // posted is set before the dialog opens so that onDestroy does not save the sent
                 // text back as a draft. clearRating also deletes any stored draft for this app.
                 posted = true
                 clearRating()
                 // Records the posting time for the comment cooldown. Only new comments do this;
                 // the edits in updateComment do not.
-                AppPrefs.setCommentColdTime(System.currentTimeMillis())
+                AppPrefs.commentColdTime = System.currentTimeMillis()
                 RxBus.getInstance().post(CommentPostedEvent())
                 showCancelDialog()
             }
@@ -212,7 +212,7 @@ class CommentViewModel : BaseActivityViewModel() {
             }
 
             override fun onStart() {
-                setLoadMore()
+                showLoadingDialog()
             }
 
             override fun onComplete() {
@@ -224,9 +224,9 @@ class CommentViewModel : BaseActivityViewModel() {
     private fun updateComment(content: String) {
         val commentId = comment?.commentId ?: 0L
         val rating = this.rating.get() ?: 5
-        val userId = AppPrefs.getUserId()
+        val userId = AppPrefs.userId
         val deviceMode = Build.MODEL
-        val request = ApiClientHolder.ApiClient.getInstance().getApiService()
+        val request = ApiClientHolder.getInstance().service
           .editComment(commentId, content, userId, rating, deviceMode)
         apiRequest.execute(request, object : DataCallback<BaseEntity> {
             override fun onData(data: BaseEntity) {
@@ -241,7 +241,7 @@ class CommentViewModel : BaseActivityViewModel() {
             }
 
             override fun onStart() {
-                setLoadMore()
+                showLoadingDialog()
             }
 
             override fun onComplete() {
@@ -265,7 +265,7 @@ class CommentViewModel : BaseActivityViewModel() {
             ToastUtils.showFormat("请为应用评星")
             return
         }
-        val content = SensitiveWordFilter.filter(contentText.get().toString(), 2, "*")
+        val content = SensitiveWordFilter.replaceSensitiveWords(contentText.get().toString(), 2, "*")
         val encodedContent = encodeTags(content)
         if (TextUtils.isEmpty(encodedContent)) {
             ToastUtils.showFormat("请输入评论内容")
@@ -375,7 +375,7 @@ class CommentViewModel : BaseActivityViewModel() {
         }
     }
 
-    override fun onRelease() {
+    override fun onCleared() {
         apiRequest.clear()
     }
 

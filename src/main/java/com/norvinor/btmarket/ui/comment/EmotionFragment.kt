@@ -11,14 +11,11 @@ import com.norvinor.btmarket.adapter.DataHolder
 import com.norvinor.btmarket.databinding.AbstractCommentBinding2
 import com.norvinor.btmarket.htmlattr.pager.PagerBindings
 import com.norvinor.btmarket.mvvm.view.fragment.BaseMvvmFragment
-import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
 import com.norvinor.btmarket.widget.magicindicator.buildins.circlenavigator.CircleNavigator
 
-class EmotionFragment : BaseMvvmFragment() {
+class EmotionFragment : BaseMvvmFragment<AbstractCommentBinding2, CommentViewModel>() {
 
-    private val binding get() = getBinding() as AbstractCommentBinding2
-
-    override fun createViewModel(): BaseViewModel? {
+    override fun createViewModel(): CommentViewModel? {
         return observeLiveData()
     }
 
@@ -63,7 +60,7 @@ class EmotionFragment : BaseMvvmFragment() {
                     R.layout.item_viewpager_emotion,
                     28,
                     it,
-                    EmotionPageViewModel::class.java
+                    CommentListViewModel::class.java
                 )
             )
             // The DataHolder stored just above is used directly as the pager adapter.

@@ -7,10 +7,10 @@ import com.norvinor.btmarket.util.UiUtils
 
 class EmotionItemViewModel : BaseBindingViewModel<String>() {
 
-    val itemWidth: Int = UiUtils.screenWidth/6
+    val itemWidth: Int = UiUtils.getScreenWidth()/6
 
     val clickCommand: BindingCommand<Unit> = BindingCommand(object : BindingAction {
-        override fun call() {
+        override fun execute() {
             val viewModel = viewModel
             if (viewModel != null) {
                 viewModel as CommentViewModel

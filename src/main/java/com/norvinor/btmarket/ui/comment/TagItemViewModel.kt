@@ -6,8 +6,13 @@ import com.norvinor.btmarket.mvvm.viewmodel.BaseBindingViewModel
 
 class TagItemViewModel : BaseBindingViewModel<String>() {
 
+    companion object {
+        // 评论页标题
+        fun pageTitle() = "发表评论"
+    }
+
     val tagCommand: BindingCommand<Unit> = BindingCommand(object : BindingAction {
-        override fun call() {
+        override fun execute() {
             val viewModel = viewModel
             if (viewModel != null) {
                 viewModel as CommentViewModel

@@ -7,8 +7,8 @@ import com.norvinor.btmarket.databinding.CommentDetailBaseBinding
 import com.norvinor.btmarket.entity.EmptyViewEntity
 import com.norvinor.btmarket.mvvm.view.activity.BaseActivity
 import com.norvinor.btmarket.util.AppPrefs
-import com.norvinor.btmarket.widget.GoodView
-import com.norvinor.btmarket.widget.MessagePop
+import com.norvinor.btmarket.widget.TipPopupWindow as GoodView
+import com.norvinor.btmarket.widget.CommentPopupWindow as MessagePop
 import com.gyf.barlibrary.ImmersionBar
 
 class CommentDetailActivity : BaseActivity<CommentDetailBaseBinding, CommentDetailViewModel>() {
@@ -61,7 +61,7 @@ class CommentDetailActivity : BaseActivity<CommentDetailBaseBinding, CommentDeta
     override fun reload() {
         viewModel?.let {
             showLoading()
-            if (it.isLoadMore) {
+            if (it.loadMore) {
                 it.refresh()
             } else {
                 it.loadMore()
@@ -78,7 +78,7 @@ class CommentDetailActivity : BaseActivity<CommentDetailBaseBinding, CommentDeta
      */
     private fun initStateViews() {
         //设置文字、颜色和字号
-        goodView.setStyledText("+1",  AppPrefs.downloadRetryKey, 16)
+        goodView.setStyledText("+1",  AppPrefs.skinColor, 16)
         goodView.showBelow(binding.footerLayout)
     }
 

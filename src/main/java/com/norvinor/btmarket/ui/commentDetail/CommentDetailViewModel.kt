@@ -1,6 +1,6 @@
 package com.norvinor.btmarket.ui.commentDetail
 
-import android.arch.lifecycle.l
+import android.arch.lifecycle.MutableLiveData
 import android.databinding.ObservableField
 import android.os.Build
 import android.os.Bundle
@@ -11,11 +11,11 @@ import com.norvinor.btmarket.entity.AppEntity
 import com.norvinor.btmarket.entity.BaseEntity
 import com.norvinor.btmarket.entity.CommentDetailEntity
 import com.norvinor.btmarket.entity.CommentEntity
-import com.norvinor.btmarket.mvvm.collection.EntityRequest
+import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.command.BindingAction
 import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.viewmodel.BaseActivityViewModel
-import com.norvinor.btmarket.network.client.ApiClientHolder
+import com.norvinor.btmarket.network.b.ApiClientHolder
 import com.norvinor.btmarket.callback.DataCallback
 import com.norvinor.btmarket.ui.gameDetail.GameDetailActivity
 import com.norvinor.btmarket.ui.login.LoginActivity
@@ -23,9 +23,9 @@ import com.norvinor.btmarket.ui.userInfo.UserInfoActivity
 import com.norvinor.btmarket.util.AppPrefs
 import com.norvinor.btmarket.util.ToastUtils
 import com.norvinor.btmarket.util.log.CLog
-import com.scwang.smartrefresh.layout.a.j
-import com.scwang.smartrefresh.layout.b.b
-import com.scwang.smartrefresh.layout.b.d
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 /**
  * 评论详情页面的ViewModel，处理评论下回复列表的加载、回复提交和点赞操作。
@@ -51,17 +51,17 @@ class CommentDetailViewModel : BaseActivityViewModel() {
 
     val commentAdapter = ReplyAdapter(this)
 
-    private val likeDao = AiWuDatabase.getInstance().commentLikeDao()
+    private val likeDao = AiWuDatabase.instance.commentLikeDao()
 
     init {
-        title.a("评论详情")
+        title.set("评论详情")
     }
 
     /**
      * 下拉刷新回调。
      */
-    val refreshListener = object : d {
-        override fun a_(refreshLayout: j) {
+    val refreshListener = object : OnRefreshListener {
+        override fun onRefresh(refreshLayout: RefreshLayout) {
             refresh()
         }
     }
@@ -69,19 +69,19 @@ class CommentDetailViewModel : BaseActivityViewModel() {
     /**
      * 上拉加载回调。
      */
-    val loadMoreListener = object : b {
-        override fun a(refreshLayout: j) {
+    val loadMoreListener = object : OnLoadMoreListener {
+        override fun onLoadMore(refreshLayout: RefreshLayout) {
             loadMore()
         }
     }
 
-    val likeEvent = l<Boolean>()
+    val likeEvent = MutableLiveData<Boolean>()
 
     /**
      * 回复按钮命令。
      */
     val replyCommand = BindingCommand<Any>(object : BindingAction {
-        override fun call() {
+        override fun execute() {
             submitReply()
         }
     })
@@ -90,9 +90,9 @@ class CommentDetailViewModel : BaseActivityViewModel() {
      * 查看游戏详情命令。
      */
     val gameDetailCommand = BindingCommand<Any>(object : BindingAction {
-        override fun call() {
+        override fun execute() {
             // Nothing happens until the game info from the first detail load is present.
-            val app = appEntity.b() ?: return
+            val app = appEntity.get() ?: return
             val bundle = Bundle()
             bundle.putInt("gameId", app.gameId)
             startActivity(GameDetailActivity::class.java, bundle)
@@ -103,9 +103,9 @@ class CommentDetailViewModel : BaseActivityViewModel() {
      * 查看用户信息命令。
      */
     val userInfoCommand = BindingCommand<Any>(object : BindingAction {
-        override fun call() {
+        override fun execute() {
             // Nothing happens until the comment from the first detail load is present.
-            val comment = commentEntity.b() ?: return
+            val comment = commentEntity.get() ?: return
             val bundle = Bundle()
             bundle.putLong("user_id", comment.userId)
             startActivity(UserInfoActivity::class.java, bundle)
@@ -116,10 +116,10 @@ class CommentDetailViewModel : BaseActivityViewModel() {
      * 取消回复命令。
      */
     val cancelReplyCommand = BindingCommand<Any>(object : BindingAction {
-        override fun call() {
+        override fun execute() {
             // -1 is the "no reply target" value checked in submitReply.
-            replyToUserId.a(-1)
-            replyHint.a("")
+            replyToUserId.set(-1)
+            replyHint.set("")
         }
     })
 
@@ -127,7 +127,7 @@ class CommentDetailViewModel : BaseActivityViewModel() {
      * 点赞命令。
      */
     val likeCommand = BindingCommand<Any>(object : BindingAction {
-        override fun call() {
+        override fun execute() {
             toggleLike()
         }
     })
@@ -153,7 +153,7 @@ class CommentDetailViewModel : BaseActivityViewModel() {
      */
     private fun loadComments(page: Int, isRefresh: Boolean) {
         detailSource.request(
-                ApiClientHolder.ApiClient.getInstance().getApi().getCommentDetail(commentId, page),
+                ApiClientHolder.getInstance().service.commentReply(commentId, page),
                 object : DataCallback<CommentDetailEntity> {
 
                     override fun onData(data: CommentDetailEntity) {
@@ -165,8 +165,8 @@ class CommentDetailViewModel : BaseActivityViewModel() {
                         // e.g. 7 items against a page size of 10 stops further loading.
                         val noMore = data.data.size < data.pageSize
                         if (isRefresh) {
-                            commentEntity.a(data.comment)
-                            appEntity.a(data.gameInfo)
+                            commentEntity.set(data.comment)
+                            appEntity.set(data.gameInfo)
                             commentAdapter.setData(data.data)
                             // Like state is read only on refresh, since a load-more never changes
                             // the header comment.
@@ -191,23 +191,23 @@ class CommentDetailViewModel : BaseActivityViewModel() {
      */
     private fun submitReply() {
         // Replying needs a logged-in user id, which is also sent as UserId below.
-        if (AppPrefs.getUserId().isEmpty()) {
+        if (AppPrefs.userId.isEmpty()) {
             startActivity(LoginActivity::class.java)
             return
         }
-        if (replyContent.b().isNullOrEmpty()) {
+        if (replyContent.get().isNullOrEmpty()) {
             ToastUtils.showFormat("请输入回复内容")
             return
         }
 
         val map = HashMap<String, String>()
         map["CommentId"] = commentId.toString()
-        map["Content"] = replyContent.b() ?: ""
-        map["UserId"] = AppPrefs.getUserId()
+        map["Content"] = replyContent.get() ?: ""
+        map["UserId"] = AppPrefs.userId
         map["Phone"] = Build.MODEL
         map["Act"] = "ReplyComment"
         // A missing value falls back to -1, the same "no target" marker the cancel command sets.
-        val toUserId = replyToUserId.b() ?: -1L
+        val toUserId = replyToUserId.get() ?: -1L
         // Only a positive user id is sent as toUserId; with -1 the reply goes to the comment
         // itself.
         if (toUserId > 0) {
@@ -215,7 +215,7 @@ class CommentDetailViewModel : BaseActivityViewModel() {
         }
 
         baseSource.request(
-                ApiClientHolder.ApiClient.getInstance().getApi().postMapForm(map),
+                ApiClientHolder.getInstance().service.postGameAction(map),
                 object : DataCallback<BaseEntity> {
                     override fun onStart() {
                         showLoadingDialog()
@@ -228,9 +228,9 @@ class CommentDetailViewModel : BaseActivityViewModel() {
                     override fun onData(data: BaseEntity) {
                         // Input and reply target are cleared only after the server accepts the
                         // reply, so a failed post keeps the typed text for another try.
-                        replyContent.a("")
-                        replyToUserId.a(-1)
-                        replyHint.a("")
+                        replyContent.set("")
+                        replyToUserId.set(-1)
+                        replyHint.set("")
                         ToastUtils.showFormat("回复成功")
                         // The list is reloaded from page 1 so the new reply appears in server
                         // order.
@@ -247,11 +247,11 @@ class CommentDetailViewModel : BaseActivityViewModel() {
      * 从本地数据库加载当前评论的点赞状态。
      */
     private fun loadLikeState() {
-        disposable.a(
-                likeDao.queryCount(commentId)
-                        .b(io.reactivex.e.a_2.a())
-                        .a(PositiveCountMapper)
-                        .a(io.reactivex.b.d<Boolean> { hasLiked -> liked.a(!hasLiked) }, LoadErrorLogger))
+        disposable.add(
+                likeDao.countById(commentId)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .map(PositiveCountMapper)
+                        .subscribe(io.reactivex.functions.Consumer<Boolean> { hasLiked -> liked.set(!hasLiked) }, LoadErrorLogger))
     }
 
     /**
@@ -259,12 +259,12 @@ class CommentDetailViewModel : BaseActivityViewModel() {
      */
     private fun toggleLike() {
         // Liking needs a logged-in user id, which is sent with the request.
-        if (AppPrefs.getUserId().isEmpty()) {
+        if (AppPrefs.userId.isEmpty()) {
             startActivity(LoginActivity::class.java)
             return
         }
         baseSource.request(
-                ApiClientHolder.ApiClient.getInstance().getApi().postCommentAct(commentId, AppPrefs.getUserId()),
+                ApiClientHolder.getInstance().service.praiseComment(commentId, AppPrefs.userId),
                 object : DataCallback<BaseEntity> {
 
                     override fun onData(data: BaseEntity) {
@@ -272,20 +272,20 @@ class CommentDetailViewModel : BaseActivityViewModel() {
                         entity.setId(commentId)
                         // The like is stored locally only after the server accepts it, so the
                         // local count never records a like the server rejected.
-                        disposable.a(io.reactivex.h.b(java.util.concurrent.Callable { likeDao.insert(entity) })
-                                .b(io.reactivex.e.a_2.a())
-                                .a(io.reactivex.a.b.a_2.a())
-                                .a(EmptyLongConsumer, LikeErrorLogger))
-                        likeEvent.a(true)
+                        disposable.add(io.reactivex.Observable.fromCallable(java.util.concurrent.Callable { likeDao.insert(entity) })
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(EmptyLongConsumer, LikeErrorLogger))
+                        likeEvent.postValue(true)
                         // Setting liked to false here matches what loadLikeState would compute
                         // once the row exists.
-                        liked.a(false)
-                        val comment = commentEntity.b()
+                        liked.set(false)
+                        val comment = commentEntity.get()
                         if (comment != null) {
-                            // The count is raised locally instead of refetched; commentEntity.a()
+                            // The count is raised locally instead of refetched; commentEntity.set()
                             // with no argument makes bound views re-read the changed object.
                             comment.good = comment.good + 1
-                            commentEntity.a()
+                            commentEntity.set()
                         }
                     }
 
@@ -299,7 +299,7 @@ class CommentDetailViewModel : BaseActivityViewModel() {
      * Both pending requests are cancelled here so their callbacks do not touch this ViewModel
      * after it is cleared.
      */
-    override fun b_() {
+    override fun onCleared() {
         detailSource.cancel()
         baseSource.cancel()
     }
@@ -307,14 +307,14 @@ class CommentDetailViewModel : BaseActivityViewModel() {
     /**
      * 空消费者，点赞操作的成功回调。
      */
-    internal object EmptyLongConsumer : io.reactivex.b.d<Long> {
+    internal object EmptyLongConsumer : io.reactivex.functions.Consumer<Long> {
         override fun accept(t: Long) {}
     }
 
     /**
      * 点赞操作的错误日志消费者。
      */
-    internal object LikeErrorLogger : io.reactivex.b.d<Throwable> {
+    internal object LikeErrorLogger : io.reactivex.functions.Consumer<Throwable> {
         override fun accept(t: Throwable) {
             CLog.e(t.message)
         }
@@ -323,8 +323,8 @@ class CommentDetailViewModel : BaseActivityViewModel() {
     /**
      * 将计数转换为布尔值的映射函数。
      */
-    internal object PositiveCountMapper : io.reactivex.b.e<Int, Boolean> {
-        override fun a(t: Int): Boolean {
+    internal object PositiveCountMapper : io.reactivex.functions.Function<Int, Boolean> {
+        override fun apply(t: Int): Boolean {
             return t > 0
         }
     }
@@ -332,7 +332,7 @@ class CommentDetailViewModel : BaseActivityViewModel() {
     /**
      * 加载点赞状态的错误日志消费者。
      */
-    internal object LoadErrorLogger : io.reactivex.b.d<Throwable> {
+    internal object LoadErrorLogger : io.reactivex.functions.Consumer<Throwable> {
         override fun accept(t: Throwable) {
             CLog.e(t.message)
         }

@@ -35,7 +35,7 @@ class CommentWallActivity : BaseActivity<AbstractCommentWallBinding, CommentWall
     override fun reload() {
         viewModel?.apply {
             showLoading()
-            if (isLoadMore) {
+            if (loadMore) {
                 refreshData()
             } else {
                 loadNextPage()

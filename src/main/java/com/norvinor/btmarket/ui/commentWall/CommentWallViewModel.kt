@@ -7,10 +7,10 @@ import com.norvinor.btmarket.entity.CommentWallEntity
 import com.norvinor.btmarket.entity.CommentWallListEntity
 import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.viewmodel.BaseActivityViewModel
-import com.norvinor.btmarket.network.client.ApiClientHolder
+import com.norvinor.btmarket.network.b.ApiClientHolder
 import com.norvinor.btmarket.ui.home.fragment.market.CommentWallItemViewModel
 import com.norvinor.btmarket.util.ToastUtils
-import com.scwang.smartrefresh.layout.b.b
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 class CommentWallViewModel : BaseActivityViewModel() {
@@ -27,7 +27,7 @@ class CommentWallViewModel : BaseActivityViewModel() {
     }
 
     private fun loadPage(index: Int, refresh: Boolean) {
-        val call = ApiClientHolder.getInstance().getApi().getCommentWallList(index)
+        val call = ApiClientHolder.getInstance().service.getCommentWall(index)
         loader.request(call, object : DataCallback<CommentWallListEntity> {
             override fun onData(result: CommentWallListEntity) {
                 // Stores the server's page index, not a size; loadNextPage adds one to it.
@@ -48,7 +48,7 @@ class CommentWallViewModel : BaseActivityViewModel() {
                     adapter.addData(result.data)
                     finishLoadMore(isEnd)
                 }
-                showContent()
+                showConfirmDialog()
             }
 
             override fun onError(message: String) {
@@ -61,8 +61,8 @@ class CommentWallViewModel : BaseActivityViewModel() {
         })
     }
 
-    override fun cancelRequests() {
-        loader.cancel()
+    override fun onCleared() {
+        loader.dispose()
     }
 
     private val loader: EntityRequest<CommentWallListEntity> =
@@ -72,7 +72,7 @@ class CommentWallViewModel : BaseActivityViewModel() {
     val adapter: BaseBindingAdapter<CommentWallEntity> =
         BaseBindingAdapter(this, CommentWallItemViewModel::class.java, R.layout.item_comment_wall_activity, 8)
     val refreshListener: OnRefreshListener = OnRefreshListener { refreshData() }
-    val loadMoreListener: b = b { loadNextPage() }
+    val loadMoreListener: OnLoadMoreListener = OnLoadMoreListener { loadNextPage() }
 
     init {
         title.set("评论墙")

@@ -16,7 +16,7 @@ class CustomFragment : BaseMvvmFragment<AbstractCustomBinding, CustomViewModel>(
         R.layout.fragment_custom
 
     override fun initViews() {
-        initRefreshLayout(binding.refreshLayout)
+        bindRefreshLayout(binding.refreshLayout)
     }
 
     override fun initData() {
@@ -46,7 +46,7 @@ class CustomFragment : BaseMvvmFragment<AbstractCustomBinding, CustomViewModel>(
             showLoading()
             // Repeats a full refresh when isLoadMore is true and loads the next page otherwise, as
             // in CommentWallActivity.
-            if (isLoadMore) {
+            if (loadMore) {
                 refreshData()
             } else {
                 loadNextPage()

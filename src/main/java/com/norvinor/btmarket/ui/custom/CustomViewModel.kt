@@ -5,9 +5,9 @@ import com.norvinor.btmarket.callback.DataCallback
 import com.norvinor.btmarket.entity.MarketUIListEntity
 import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.viewmodel.BaseActivityViewModel
-import com.norvinor.btmarket.network.client.ApiClientHolder
-import com.norvinor.btmarket.network.c.ApiConfig
-import com.scwang.smartrefresh.layout.b.b
+import com.norvinor.btmarket.network.b.ApiClientHolder
+import com.norvinor.btmarket.network.c.ApiService
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 class CustomViewModel : BaseActivityViewModel() {
@@ -24,21 +24,21 @@ class CustomViewModel : BaseActivityViewModel() {
     init {
         // Both the adapter's load-more callback and the refresh layout's listener check loading,
         // so a page request already in flight is not started twice.
-        adapter?.loadMoreListener = object : MarketUIAdapter.LoadMoreListener {
+        adapter.setLoadMoreListener(object : MarketUIAdapter.LoadMoreListener {
             override fun onLoadMore() {
                 if (loading) {
                     return
                 }
                 loadNextPage()
             }
-        }
+        })
     }
 
     var refreshListener: OnRefreshListener = OnRefreshListener { refreshData() }
         private set
-    var loadMoreListener: b = b {
+    var loadMoreListener: OnLoadMoreListener = OnLoadMoreListener {
         if (loading) {
-            return@b
+            return@OnLoadMoreListener
         }
         loadNextPage()
     }
@@ -80,13 +80,13 @@ class CustomViewModel : BaseActivityViewModel() {
         }
         // The url is relative and joined to the current host, e.g. host plus "/list" for url
         // "/list".
-        val call = ApiClientHolder.getInstance().getApi().getMarketUI(ApiConfig.getCurrentHost() + url!!, param)
+        val call = ApiClientHolder.getInstance().service.getUrlWithParams(ApiService.baseUrl + url!!, param)
         loader.request(call, object : DataCallback<MarketUIListEntity> {
             override fun onData(result: MarketUIListEntity) {
                 this@CustomViewModel.pageSize = (result.pageIndex)
                 // Here paging ends only on an empty page, not on a short one.
-                val isEnd = result.ui.size == 0
-                val ui = result.ui
+                val isEnd = result.UI.size == 0
+                val ui = result.UI
                 if (ui.size > 1) {
                     // Sorting happens in place on the same list handed to the adapter below, so
                     // items appear ordered by sort.
@@ -94,13 +94,13 @@ class CustomViewModel : BaseActivityViewModel() {
                 }
 
                 if (refresh) {
-                    adapter?.setData(result.ui)
+                    adapter?.setData(result.UI)
                     finishRefresh(isEnd)
                 } else {
-                    adapter?.addData(result.ui)
+                    adapter?.addData(result.UI)
                     finishLoadMore(isEnd)
                 }
-                showContent()
+                showConfirmDialog()
             }
 
             override fun onError(message: String) {

@@ -44,9 +44,9 @@ class DownLoadActivity : BaseActivity<DownLoadBaseBinding, DownLoadViewModel>() 
      * starts with stale selection state.
      */
     override fun onDestroy() {
-        DownloadManager.getInstance().forEach {
+        DownloadManager.getAllEntities().forEach {
             it.modifyViewShow = false
-            DownloadManager.removeSelected(it)
+            it.checked = false
         }
         // Child views and adapter footers are dropped before super.onDestroy(), while binding and
         // viewModel are still usable.
@@ -70,7 +70,7 @@ class DownLoadActivity : BaseActivity<DownLoadBaseBinding, DownLoadViewModel>() 
             for (i in 0 until list.size) {
                 if (list[i].downloadStatus == 2) {
                     val version =
-                        PackageUtils.getInstalledVersionCode(list[i].packageName)
+                        PackageUtils.getAppVersionCode(list[i].packageName)
                     // mark entries whose installed version is already at least the downloaded one
                     if (version != -1 && version >= list[i].versionCode) {
                         list[i].mInstalled = true

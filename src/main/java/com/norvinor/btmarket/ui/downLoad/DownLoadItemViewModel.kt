@@ -13,18 +13,18 @@ import com.norvinor.btmarket.entity.DownLoadEntity
 import com.norvinor.btmarket.mvvm.command.BindingAction
 import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.viewmodel.BaseBindingViewModel
-import com.norvinor.btmarket.network.util.AppDownloader
+import com.norvinor.btmarket.network.util.DownloadManager as AppDownloader
 import com.norvinor.btmarket.network.util.BRTask
 import com.norvinor.btmarket.ui.gameDetail.GameDetailActivity
 import com.norvinor.btmarket.util.ApkInstaller
 import com.norvinor.btmarket.util.AppLauncher
-import com.norvinor.btmarket.util.DensityUtils
+import com.norvinor.btmarket.util.DimensionUtils
 import com.norvinor.btmarket.util.DownloadManager
 import com.norvinor.btmarket.util.FormatUtils
 import com.norvinor.btmarket.util.PackageUtils
 import com.norvinor.btmarket.util.UiUtils
 import com.norvinor.btmarket.util.bus.RxBus
-import com.norvinor.btmarket.util.bus.event.GameEvent
+import com.norvinor.btmarket.util.holder.DownloadEvent as GameEvent
 import com.norvinor.btmarket.util.msg.MessageRequester
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
@@ -66,17 +66,17 @@ class DownLoadItemViewModel : BaseBindingViewModel<DownLoadEntity>() {
 
     private var downLoadViewModel: DownLoadViewModel? = null
     private var networkType = -1//当前网络类型
-    private val downloadDao: DownloadDao = AiWuDatabase.getInstance().downloadDao()
+    private val downloadDao: DownloadDao = AiWuDatabase.instance.downloadDao()
     private var refreshTimer = MessageRequester()
 
     override fun onStart() {
         super.onStart()
         if (this.item != null) {
             val gameEvent = GameEvent()
-            gameEvent.setGameId(this.item!!.gameId)
+            gameEvent.setGameId(this.item!!.gameId.toString())
             RxBus.getInstance().post(gameEvent)
         }
-        refreshTimer.cancel()
+        refreshTimer.dispose()
     }
 
     override fun onStop() {
@@ -103,7 +103,7 @@ class DownLoadItemViewModel : BaseBindingViewModel<DownLoadEntity>() {
                 updateStatusText(downLoadEntity)
                 modifyVisible.set(downLoadEntity.modifyViewShow)
 
-                sizeText.set("/" + DensityUtils.getSpeedSize((downLoadEntity.fileSize)))
+                sizeText.set("/" + DimensionUtils.formatSize((downLoadEntity.fileSize)))
                 totalSize.set(downLoadEntity.fileSize)
                 when (downLoadEntity.mStatus) {
                     DownLoadEntity.STATUS_STARTDOWNLOAD -> {
@@ -126,7 +126,7 @@ class DownLoadItemViewModel : BaseBindingViewModel<DownLoadEntity>() {
                         buttonTextColor.set(Color.parseColor("#38C299"))
 
                         //显示已下载
-                        val size = DensityUtils.getSpeedSize(downLoadEntity.mCurrentSpeed) + "/s"
+                        val size = DimensionUtils.formatSize(downLoadEntity.mCurrentSpeed) + "/s"
                         speedText.set(size)
 
                         var downloadText = "0MB"
@@ -142,7 +142,7 @@ class DownLoadItemViewModel : BaseBindingViewModel<DownLoadEntity>() {
                                     hasDownloadSize += java.lang.Long.parseLong(aSize)
                                 }
                             }
-                            downloadText = DensityUtils.getSpeedSize(hasDownloadSize)
+                            downloadText = DimensionUtils.formatSize(hasDownloadSize)
 
                             //显示进度条
                             progressShown.set(true)
@@ -170,7 +170,7 @@ class DownLoadItemViewModel : BaseBindingViewModel<DownLoadEntity>() {
                                 }
                             }
 
-                            val downloadText = DensityUtils.getSpeedSize(hasDownloadSize)
+                            val downloadText = DimensionUtils.formatSize(hasDownloadSize)
                             downloadedSize.set(hasDownloadSize)
                             downloadedText.set(downloadText)
                         } else {
@@ -192,7 +192,7 @@ class DownLoadItemViewModel : BaseBindingViewModel<DownLoadEntity>() {
                         progressShown.set(false)
                         totalSize.set(downLoadEntity.fileSize)
                         downloadedSize.set(downLoadEntity.fileSize)
-                        totalSizeText.set(DensityUtils.getSpeedSize(downLoadEntity.fileSize))
+                        totalSizeText.set(DimensionUtils.formatSize(downLoadEntity.fileSize))
                         versionText.set("版本:" + downLoadEntity.versionName)
                     }
                 }
@@ -203,7 +203,7 @@ class DownLoadItemViewModel : BaseBindingViewModel<DownLoadEntity>() {
     private fun updateStatusText(entity: DownLoadEntity) {
         // The first row always shows a group header, since there is no row above it to compare
         // with.
-        if (mPosition == 0) {
+        if (position == 0) {
             // checkedItems maps a downloadStatus group to its select-all state; a group seen for
             // the first time is stored as false so later reads of it do not return null.
             val isCheckedAll = downLoadViewModel?.checkedItems?.get(entity.downloadStatus)
@@ -234,7 +234,7 @@ class DownLoadItemViewModel : BaseBindingViewModel<DownLoadEntity>() {
             // Later rows show a header only when their downloadStatus differs from the row above,
             // so the list must already be sorted by downloadStatus for each group to get exactly
             // one header.
-            val itemBefore = downLoadViewModel?.adapter?.mList!![mPosition - 1]
+            val itemBefore = downLoadViewModel?.adapter?.mList!![position - 1]
             if (entity.downloadStatus != itemBefore.downloadStatus) {
                 // The cast and dereference of checkedItems below assume downLoadViewModel has
                 // already been set in onStop.
@@ -305,10 +305,10 @@ class DownLoadItemViewModel : BaseBindingViewModel<DownLoadEntity>() {
                             AppDownloader.getInstance().cancelDownload(downloadEntity.fileLink)
                             DownloadManager.updateEntity(downloadEntity)
                             val disposableRef = arrayOfNulls<Disposable>(1)
-                            disposableRef[0] = io.reactivex.h.b(Callable {
-                                downloadDao.updateDownloadInfo(downloadEntity.gameId, downloadEntity.mStatus, downloadEntity.threadDownloadSize, downloadEntity.versionName)
-                            }).a(Schedulers.c())
-                                    .b(Schedulers.c()).a(Consumer<Int> { disposableRef[0]?.dispose() }, Consumer<Throwable> { })
+                            disposableRef[0] = io.reactivex.Observable.fromCallable(Callable {
+                                downloadDao.updateDownloadStatus(downloadEntity.gameId, downloadEntity.mStatus, downloadEntity.threadDownloadSize, downloadEntity.versionName)
+                            }).observeOn(Schedulers.newThread())
+                                    .subscribeOn(Schedulers.newThread()).subscribe(Consumer<Int> { disposableRef[0]?.dispose() }, Consumer<Throwable> { })
                             buttonText.set("继续")
                             speedText.set("已暂停")
                             buttonColor.set("#8AFF9100")
@@ -319,7 +319,7 @@ class DownLoadItemViewModel : BaseBindingViewModel<DownLoadEntity>() {
                             buttonTextColor.set(Color.parseColor("#38C299"))
 
                             //显示已下载
-                            val size = DensityUtils.getSpeedSize(downloadEntity.mCurrentSpeed) + "/s"
+                            val size = DimensionUtils.formatSize(downloadEntity.mCurrentSpeed) + "/s"
                             speedText.set(size)
 
                             var downloadText = "0MB"
@@ -332,7 +332,7 @@ class DownLoadItemViewModel : BaseBindingViewModel<DownLoadEntity>() {
                                         hasDownloadSize += java.lang.Long.parseLong(aSize)
                                     }
                                 }
-                                downloadText = DensityUtils.getSpeedSize(hasDownloadSize)
+                                downloadText = DimensionUtils.formatSize(hasDownloadSize)
 
                                 //显示进度条
                                 progressShown.set(true)
@@ -350,13 +350,13 @@ class DownLoadItemViewModel : BaseBindingViewModel<DownLoadEntity>() {
                     else -> {
                         // Any other status ends polling; the parent list is refreshed so the entry
                         // can move into its new group.
-                        refreshTimer.cancel()
+                        refreshTimer.dispose()
                         if (downloadEntity.mStatus == DownLoadEntity.STATUS_SUCCESS) {
                             progressShown.set(false)
                             totalSize.set(downloadEntity.fileSize)
                             downloadedSize.set(downloadEntity.fileSize)
                             speedText.set(downloadEntity.versionName)
-                            totalSizeText.set(DensityUtils.getSpeedSize(downloadEntity.fileSize))
+                            totalSizeText.set(DimensionUtils.formatSize(downloadEntity.fileSize))
                             if (item?.mInstalled!!) {
                                 buttonText.set("启动")
                             } else {
@@ -371,7 +371,7 @@ class DownLoadItemViewModel : BaseBindingViewModel<DownLoadEntity>() {
                             totalSize.set(downloadEntity.fileSize)
                             downloadedSize.set(downloadEntity.fileSize)
                             speedText.set(downloadEntity.versionName)
-                            totalSizeText.set(DensityUtils.getSpeedSize(downloadEntity.fileSize))
+                            totalSizeText.set(DimensionUtils.formatSize(downloadEntity.fileSize))
                             buttonText.set("暂停")
                             buttonColor.set("#8A38C299")
                             buttonTextColor.set(Color.parseColor("#38C299"))
@@ -384,11 +384,11 @@ class DownLoadItemViewModel : BaseBindingViewModel<DownLoadEntity>() {
                 this@DownLoadItemViewModel.networkType = networkType
             }
         }
-        val onError = Consumer<Throwable> { refreshTimer.cancel() }
+        val onError = Consumer<Throwable> { refreshTimer.dispose() }
         // Cancelled first so a row never runs two timers, for example when refreshStatus is called
         // again from the action button.
-        refreshTimer.cancel()
-        refreshTimer.interval(1000, TimeUnit.MILLISECONDS, onStart, onError)
+        refreshTimer.dispose()
+        refreshTimer.poll(1000, TimeUnit.MILLISECONDS, onStart, onError)
     }
 
     private val gameDetailCommand = BindingCommand<Any>(object : BindingAction {
@@ -517,7 +517,7 @@ class DownLoadItemViewModel : BaseBindingViewModel<DownLoadEntity>() {
                         AppDownloader.getInstance().startDownloadWithNetworkCheck(context, item!!)
                     } else {
                         val gameEvent = GameEvent()
-                        gameEvent.setGameId(downloadEntity.gameId)
+                        gameEvent.setGameId(downloadEntity.gameId.toString())
                         RxBus.getInstance().post(gameEvent)
                         when (downloadEntity.mStatus) {
                             // Resume: the status is set to downloading before polling starts, so
@@ -533,10 +533,10 @@ class DownLoadItemViewModel : BaseBindingViewModel<DownLoadEntity>() {
                                 buttonColor.set("#8A38C299")
                                 buttonTextColor.set(Color.parseColor("#38C299"))
 
-                                disposableRef[0] = io.reactivex.h.b(Callable {
-                                    downloadDao.updateDownloadInfo(downloadEntity.gameId, downloadEntity.mStatus, downloadEntity.threadDownloadSize, downloadEntity.versionName)
-                                }).a(Schedulers.c())
-                                        .b(Schedulers.c()).a(Consumer<Int> { disposableRef[0]?.dispose() }, Consumer<Throwable> { })
+                                disposableRef[0] = io.reactivex.Observable.fromCallable(Callable {
+                                    downloadDao.updateDownloadStatus(downloadEntity.gameId, downloadEntity.mStatus, downloadEntity.threadDownloadSize, downloadEntity.versionName)
+                                }).observeOn(Schedulers.newThread())
+                                        .subscribeOn(Schedulers.newThread()).subscribe(Consumer<Int> { disposableRef[0]?.dispose() }, Consumer<Throwable> { })
                             }
 
                             // Pause: the transfer is cancelled and polling stopped, and the new
@@ -545,16 +545,16 @@ class DownLoadItemViewModel : BaseBindingViewModel<DownLoadEntity>() {
                             DownLoadEntity.STATUS_DOWNLOADING, DownLoadEntity.STATUS_WAITTING -> {
                                 downloadEntity.mStatus = DownLoadEntity.STATUS_PAUSE
                                 AppDownloader.getInstance().cancelDownload(downloadEntity.fileLink)
-                                refreshTimer.cancel()
+                                refreshTimer.dispose()
                                 speedText.set("已暂停")
                                 DownloadManager.updateEntity(downloadEntity)
 
                                 val disposableRef = arrayOfNulls<Disposable>(1)
                                 disposableRef[0] =
-                                        io.reactivex.h.b(Callable {
-                                            downloadDao.updateDownloadInfo(downloadEntity.gameId, downloadEntity.mStatus, downloadEntity.threadDownloadSize, downloadEntity.versionName)
-                                        }).a(Schedulers.c())
-                                                .b(Schedulers.c()).a(Consumer<Int> { disposableRef[0]?.dispose() }, Consumer<Throwable> { })
+                                        io.reactivex.Observable.fromCallable(Callable {
+                                            downloadDao.updateDownloadStatus(downloadEntity.gameId, downloadEntity.mStatus, downloadEntity.threadDownloadSize, downloadEntity.versionName)
+                                        }).observeOn(Schedulers.newThread())
+                                                .subscribeOn(Schedulers.newThread()).subscribe(Consumer<Int> { disposableRef[0]?.dispose() }, Consumer<Throwable> { })
 
                                 buttonText.set("继续")
                                 buttonColor.set("#8AFF9100")
@@ -569,8 +569,8 @@ class DownLoadItemViewModel : BaseBindingViewModel<DownLoadEntity>() {
 
                                 } else {
                                     val brTask = BRTask(downloadEntity)
-                                    refreshTimer.cancel()
-                                    ApkInstaller.install(context, brTask.getApkPath(AiWuApplication.instance))
+                                    refreshTimer.dispose()
+                                    ApkInstaller.install(context, brTask.getApkPath(AiWuApplication.getInstance()))
                                 }
                             }
                         }
@@ -590,48 +590,48 @@ class DownLoadItemViewModel : BaseBindingViewModel<DownLoadEntity>() {
                 // deletes the partial file; other groups offer keeping the package or deleting it
                 // with the neutral button.
                 if (item != null && item!!.downloadStatus == 1) {
-                    val alertDialog = AiWuDialogEntity(title = "删除下载任务", messageText = "是否删除该任务", positiveName = "确定", positiveButtonClickListener = DialogInterface.OnClickListener { dialogInterface, i ->
+                    val alertDialog = AiWuDialogEntity(title = "删除下载任务", message = "是否删除该任务", positiveText = "确定", positiveClickListener = DialogInterface.OnClickListener { dialogInterface, i ->
                         AppDownloader.getInstance().saveDownload(item!!)
-                        DownloadManager.deleteApkFile(AiWuApplication.instance, item!!)
+                        DownloadManager.deleteApkFile(AiWuApplication.getInstance(), item!!)
                         val gameEvent = GameEvent()
-                        gameEvent.setGameId(item!!.gameId)
+                        gameEvent.setGameId(item!!.gameId.toString())
                         RxBus.getInstance().post(gameEvent)
                         if (downLoadViewModel != null && downLoadViewModel?.adapter != null && downLoadViewModel?.adapter?.mList != null) {
                             downLoadViewModel?.adapter?.mList?.remove(item!!)
                         }
                         downLoadViewModel?.adapter?.refresh()
-                        refreshTimer.cancel()
+                        refreshTimer.dispose()
                         // Once the last row is removed the parent switches to its empty state.
                         if (downLoadViewModel != null && downLoadViewModel!!.adapter != null && downLoadViewModel!!.adapter!!.mList != null && downLoadViewModel!!.adapter!!.mList!!.size == 0) {
-                            downLoadViewModel!!.checkEmpty()
+                            downLoadViewModel!!.showDateDialog()
                             downLoadViewModel!!.listNotEmpty?.set(false)
                         }
 
-                    }, negativeName = "取消")
-                    UiUtils.showAiWuDialog(context, alertDialog)
+                    }, negativeText = "取消")
+                    UiUtils.showDialogEntity(context, alertDialog)
                 } else {
-                    val alertDialog = AiWuDialogEntity(title = "删除下载任务", messageText = "是否删除该任务", positiveName = "确定", positiveButtonClickListener = DialogInterface.OnClickListener { dialogInterface, i ->
+                    val alertDialog = AiWuDialogEntity(title = "删除下载任务", message = "是否删除该任务", positiveText = "确定", positiveClickListener = DialogInterface.OnClickListener { dialogInterface, i ->
                         AppDownloader.getInstance().saveDownload(item!!)
                         downLoadViewModel?.adapter?.refresh()
                         val gameEvent = GameEvent()
-                        gameEvent.setGameId(item!!.gameId)
+                        gameEvent.setGameId(item!!.gameId.toString())
                         RxBus.getInstance().post(gameEvent)
                         if (downLoadViewModel != null && downLoadViewModel?.adapter != null && downLoadViewModel?.adapter?.mList != null) {
                             downLoadViewModel?.adapter?.mList?.remove(item!!)
                         }
                         downLoadViewModel?.adapter?.refresh()
-                        refreshTimer.cancel()
+                        refreshTimer.dispose()
                         if (downLoadViewModel != null && downLoadViewModel?.adapter != null && downLoadViewModel?.adapter?.mList != null && downLoadViewModel?.adapter?.mList!!.size == 0) {
-                            downLoadViewModel?.checkEmpty()
+                            downLoadViewModel?.showDateDialog()
                             downLoadViewModel?.listNotEmpty?.set(false)
                         }
 
 
-                    }, negativeName = "取消",
-                            isNeutralShow = true, isNeutralEnable = true, neutralName = "同时删除应用安装包", neutralButtonClickListener = DialogInterface.OnClickListener { dialog, which ->
-                        DownloadManager.deleteApkFile(AiWuApplication.instance, item!!)
+                    }, negativeText = "取消",
+                            outsideDisplay = true, canBack = true, needNextTime = "同时删除应用安装包", nextTimeClickListener = DialogInterface.OnClickListener { dialog, which ->
+                        DownloadManager.deleteApkFile(AiWuApplication.getInstance(), item!!)
                     })
-                    UiUtils.showAiWuDialog(context, alertDialog)
+                    UiUtils.showDialogEntity(context, alertDialog)
                 }
             }
         })

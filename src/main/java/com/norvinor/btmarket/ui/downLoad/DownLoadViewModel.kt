@@ -22,7 +22,7 @@ import com.norvinor.btmarket.util.PackageUtils
 import com.norvinor.btmarket.util.UiUtils
 import com.norvinor.btmarket.util.msg.MessageRequester
 import com.norvinor.btmarket.util.bus.RxBus
-import com.norvinor.btmarket.util.rxbus.event.DownloadEvent
+import com.norvinor.btmarket.util.holder.DownloadEvent
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import java.util.concurrent.Callable
@@ -58,7 +58,7 @@ class DownLoadViewModel : BaseActivityViewModel() {
         resumeEnabled.set(true)
         showEmpty.set(false)
         val command = BindingCommand<Void>(object : BindingAction {
-            override fun run() {
+            override fun call() {
             }
         })
         setRetryCommand(command)
@@ -93,7 +93,7 @@ class DownLoadViewModel : BaseActivityViewModel() {
      * adapter is given the list directly.
      */
     fun refreshList() {
-        val list = DownloadManager.entityList
+        val list = DownloadManager.getAllEntities()
         if (list.isEmpty()) {
             listNotEmpty.set(false)
             showDateDialog()
@@ -141,12 +141,12 @@ class DownLoadViewModel : BaseActivityViewModel() {
     val showModifyViewCommand: BindingCommand<Any>
         get() = BindingCommand(
                 object : BindingAction {
-                    override fun run() {
+                    override fun call() {
                         // Toggling in either direction clears every check and the selection, so
                         // entering or leaving edit mode never starts with stale ticks.
                         if (showModifyView.get()!!) {
                             showModifyView.set(false)
-                            val data: ArrayList<DownLoadEntity>? = adapter.data
+                            val data: ArrayList<DownLoadEntity>? = adapter.mList
                             if (data != null) {
                                 for (i in data.indices) {
                                     data[i].modifyViewShow = false
@@ -161,7 +161,7 @@ class DownLoadViewModel : BaseActivityViewModel() {
                             }
                         } else {
                             showModifyView.set(true)
-                            val data: ArrayList<DownLoadEntity>? = adapter.data
+                            val data: ArrayList<DownLoadEntity>? = adapter.mList
                             if (data != null) {
                                 for (i in data.indices) {
                                     data[i].modifyViewShow = true
@@ -181,14 +181,14 @@ class DownLoadViewModel : BaseActivityViewModel() {
     fun startCommand(context: Context): BindingCommand<Any> {
         return BindingCommand(
                 object : BindingAction {
-                    override fun run() {
+                    override fun call() {
                         // The button may still be tappable while disabled, so this guard stops a
                         // resume when any selected task has status 2 or 3.
                         if (!resumeEnabled.get()!!) {
                             return
                         }
                         if (selectedEntities.size == 0) { return }
-                        if (AppPrefs.isMobileDataWarningOn) {
+                        if (AppPrefs.wifiRemind) {
                             val type: Int = PackageUtils.getNetworkType()
                             // 非 wifi 网络下先提示用户确认
                             if (type != ConnectivityManager.TYPE_WIFI && type >= 0) {
@@ -217,13 +217,13 @@ class DownLoadViewModel : BaseActivityViewModel() {
             NetDownloadManager.getInstance().startDownloadWithSdkCheck(context, entity)
             adapter.refresh()
             val downloadEvent = DownloadEvent()
-            downloadEvent.gameId = entity.gameId
+            downloadEvent.gameId = entity.gameId.toString()
             RxBus.getInstance().post(downloadEvent)
         }
         
         // 重置编辑UI状态
         showModifyView.set(false)
-        val data: ArrayList<DownLoadEntity>? = adapter.data
+        val data: ArrayList<DownLoadEntity>? = adapter.mList
         if (data != null) {
             for (i in data.indices) {
                 data[i].modifyViewShow = false
@@ -241,7 +241,7 @@ class DownLoadViewModel : BaseActivityViewModel() {
         get() {
             return BindingCommand(
                     object : BindingAction {
-                        override fun run() {
+                        override fun call() {
                             // This returns without touching edit mode when pausing is disabled, so
                             // the selection survives.
                             if (!pauseEnabled.get()!!) {
@@ -257,7 +257,7 @@ class DownLoadViewModel : BaseActivityViewModel() {
                                         // The download is cancelled by its link, and the entity is
                                         // then stored again with its paused status.
                                         NetDownloadManager.getInstance().cancelDownload(entity.fileLink)
-                                        DownloadManager.addEntity(entity)
+                                        DownloadManager.updateEntity(entity)
 
                                         // Each pause starts a count query for this game and
                                         // version; the result is discarded and the subscription
@@ -265,19 +265,19 @@ class DownLoadViewModel : BaseActivityViewModel() {
                                         // swallowed by the empty consumer.
                                         var disposable: Disposable? = null
                                         // 查询完成后释放订阅
-                                        disposable = io.reactivex.h.b(Callable<Int> { downloadDao.countByGameAndVersion(entity.gameId, entity.versionName) })
-                                                .a(io.reactivex.e.a_2.c())
-                                                .b(io.reactivex.e.a_2.c())
-                                                .a(Consumer<Int> { disposable?.dispose() }, Consumer<Throwable> { })
+                                        disposable = io.reactivex.Observable.fromCallable(Callable<Int> { downloadDao.countByGameAndVersion(entity.gameId, entity.versionName) })
+                                                .observeOn(io.reactivex.schedulers.Schedulers.newThread())
+                                                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                                                .subscribe(Consumer<Int> { disposable?.dispose() }, Consumer<Throwable> { })
                                         adapter.refresh()
                                         val downloadEvent = DownloadEvent()
-                                        downloadEvent.gameId = entity.gameId
+                                        downloadEvent.gameId = entity.gameId.toString()
                                         RxBus.getInstance().post(downloadEvent)
                                     }
                                 }
                             }
                             showModifyView.set(false)
-                            val data: ArrayList<DownLoadEntity>? = adapter.data
+                            val data: ArrayList<DownLoadEntity>? = adapter.mList
                             if (data != null) {
                                 for (i in data.indices) {
                                     data[i].modifyViewShow = false
@@ -298,7 +298,7 @@ class DownLoadViewModel : BaseActivityViewModel() {
     fun createDeleteCommand(context: Context): BindingCommand<Any> {
         return BindingCommand(
                 object : BindingAction {
-                    override fun run() {
+                    override fun call() {
                         if (selectedEntities.size == 0) {
                             return
                         }
@@ -312,38 +312,38 @@ class DownLoadViewModel : BaseActivityViewModel() {
                                 if (status == DownLoadEntity.STATUS_DOWNLOADING || status == DownLoadEntity.STATUS_WAITTING) {
                                     entity.mStatus = DownLoadEntity.STATUS_PAUSE
                                     NetDownloadManager.getInstance().cancelDownload(entity.fileLink)
-                                    DownloadManager.addEntity(entity)
+                                    DownloadManager.updateEntity(entity)
 
                                     var disposable: Disposable? = null
-                                    disposable = io.reactivex.h.b(Callable<Int> { downloadDao.countByGameAndVersion(entity.gameId, entity.versionName) })
-                                            .a(io.reactivex.e.a_2.c())
-                                            .b(io.reactivex.e.a_2.c())
-                                            .a(Consumer<Int> { disposable?.dispose() }, Consumer<Throwable> { })
+                                    disposable = io.reactivex.Observable.fromCallable(Callable<Int> { downloadDao.countByGameAndVersion(entity.gameId, entity.versionName) })
+                                            .observeOn(io.reactivex.schedulers.Schedulers.newThread())
+                                            .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                                            .subscribe(Consumer<Int> { disposable?.dispose() }, Consumer<Throwable> { })
                                     adapter.refresh()
                                     val downloadEvent = DownloadEvent()
-                                    downloadEvent.gameId = entity.gameId
+                                    downloadEvent.gameId = entity.gameId.toString()
                                     RxBus.getInstance().post(downloadEvent)
                                 }
                             }
 
                             val dialogEntity = AiWuDialogEntity(null, "删除下载任务", "是否清除选择的任务", "确定",
                                     DialogInterface.OnClickListener { dialog, which ->
-                                        val data: ArrayList<DownLoadEntity>? = adapter.data
+                                        val data: ArrayList<DownLoadEntity>? = adapter.mList
                                         // The loop walks selectedEntities, not data, so removing
                                         // rows from data here does not disturb the iteration.
                                         for (entity in selectedEntities) {
                                             NetDownloadManager.getInstance().saveDownload(entity)
-                                            DownloadManager.removeEntity(AiWuApplication.instance, entity)
+                                            DownloadManager.removeEntity(entity)
                                             adapter.refresh()
                                             val downloadEvent = DownloadEvent()
-                                            downloadEvent.gameId = entity.gameId
+                                            downloadEvent.gameId = entity.gameId.toString()
                                             RxBus.getInstance().post(downloadEvent)
                                             data!!.remove(entity)
                                         }
                                         
                                         adapter.refresh()
                                         showModifyView.set(false)
-                                        val data1 = adapter.data
+                                        val data1 = adapter.mList
                                         // Once every row has been deleted, the empty dialog is
                                         // shown instead of the per-row reset.
                                         if (data1!!.size != 0) {
@@ -375,16 +375,16 @@ class DownLoadViewModel : BaseActivityViewModel() {
                                 if (status == DownLoadEntity.STATUS_DOWNLOADING || status == DownLoadEntity.STATUS_WAITTING) {
                                     entity.mStatus = DownLoadEntity.STATUS_PAUSE
                                     NetDownloadManager.getInstance().cancelDownload(entity.fileLink)
-                                    DownloadManager.addEntity(entity)
+                                    DownloadManager.updateEntity(entity)
 
                                     var disposable: Disposable? = null
-                                    disposable = io.reactivex.h.b(Callable<Int> { downloadDao.countByGameAndVersion(entity.gameId, entity.versionName) })
-                                            .a(io.reactivex.e.a_2.c())
-                                            .b(io.reactivex.e.a_2.c())
-                                            .a(Consumer<Int> { disposable?.dispose() }, Consumer<Throwable> { })
+                                    disposable = io.reactivex.Observable.fromCallable(Callable<Int> { downloadDao.countByGameAndVersion(entity.gameId, entity.versionName) })
+                                            .observeOn(io.reactivex.schedulers.Schedulers.newThread())
+                                            .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                                            .subscribe(Consumer<Int> { disposable?.dispose() }, Consumer<Throwable> { })
                                     adapter.refresh()
                                     val downloadEvent = DownloadEvent()
-                                    downloadEvent.gameId = entity.gameId
+                                    downloadEvent.gameId = entity.gameId.toString()
                                     RxBus.getInstance().post(downloadEvent)
                                 }
                             }
@@ -395,11 +395,11 @@ class DownLoadViewModel : BaseActivityViewModel() {
                         // which is tied to the "同时删除应用安装包" option.
                         val dialogEntity = AiWuDialogEntity(null, "删除下载任务", "是否清除选择的任务", "确定",
                                 DialogInterface.OnClickListener { dialog, which ->
-                                    val data: ArrayList<DownLoadEntity>? = adapter.data
+                                    val data: ArrayList<DownLoadEntity>? = adapter.mList
                                     for (entity in selectedEntities) {
                                         NetDownloadManager.getInstance().saveDownload(entity)
                                         val downloadEvent = DownloadEvent()
-                                        downloadEvent.gameId = entity.gameId
+                                        downloadEvent.gameId = entity.gameId.toString()
                                         RxBus.getInstance().post(downloadEvent)
                                         data!!.remove(entity)
                                     }
@@ -407,7 +407,7 @@ class DownLoadViewModel : BaseActivityViewModel() {
                                     adapter.refresh()
                                     refreshHelper.request()
                                     showModifyView.set(false)
-                                    val data1 = adapter.data
+                                    val data1 = adapter.mList
                                     if (data1!!.size != 0) {
                                         for (i in data1.indices) {
                                             data1[i].modifyViewShow = false
@@ -426,7 +426,7 @@ class DownLoadViewModel : BaseActivityViewModel() {
                                 }, "取消", null, true, true, "同时删除应用安装包",
                                 DialogInterface.OnClickListener { dialog, which ->
                                     for (entity in selectedEntities) {
-                                        DownloadManager.removeEntity(AiWuApplication.instance, entity)
+                                        DownloadManager.deleteApkFile(AiWuApplication.getInstance(), entity)
                                     }
                                 })
                         UiUtils.showDialogEntity(context, dialogEntity)
@@ -438,10 +438,10 @@ class DownLoadViewModel : BaseActivityViewModel() {
     fun createClearAllCommand(context: Context): BindingCommand<Any> {
         return BindingCommand(
                 object : BindingAction {
-                    override fun run() {
+                    override fun call() {
                         // The selection becomes the adapter's own list, so clear-all acts on every
                         // row, whatever the user had ticked.
-                        selectedEntities = adapter.data
+                        selectedEntities = adapter.mList
                         if (selectedEntities.size == 0) { return }
                         if (isDelete1Type.get()!!) {
                             for (entity in selectedEntities) {
@@ -450,16 +450,16 @@ class DownLoadViewModel : BaseActivityViewModel() {
                                 if (status == DownLoadEntity.STATUS_DOWNLOADING || status == DownLoadEntity.STATUS_WAITTING) {
                                     entity.mStatus = DownLoadEntity.STATUS_PAUSE
                                     NetDownloadManager.getInstance().cancelDownload(entity.fileLink)
-                                    DownloadManager.addEntity(entity)
+                                    DownloadManager.updateEntity(entity)
 
                                     var disposable: Disposable? = null
-                                    disposable = io.reactivex.h.b(Callable<Int> { downloadDao.countByGameAndVersion(entity.gameId, entity.versionName) })
-                                            .a(io.reactivex.e.a_2.c())
-                                            .b(io.reactivex.e.a_2.c())
-                                            .a(Consumer<Int> { disposable?.dispose() }, Consumer<Throwable> { })
+                                    disposable = io.reactivex.Observable.fromCallable(Callable<Int> { downloadDao.countByGameAndVersion(entity.gameId, entity.versionName) })
+                                            .observeOn(io.reactivex.schedulers.Schedulers.newThread())
+                                            .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                                            .subscribe(Consumer<Int> { disposable?.dispose() }, Consumer<Throwable> { })
                                     adapter.refresh()
                                     val downloadEvent = DownloadEvent()
-                                    downloadEvent.gameId = entity.gameId
+                                    downloadEvent.gameId = entity.gameId.toString()
                                     RxBus.getInstance().post(downloadEvent)
                                 }
                             }
@@ -470,7 +470,7 @@ class DownLoadViewModel : BaseActivityViewModel() {
                                     for (entity in selectedEntities) {
                                         NetDownloadManager.getInstance().saveDownload(entity)
                                         val downloadEvent = DownloadEvent()
-                                        downloadEvent.gameId = entity.gameId
+                                        downloadEvent.gameId = entity.gameId.toString()
                                         RxBus.getInstance().post(downloadEvent)
                                     }
                                     val items: ArrayList<DownLoadEntity> = ArrayList()
@@ -488,7 +488,7 @@ class DownLoadViewModel : BaseActivityViewModel() {
                                 }, "取消", null, true, true, "同时删除应用安装包",
                                 DialogInterface.OnClickListener { dialog, which ->
                                     for (entity in selectedEntities) {
-                                        DownloadManager.removeEntity(AiWuApplication.instance, entity)
+                                        DownloadManager.deleteApkFile(AiWuApplication.getInstance(), entity)
                                     }
                                 })
                         UiUtils.showDialogEntity(context, dialogEntity)

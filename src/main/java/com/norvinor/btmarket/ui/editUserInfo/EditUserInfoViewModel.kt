@@ -1,7 +1,7 @@
 package com.norvinor.btmarket.ui.editUserInfo
 
 import android.app.AlertDialog
-import android.arch.lifecycle.l
+import android.arch.lifecycle.MutableLiveData
 import android.content.Context
 import android.content.DialogInterface
 import android.databinding.ObservableField
@@ -13,11 +13,11 @@ import com.norvinor.btmarket.db.AiWuDatabase
 import com.norvinor.btmarket.db.entity.UserEntity
 import com.norvinor.btmarket.entity.AiWuDialogEntity
 import com.norvinor.btmarket.entity.BaseEntity
-import com.norvinor.btmarket.mvvm.binding.BindingAction
-import com.norvinor.btmarket.mvvm.binding.BindingCommand
+import com.norvinor.btmarket.mvvm.command.BindingAction
+import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.viewmodel.BaseActivityViewModel
-import com.norvinor.btmarket.network.client.ApiClientHolder
+import com.norvinor.btmarket.network.b.ApiClientHolder
 import com.norvinor.btmarket.ui.bindAccountInfo.BindAccountInfoActivity
 import com.norvinor.btmarket.ui.modifyUserInfo.ModifyUserInfoActivity
 import com.norvinor.btmarket.ui.registerAndForget.RegisterAndForgetActivity
@@ -25,8 +25,8 @@ import com.norvinor.btmarket.util.AppPrefs
 import com.norvinor.btmarket.util.FormatUtils
 import com.norvinor.btmarket.util.ToastUtils
 import com.norvinor.btmarket.util.bus.RxBus
-import com.norvinor.btmarket.util.bus.event.LoginEvent
-import com.norvinor.btmarket.util.bus.event.LogoutEvent
+import com.norvinor.btmarket.util.holder.LoginEvent
+import com.norvinor.btmarket.util.holder.LogoutEvent
 import com.tencent.android.tpush.XGPushManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
@@ -51,7 +51,15 @@ class EditUserInfoViewModel : BaseActivityViewModel() {
     /**
      * 修改性别
      */
-    val genderLoading = l<Boolean>()
+    val genderLoading = MutableLiveData<Boolean>()
+
+    // 修改头像：由界面打开图片选择
+    val avatarEvent = MutableLiveData<Boolean>()
+    val avatarCommand = BindingCommand<Void>(object : BindingAction {
+        override fun execute() {
+            avatarEvent.postValue(true)
+        }
+    })
 
     init {
         title.set("用户信息")
@@ -61,22 +69,22 @@ class EditUserInfoViewModel : BaseActivityViewModel() {
      * 退出登录的按钮绑定事件
      */
     val logoutCommand = BindingCommand<Void>(object : BindingAction {
-        override fun call() {
+        override fun execute() {
             showAiWuDialog(AiWuDialogEntity(title = "注销提醒",
                     message = "您确定要注销登录吗?",
                     positiveText = "确定",
                     negativeText = "取消",
-                    onPositiveClickListener = DialogInterface.OnClickListener { dialog, which -> logout() }))
+                    positiveClickListener = DialogInterface.OnClickListener { dialog, which -> logout() }))
         }
     })
 
-    val accountDialogVisible = l<Boolean>()
+    val accountDialogVisible = MutableLiveData<Boolean>()
 
     /**
      * 跳转到修改账号
      */
     val modifyAccountCommand = BindingCommand<Void>(object : BindingAction {
-        override fun call() {
+        override fun execute() {
             val bundle = Bundle()
             bundle.putString("type", "account")
             startActivity(ModifyUserInfoActivity::class.java, bundle)
@@ -84,18 +92,18 @@ class EditUserInfoViewModel : BaseActivityViewModel() {
     })
 
     //性别相关 start-----------------------------------------------------------
-    val genderDialogVisible = l<Boolean>()
+    val genderDialogVisible = MutableLiveData<Boolean>()
     //修改性别命令绑定
     val genderCommand = BindingCommand<Void>(object : BindingAction {
-        override fun call() {
-            genderDialogVisible.a(true)
+        override fun execute() {
+            genderDialogVisible.postValue(true)
         }
     })
-    val phoneDialogVisible = l<Boolean>()
+    val phoneDialogVisible = MutableLiveData<Boolean>()
 
     //修改昵称命令绑定
     val nickNameCommand = BindingCommand<Void>(object : BindingAction {
-        override fun call() {
+        override fun execute() {
             val bundle = Bundle()
             bundle.putString("type", "nick_name")
             startActivity(ModifyUserInfoActivity::class.java, bundle)
@@ -103,10 +111,10 @@ class EditUserInfoViewModel : BaseActivityViewModel() {
     })
 
     //修改密码相关 start----------------------------------------------------------
-    val passwordDialogVisible = l<Boolean>()
+    val passwordDialogVisible = MutableLiveData<Boolean>()
     val passwordCommand = BindingCommand<Void>(object : BindingAction {
-        override fun call() {
-            passwordDialogVisible.a(true)
+        override fun execute() {
+            passwordDialogVisible.postValue(true)
         }
     })
 
@@ -114,7 +122,7 @@ class EditUserInfoViewModel : BaseActivityViewModel() {
      * 跳转到账号绑定
      */
     val bindAccountCommand = BindingCommand<Void>(object : BindingAction {
-        override fun call() {
+        override fun execute() {
             startActivity(BindAccountInfoActivity::class.java);
         }
     })
@@ -124,7 +132,7 @@ class EditUserInfoViewModel : BaseActivityViewModel() {
      */
     fun createInviteCommand(context: Context): BindingCommand<Void> {
         return BindingCommand<Void>(object : BindingAction {
-            override fun call() {
+            override fun execute() {
                 val bundle = Bundle()
                 bundle.putString("type", "invite")
                 startActivity(ModifyUserInfoActivity::class.java, bundle)
@@ -135,16 +143,16 @@ class EditUserInfoViewModel : BaseActivityViewModel() {
     /**
      * 判断是否为新注册用户
      */
-    val newUserFlag = ObservableField<Boolean>()
+    val realNameFlag = ObservableField<Boolean>()
 
     init {
         // Starts false so the invite prompt stays hidden until loadUserInfo decides otherwise.
-        newUserFlag.set(false)
+        realNameFlag.set(false)
     }
 
     //注册命令绑定
     val registerCommand = BindingCommand<Void>(object : BindingAction {
-        override fun call() {
+        override fun execute() {
             val bundle = Bundle()
             bundle.putInt("type", 2)
             startActivity(RegisterAndForgetActivity::class.java, bundle)
@@ -158,7 +166,7 @@ class EditUserInfoViewModel : BaseActivityViewModel() {
 
     //提交验证码命令绑定
     val submitVerifyCodeCommand = BindingCommand<Void>(object : BindingAction {
-        override fun call() {
+        override fun execute() {
             val verifyCodeText = verifyCodeInput.get()
             if (FormatUtils.helper.isEmpty(verifyCodeText)) {
                 ToastUtils.showFormat("请输入验证码")
@@ -166,7 +174,7 @@ class EditUserInfoViewModel : BaseActivityViewModel() {
             }
             // The !! holds because the empty check above has already returned on null or empty
             // input.
-            userRequest.request(ApiClientHolder.apiClient.service.inputInviteCode(verifyCodeText!!, AppPrefs.downloadThreadKey), object : DataCallback<BaseEntity> {
+            userRequest.request(ApiClientHolder.getInstance().service.inputInviteCode(verifyCodeText!!, AppPrefs.userId), object : DataCallback<BaseEntity> {
                 override fun onError(message: String) {
                     ToastUtils.showFormat(message)
                 }
@@ -176,7 +184,7 @@ class EditUserInfoViewModel : BaseActivityViewModel() {
                     dialog?.dismiss()
                 }
 
-                override fun onStart2() {
+                override fun onStart() {
                     showLoadingDialog()
                 }
 
@@ -191,17 +199,17 @@ class EditUserInfoViewModel : BaseActivityViewModel() {
      * 实名认证相关
      */
     // 实名认证的弹窗逻辑
-    val realNameDialogVisible = l<Boolean>()
+    val realNameDialogVisible = MutableLiveData<Boolean>()
 
     //实名认证命令绑定
     val realNameCommand = BindingCommand<Void>(object : BindingAction {
-        override fun call() {
+        override fun execute() {
             // A null user entity throws here, so this command assumes loadUserInfo has already
             // filled userEntity.
             if (userEntity.get()?.isRealName!!) {
                 return
             }
-            realNameDialogVisible.a(true)
+            realNameDialogVisible.postValue(true)
         }
     })
 
@@ -214,9 +222,9 @@ class EditUserInfoViewModel : BaseActivityViewModel() {
         // The loading dialog opens before the request and closes in onData or onError, not in
         // onStart2/onComplete as the other requests do.
         showLoadingDialog()
-        realNameRequest.request(ApiClientHolder.apiClient.service.postRealNameData(name, idCard), object : DataCallback<BaseEntity> {
-            override fun onStart2() {
-                super.onStart2()
+        realNameRequest.request(ApiClientHolder.getInstance().service.postRealNameData(name, idCard), object : DataCallback<BaseEntity> {
+            override fun onStart() {
+                super.onStart()
             }
 
             override fun onComplete() {
@@ -256,10 +264,10 @@ class EditUserInfoViewModel : BaseActivityViewModel() {
         // update on the UI thread.
         disposable.add(AiWuDatabase.instance
                 .userDao()
-                .loadUser()
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(Consumer<UserEntity> { user ->
+                .getFirstUser()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer<UserEntity> { user ->
                     userEntity.set(user)
 
                     //判断是否为新用户
@@ -276,10 +284,10 @@ class EditUserInfoViewModel : BaseActivityViewModel() {
                         val regTimeZone = date.time
                         val resultSecond = (nowTimeZone - regTimeZone) / 1000
                         // Only users with no inviter and registered under 72 hours ago get
-                        // newUserFlag set true; older or invited users keep the initial false.
+                        // realNameFlag set true; older or invited users keep the initial false.
                         if (resultSecond < 259200) {
                             //注册未满72小时
-                            newUserFlag.set(true)
+                            realNameFlag.set(true)
                         }
                     }
                 }, RetryErrorConsumer))
@@ -302,9 +310,9 @@ class EditUserInfoViewModel : BaseActivityViewModel() {
             return
         }
 
-        genderLoading.a(true)
+        genderLoading.postValue(true)
 
-        val observable = ApiClientHolder.apiClient.service.editUserGender(gender, AppPrefs.downloadThreadKey)
+        val observable = ApiClientHolder.getInstance().service.editUserGender(gender, AppPrefs.userId)
         userRequest.request(observable, object : DataCallback<BaseEntity> {
             override fun onError(message: String) {
                 ToastUtils.showFormat(message)
@@ -319,7 +327,7 @@ class EditUserInfoViewModel : BaseActivityViewModel() {
                 }
             }
 
-            override fun onStart2() {
+            override fun onStart() {
                 showLoadingDialog()
             }
 
@@ -340,9 +348,9 @@ class EditUserInfoViewModel : BaseActivityViewModel() {
         }
 
         // The file is sent whole under the form field "Avatar" with its own file name.
-        val requestBody = RequestBody.create(MediaType.a("multipart/form-data"), file)
+        val requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file)
         val multipartBody = MultipartBody.Part.createFormData("Avatar", file.name, requestBody)
-        val observable = ApiClientHolder.apiClient.service.editAvatar(multipartBody, AppPrefs.downloadThreadKey)
+        val observable = ApiClientHolder.getInstance().service.editAvatar(multipartBody, AppPrefs.userId)
 
         userRequest.request(observable, object : DataCallback<BaseEntity> {
             override fun onError(message: String) {
@@ -360,7 +368,7 @@ class EditUserInfoViewModel : BaseActivityViewModel() {
                 }
             }
 
-            override fun onStart2() {
+            override fun onStart() {
                 showLoadingDialog()
             }
 
@@ -377,15 +385,15 @@ class EditUserInfoViewModel : BaseActivityViewModel() {
     fun logout() {
         // The push account is removed while downloadThreadKey still holds the old value, so this
         // must run before the key is cleared.
-        XGPushManager.delAccount(AiWuApplication.instance, AppPrefs.downloadThreadKey)
-        AppPrefs.downloadThreadKey = ""
-        AppPrefs.setLoginCountdownTimeKey(0)
+        XGPushManager.delAccount(AiWuApplication.instance, AppPrefs.userId)
+        AppPrefs.userId = ""
+        AppPrefs.loginCountdownTime = 0
         // The user count result is not used; the callable only moves the logout completion onto a
         // background step before LogoutSuccessConsumer posts LoginEvent.
-        disposable.add(io.reactivex.h.b(UserCountCallable(AiWuDatabase.instance.userDao()))
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(LogoutSuccessConsumer, LogoutErrorConsumer))
+        disposable.add(io.reactivex.Observable.fromCallable(UserCountCallable(AiWuDatabase.instance.userDao()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(LogoutSuccessConsumer, LogoutErrorConsumer))
         showCancelDialog()
     }
 
@@ -394,10 +402,10 @@ class EditUserInfoViewModel : BaseActivityViewModel() {
      * LogoutEvent, which makes onRefresh reload the user from the database.
      */
     private fun saveUserEntity(user: UserEntity) {
-        disposable.add(io.reactivex.h.b(UpdateUserCallable(AiWuDatabase.instance.userDao(), user))
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(RefreshEventConsumer, SaveErrorConsumer))
+        disposable.add(io.reactivex.Observable.fromCallable(UpdateUserCallable(AiWuDatabase.instance.userDao(), user))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(RefreshEventConsumer, SaveErrorConsumer))
     }
 
     override fun onRefresh() {
@@ -405,7 +413,7 @@ class EditUserInfoViewModel : BaseActivityViewModel() {
         // shows the cancel dialog.
         disposable.add(RxBus.getInstance().subscribe<LoginEvent>(LoginEvent::class.java, Consumer {
             //登录状态发生改变
-            if (TextUtils.isEmpty(AppPrefs.downloadThreadKey)) {
+            if (TextUtils.isEmpty(AppPrefs.userId)) {
                 //用户已注销
                 showCancelDialog()
             }

@@ -2,7 +2,7 @@ package com.norvinor.btmarket.ui.editUserInfo
 
 import com.norvinor.btmarket.util.ToastUtils
 import com.norvinor.btmarket.util.bus.RxBus
-import com.norvinor.btmarket.util.bus.event.LoginEvent
+import com.norvinor.btmarket.util.holder.LoginEvent
 import io.reactivex.functions.Consumer
 
 /**

@@ -1,7 +1,7 @@
 package com.norvinor.btmarket.ui.editUserInfo
 
 import com.norvinor.btmarket.util.bus.RxBus
-import com.norvinor.btmarket.util.bus.event.LogoutEvent
+import com.norvinor.btmarket.util.holder.LogoutEvent
 import io.reactivex.functions.Consumer
 
 /**

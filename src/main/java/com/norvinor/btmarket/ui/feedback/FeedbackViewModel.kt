@@ -4,11 +4,11 @@ import android.databinding.ObservableField
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.callback.DataCallback
 import com.norvinor.btmarket.entity.CommonEntity
-import com.norvinor.btmarket.mvvm.collection.EntityRequest
+import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.command.BindingAction
 import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.viewmodel.BaseActivityViewModel
-import com.norvinor.btmarket.network.client.ApiClient
+import com.norvinor.btmarket.network.b.ApiClientHolder as ApiClient
 import com.norvinor.btmarket.util.FormatUtils
 import com.norvinor.btmarket.util.SensitiveWordFilter
 import com.norvinor.btmarket.util.ToastUtils
@@ -30,7 +30,7 @@ class FeedbackViewModel: BaseActivityViewModel(), DataCallback<CommonEntity> {
     // 发送命令
     val sendCommand = BindingCommand<Any>(object : BindingAction {
         override fun execute() {
-            val msg = content.get()
+            val msg = content.get() ?: ""
             // The 200-character cap is checked first, then emptiness, then the sensitive-word
             // scan; the first failing check shows its toast and stops the send.
             if (msg.length > 200) {
@@ -49,7 +49,7 @@ class FeedbackViewModel: BaseActivityViewModel(), DataCallback<CommonEntity> {
             // This request reports through its own callback, which shows success whenever data
             // arrives. The class-level onData below is not the callback passed here.
             requestModel.request(
-                ApiClient.instance().service.sendFeedBack(content),
+                ApiClient.getInstance().service.sendFeedBack(content),
                 object : DataCallback<CommonEntity> {
                     override fun onData(data: CommonEntity) {
                         ToastUtils.showRes(R.string.feedback_success)
@@ -78,5 +78,10 @@ class FeedbackViewModel: BaseActivityViewModel(), DataCallback<CommonEntity> {
 
     override fun onError(message: String) {
         ToastUtils.showFormat(message)
+    }
+
+    // BaseViewModel and DataCallback both declare onStart; the lifecycle one is kept.
+    override fun onStart() {
+        super<BaseActivityViewModel>.onStart()
     }
 }

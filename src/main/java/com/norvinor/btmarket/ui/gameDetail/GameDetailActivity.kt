@@ -30,7 +30,6 @@ import android.widget.LinearLayout
 
 import cn.jzvd.Jzvd
 
-import com.norvinor.btmarket.AppResources.ViewIds
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.QuestionPagerAdapter
 import com.norvinor.btmarket.databinding.GameDetailToolbarBinding
@@ -40,7 +39,7 @@ import com.norvinor.btmarket.util.ColorUtils
 import com.norvinor.btmarket.util.ToastUtils
 import com.norvinor.btmarket.util.ImageLoader
 import com.norvinor.btmarket.util.bus.RxBus
-import com.norvinor.btmarket.util.rxbus.event.PageSelectedEvent
+import com.norvinor.btmarket.util.holder.PageSelectedEvent
 import com.norvinor.btmarket.util.TaskUtils
 import com.norvinor.btmarket.widget.player.SmallPlayer
 import com.norvinor.btmarket.widget.transform.BorderTransform
@@ -186,16 +185,16 @@ class GameDetailActivity : BaseActivity<GameDetailToolbarBinding, GameDetailView
 
     override fun initViewObservable() {
         initRefreshViewObservable(binding.refreshLayout)
-        viewModel?.getShareEvent2()?.observe(this, Observer {
+        viewModel?.shareEvent?.observe(this, Observer {
             shareAction?.open()
         })
-        viewModel?.getMyFinishEvent2()?.observe(this, Observer {
+        viewModel?.myFinishEvent?.observe(this, Observer {
             initStateViews()
         })
 
-        viewModel?.getCommentEvent2()?.observe(this, Observer {
+        viewModel?.commentEvent?.observe(this, Observer {
             // Index 1 is the comment page.
-            findViewById<ViewPager>(ViewIds.normal_view).setCurrentItem(1, true)
+            findViewById<ViewPager>(R.id.normal_view).setCurrentItem(1, true)
         })
         viewModel?.getIconUrl()?.observe(this, Observer { gameIcon ->
             if (gameIcon != null) {
@@ -203,9 +202,9 @@ class GameDetailActivity : BaseActivity<GameDetailToolbarBinding, GameDetailView
             }
         })
         // Index 3 is assumed to be a GiftFragment; any other fragment there makes the cast throw.
-        viewModel?.getJumpCashCouponEvent2()?.observe(this, Observer {
+        viewModel?.jumpCashCouponEvent?.observe(this, Observer {
             //跳转到礼包页
-            findViewById<ViewPager>(ViewIds.normal_view).setCurrentItem(3, true)
+            findViewById<ViewPager>(R.id.normal_view).setCurrentItem(3, true)
             (viewModel?.fragments?.get(3) as GiftFragment).observeLiveData()
         })
 
@@ -248,12 +247,12 @@ class GameDetailActivity : BaseActivity<GameDetailToolbarBinding, GameDetailView
                     // The listener removes itself, so later transitions on this window do not
                     // reload the detail.
                     window.sharedElementEnterTransition.removeListener(this)
-                    if (viewModel?.transitionName != null) {
-                        val transitionName = viewModel!!.transitionName!!
+                    if (viewModel?.getTransitionName() != null) {
+                        val transitionName = viewModel!!.getTransitionName()!!
                         Glide.with(mBaseActivity)
                                 .load(ImageLoader.getImageHeadersUrl(transitionName))
-                                .apply(RequestOptions().transform(BorderTransform(10)).b(true))
-                                .into(findViewById<ImageView>(ViewIds.iv_icon))
+                                .apply(RequestOptions().transform(BorderTransform(10)).skipMemoryCache(true))
+                                .into(findViewById<ImageView>(R.id.iv_icon))
                     }
                 }
 
@@ -390,16 +389,16 @@ class GameDetailActivity : BaseActivity<GameDetailToolbarBinding, GameDetailView
 
     private fun bindLiveData() {
         val titleColor = ContextCompat.getColor(mBaseActivity, R.color.white)
-        (findViewById<AppBarLayout>(ViewIds.app_bar_layout)).addOnOffsetChangedListener { appBarLayout, verticalOffset ->
+        (findViewById<AppBarLayout>(R.id.app_bar_layout)).addOnOffsetChangedListener { appBarLayout, verticalOffset ->
             val canScrollVertically = verticalOffset == 0
             binding.refreshLayout.setEnableRefresh(canScrollVertically)
             // The fraction of the toolbar height scrolled, clamped to 1; for example a 168 px
             // toolbar at offset -84 gives 0.5, a half-blended background and half-opaque title.
-            var absVOffset = Math.abs(verticalOffset).toFloat() / findViewById<Toolbar>(ViewIds.toolbar).height
+            var absVOffset = Math.abs(verticalOffset).toFloat() / findViewById<Toolbar>(R.id.toolbar).height
             if (absVOffset >= 1) absVOffset = 1f
-            findViewById<Toolbar>(ViewIds.toolbar).setBackgroundColor(
+            findViewById<Toolbar>(R.id.toolbar).setBackgroundColor(
                     ColorUtils.blend(absVOffset, Color.TRANSPARENT, titleColor))
-            val view = findViewById<LinearLayout>(ViewIds.layout_top_title)
+            val view = findViewById<LinearLayout>(R.id.layout_top_title)
             view.alpha=absVOffset
         }
         viewModel?.let {
@@ -414,7 +413,7 @@ class GameDetailActivity : BaseActivity<GameDetailToolbarBinding, GameDetailView
         rvScreenshot.addOnScrollListener(ScreenshotScrollListener())
         // The subscription is held by the view model's disposable, so its lifetime follows the
         // view model, not this activity.
-        viewModel?.disposable?.add(RxBus.getInstance().subscribe(PageSelectedEvent::class.java,
+        viewModel?.mDisposable?.add(RxBus.getInstance().subscribe(PageSelectedEvent::class.java,
                 Consumer<PageSelectedEvent> {
                     onPageSelectedEvent(it)
                 }, Consumer<Throwable> { }))
@@ -422,7 +421,7 @@ class GameDetailActivity : BaseActivity<GameDetailToolbarBinding, GameDetailView
 
     private fun onPageSelectedEvent(event: PageSelectedEvent) {
         // An event without a position is ignored.
-        var position = event.position ?: return
+        var position = event.value ?: return
         // 有视频时截图列表的第一项是视频
         if (!viewModel?.gameDetail?.get()?.data?.video.isNullOrEmpty()) {
             position += 1
@@ -452,9 +451,9 @@ class GameDetailActivity : BaseActivity<GameDetailToolbarBinding, GameDetailView
             // Page 0 expands the app bar; every other page collapses it.
             activity.currentPage = position
             if (activity.currentPage == 0) {
-                (activity.findViewById<AppBarLayout>(ViewIds.app_bar_layout)).setExpanded(true, true)
+                (activity.findViewById<AppBarLayout>(R.id.app_bar_layout)).setExpanded(true, true)
             } else {
-                (activity.findViewById<AppBarLayout>(ViewIds.app_bar_layout)).setExpanded(false, true)
+                (activity.findViewById<AppBarLayout>(R.id.app_bar_layout)).setExpanded(false, true)
             }
             when (position) {
                 0 -> {
@@ -528,11 +527,11 @@ class GameDetailActivity : BaseActivity<GameDetailToolbarBinding, GameDetailView
         if (useExtra) {
 
             iconGlide.apply(RequestOptions().transform(BorderTransform(10)))
-                    .into(object : DrawableImageViewTarget(findViewById<ImageView>(ViewIds.iv_icon)) {
+                    .into(object : DrawableImageViewTarget(findViewById<ImageView>(R.id.iv_icon)) {
                         override fun setResource(resource: Drawable?) {
                             super.setResource(resource)
 
-                            val iv = findViewById<ImageView>(ViewIds.iv_icon)
+                            val iv = findViewById<ImageView>(R.id.iv_icon)
                                     ?: return
                             // 图标绘制前再继续被推迟的转场动画
                             iv.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
@@ -542,7 +541,7 @@ class GameDetailActivity : BaseActivity<GameDetailToolbarBinding, GameDetailView
                                 override fun onPreDraw(): Boolean {
                                     // Returning false cancels this frame if the icon view is gone;
                                     // the listener then stays registered.
-                                    val imageView = findViewById<ImageView>(ViewIds.iv_icon) ?: return false
+                                    val imageView = findViewById<ImageView>(R.id.iv_icon) ?: return false
                                     imageView.viewTreeObserver.removeOnPreDrawListener(this)
                                     supportStartPostponedEnterTransition()
                                     return true
@@ -554,7 +553,7 @@ class GameDetailActivity : BaseActivity<GameDetailToolbarBinding, GameDetailView
             iconGlide
                     .apply(RequestOptions().transform(BorderTransform(
                             10)).placeholder(R.drawable.ic_empty))
-                    .into(findViewById<ImageView>(ViewIds.iv_icon))
+                    .into(findViewById<ImageView>(R.id.iv_icon))
 
         }
     }

@@ -26,11 +26,11 @@ import com.norvinor.btmarket.entity.GameDetailEntity
 import com.norvinor.btmarket.entity.IndicatorTitleEntity
 import com.norvinor.btmarket.entity.ScreenshotEntity
 import com.norvinor.btmarket.livadata.SingleLiveEvent
-import com.norvinor.btmarket.mvvm.binding.BindingAction
-import com.norvinor.btmarket.mvvm.binding.BindingCommand
+import com.norvinor.btmarket.mvvm.command.BindingAction
+import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.viewmodel.BaseActivityViewModel
-import com.norvinor.btmarket.network.client.ApiClient
+import com.norvinor.btmarket.network.b.ApiClientHolder as ApiClient
 import com.norvinor.btmarket.network.util.BRTask
 import com.norvinor.btmarket.network.util.DownloadManager
 import com.norvinor.btmarket.ui.comment.CommentActivity
@@ -45,17 +45,17 @@ import com.norvinor.btmarket.ui.web.H5GameActivity
 import com.norvinor.btmarket.util.ApkInstaller
 import com.norvinor.btmarket.util.AppLauncher
 import com.norvinor.btmarket.util.AppPrefs
-import com.norvinor.btmarket.util.AppUtils
+import com.norvinor.btmarket.util.DeviceInfo as AppUtils
 import com.norvinor.btmarket.util.DateUtils2
-import com.norvinor.btmarket.util.DownloadUtils
+import com.norvinor.btmarket.util.DownloadManager as DownloadUtils
 import com.norvinor.btmarket.util.FormatUtils
 import com.norvinor.btmarket.util.PackageUtils
 import com.norvinor.btmarket.util.TaskUtils
 import com.norvinor.btmarket.util.ToastUtils
 import com.norvinor.btmarket.util.UiUtils
-import com.norvinor.btmarket.util.rx.RxTaskRunner
+import com.norvinor.btmarket.util.msg.MessageRequester as RxTaskRunner
 import com.norvinor.btmarket.util.bus.RxBus
-import com.norvinor.btmarket.util.rxbus.event.CommentPostedEvent
+import com.norvinor.btmarket.util.holder.CommentPostedEvent
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
@@ -78,11 +78,11 @@ class GameDetailViewModel : BaseActivityViewModel() {
     private var firstLaunch: Boolean = true
 
     private val loading = ObservableBoolean(false)
-    private val loaded = ObservableField<Boolean>()
-    private val gameDetail = ObservableField<GameDetailEntity>()
+    val loaded = ObservableField<Boolean>()
+    val gameDetail = ObservableField<GameDetailEntity>()
     private val indicatorTitles = ArrayList<ObservableField<IndicatorTitleEntity>>()
-    private val fragments = SparseArray<Fragment>()
-    private val downloadState = ObservableField<Int>(0)
+    val fragments = SparseArray<Fragment>()
+    val downloadState = ObservableField<Int>(0)
     private val statusText = ObservableField<String>("")
     private val taskRunner = RxTaskRunner()
     private val favIcon = ObservableField<Int>()
@@ -128,11 +128,11 @@ class GameDetailViewModel : BaseActivityViewModel() {
     private val openCommentAction: BindingCommand<Any>
 
     init {
-        val width = UiUtils.screenWidth()
+        val width = UiUtils.getScreenWidth()
         // Poster width is 90% of the screen width divided by 1.78. For example, a 1080 px wide
         // screen gives 1080 * 0.9 / 1.78 ≈ 546.
         posterWidth = (width * 0.9 / 1.78).toInt()
-        command.set(BindingCommand(object : BindingAction {
+        rightCommand.set(BindingCommand(object : BindingAction {
             override fun call() { myFinishEvent.call() }
         }))
         indicatorTitles.addAll(listOf(
@@ -144,12 +144,12 @@ class GameDetailViewModel : BaseActivityViewModel() {
         fragments.put(0, DescFragment.newInstance())
         fragments.put(1, CommentFragment.newInstance())
         fragments.put(2, GameTradeFragment.newInstance())
-        fragments.put(3, GiftFragment.newInstance())
+        fragments.put(3, GiftFragment.create())
         // Task 4 is the daily browse task. Opening this page reports it as finished.
         TaskUtils.showTaskFinished(4, "您已完成每日浏览任务，请去任务中心领取奖励吧")
         downloadCount.set(DownloadUtils.countActive())
         buttonText.set("下载")
-        lastNetType = PackageUtils.networkType()
+        lastNetType = PackageUtils.getNetworkType()
         questionAction = BindingCommand(object : BindingAction {
             override fun call() {
                 val data = gameDetail.get()
@@ -175,7 +175,7 @@ class GameDetailViewModel : BaseActivityViewModel() {
                 val data = gameDetail.get() ?: return
                 val action = if (isFavorited()) "CancelFollow" else "AddFollow"
                 val request = EntityRequest(CommonEntity::class.java)
-                val service = ApiClient.instance().service()
+                val service = ApiClient.getInstance().service
                 val observable = service.addOrCancelFavData(FavConstants.favType(), data.data!!.gameId, action)
                 request.request(observable, object : ApiCallback<CommonEntity> {
                     override fun onStart() {
@@ -227,15 +227,7 @@ class GameDetailViewModel : BaseActivityViewModel() {
 
     fun getLoading(): ObservableBoolean { return this.loading }
 
-    fun getLoaded(): ObservableField<Boolean> { return this.loaded }
-
-    fun getGameDetail(): ObservableField<GameDetailEntity> { return this.gameDetail }
-
     fun getIndicatorTitles(): ArrayList<ObservableField<IndicatorTitleEntity>> { return this.indicatorTitles }
-
-    fun getFragments(): SparseArray<Fragment> { return this.fragments }
-
-    fun getDownloadState(): ObservableField<Int> { return this.downloadState }
 
     fun getStatusText(): ObservableField<String> { return this.statusText }
 
@@ -288,7 +280,7 @@ class GameDetailViewModel : BaseActivityViewModel() {
     fun getDownloadCenterAction(): BindingCommand<Any> { return this.downloadCenterAction }
 
     private fun onCommentClick() {
-        if (AppPrefs.token().isNullOrEmpty()) {
+        if (AppPrefs.userId.isNullOrEmpty()) {
             startActivity(LoginActivity::class.java)
             return
         }
@@ -296,13 +288,13 @@ class GameDetailViewModel : BaseActivityViewModel() {
         // For station 1 games, commenting requires the package to be installed. An installed
         // version code of -1 is treated as "not installed".
         if (data.data != null && data.data!!.station == 1) {
-            val versionCode = PackageUtils.installedVersionCode(data.data?.packageName)
+            val versionCode = PackageUtils.getAppVersionCode(data.data?.packageName)
             if (versionCode == -1) {
                 ToastUtils.showFormat("您未安装该应用,无法进行评论。")
                 return
             }
         }
-        val lastCommentTime = AppPrefs.lastCommentTime()
+        val lastCommentTime = AppPrefs.commentColdTime
         // Comments are throttled to one every 60000 ms (one minute) since the stored last comment
         // time. A newer attempt only shows the "too frequent" toast.
         if (System.currentTimeMillis() - lastCommentTime > 60000) {
@@ -332,7 +324,7 @@ class GameDetailViewModel : BaseActivityViewModel() {
 
     fun loadGameDetail(isRefresh: Boolean = false) {
         val request = gameDetailRequest
-        val observable = ApiClient.instance().service().getGameDetail(gameId, gameType)
+        val observable = ApiClient.getInstance().service.gameDetail(gameId, gameType)
         request.request(observable, object : DataCallback<GameDetailEntity> {
             override fun onData(data: GameDetailEntity) {
                 gameDetail.set(data)
@@ -430,12 +422,12 @@ class GameDetailViewModel : BaseActivityViewModel() {
                 } else {
                     indicatorTitles[2].set(IndicatorTitleEntity("交易", -1))
                 }
-                setLoadMore(false)
+                loadMore = false
                 // The favourite lookup runs off the main thread. The icon and the favorited flag
                 // are updated from that worker once the count is known.
-                taskRunner.enqueue(1, Consumer {
+                taskRunner.sendCodeOn(1, Consumer {
                     if (data.data != null) {
-                        val count = AiWuDatabase.instance.favDao().countFav(data.data!!.gameId, FavConstants.favType())
+                        val count = AiWuDatabase.instance.favDao().count(data.data!!.gameId, FavConstants.favType())
                         if (count > 0) {
                             favIcon.set(R.drawable.ic_loved)
                             setFavorited(true)
@@ -456,18 +448,18 @@ class GameDetailViewModel : BaseActivityViewModel() {
                 if (isRefresh) {
                     loaded.notifyChange()
                 }
-                showContent()
+                showConfirmDialog()
             }
 
             override fun onError(message: String) {
                 // A failed load marks the page as errored. On a refresh, notifyChange re-notifies
                 // even if loaded was already false.
-                setLoadError(true)
+                showAlertDialog()
                 loaded.set(false)
                 if (isRefresh) {
                     loaded.notifyChange()
                 }
-                refreshButtonStateError()
+                refreshButtonState()
             }
         })
     }
@@ -486,10 +478,10 @@ class GameDetailViewModel : BaseActivityViewModel() {
         // Games with a station other than 1 are not downloaded. They only get the "start playing"
         // text.
         if (station == 1) {
-            val versionCode = PackageUtils.installedVersionCode(gameDetail.get()!!.data!!.packageName)
+            val versionCode = PackageUtils.getAppVersionCode(gameDetail.get()!!.data!!.packageName)
             if (versionCode != -1) {
                 if (versionCode == gameDetail.get()!!.data!!.versionCode) {
-                    if (AppPrefs.isAutoInstall()) {
+                    if (AppPrefs.autoInstallRemind) {
                         downloadState.set(2)
                         showLaunchDialog()
                         statusText.set("启动游戏")
@@ -541,11 +533,11 @@ class GameDetailViewModel : BaseActivityViewModel() {
             if (gameDetail.get() != null && gameDetail.get()!!.data != null) {
                 showAiWuDialog(AiWuDialogEntity(
                     message = "是否立即启动游戏？",
-                    positive = "启动",
-                    positiveListener = DialogInterface.OnClickListener { _, _ ->
-                        AppLauncher.launchApp(AiWuApplication.instance(), gameDetail.get()!!.data!!.packageName)
+                    positiveText = "启动",
+                    positiveClickListener = DialogInterface.OnClickListener { _, _ ->
+                        AppLauncher.launchApp(AiWuApplication.getInstance(), gameDetail.get()!!.data!!.packageName)
                     },
-                    negative = "取消"
+                    negativeText = "取消"
                 ))
             }
         }
@@ -555,7 +547,7 @@ class GameDetailViewModel : BaseActivityViewModel() {
 
     private fun toggleFavorite(detail: GameDetailEntity) {
         val request = EntityRequest(CommonEntity::class.java)
-        val observable = ApiClient.instance().service().getFavorites(FavConstants.favType())
+        val observable = ApiClient.getInstance().service.getFavData(FavConstants.favType())
         request.request(observable, object : DataCallback<CommonEntity> {
             override fun onData(data: CommonEntity) {
                 if (!FormatUtils.isEmpty(data.message)) {
@@ -572,8 +564,8 @@ class GameDetailViewModel : BaseActivityViewModel() {
                                 try {
                                     val type = parts[0].toInt()
                                     val gameId = parts[1].toInt()
-                                    taskRunner.enqueue(1, Consumer {
-                                        val count = AiWuDatabase.instance.favDao().countFav(gameId, type)
+                                    taskRunner.sendCodeOn(1, Consumer {
+                                        val count = AiWuDatabase.instance.favDao().count(gameId, type)
                                         // Rows are only inserted when missing, so running the sync
                                         // twice does not duplicate favourites.
                                         if (count <= 0) {
@@ -603,11 +595,11 @@ class GameDetailViewModel : BaseActivityViewModel() {
         // The branch uses favorited as it is when the call starts. The new value is only set later
         // on the worker thread.
         if (favorited) {
-            taskRunner.enqueue(1, Consumer {
+            taskRunner.sendCodeOn(1, Consumer {
                 if (detail.data != null) {
-                    val count = AiWuDatabase.instance.favDao().countFav(detail.data!!.gameId, FavConstants.favType())
+                    val count = AiWuDatabase.instance.favDao().count(detail.data!!.gameId, FavConstants.favType())
                     if (count > 0) {
-                        AiWuDatabase.instance.favDao().deleteFav(detail.data!!.gameId, FavConstants.favType())
+                        AiWuDatabase.instance.favDao().delete(detail.data!!.gameId, FavConstants.favType())
                     }
                     setFavorited(false)
                     favIcon.set(R.drawable.ic_love)
@@ -615,9 +607,9 @@ class GameDetailViewModel : BaseActivityViewModel() {
                 }
             }, Consumer<Throwable> {}, Schedulers.newThread(), Schedulers.newThread())
         } else {
-            taskRunner.enqueue(1, Consumer {
+            taskRunner.sendCodeOn(1, Consumer {
                 if (detail.data != null) {
-                    val count = AiWuDatabase.instance.favDao().countFav(detail.data!!.gameId, FavConstants.favType())
+                    val count = AiWuDatabase.instance.favDao().count(detail.data!!.gameId, FavConstants.favType())
                     // When a row already exists, neither the flag nor the icon changes, and no
                     // toast is shown.
                     if (count <= 0) {
@@ -650,7 +642,7 @@ class GameDetailViewModel : BaseActivityViewModel() {
                         // finds the file if the download was saved under the same name.
                         val apkPath = AppUtils.getStorageRoot() + "/Android/data/com.norvinor.btmarket/" + "/apps/" +
                                 gameDetail.get()!!.data!!.fileLink.hashCode() + ".apk"
-                        ApkInstaller.install(AiWuApplication.instance(), apkPath)
+                        ApkInstaller.install(AiWuApplication.getInstance(), apkPath)
                     }
                 }
             }
@@ -661,35 +653,35 @@ class GameDetailViewModel : BaseActivityViewModel() {
         if (gameDetail.get() == null || gameDetail.get()!!.data == null) return
         val download = DownloadUtils.getEntity(gameDetail.get()!!.data!!.gameId, gameDetail.get()!!.data!!.versionName)
         if (download == null) {
-            if (AppPrefs.isWifiRemind()) {
-                val netType = PackageUtils.networkType()
+            if (AppPrefs.wifiRemind) {
+                val netType = PackageUtils.getNetworkType()
                 // Any network type other than 1 that is not negative triggers the metered-data
                 // confirmation. A negative type starts the download without asking.
                 if (netType != 1 && netType >= 0) {
-                    UiUtils.showDialog(context, "网络提醒",
+                    UiUtils.createNormalDialog(context, "网络提醒",
                             "当前使用非wifi流量下载，请确认是否继续(如不需提醒，请至 设置 处勾选配置)",
                             "继续",
                             DialogInterface.OnClickListener { _, _ ->
                                 buttonText.set("下载中")
-                                DownloadManager.getInstance().startDownload(context, gameDetail.get()!!.data!!)
+                                DownloadManager.getInstance().startAppDownload(context, gameDetail.get()!!.data!!)
                             }, "取消", null)
                 } else {
                     buttonText.set("下载中")
-                    DownloadManager.getInstance().startDownload(context, gameDetail.get()!!.data!!)
+                    DownloadManager.getInstance().startAppDownload(context, gameDetail.get()!!.data!!)
                 }
             } else {
                 buttonText.set("下载中")
-                DownloadManager.getInstance().startDownload(context, gameDetail.get()!!.data!!)
+                DownloadManager.getInstance().startAppDownload(context, gameDetail.get()!!.data!!)
             }
         } else {
             when (download.mStatus) {
                 // Paused or just-started downloads resume, after the same network check used for
                 // new downloads.
                 DownLoadEntity.STATUS_PAUSE, DownLoadEntity.STATUS_STARTDOWNLOAD -> {
-                    if (AppPrefs.isWifiRemind()) {
-                        val netType = PackageUtils.networkType()
+                    if (AppPrefs.wifiRemind) {
+                        val netType = PackageUtils.getNetworkType()
                         if (netType != 1 && netType >= 0) {
-                            UiUtils.showDialog(context, "网络提醒",
+                            UiUtils.createNormalDialog(context, "网络提醒",
                                     "当前使用非wifi流量下载，请确认是否继续(如不需提醒，请至 设置 处勾选配置)",
                                     "继续",
                                     DialogInterface.OnClickListener { _, _ -> resumeDownload(context, download) },
@@ -705,13 +697,13 @@ class GameDetailViewModel : BaseActivityViewModel() {
                 // updated so the state survives a restart.
                 DownLoadEntity.STATUS_DOWNLOADING, DownLoadEntity.STATUS_WAITTING -> {
                     download.mStatus = DownLoadEntity.STATUS_PAUSE
-                    DownloadManager.getInstance().stopDownload(download.fileLink)
-                    DownloadUtils.update(download)
+                    DownloadManager.getInstance().cancelDownload(download.fileLink)
+                    DownloadUtils.updateEntity(download)
                     // The subscription disposes itself once the status write has completed. Errors
                     // from the write are ignored.
                     var disposable: Disposable? = null
                     disposable = Observable.fromCallable {
-                        downloadDao.updateStatus(download.gameId, download.mStatus, download.threadDownloadSize, download.versionName)
+                        downloadDao.updateDownloadStatus(download.gameId, download.mStatus, download.threadDownloadSize, download.versionName)
                     }.subscribeOn(Schedulers.newThread()).observeOn(Schedulers.newThread())
                             .subscribe({ disposable?.dispose() }, { })
                     buttonText.set("继续")
@@ -719,7 +711,7 @@ class GameDetailViewModel : BaseActivityViewModel() {
                 }
                 DownLoadEntity.STATUS_SUCCESS -> {
                     val task = BRTask(download)
-                    ApkInstaller.install(AiWuApplication.instance(), task.getApkPath(AiWuApplication.instance()))
+                    ApkInstaller.install(AiWuApplication.getInstance(), task.getApkPath(AiWuApplication.getInstance()))
                 }
             }
         }
@@ -730,11 +722,11 @@ class GameDetailViewModel : BaseActivityViewModel() {
         // The entity is marked as downloading before the cache and database are updated, so both
         // store the new status.
         download.mStatus = DownLoadEntity.STATUS_DOWNLOADING
-        DownloadManager.getInstance().startDownload(context, gameDetail.get()!!.data!!)
-        DownloadUtils.update(download)
+        DownloadManager.getInstance().startAppDownload(context, gameDetail.get()!!.data!!)
+        DownloadUtils.updateEntity(download)
         var disposable: Disposable? = null
         disposable = Observable.fromCallable {
-            downloadDao.updateStatus(download.gameId, download.mStatus, download.threadDownloadSize, download.versionName)
+            downloadDao.updateDownloadStatus(download.gameId, download.mStatus, download.threadDownloadSize, download.versionName)
         }.subscribeOn(Schedulers.newThread()).observeOn(Schedulers.newThread())
                 .subscribe({ disposable?.dispose() }, { })
     }
@@ -749,8 +741,8 @@ class GameDetailViewModel : BaseActivityViewModel() {
                 // A file link that has neither '#' nor "http" in it, compared case-insensitively,
                 // is a label. Such a link turns the click into a no-op.
                 if (!FormatUtils.isEmpty(app.fileLink)) {
-                    if (!app.fileLink.toLowerCase().contains("#")) {
-                        if (!app.fileLink.toLowerCase().contains("http")) {
+                    if (!app.fileLink.lowercase().contains("#")) {
+                        if (!app.fileLink.lowercase().contains("http")) {
                             label = app.fileLink
                         }
                     }
@@ -766,20 +758,20 @@ class GameDetailViewModel : BaseActivityViewModel() {
                         if (state > 0) {
                             val download = DownloadUtils.getEntity(app.gameId, app.versionName)
                             if (download != null && download.mStatus == DownLoadEntity.STATUS_SUCCESS) {
-                                DownloadUtils.delete(download)
+                                DownloadUtils.removeEntity(download)
                             }
                         }
                         onDownloadClick(context)
                         // Marks that the next success seen by refreshButtonState should show
                         // re-download and, when auto-install is on, install right away.
                         reinstallPending = true
-                    } else if (!FormatUtils.isEmpty(AppPrefs.token())) {
+                    } else if (!FormatUtils.isEmpty(AppPrefs.userId)) {
                         EntityRequest(BaseEntity::class.java).request(
-                                ApiClient.instance().service().enterH5Game(app.gameId),
+                                ApiClient.getInstance().service.getTokenTemp(app.gameId),
                                 object : DataCallback<BaseEntity> {
                                     override fun onData(data: BaseEntity) {
                                         val bundle = Bundle()
-                                        bundle.putString("url", "http://h5.game.example/entergame/user/" + data.message +
+                                        bundle.putString("url", com.norvinor.btmarket.network.c.ApiService.local("http://h5.game.example/entergame/user/") + data.message +
                                                 "/game/" + app.gameId + "/" + AppUtils.getH5Suffix())
                                         startActivity(H5GameActivity::class.java, bundle)
                                     }
@@ -802,8 +794,8 @@ class GameDetailViewModel : BaseActivityViewModel() {
         // A file link that is neither a url nor contains '#' is a label for the button
         var label = ""
         if (!FormatUtils.isEmpty(data.fileLink)) {
-            if (!data.fileLink.toLowerCase().contains("#")) {
-                if (!data.fileLink.toLowerCase().contains("http")) {
+            if (!data.fileLink.lowercase().contains("#")) {
+                if (!data.fileLink.lowercase().contains("http")) {
                     label = data.fileLink
                 }
             }
@@ -835,7 +827,7 @@ class GameDetailViewModel : BaseActivityViewModel() {
                 buttonState.set(2)
             }
             DownLoadEntity.STATUS_DOWNLOADING -> {
-                val netType = PackageUtils.networkType()
+                val netType = PackageUtils.getNetworkType()
                 // Pause when the network is gone or has changed since the last check
                 val pauseReason = when {
                     netType == 1 && lastNetType != netType -> 3
@@ -845,11 +837,11 @@ class GameDetailViewModel : BaseActivityViewModel() {
                 }
                 if (pauseReason > 0) {
                     download.mStatus = DownLoadEntity.STATUS_PAUSE
-                    DownloadManager.getInstance().stopDownload(download.fileLink)
-                    DownloadUtils.update(download)
+                    DownloadManager.getInstance().cancelDownload(download.fileLink)
+                    DownloadUtils.updateEntity(download)
                     var disposable: Disposable? = null
                     disposable = Observable.fromCallable {
-                        downloadDao.updateStatus(download.gameId, download.mStatus, download.threadDownloadSize, download.versionName)
+                        downloadDao.updateDownloadStatus(download.gameId, download.mStatus, download.threadDownloadSize, download.versionName)
                     }.subscribeOn(Schedulers.newThread()).observeOn(Schedulers.newThread())
                             .subscribe({ disposable?.dispose() }, { })
                     buttonText.set("继续")
@@ -890,9 +882,9 @@ class GameDetailViewModel : BaseActivityViewModel() {
                     progress.set(100.0f)
                     buttonText.set("重新下载")
                     buttonState.set(3)
-                    if (AppPrefs.isAutoInstall()) {
+                    if (AppPrefs.autoInstallRemind) {
                         val task = BRTask(download)
-                        ApkInstaller.install(AiWuApplication.instance(), task.getApkPath(AiWuApplication.instance()))
+                        ApkInstaller.install(AiWuApplication.getInstance(), task.getApkPath(AiWuApplication.getInstance()))
                     }
                     reinstallPending = false
                 } else if (downloadState.get() != null) {
@@ -909,9 +901,9 @@ class GameDetailViewModel : BaseActivityViewModel() {
 
     fun getOpenCommentAction(): BindingCommand<Any> { return this.openCommentAction }
 
-    override fun registerRxBus() {
+    override fun onCreate() {
         // A posted comment triggers a full reload, so the comment count on the tab stays current.
-        getCompositeDisposable().add(RxBus.getInstance().subscribe(CommentPostedEvent::class.java,
+        mDisposable.add(RxBus.getInstance().subscribe(CommentPostedEvent::class.java,
                 Consumer<CommentPostedEvent> { loadGameDetail() }, Consumer<Throwable> { }))
     }
 
@@ -923,14 +915,14 @@ class GameDetailViewModel : BaseActivityViewModel() {
         // The runner is disposed before the interval is started again. Without this, each resume
         // would stack another once-a-second timer. Each tick refreshes the active download count
         // and the button text and state.
-        taskRunner.interval(1000L, TimeUnit.MILLISECONDS, refreshTimer, refreshTimerError)
+        taskRunner.poll(1000L, TimeUnit.MILLISECONDS, refreshTimer, refreshTimerError)
     }
 
     override fun onCleared() {
         super.onCleared()
         // Cancelling the pending detail request stops its callbacks from touching this view model
         // after it is cleared.
-        gameDetailRequest.cancel()
+        gameDetailRequest.dispose()
         taskRunner.dispose()
     }
 }

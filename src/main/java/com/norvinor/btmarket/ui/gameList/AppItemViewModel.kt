@@ -21,7 +21,7 @@ class AppItemViewModel : AppViewModel<AppEntity>() {
         super.onStop()
 
         // The row is re-initialised from its current item each time onStop is called.
-        init(item)
+        init(item!!)
     }
 
     val detailCommand = BindingCommand<Any>(object : BindingAction {

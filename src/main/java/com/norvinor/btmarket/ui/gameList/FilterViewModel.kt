@@ -6,9 +6,9 @@ import com.norvinor.btmarket.entity.SelectEntity
 import com.norvinor.btmarket.mvvm.command.BindingAction
 import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.viewmodel.BaseActivityViewModel
-import com.norvinor.btmarket.network.client.ApiClientHolder
-import com.norvinor.btmarket.network.rx.RxHelper
-import com.norvinor.btmarket.network.transformer.ResponseTransformer
+import com.norvinor.btmarket.network.b.ApiClientHolder
+import com.norvinor.btmarket.network.e.SchedulerProvider as RxHelper
+import com.norvinor.btmarket.network.d.ResponseTransformer
 import com.alibaba.fastjson.JSONObject
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
@@ -30,18 +30,18 @@ class FilterViewModel : BaseActivityViewModel() {
     init {
         title.set("筛选")
 
-        rightCommandField.set(BindingCommand<Any>(object : BindingAction {
+        rightCommand.set(BindingCommand<Void>(object : BindingAction {
             override fun execute() {
                 // Only posts an event; the activity that observes drawerEvent decides whether the
                 // drawer opens or closes.
-                gameListViewModel?.drawerEvent?.a(true)
+                gameListViewModel?.drawerEvent?.postValue(true)
             }
         }))
     }
 
     fun loadFilters() {
-        disposable.add(ApiClientHolder.instance.api.configInfo()
-                .compose(ResponseTransformer.create())
+        mDisposable.add(ApiClientHolder.getInstance().service.getSelect()
+                .compose(ResponseTransformer.getTransformer<String>())
                 .map(object : Function<String, ArrayList<SelectEntity>> {
                     override fun apply(o: String): ArrayList<SelectEntity> {
                        return parseFilters(o)
@@ -96,7 +96,7 @@ class FilterViewModel : BaseActivityViewModel() {
                         return selectEntities
                     }
                 })
-                .compose(RxHelper.get().transformer())
+                .compose(RxHelper.getInstance().ioToMainTransformer())
                 .subscribe(object : Consumer<Any>{
                     override fun accept(o: Any?) {
                         onFilters(o as ArrayList<SelectEntity>)

@@ -24,8 +24,8 @@ class GameListActivity : BaseActivity<AbstractGameListBinding, GameListViewModel
         }
         val filterFragment = FilterFragment()
         val fragmentTransaction = supportFragmentManager.beginTransaction()
-        fragmentTransaction.b(R.id.filter_layout, filterFragment)
-        fragmentTransaction.c()
+        fragmentTransaction.replace(R.id.filter_layout, filterFragment)
+        fragmentTransaction.commit()
     }
 
     override fun reload() {
@@ -33,7 +33,7 @@ class GameListActivity : BaseActivity<AbstractGameListBinding, GameListViewModel
             showLoading()
             // The branches are crossed as written: when isLoadMore is true this refreshes,
             // otherwise it loads the next page.
-            if(it.isLoadMore) {
+            if(it.loadMore) {
                 it.refresh()
             }else{
                 it.loadNextPage()
@@ -90,10 +90,10 @@ class GameListActivity : BaseActivity<AbstractGameListBinding, GameListViewModel
     private fun toggleDrawer() {
         // The drawer sits at the END edge, so the same gravity is used to check, close and open
         // it.
-        if (binding.drawerLayout.g(Gravity.END)) {
-            binding.drawerLayout.f(Gravity.END)
+        if (binding.drawerLayout.isDrawerOpen(Gravity.END)) {
+            binding.drawerLayout.closeDrawer(Gravity.END)
         } else {
-            binding.drawerLayout.e(Gravity.END)
+            binding.drawerLayout.openDrawer(Gravity.END)
         }
     }
 }

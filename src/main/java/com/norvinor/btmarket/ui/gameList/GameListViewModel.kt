@@ -1,18 +1,17 @@
 package com.norvinor.btmarket.ui.gameList
 
-import android.arch.lifecycle.l
+import android.arch.lifecycle.MutableLiveData
 import android.databinding.ObservableField
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.callback.DataCallback
 import com.norvinor.btmarket.entity.AppEntity
 import com.norvinor.btmarket.entity.AppListEntity
-import com.norvinor.btmarket.mvvm.collection.EntityRequest
+import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.command.BindingAction
 import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.viewmodel.BaseActivityViewModel
-import com.norvinor.btmarket.network.client.ApiClientHolder
-import com.norvinor.btmarket.ui.home.fragment.market.BigPicItemViewModel
+import com.norvinor.btmarket.network.b.ApiClientHolder
 import com.norvinor.btmarket.ui.home.fragment.market.GameActionViewModel
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
@@ -38,7 +37,7 @@ class GameListViewModel : BaseActivityViewModel() {
     init {
         setFirstMenuCommand(BindingCommand<Void>(object : BindingAction {
             override fun execute() {
-                drawerEvent.a(true)
+                drawerEvent.postValue(true)
             }
         }))
         setSecondMenuCommand(BindingCommand<Void>(object : BindingAction {
@@ -62,7 +61,7 @@ class GameListViewModel : BaseActivityViewModel() {
      */
     val params = HashMap<String, String>()
 
-    val drawerEvent = l<Boolean>()
+    val drawerEvent = MutableLiveData<Boolean>()
 
     fun refresh(isDialog: Boolean = false) {
         requestPage(1, true, isDialog)
@@ -83,7 +82,7 @@ class GameListViewModel : BaseActivityViewModel() {
             }
         }
 
-        listRequest.request(ApiClientHolder.instance.api.getList(map), object : DataCallback<AppListEntity> {
+        listRequest.request(ApiClientHolder.getInstance().service.getGameList(map), object : DataCallback<AppListEntity> {
 
             override fun onData(data: AppListEntity) {
                 pageSize = data.pageIndex
@@ -99,7 +98,7 @@ class GameListViewModel : BaseActivityViewModel() {
                             adapterField.set(BaseBindingAdapter<AppEntity>(this@GameListViewModel, AppItemViewModel::class.java, R.layout.item_game, 6))
                         }
                         3 -> {
-                            adapterField.set(BaseBindingAdapter<AppEntity>(this@GameListViewModel, BigPicItemViewModel::class.java, R.layout.item_big_pic, 6))
+                            adapterField.set(BaseBindingAdapter<AppEntity>(this@GameListViewModel, com.norvinor.btmarket.ui.home.fragment.market.AppItemViewModel::class.java, R.layout.item_big_pic, 6))
                         }
                         4 -> {
                             adapterField.set(BaseBindingAdapter<AppEntity>(this@GameListViewModel, GameActionViewModel::class.java, R.layout.item_video_pic, 6))
@@ -127,7 +126,7 @@ class GameListViewModel : BaseActivityViewModel() {
                 showAlertDialog()
             }
 
-            override fun onStart2() {
+            override fun onStart() {
                 if (true==showDialog){
                     this@GameListViewModel.showLoadingDialog()
                 }
@@ -143,7 +142,7 @@ class GameListViewModel : BaseActivityViewModel() {
 
     override fun onCleared() {
         super.onCleared()
-        listRequest.cancel()
+        listRequest.dispose()
     }
 
     override fun onStop() {

@@ -7,7 +7,7 @@ import android.support.design.widget.AppBarLayout;
  * step.
  */
 public abstract class AppBarStateChangeListener implements
-        AppBarLayout.b {
+        AppBarLayout.OnOffsetChangedListener {
     public enum State {
         EXPANDED,
         COLLAPSED,
@@ -21,7 +21,7 @@ public abstract class AppBarStateChangeListener implements
      * fully collapsed, e.g. range 300 and offset -300 gives COLLAPSED, offset -150 gives IDLE.
      */
     @Override
-    public final void a(AppBarLayout appBarLayout, int i) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         if (i == 0) {
             // The check comes before the assignment so onStateChanged fires once per change;
             // repeated offsets in the same state are ignored.

@@ -1,11 +1,11 @@
 package com.norvinor.btmarket.ui.home
 
-import io.reactivex.b.a_2
+import io.reactivex.functions.Action
 
 /**
  * Completion handler for the game save chain, which has nothing to do on finish.
  */
-internal object EmptyAction : a_2 {
+internal object EmptyAction : Action {
 
     override fun run() {}
 }

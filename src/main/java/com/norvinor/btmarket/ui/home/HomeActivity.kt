@@ -12,7 +12,6 @@ import android.support.v7.widget.RecyclerView
 import android.text.TextUtils
 import android.view.MenuItem
 import android.view.View
-import com.norvinor.btmarket.AppResources.ViewIds
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.QuestionPagerAdapter
 import com.norvinor.btmarket.databinding.HomeBaseBinding
@@ -58,11 +57,11 @@ class HomeActivity : BaseActivity<HomeBaseBinding, HomeViewModel>() {
             }
         }
         viewModel?.let {
-            findViewById<MyViewPager>(ViewIds.view_pager).apply {
-                offscreenPageLimit = it.fragments.size
+            findViewById<MyViewPager>(R.id.view_pager).apply {
+                offscreenPageLimit = it.fragments.size()
                 adapter = QuestionPagerAdapter(supportFragmentManager, it.fragments)
             }
-            findViewById<MyViewPager>(ViewIds.view_pager).a(object : ViewPager.OnPageChangeListener {
+            findViewById<MyViewPager>(R.id.view_pager).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrollStateChanged(state: Int) {
 
                 }
@@ -74,24 +73,24 @@ class HomeActivity : BaseActivity<HomeBaseBinding, HomeViewModel>() {
                 override fun onPageSelected(position: Int) {
                     when (position) {
                         0 -> {
-                            val immersionBar: ImmersionBar = ImmersionBar.a(this@HomeActivity)
-                            immersionBar.a(R.color.white).a(true).a()
+                            val immersionBar: ImmersionBar = ImmersionBar.with(this@HomeActivity)
+                            immersionBar.statusBarColor(R.color.white).statusBarDarkFont(true).init()
                             return
                         }
                         1 -> {
-                            val immersionBar2: ImmersionBar = ImmersionBar.a(this@HomeActivity)
-                            immersionBar2.a(R.color.white).a(true).a()
+                            val immersionBar2: ImmersionBar = ImmersionBar.with(this@HomeActivity)
+                            immersionBar2.statusBarColor(R.color.white).statusBarDarkFont(true).init()
                             return
                         }
                         2 -> {
-                            val immersionBar3: ImmersionBar = ImmersionBar.a(this@HomeActivity)
-                            immersionBar3.a(R.color.white).a(true).a()
+                            val immersionBar3: ImmersionBar = ImmersionBar.with(this@HomeActivity)
+                            immersionBar3.statusBarColor(R.color.white).statusBarDarkFont(true).init()
                             return
                         }
                         3 -> return
                         4 -> {
-                            val immersionBar4: ImmersionBar = ImmersionBar.a(this@HomeActivity)
-                            immersionBar4.a(R.color.green_38c299).a(true).a()
+                            val immersionBar4: ImmersionBar = ImmersionBar.with(this@HomeActivity)
+                            immersionBar4.statusBarColor(R.color.green_38c299).statusBarDarkFont(true).init()
                             return
                         }
                         else -> return
@@ -101,27 +100,27 @@ class HomeActivity : BaseActivity<HomeBaseBinding, HomeViewModel>() {
 
             })
         }
-        findViewById<BottomNavigationView>(ViewIds.bottomNavigationView).setOnNavigationItemSelectedListener(object : BottomNavigationView.OnNavigationItemSelectedListener {
+        findViewById<BottomNavigationView>(R.id.bottomNavigationView).setOnNavigationItemSelectedListener(object : BottomNavigationView.OnNavigationItemSelectedListener {
             override fun onNavigationItemSelected(item: MenuItem): Boolean {
                 when (item.itemId) {
                     R.id.navigation_market -> {
-                        findViewById<MyViewPager>(ViewIds.view_pager).setCurrentItem(0, false)
+                        findViewById<MyViewPager>(R.id.view_pager).setCurrentItem(0, false)
                         return true
                     }
                     R.id.navigation_trade -> {
-                        findViewById<MyViewPager>(ViewIds.view_pager).setCurrentItem(1, false)
+                        findViewById<MyViewPager>(R.id.view_pager).setCurrentItem(1, false)
                         return true
                     }
                     R.id.navigation_question -> {
-                        findViewById<MyViewPager>(ViewIds.view_pager).setCurrentItem(2, false)
+                        findViewById<MyViewPager>(R.id.view_pager).setCurrentItem(2, false)
                         return true
                     }
                     R.id.navigation_rank -> {
-                        findViewById<MyViewPager>(ViewIds.view_pager).setCurrentItem(3, false)
+                        findViewById<MyViewPager>(R.id.view_pager).setCurrentItem(3, false)
                         return true
                     }
                     R.id.navigation_my -> {
-                        findViewById<MyViewPager>(ViewIds.view_pager).setCurrentItem(4, false)
+                        findViewById<MyViewPager>(R.id.view_pager).setCurrentItem(4, false)
                         return true
                     }
                     else -> {
@@ -131,7 +130,7 @@ class HomeActivity : BaseActivity<HomeBaseBinding, HomeViewModel>() {
             }
 
         })
-        findViewById<BottomNavigationView>(ViewIds.bottomNavigationView).setItemIconTintList(null)
+        findViewById<BottomNavigationView>(R.id.bottomNavigationView).setItemIconTintList(null)
     }
 
     override fun initViewObservable() {
@@ -149,7 +148,7 @@ class HomeActivity : BaseActivity<HomeBaseBinding, HomeViewModel>() {
     }
 
     override fun onBackPressed() {
-        if (findViewById<BottomNavigationView>(ViewIds.bottomNavigationView).translationY >= findViewById<BottomNavigationView>(ViewIds.bottomNavigationView).height) {
+        if (findViewById<BottomNavigationView>(R.id.bottomNavigationView).translationY >= findViewById<BottomNavigationView>(R.id.bottomNavigationView).height) {
             bindLiveData()
         } else {
             // A second back press within two seconds exits the app
@@ -165,9 +164,9 @@ class HomeActivity : BaseActivity<HomeBaseBinding, HomeViewModel>() {
 
     // Slides the hidden bottom navigation back into view
     private fun bindLiveData() {
-        if (findViewById<BottomNavigationView>(ViewIds.bottomNavigationView).translationY >= findViewById<BottomNavigationView>(ViewIds.bottomNavigationView).height) {
+        if (findViewById<BottomNavigationView>(R.id.bottomNavigationView).translationY >= findViewById<BottomNavigationView>(R.id.bottomNavigationView).height) {
             if (showAnimator == null) {
-                showAnimator = ObjectAnimator.ofFloat(findViewById<BottomNavigationView>(ViewIds.bottomNavigationView), "translationY", findViewById<View>(ViewIds.bottomNavigationView).height.toFloat(), 0f)
+                showAnimator = ObjectAnimator.ofFloat(findViewById<BottomNavigationView>(R.id.bottomNavigationView), "translationY", findViewById<View>(R.id.bottomNavigationView).height.toFloat(), 0f)
                 showAnimator!!.duration = 200
             }
             if (!showAnimator!!.isRunning) {
@@ -177,7 +176,7 @@ class HomeActivity : BaseActivity<HomeBaseBinding, HomeViewModel>() {
     }
 
     fun bindRv(rv: RecyclerView) {
-        rv.a(object : RecyclerView.OnScrollListener() {
+        rv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val distance = 10
                 if (Math.abs(dy) < distance) {
@@ -195,7 +194,7 @@ class HomeActivity : BaseActivity<HomeBaseBinding, HomeViewModel>() {
     }
 
     fun bindAppBarLayout(appBarLayout: AppBarLayout) {
-        appBarLayout.a(object : AppBarStateChangeListener() {
+        appBarLayout.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
             override fun onStateChanged(appBarLayout: AppBarLayout, state: State) {
                 when (state) {
                     State.COLLAPSED -> {
@@ -209,6 +208,7 @@ class HomeActivity : BaseActivity<HomeBaseBinding, HomeViewModel>() {
                         }
 
                     }
+                    State.IDLE -> {}
                 }
             }
         })
@@ -217,10 +217,10 @@ class HomeActivity : BaseActivity<HomeBaseBinding, HomeViewModel>() {
 
     // Slides the bottom navigation out of view
     private fun initStatusBarView() {
-        if (findViewById<BottomNavigationView>(ViewIds.bottomNavigationView).translationY <= 0) {
+        if (findViewById<BottomNavigationView>(R.id.bottomNavigationView).translationY <= 0) {
             if (hideAnimator == null) {
                 hideAnimator =
-                        ObjectAnimator.ofFloat(findViewById<BottomNavigationView>(ViewIds.bottomNavigationView), "translationY", 0f, findViewById<View>(ViewIds.bottomNavigationView).height.toFloat())
+                        ObjectAnimator.ofFloat(findViewById<BottomNavigationView>(R.id.bottomNavigationView), "translationY", 0f, findViewById<View>(R.id.bottomNavigationView).height.toFloat())
                 hideAnimator!!.duration = 200
             }
             if (!hideAnimator!!.isRunning) {
@@ -242,7 +242,7 @@ class HomeActivity : BaseActivity<HomeBaseBinding, HomeViewModel>() {
             cancel = ""
         }
         if (entity.isForce) {
-            UiUtils.note.createNoticeDialog(mBaseActivity, entity.title, entity.cover, entity.content, cancel, DialogInterface.OnClickListener { _, _ ->
+            UiUtils.createNoticeDialog(mBaseActivity, entity.title, entity.cover, entity.content, cancel, DialogInterface.OnClickListener { _, _ ->
                 if (!TextUtils.isEmpty(entity.jumpUrl)) {
                     val intent = Intent(mBaseActivity, WebActivity::class.java)
                     val bundle = Bundle()
@@ -265,7 +265,7 @@ class HomeActivity : BaseActivity<HomeBaseBinding, HomeViewModel>() {
                 }
                 val num = AppPrefs.noticeAlertNum
                 if (num < entity.displaySum) {
-                    UiUtils.note.createNoticeDialog(mBaseActivity, entity.title, entity.cover, entity.content, cancel, DialogInterface.OnClickListener { _, _ ->
+                    UiUtils.createNoticeDialog(mBaseActivity, entity.title, entity.cover, entity.content, cancel, DialogInterface.OnClickListener { _, _ ->
                         if (!TextUtils.isEmpty(entity.jumpUrl)) {
                             val intent = Intent(mBaseActivity, WebActivity::class.java)
                             val bundle = Bundle()
@@ -291,7 +291,7 @@ class HomeActivity : BaseActivity<HomeBaseBinding, HomeViewModel>() {
         bindLiveData()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    public override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         var uri = intent?.data
         if (uri != null) {
@@ -307,14 +307,14 @@ class HomeActivity : BaseActivity<HomeBaseBinding, HomeViewModel>() {
         }
         var flag = intent!!.getBooleanExtra("realName", false)
         if (flag) {
-            findViewById<MyViewPager>(ViewIds.view_pager).setCurrentItem(4, false)
+            findViewById<MyViewPager>(R.id.view_pager).setCurrentItem(4, false)
             viewModel?.let {
                 it.refreshMyFragment()
             }
         }
         val gotoMy = intent.getBooleanExtra("gotoMy", false)
         if (!gotoMy) {
-            findViewById<MyViewPager>(ViewIds.view_pager).setCurrentItem(4, false)
+            findViewById<MyViewPager>(R.id.view_pager).setCurrentItem(4, false)
         }
     }
 

@@ -1,13 +1,13 @@
 package com.norvinor.btmarket.ui.home
 
-import android.arch.lifecycle.l
+import android.arch.lifecycle.MutableLiveData
 import android.content.Context
 import android.content.DialogInterface
 import android.support.v4.app.Fragment
 import android.text.TextUtils
 import android.util.SparseArray
 import com.norvinor.btmarket.callback.DataCallback
-import com.norvinor.btmarket.config.FavTypes
+import com.norvinor.btmarket.constant.FavConstants
 import com.norvinor.btmarket.db.AiWuDatabase
 import com.norvinor.btmarket.db.entity.GameEntity
 import com.norvinor.btmarket.entity.AiWuDialogEntity
@@ -20,11 +20,11 @@ import com.norvinor.btmarket.entity.InitEntity
 import com.norvinor.btmarket.entity.SystemNoticeEntity
 import com.norvinor.btmarket.entity.TaskListEntity
 import com.norvinor.btmarket.entity.UserListEntity
-import com.norvinor.btmarket.mvvm.collection.EntityRequest
+import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.command.BindingConsumer
 import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
-import com.norvinor.btmarket.network.client.ApiClientHolder
+import com.norvinor.btmarket.network.b.ApiClientHolder
 import com.norvinor.btmarket.network.util.DownloadManager
 import com.norvinor.btmarket.ui.downLoad.DownLoadActivity
 import com.norvinor.btmarket.ui.home.fragment.gamerank.GamerankFragment2
@@ -33,15 +33,16 @@ import com.norvinor.btmarket.ui.home.fragment.my.MyFragment
 import com.norvinor.btmarket.ui.home.fragment.question.QuestionListFragment
 import com.norvinor.btmarket.ui.home.fragment.trade.TradeFragment
 import com.norvinor.btmarket.util.AppPrefs
-import com.norvinor.btmarket.util.DateUtils
 import com.norvinor.btmarket.util.DateUtils2
 import com.norvinor.btmarket.util.DeviceInfo
 import com.norvinor.btmarket.util.FormatUtils
 import com.norvinor.btmarket.util.bus.RxBus
-import com.norvinor.btmarket.util.bus.event.LoginEvent
-import io.reactivex.b.d
-import io.reactivex.b.e
-import io.reactivex.h
+import com.norvinor.btmarket.util.holder.LoginEvent
+import com.norvinor.btmarket.util.msg.MessageRequester
+import io.reactivex.Observable
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.Callable
 
 /**
@@ -57,12 +58,12 @@ class HomeViewModel() : BaseViewModel() {
     private val allGameData=EntityRequest(AllGameEntity::class.java)
     private val appListData=EntityRequest(AppListEntity::class.java)
     private var apps: List<AppEntity> = ArrayList()
-    private val gameDao= AiWuDatabase.getInstance().gameDao()
+    private val gameDao= AiWuDatabase.instance.gameDao()
     private val checkUpdateData=EntityRequest(CheckUpdateEntity::class.java)
     private val initData=EntityRequest(InitEntity::class.java)
     private val userListData=EntityRequest(UserListEntity::class.java)
-    val noticeData=l<SystemNoticeEntity>()
-    private val gameListDao= AiWuDatabase.getInstance().gameListDao()
+    val noticeData=MutableLiveData<SystemNoticeEntity>()
+    private val gameListDao= AiWuDatabase.instance.gameDao()
     var lastCheckTime=0L
     /**
      * Fragment keys 0 to 4 are the tab positions; refreshMyFragment depends on key 4 holding a
@@ -79,16 +80,16 @@ class HomeViewModel() : BaseViewModel() {
         // 48 * 60 * 60 * 1000 = 172,800,000 ms, so the update check runs at most once per two
         // days. The timestamp is saved right after the request starts, not when it succeeds, so a
         // failed check also waits two days.
-        if (System.currentTimeMillis()-AppPrefs.getLastAppCheckTime()> 48 * 60 * 60 * 1000){//检查更新
+        if (System.currentTimeMillis()-AppPrefs.lastCheckUpdate> 48 * 60 * 60 * 1000){//检查更新
             checkAppUpdate()
-            AppPrefs.updateLastAppCheckTime()
+            AppPrefs.setLastCheckUpdateNow()
         }
-        if (AppPrefs.needsCommonData()){
+        if (AppPrefs.newGame){
             loadCommonData()
         }
         // 72 hours = 259,200,000 ms. The timestamp compared here is not written in this class;
         // UpdateTimeConsumer writes a different setting.
-        if (System.currentTimeMillis()-AppPrefs.getLastAllGameTime()>72 * 60 * 60 * 1000){
+        if (System.currentTimeMillis()-AppPrefs.allGameNameTime>72 * 60 * 60 * 1000){
             loadAllGames()
         }
         loadInitConfig()
@@ -96,10 +97,10 @@ class HomeViewModel() : BaseViewModel() {
     }
 
     private fun loadUserList() {
-        val token = AppPrefs.getUserToken()
+        val token = AppPrefs.userId
         if (!TextUtils.isEmpty(token)) {
             userListData.request(
-                ApiClientHolder.getInstance().getApiService().getUserInfo(token),
+                ApiClientHolder.getInstance().service.getUserInfo(token),
                 object : DataCallback<UserListEntity> {
                     override fun onData(userListEntity: UserListEntity) {
                         val userInfoList = userListEntity.data
@@ -107,11 +108,11 @@ class HomeViewModel() : BaseViewModel() {
                         // real-name verification get their stored name cleared and a placeholder
                         // shown.
                         if (!userInfoList[0].isRealName) {
-                            AppPrefs.setFullName("")
+                            AppPrefs.realName = ""
                             userInfoList[0].fullName = "未实名"
                         } else {
-                            AppPrefs.setFullName(userInfoList[0].fullName)
-                            AppPrefs.setBirthday(DateUtils.formatBirthday(userInfoList[0].birthday))
+                            AppPrefs.realName = userInfoList[0].fullName
+                            AppPrefs.userYear = DateUtils2.formatBirthday(userInfoList[0].birthday)
                         }
                     }
 
@@ -125,13 +126,13 @@ class HomeViewModel() : BaseViewModel() {
      * 检查更新
      */
     private fun checkAppUpdate(){
-        checkUpdateData.request(ApiClientHolder.getInstance().getApiService().getUpdate(),object:
+        checkUpdateData.request(ApiClientHolder.getInstance().service.getUpdate(),object:
             DataCallback<CheckUpdateEntity>{
 
             override fun onData(t: CheckUpdateEntity) {
                 val appEntity=t.data
                 if (appEntity!=null &&
-                    appEntity.versionCode>DeviceInfo.getVersionCode()){
+                    appEntity.versionCode>DeviceInfo.versionCode){
                     // A forced update records the force flag before the dialog; both branches open
                     // the same download dialog.
                     if (t.isForce){
@@ -141,7 +142,7 @@ class HomeViewModel() : BaseViewModel() {
                             "发现新版本${appEntity.versionName}",appEntity.updateInfo,
                             "马上更新",
                             DialogInterface.OnClickListener { _, _ ->
-                                runCommand(createInstallAction(t.data!!))
+                                execute(createInstallAction(t.data!!))
                                 startActivity(DownLoadActivity::class.java)
                             },
                             "下次再说",
@@ -152,7 +153,7 @@ class HomeViewModel() : BaseViewModel() {
                     }else{
                         // A non-forced update that the user chose to ignore is not shown again
                         // until a newer versionCode arrives.
-                        if (AppPrefs.getIgnoredVersionCode()==appEntity.versionCode){
+                        if (AppPrefs.ignoreUpdateMarket==appEntity.versionCode){
                             return
                         }
                         showAiWuDialog(AiWuDialogEntity(
@@ -160,7 +161,7 @@ class HomeViewModel() : BaseViewModel() {
                             "发现新版本${appEntity.versionName}",appEntity.updateInfo,
                             "马上更新",
                             DialogInterface.OnClickListener { _, _ ->
-                                runCommand(createInstallAction(t.data!!))
+                                execute(createInstallAction(t.data!!))
                                 startActivity(DownLoadActivity::class.java)
                             },
                             "下次再说",
@@ -168,7 +169,7 @@ class HomeViewModel() : BaseViewModel() {
                             false,
                             false,
                             "忽略此版本",DialogInterface.OnClickListener{_,_->
-                            AppPrefs.setIgnoredVersionCode(appEntity.versionCode)
+                            AppPrefs.ignoreUpdateMarket = appEntity.versionCode
 
                         }))
                     }
@@ -189,10 +190,10 @@ class HomeViewModel() : BaseViewModel() {
     /**
      * app安装动作
      */
-    fun createInstallAction(appEntity: AppEntity):BindingCommand<Any>{
+    fun createInstallAction(appEntity: AppEntity):BindingCommand<Any?>{
         // The binding argument must be a Context. Any failure, including a wrong type, is
         // swallowed, so the download just silently does not start.
-        return BindingCommand(BindingConsumer<Any> {
+        return BindingCommand(BindingConsumer<Any?> {
             try {
                 DownloadManager.getInstance().startAppDownload(it as Context,appEntity)
 
@@ -206,11 +207,11 @@ class HomeViewModel() : BaseViewModel() {
      */
     private fun loadTasks(){
         // Tasks are per user, so nothing is fetched without a login token.
-        if (TextUtils.isEmpty(AppPrefs.getUserToken())){
+        if (TextUtils.isEmpty(AppPrefs.userId)){
             return
         }
         var taskListData=EntityRequest(TaskListEntity::class.java)
-     taskListData.request(ApiClientHolder.getInstance().getApiService().getTaskList(),object:
+     taskListData.request(ApiClientHolder.getInstance().service.getTaskList(),object:
             DataCallback<TaskListEntity>{
 
             override fun onData(t: TaskListEntity) {
@@ -218,15 +219,15 @@ class HomeViewModel() : BaseViewModel() {
                 // missing from the new list stay. An empty list or an error clears the cache.
                 if (t.data.isNotEmpty()){
                     for (item in t.data){
-                        AppPrefs.saveTask(item.taskId,item)
+                        AppPrefs.setTaskEntity(item.taskId,item)
                     }
                 }else{
-                    AppPrefs.clearTaskCache()
+                    AppPrefs.clearTaskEntities()
                 }
             }
 
             override fun onError(msg: String) {
-                AppPrefs.clearTaskCache()
+                AppPrefs.clearTaskEntities()
             }
 
         })
@@ -235,18 +236,18 @@ class HomeViewModel() : BaseViewModel() {
      * 收藏夹同步
      */
     private fun syncFavorites(){
-        val deviceId = DeviceInfo.getDeviceId()
-        val token = AppPrefs.getUserToken()
-        val favKey = AppPrefs.getFavKey(deviceId, token)
+        val deviceId = DeviceInfo.deviceSerial
+        val token = AppPrefs.userId
+        val favKey = AppPrefs.getFavList(deviceId, token)
         // Runs only while no favorite key is stored for this device and token pair. The key is set
         // on the first successful response, even if that response has no entries.
         if(FormatUtils.helper.isEmpty(favKey)) {
             commonData.request(
-                ApiClientHolder.getInstance().getApiService().getFavData(FavTypes.getDefaultType()),
+                ApiClientHolder.getInstance().service.getFavData(FavConstants.favType()),
                 object : DataCallback<CommonEntity> {
 
                     override fun onData(commonEntity: CommonEntity) {
-                        AppPrefs.setFavKey(deviceId, token, "_fav")
+                        AppPrefs.setFavList(deviceId, token, "_fav")
                         if(!FormatUtils.helper.isEmpty(commonEntity.message)) {
                             // The message is a list of "type#id" pairs separated by "|", e.g.
                             // "1#25|2#7" gives (type 1, id 25) and (type 2, id 7). Pairs whose
@@ -293,7 +294,7 @@ class HomeViewModel() : BaseViewModel() {
      */
     private fun loadAllGames() {
         allGameData.request(
-            ApiClientHolder.getInstance().getApiService().getAllGame(), object:
+            ApiClientHolder.getInstance().service.getAllGame(), object:
                 DataCallback<AllGameEntity>{
 
                 override fun onData(t: AllGameEntity) {
@@ -316,17 +317,17 @@ class HomeViewModel() : BaseViewModel() {
         // The steps run in order: clear the table, fill in pinyin on the same list, then insert
         // it. Everything runs on the scheduler given to the chain. If pinyin fails, the table is
         // left empty.
-        disposable.a(
-            h.b(Callable {
+        mDisposable.add(
+            Observable.fromCallable(Callable {
                 gameListDao.deleteAll()
-            }).b(
+            }).map(
                 PinyinMapper(list)
-            ).b(
-                e<Unit,List<Long>> {
+            ).map(
+                Function<Unit,List<Long>> {
                     gameListDao.insertAll(list)
                 }
-            ).b(io.reactivex.e.a_2.a())
-                .a(
+            ).subscribeOn(Schedulers.io())
+                .subscribe(
                     UpdateTimeConsumer,ChainErrorLogger,EmptyAction
                 )
         )
@@ -341,12 +342,12 @@ class HomeViewModel() : BaseViewModel() {
      */
     private fun loadCommonData(){
         commonData.request(
-            ApiClientHolder.getInstance().getApiService().getNewGame(DateUtils2.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:00")),
+            ApiClientHolder.getInstance().service.getNewGame(DateUtils2.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:00")),
             object:
                 DataCallback<CommonEntity>{
 
                 override fun onData(t: CommonEntity) {
-                    liveEventHub.getNewGameData().a(t)
+                    liveEventHub.getNewGameData().postValue(t)
                 }
 
                 override fun onError(msg: String) {
@@ -368,7 +369,7 @@ class HomeViewModel() : BaseViewModel() {
      */
     private fun loadInitConfig(){
         initData.request(
-            ApiClientHolder.getInstance().getApiService().getInit(),
+            ApiClientHolder.getInstance().service.getInit(),
             object: DataCallback<InitEntity>{
                 override fun onData(t: InitEntity) {
                     // Empty host and tag values keep the previously stored value instead of
@@ -377,18 +378,18 @@ class HomeViewModel() : BaseViewModel() {
                         AppPrefs.setAppHost(t.appHost)
                     }
                     if (t.imageHost.isNotEmpty()){
-                        AppPrefs.setImageHost(t.imageHost)
+                        AppPrefs.iamgeHost = t.imageHost
                     }
                     if (t.videoHost.isNotEmpty()){
-                        AppPrefs.setVideoHost(t.videoHost)
+                        AppPrefs.videoHost = t.videoHost
                     }
                     if (t.commentTag.isNotEmpty()){
-                        AppPrefs.setCommentTag(t.commentTag)
+                        AppPrefs.commentTag = t.commentTag
                     }
                     if (t.canValnotoLogin){
-                        AppPrefs.setCanValnotoLogin(true)
+                        AppPrefs.valnotoLogin = true
                     }else{
-                        AppPrefs.setCanValnotoLogin(false)
+                        AppPrefs.valnotoLogin = false
                     }
                     // Only the first ad is stored, as "title|icon|gameId|adId". With no ads, an
                     // empty string clears the stored ad.
@@ -407,7 +408,7 @@ class HomeViewModel() : BaseViewModel() {
                     // Only the first notice is published; with no notices, observers get nothing
                     // new.
                     if (t.notice.isNotEmpty()){
-                        noticeData.a(t.notice[0])
+                        noticeData.postValue(t.notice[0])
                     }
 
                 }
@@ -438,8 +439,8 @@ class HomeViewModel() : BaseViewModel() {
      * subscription.
      */
     override fun onRefresh() {
-        disposable.a(RxBus.getInstance().subscribe(LoginEvent::class.java,
-            d{
+        mDisposable.add(RxBus.getInstance().subscribe(LoginEvent::class.java,
+            Consumer{
                 loadTasks()
             },EventErrorLogger))
     }

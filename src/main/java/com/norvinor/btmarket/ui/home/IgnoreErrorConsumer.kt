@@ -1,11 +1,11 @@
 package com.norvinor.btmarket.ui.home
 
-import io.reactivex.b.d
+import io.reactivex.functions.Consumer
 
 /**
  * Favorite insert failures are dropped on purpose; a failed entry is not retried.
  */
-internal object IgnoreErrorConsumer : d<Throwable> {
+internal object IgnoreErrorConsumer : Consumer<Throwable> {
 
     override fun accept(throwable: Throwable) {}
 }

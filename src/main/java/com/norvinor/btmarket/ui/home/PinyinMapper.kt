@@ -1,18 +1,18 @@
 package com.norvinor.btmarket.ui.home
 
 import com.norvinor.btmarket.db.entity.GameEntity
-import com.github.a.a.b
-import io.reactivex.b.e
+import com.github.promeg.pinyinhelper.Pinyin
+import io.reactivex.functions.Function
 
 /**
  * Ignores its input and fills each game's pinyin from its title, changing the shared list in
  * place.
  */
-internal class PinyinMapper(private val list: List<GameEntity>) : e<Int, Unit> {
+internal class PinyinMapper(private val list: List<GameEntity>) : Function<Int, Unit> {
 
-    override fun a(t: Int) {
+    override fun apply(t: Int) {
         list.forEach {
-            it.pinyin=b.a(it.title,"")
+            it.pinyin=Pinyin.toPinyin(it.title,"")
         }
     }
 }

@@ -13,13 +13,12 @@ import android.support.v4.view.ViewPager
 import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
-import com.norvinor.btmarket.AppResources
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.ImageBaseBinding
 import com.norvinor.btmarket.htmlattr.pager.PagerBindings
 import com.norvinor.btmarket.mvvm.view.activity.BaseActivity
 import com.norvinor.btmarket.util.bus.RxBus
-import com.norvinor.btmarket.util.bus.event.PageSelectedEvent
+import com.norvinor.btmarket.util.holder.PageSelectedEvent
 import com.norvinor.btmarket.widget.MyViewPager
 import com.norvinor.btmarket.widget.magicindicator.MagicIndicator
 import com.norvinor.btmarket.widget.magicindicator.buildins.circlenavigator.CircleNavigator
@@ -73,18 +72,18 @@ class ImageActivity : BaseActivity<ImageBaseBinding, ImageViewModel>() {
         commonNavigator.setSelectColor(
             resources.getColor(com.norvinor.btmarket.R.color.blue_normal))
         commonNavigator.setCircleClickListener { index ->
-            findViewById<MyViewPager>(AppResources.ViewIds.view_pager).currentItem = index
+            findViewById<MyViewPager>(R.id.view_pager).currentItem = index
         }
-        val indicator = findViewById<MagicIndicator>(AppResources.ViewIds.indicator)
+        val indicator = findViewById<MagicIndicator>(R.id.indicator)
         indicator.navigator = commonNavigator
         PagerBindings.bindIndicator(
             indicator,
-            findViewById<MyViewPager>(AppResources.ViewIds.view_pager)
+            findViewById<MyViewPager>(R.id.view_pager)
         )
         // Posting defers the transition start until after the pager's next layout pass, so the
         // shared image is measured first.
-        findViewById<MyViewPager>(AppResources.ViewIds.view_pager).post { supportStartPostponedEnterTransition() }
-        findViewById<MyViewPager>(AppResources.ViewIds.view_pager).addOnPageChangeListener(PageChangeListener())
+        findViewById<MyViewPager>(R.id.view_pager).post { supportStartPostponedEnterTransition() }
+        findViewById<MyViewPager>(R.id.view_pager).addOnPageChangeListener(PageChangeListener())
     }
 
     class PageChangeListener : ViewPager.OnPageChangeListener {
@@ -101,7 +100,7 @@ class ImageActivity : BaseActivity<ImageBaseBinding, ImageViewModel>() {
 
         override fun onPageSelected(position: Int) {
             RxBus.getInstance().post(PageSelectedEvent().apply {
-                set(position)
+                value = position
             })
         }
 
@@ -118,7 +117,7 @@ class ImageActivity : BaseActivity<ImageBaseBinding, ImageViewModel>() {
     }
 
     override fun finishAfterTransition() {
-        val viewPager = findViewById<ViewPager>(AppResources.ViewIds.view_pager)
+        val viewPager = findViewById<ViewPager>(R.id.view_pager)
         if (viewPager != null) {
             // A result of -1 means the page did not change, so the caller keeps its original
             // shared view.
@@ -134,7 +133,7 @@ class ImageActivity : BaseActivity<ImageBaseBinding, ImageViewModel>() {
                     if (view != null) {
                         // Registers the callback that rebinds the shared element to the image now
                         // on screen.
-                        ActivityCompat.a(
+                        ActivityCompat.setEnterSharedElementCallback(
                             this@ImageActivity, ImageSharedElementCallback(
                                 view,
                                 this@ImageActivity

@@ -36,7 +36,7 @@ class ImageItemViewModel : BaseBindingViewModel<String>() {
         binding?.apply {
             // Sets the image view's transition name to this page's path so the shared-element
             // mapping can find it.
-            ViewCompat.a(root.findViewById<View>(R.id.iv_img), entity)
+            ViewCompat.setTransitionName(root.findViewById<View>(R.id.iv_img), item)
         }
     }
 }

@@ -49,8 +49,8 @@ class ImageViewModel : BaseViewModel() {
             }
             // Glide downloads the image into its cache and hands back the cached file, which is
             // then copied.
-            Glide.with(context).a(ImageLoader.getGlideUrl(imageUrl!!))
-                .b(object : SimpleTarget<File>() {
+            Glide.with(context).load(ImageLoader.getGlideUrl(imageUrl!!))
+                .downloadOnly(object : SimpleTarget<File>() {
                     override fun onResourceReady(
                         resource: File,
                         transition: Transition<in File>?
@@ -112,8 +112,8 @@ class ImageViewModel : BaseViewModel() {
                         }
                     }
 
-                    override fun a(errorDrawable: Drawable?) {
-                        super.a(errorDrawable)
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        super.onLoadFailed(errorDrawable)
                         Looper.prepare()
                         ToastUtils.showLongFormat("图片读取失败")
                         Looper.loop()

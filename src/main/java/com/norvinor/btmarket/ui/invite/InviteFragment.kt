@@ -14,7 +14,7 @@ import com.norvinor.btmarket.entity.BaseEntity
 import com.norvinor.btmarket.entity.InviteEntity
 import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.view.fragment.BaseMvvmFragment
-import com.norvinor.btmarket.network.client.ApiClientHolder
+import com.norvinor.btmarket.network.b.ApiClientHolder
 import com.norvinor.btmarket.util.AppPrefs
 import com.norvinor.btmarket.util.FormatUtils
 import com.norvinor.btmarket.util.TaskUtils
@@ -51,12 +51,12 @@ class InviteFragment : BaseMvvmFragment<InviteBinding, InviteViewModel>() {
 
     override fun initData() {
 
-        val apiService = ApiClientHolder.instance.apiService
+        val apiService = ApiClientHolder.getInstance().service
 
         // Fields are set only when code is 0; any other code shows the server message and leaves
         // the "0" defaults in place.
         EntityRequest(InviteEntity::class.java).request(apiService.getInviteDetail(), object : DataCallback<InviteEntity> {
-            override fun onReady(bean: InviteEntity) {
+            override fun onData(bean: InviteEntity) {
                 if (bean.code == 0) {
                     viewModel?.rewardSum?.set(bean.rewardSum.toString())
                     viewModel?.inviteCount?.set(bean.inviteCount.toString())
@@ -69,23 +69,23 @@ class InviteFragment : BaseMvvmFragment<InviteBinding, InviteViewModel>() {
                 }
             }
 
-            override fun onFailure(error: String) {
+            override fun onError(error: String) {
                 ToastUtils.showFormat(error)
             }
         })
 
         // The cached code is used first; the network is asked only when the cache is empty. A
         // failed request leaves inviteCode empty, with no message shown.
-        inviteCode = AppPrefs.getUserInviteCode()
+        inviteCode = AppPrefs.userInviteId
         if (FormatUtils.isEmpty(inviteCode)) {
-            val apiService = ApiClientHolder.instance.apiService
+            val apiService = ApiClientHolder.getInstance().service
             EntityRequest(BaseEntity::class.java).request(apiService.getInviteCode(), object : DataCallback<BaseEntity> {
-                override fun onReady(bean: BaseEntity) {
-                    AppPrefs.saveInviteCode(bean.message)
+                override fun onData(bean: BaseEntity) {
+                    AppPrefs.userInviteId = bean.message
                     inviteCode = bean.message
                 }
 
-                override fun onFailure(error: String) {
+                override fun onError(error: String) {
                 }
             })
         }
@@ -155,7 +155,7 @@ class InviteFragment : BaseMvvmFragment<InviteBinding, InviteViewModel>() {
                             // Reads the code from prefs when the user taps, not the inviteCode
                             // field, so a code saved by the earlier request is used even if it
                             // arrived after initData.
-                            val web = UMWeb("https://h5.invite.example/Invite/?InviteCode=" + AppPrefs.getUserInviteCode())
+                            val web = UMWeb("https://h5.invite.example/Invite/?InviteCode=" + AppPrefs.userInviteId)
                             web.title = "这个游戏盒子真的是diao爆了，快来跟我一起玩游戏吧！！！"
                             web.description = "全网BT游戏、无限元宝公益服手游、上线既送满V无限元宝服一网打尽。"
                             // The share is sent only after the launcher icon finishes loading as a

@@ -15,7 +15,7 @@ import com.norvinor.btmarket.util.AppPrefs
  */
 class InviteViewModel : BaseViewModel() {
 
-    val bannerUrl: String = AppPrefs.getStorageRoot() + "/Images/InviteBaner.png"
+    val bannerUrl: String = AppPrefs.iamgeHost + "/Images/InviteBaner.png"
     val inviteCount = ObservableField<String>()
     val rewardSum = ObservableField<String>()
     val explain = ObservableField<String>()

@@ -5,13 +5,13 @@ import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.callback.DataCallback
 import com.norvinor.btmarket.entity.JifenEntity
 import com.norvinor.btmarket.entity.JifenListEntity
-import com.norvinor.btmarket.mvvm.collection.EntityRequest
+import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.viewmodel.BaseActivityViewModel
-import com.norvinor.btmarket.network.client.ApiClient
+import com.norvinor.btmarket.network.b.ApiClientHolder as ApiClient
 import com.norvinor.btmarket.util.ToastUtils
-import com.scwang.smartrefresh.layout.a.j
-import com.scwang.smartrefresh.layout.b.b
-import com.scwang.smartrefresh.layout.b.d
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 class JifenViewModel : BaseActivityViewModel() {
     private val listRequest = EntityRequest(JifenListEntity::class.java)
@@ -26,14 +26,14 @@ class JifenViewModel : BaseActivityViewModel() {
         title.set("积分明细")
     }
 
-    val refreshListener : d = object : d {
-        override fun a_(refreshLayout: j) {
+    val refreshListener : OnRefreshListener = object : OnRefreshListener {
+        override fun onRefresh(refreshLayout: RefreshLayout) {
             loadFirstPage()
         }
     }
 
-    val loadMoreListener : b = object  : b {
-        override fun a(refreshLayout: j) {
+    val loadMoreListener : OnLoadMoreListener = object : OnLoadMoreListener {
+        override fun onLoadMore(refreshLayout: RefreshLayout) {
             loadNextPage()
         }
     }
@@ -43,23 +43,23 @@ class JifenViewModel : BaseActivityViewModel() {
     }
 
     fun loadNextPage() {
-        loadPage(currentPage + 1, false)
+        loadPage(page + 1, false)
     }
 
     private fun loadPage(page: Int, isFirstPage: Boolean) {
         listRequest.request(
-            ApiClient.instance().service.jifenList(page),
+            ApiClient.getInstance().service.jifenList(page),
             object : DataCallback<JifenListEntity> {
                 override fun onData(data: JifenListEntity) {
                     // The page index comes from the response, not the requested page, so the next
                     // load asks for the server's page plus one.
-                    currentPage = data.pageIndex
+                    page = data.pageIndex
                     // A page shorter than pageSize is taken as the last page, e.g. 7 items with
                     // pageSize 10 means no more data.
                     val noMoreData = data.data.size < data.pageSize
                     if (isFirstPage) {
                         // A first-page load replaces the list; later pages append to it.
-                        adapter.data = data.data
+                        adapter.setData(data.data)
                         finishRefresh(noMoreData)
                     }else {
                         adapter.addData(data.data)

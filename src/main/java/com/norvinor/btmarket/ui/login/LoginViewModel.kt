@@ -1,6 +1,6 @@
 package com.norvinor.btmarket.ui.login
 
-import android.arch.lifecycle.l
+import android.arch.lifecycle.MutableLiveData
 import android.content.Context
 import android.databinding.ObservableField
 import android.os.Bundle
@@ -11,13 +11,13 @@ import com.norvinor.btmarket.callback.DataCallback
 import com.norvinor.btmarket.entity.BaseEntity
 import com.norvinor.btmarket.entity.CommonEntity
 import com.norvinor.btmarket.entity.VerifyImgEntity
-import com.norvinor.btmarket.mvvm.collection.EntityRequest
+import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.command.BindingAction
 import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.viewmodel.BaseActivityViewModel
-import com.norvinor.btmarket.network.client.ApiClient
+import com.norvinor.btmarket.network.b.ApiClientHolder as ApiClient
 import com.norvinor.btmarket.ui.bindThirdAccount.BindThirdAccountActivity
-import com.norvinor.btmarket.ui.login.fragment.SmsLoginCodeFragment
+import com.norvinor.btmarket.ui.login.fragment.SmsLoginFragment
 import com.norvinor.btmarket.ui.registerAndForget.RegisterAndForgetActivity
 import com.norvinor.btmarket.util.AppPrefs
 import com.norvinor.btmarket.util.DeviceInfo
@@ -25,7 +25,7 @@ import com.norvinor.btmarket.util.FormatUtils
 import com.norvinor.btmarket.util.ToastUtils
 import com.norvinor.btmarket.util.log.CLog
 import com.norvinor.btmarket.util.bus.RxBus
-import com.norvinor.btmarket.util.rxbus.event.LoginEvent
+import com.norvinor.btmarket.util.holder.LoginEvent
 import com.cmic.sso.sdk.auth.AuthnHelper
 import io.reactivex.functions.Consumer
 import java.net.URLEncoder
@@ -41,11 +41,11 @@ class LoginViewModel : BaseActivityViewModel() {
     private val sendCodeRequest = EntityRequest(BaseEntity::class.java)
     private var configTokens = listOf<String>()
     val sendButtonText = ObservableField("验证码登录")
-    val phoneNum = ObservableField<String>()
+    val phoneNumber = ObservableField<String>()
     val loading = ObservableField(false)
     val userName = ObservableField("")
     val password = ObservableField("")
-    val smsLoginEvent = l<Boolean>()
+    val smsLoginEvent = MutableLiveData<Boolean>()
 
     val smsLoginCommand = BindingCommand<Void>(object : BindingAction {
         override fun execute() {
@@ -55,11 +55,11 @@ class LoginViewModel : BaseActivityViewModel() {
                 ToastUtils.showFormat("请先勾选同意《用户协议》《隐私政策》《儿童隐私保护申明》")
                 return
             }
-            smsLoginEvent.a(true)
+            smsLoginEvent.postValue(true)
         }
     })
 
-    val passwordLoginEvent = l<Boolean>()
+    val passwordLoginEvent = MutableLiveData<Boolean>()
 
     val passwordLoginCommand = BindingCommand<Void>(object : BindingAction {
         override fun execute() {
@@ -67,7 +67,7 @@ class LoginViewModel : BaseActivityViewModel() {
                 ToastUtils.showFormat("请先勾选同意《用户协议》《隐私政策》《儿童隐私保护申明》")
                 return
             }
-            passwordLoginEvent.a(true)
+            passwordLoginEvent.postValue(true)
         }
     })
 
@@ -82,7 +82,7 @@ class LoginViewModel : BaseActivityViewModel() {
     fun createSendCodeCommand(context: Context): BindingCommand<Void>{
         return BindingCommand<Void>(object : BindingAction {
             override fun execute() {
-                if (FormatUtils.isEmpty(phoneNum.get())) {
+                if (FormatUtils.isEmpty(phoneNumber.get())) {
                     ToastUtils.showFormat("请输入手机号")
                     return
                 }
@@ -106,10 +106,10 @@ class LoginViewModel : BaseActivityViewModel() {
         } else {
             // While the previous SMS code's countdown is still running, no new code is requested.
             // The user is sent straight to the code page with the same phone number.
-            if (AppPrefs.getLoginCountdownTime() > 0) {
+            if (AppPrefs.loginCountdownTime > 0) {
                 val bundle = Bundle()
-                bundle.putString("PhoneNumber", phoneNum.get())
-                startContainerActivity(SmsLoginCodeFragment::class.java.canonicalName, bundle)
+                bundle.putString("PhoneNumber", phoneNumber.get())
+                startContainerActivity(SmsLoginFragment::class.java.canonicalName, bundle)
                 return
             }
             sendSmsCode()
@@ -118,12 +118,12 @@ class LoginViewModel : BaseActivityViewModel() {
 
     private fun sendSmsCode() {
         // createSendCodeCommand rejects an empty phone number before this point.
-        sendCodeRequest.request(ApiClient.getInstance().service.sendSmsLoginCode(phoneNum.get()!!)
+        sendCodeRequest.request(ApiClient.getInstance().service.sendSmsLoginCode(phoneNumber.get()!!)
                 , object : DataCallback<BaseEntity> {
             override fun onData(data: BaseEntity) {
                 val bundle = Bundle()
-                bundle.putString("PhoneNumber", phoneNum.get())
-                startContainerActivity(SmsLoginCodeFragment::class.java.canonicalName, bundle)
+                bundle.putString("PhoneNumber", phoneNumber.get())
+                startContainerActivity(SmsLoginFragment::class.java.canonicalName, bundle)
             }
 
             override fun onError(message: String) {
@@ -165,14 +165,14 @@ class LoginViewModel : BaseActivityViewModel() {
 
     init {
         title.set("登录")
-        configTokens = AppPrefs.getAdIcon().split(",")
+        configTokens = AppPrefs.adIcon.split(",")
     }
 
     /**
      * 通过Token登录
      */
     fun loginWithToken(token: String) {
-        loginRequest.request(ApiClient.getInstance().service.loginWithTokenRequest(token)
+        loginRequest.request(ApiClient.getInstance().service.postLoginNoPWD(token)
                 , object : DataCallback<CommonEntity> {
             override fun onData(data: CommonEntity) {
                 // A response only counts as a login when it carries a non-empty token. Otherwise
@@ -181,10 +181,10 @@ class LoginViewModel : BaseActivityViewModel() {
                     ToastUtils.showFormat("登录成功")
                     // The token is what gets saved as the user id, and onRefresh closes the screen
                     // when that value is non-empty.
-                    AppPrefs.setUserId(data.data!!.token)
-                    AppPrefs.setUserIdSimple(data.data?.userId ?: 0)
+                    AppPrefs.userId = data.data!!.token
+                    AppPrefs.userIdSimple = data.data?.userId ?: 0
                     if (!FormatUtils.isEmpty(data.data?.inviteCode)) {
-                        AppPrefs.setUserInviteId(data.data?.inviteCode ?: "")
+                        AppPrefs.userInviteId = data.data?.inviteCode ?: ""
                     }
                     //发送登录消息
                     RxBus.getInstance().post(LoginEvent())
@@ -212,16 +212,16 @@ class LoginViewModel : BaseActivityViewModel() {
      */
     private fun requestPasswordLogin() {
         val userName = this.userName.get()!!
-        loginRequest.request(ApiClient.getInstance().service.loginWithPasswordRequest(userName
+        loginRequest.request(ApiClient.getInstance().service.login(userName
                 , this.password.get()!!)
                 , object : DataCallback<CommonEntity> {
             override fun onData(data: CommonEntity) {
                 if (!TextUtils.isEmpty(data.data?.token)) {
                     ToastUtils.showFormat("登录成功")
-                    AppPrefs.setUserId(data.data!!.token)
-                    AppPrefs.setUserIdSimple(data.data?.userId ?: 0)
+                    AppPrefs.userId = data.data!!.token
+                    AppPrefs.userIdSimple = data.data?.userId ?: 0
                     if (!FormatUtils.isEmpty(data.data?.inviteCode)) {
-                        AppPrefs.setUserInviteId(data.data?.inviteCode ?: "")
+                        AppPrefs.userInviteId = data.data?.inviteCode ?: ""
                     }
                     //发送登录消息
                     RxBus.getInstance().post(LoginEvent())
@@ -233,7 +233,7 @@ class LoginViewModel : BaseActivityViewModel() {
                 ToastUtils.showFormat(message)
                 // Every failed password request raises the persisted error count that
                 // validateAndLogin checks.
-                AppPrefs.incrementLoginErrorNum()
+                AppPrefs.addLoginErrorNum()
             }
 
             override fun onStart() {
@@ -261,7 +261,7 @@ class LoginViewModel : BaseActivityViewModel() {
         }
         // Once three or more password failures have been counted, the loading dialog is shown
         // before the request starts, and the request then goes through dispatchLogin.
-        if (AppPrefs.getLoginErrorNum() >= 3) {
+        if (AppPrefs.loginErrorNum >= 3) {
             showLoadingDialog()
             dispatchLogin(context, false)
             return
@@ -285,7 +285,7 @@ class LoginViewModel : BaseActivityViewModel() {
         params["Gender"] = gender.toString()
         // The avatar is URL-encoded only for the request. The bind screen receives it unencoded.
         params["Avatar"] = URLEncoder.encode(avatar, "UTF-8")
-        params["Serial"] = DeviceInfo.getSerial()
+        params["Serial"] = DeviceInfo.deviceSerial
         loginRequest.request(ApiClient.getInstance().service.postLoginMap(params)
                 , object : ApiCallback<CommonEntity> {
             override fun onSuccess(data: CommonEntity) {
@@ -295,8 +295,8 @@ class LoginViewModel : BaseActivityViewModel() {
                 if (data.code == 0) {
                     if (!TextUtils.isEmpty(data.data?.token)) {
                         ToastUtils.showFormat("登录成功")
-                        AppPrefs.setUserId(data.data!!.token)
-                        AppPrefs.setUserIdSimple(data.data?.userId ?: 0)
+                        AppPrefs.userId = data.data!!.token
+                        AppPrefs.userIdSimple = data.data?.userId ?: 0
                         RxBus.getInstance().post(LoginEvent())
                         // The helper is null for logins that did not come through AuthnHelper, so
                         // quitting its auth page is skipped in that case.
@@ -338,7 +338,7 @@ class LoginViewModel : BaseActivityViewModel() {
         // Any LoginEvent posted while this screen is active closes it, provided a user id has been
         // stored.
         disposable.add(RxBus.getInstance().subscribe(LoginEvent::class.java, Consumer<LoginEvent> {
-            if (!TextUtils.isEmpty(AppPrefs.getUserId())) {
+            if (!TextUtils.isEmpty(AppPrefs.userId)) {
                 showCancelDialog()
             }
         }, Consumer<Throwable> {
@@ -362,7 +362,7 @@ class LoginViewModel : BaseActivityViewModel() {
 
     override fun onResume() {
         super.onResume()
-        val time = AppPrefs.getLoginCountdownTime()
+        val time = AppPrefs.loginCountdownTime
         if (time > 0) {
             //登录验证码计时器
             countDownTimer = object : CountDownTimer(1000 * time, 1000) {
@@ -370,11 +370,11 @@ class LoginViewModel : BaseActivityViewModel() {
                 override fun onTick(millisUntilFinished: Long) {
                     // This persists the remaining whole seconds on every tick, so dispatchLogin
                     // can see that a code is still valid even after this view model is gone.
-                    AppPrefs.setLoginCountdownTime(millisUntilFinished / 1000)
+                    AppPrefs.loginCountdownTime = millisUntilFinished / 1000
                 }
 
                 override fun onFinish() {
-                    AppPrefs.setLoginCountdownTime(0)
+                    AppPrefs.loginCountdownTime = 0
                 }
             }
             countDownTimer?.start()

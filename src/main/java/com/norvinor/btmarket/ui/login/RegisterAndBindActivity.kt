@@ -61,7 +61,7 @@ class RegisterAndBindActivity : BaseActivity<AbstractRegisterAndBindBinding, Reg
 
             // The link takes the current skin colour and drops the default underline.
             override fun updateDrawState(ds: TextPaint) {
-                ds.color = AppPrefs.getSkinColor()
+                ds.color = AppPrefs.skinColor
                 ds.isUnderlineText = false
             }
         }, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -76,7 +76,7 @@ class RegisterAndBindActivity : BaseActivity<AbstractRegisterAndBindBinding, Reg
             }
 
             override fun updateDrawState(ds: TextPaint) {
-                ds.color = AppPrefs.getSkinColor()
+                ds.color = AppPrefs.skinColor
                 ds.isUnderlineText = false
             }
         }, start2, end2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -90,7 +90,7 @@ class RegisterAndBindActivity : BaseActivity<AbstractRegisterAndBindBinding, Reg
             }
 
             override fun updateDrawState(ds: TextPaint) {
-                ds.color = AppPrefs.getSkinColor()
+                ds.color = AppPrefs.skinColor
                 ds.isUnderlineText = false
             }
         }, start3, end3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -9,17 +9,17 @@ import com.norvinor.btmarket.entity.BaseEntity
 import com.norvinor.btmarket.entity.CommonEntity
 import com.norvinor.btmarket.entity.VerifyImgEntity
 import com.norvinor.btmarket.callback.DataCallback
-import com.norvinor.btmarket.mvvm.collection.EntityRequest
+import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.command.BindingAction
 import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.viewmodel.BaseActivityViewModel
-import com.norvinor.btmarket.network.client.ApiClient
-import com.norvinor.btmarket.ui.login.fragment.SmsLoginCodeFragment
+import com.norvinor.btmarket.network.b.ApiClientHolder as ApiClient
+import com.norvinor.btmarket.ui.login.fragment.SmsLoginFragment
 import com.norvinor.btmarket.util.AppPrefs
 import com.norvinor.btmarket.util.FormatUtils
 import com.norvinor.btmarket.util.ToastUtils
 import com.norvinor.btmarket.util.bus.RxBus
-import com.norvinor.btmarket.util.rxbus.event.LoginEvent
+import com.norvinor.btmarket.util.holder.LoginEvent
 import com.norvinor.btmarket.util.log.CLog
 import io.reactivex.functions.Consumer
 
@@ -57,7 +57,7 @@ class RegisterAndBindViewModel : BaseActivityViewModel() {
         title.set("登录")
         // The comma-separated preference is split as is; an empty value gives a single empty
         // entry, not an empty list.
-        allowedPrefixes = AppPrefs.getAdIcon().split(",")
+        allowedPrefixes = AppPrefs.adIcon.split(",")
         userName = ObservableField("")
         password = ObservableField("")
         loginRequest = EntityRequest(CommonEntity::class.java)
@@ -82,7 +82,7 @@ class RegisterAndBindViewModel : BaseActivityViewModel() {
     private fun onVerifyResult(isValid: Boolean) {
             if (isValid){
                 // A running countdown means a code was already sent; go straight to the code input
-                if (AppPrefs.getLoginCountdownTime() > 0) {
+                if (AppPrefs.loginCountdownTime > 0) {
                     val bundle = Bundle().apply {
                         putString("PhoneNumber", phoneNum.get())
                         // Any loginType other than 1 is sent on as 2.
@@ -94,7 +94,7 @@ class RegisterAndBindViewModel : BaseActivityViewModel() {
                     }
                     // This bundle must carry the same keys as the one in sendSmsCode, so the code
                     // screen gets the same fields on either path.
-                    openContainer(SmsLoginCodeFragment::class.java.canonicalName, bundle)
+                    openContainer(SmsLoginFragment::class.java.canonicalName, bundle)
                 } else {
                     sendSmsCode()
                 }
@@ -107,7 +107,7 @@ class RegisterAndBindViewModel : BaseActivityViewModel() {
     private fun sendSmsCode() {
             // The non-null assertion depends on sendCodeCommand having already rejected an empty
             // phone number.
-            sendCodeRequest.exec(ApiClient.getInstance().api1.sendSmsLoginCode(phoneNum.get()!!), object : DataCallback<BaseEntity> {
+            sendCodeRequest.exec(ApiClient.getInstance().service.sendSmsLoginCode(phoneNum.get()!!), object : DataCallback<BaseEntity> {
                 override fun onData(data: BaseEntity) {
                     val bundle = Bundle().apply {
                         putString("PhoneNumber", phoneNum.get())
@@ -117,7 +117,7 @@ class RegisterAndBindViewModel : BaseActivityViewModel() {
                         putString("nickname", nickname.toString())
                         putString("gender", gender.toString())
                     }
-                    openContainer(SmsLoginCodeFragment::class.java.canonicalName, bundle)
+                    openContainer(SmsLoginFragment::class.java.canonicalName, bundle)
                 }
 
                 override fun onError(msg: String) {
@@ -132,26 +132,26 @@ class RegisterAndBindViewModel : BaseActivityViewModel() {
             override fun accept(loginEvent: LoginEvent) {
                 // A login event counts only if a user id was actually stored; otherwise the screen
                 // stays open.
-                if (!FormatUtils.isEmpty(AppPrefs.getUserId())) {
+                if (!FormatUtils.isEmpty(AppPrefs.userId)) {
                     showCancelDialog()
                 }
             }
-        }, Consumer<Throwable> { throwable -> CLog.c(throwable.message) }))
+        }, Consumer<Throwable> { throwable -> CLog.e(throwable.message) }))
     }
 
     private fun loginByPassword() {
             // Both fields start as "", so the assertions hold unless they are later set to null.
-            loginRequest.exec(ApiClient.getInstance().api1.login(userName.get()!!, password.get()!!), object : DataCallback<CommonEntity> {
+            loginRequest.exec(ApiClient.getInstance().service.login(userName.get()!!, password.get()!!), object : DataCallback<CommonEntity> {
                 override fun onData(data: CommonEntity) {
                     // A response without a token is ignored silently, with no toast and no saved
                     // state.
                     if (!TextUtils.isEmpty(data.getData()?.token)) {
                         ToastUtils.showFormat("登录成功")
                         // The token, not the numeric id, is what gets stored as the user id.
-                        AppPrefs.setUserId(data.getData()!!.token)
-                        AppPrefs.setUserIdSimple(data.getData()?.userId ?: 0L)
+                        AppPrefs.userId = data.getData()!!.token
+                        AppPrefs.userIdSimple = data.getData()?.userId ?: 0L
                         if (!FormatUtils.isEmpty(data.getData()?.inviteCode)) {
-                            AppPrefs.setUserInviteId(data.getData()?.inviteCode ?: "")
+                            AppPrefs.userInviteId = data.getData()?.inviteCode ?: ""
                         }
                         // The state is saved before the event is posted, so subscribers that read
                         // AppPrefs see the new login.
@@ -163,7 +163,7 @@ class RegisterAndBindViewModel : BaseActivityViewModel() {
                 override fun onError(msg: String) {
                     ToastUtils.showFormat(msg)
                     // Every failed attempt raises the stored error count.
-                    AppPrefs.incrementLoginErrorNum()
+                    AppPrefs.addLoginErrorNum()
                 }
 
                 override fun onStart() {
@@ -188,7 +188,7 @@ class RegisterAndBindViewModel : BaseActivityViewModel() {
 
     override fun onResume() {
         super.onResume()
-        AppPrefs.getLoginCountdownTime().also { countdownTime ->
+        AppPrefs.loginCountdownTime.also { countdownTime ->
             if (countdownTime > 0) {
                 // The stored countdown is in seconds and is turned into milliseconds, ticking once
                 // per second; for example, 60 gives 60000 ms.
@@ -202,13 +202,13 @@ class RegisterAndBindViewModel : BaseActivityViewModel() {
         // Stores the remaining seconds so the countdown survives leaving the screen
         override fun onTick(millisUntilFinished: Long) {
             // Integer division rounds down, so 59500 ms is stored as 59.
-            AppPrefs.setLoginCountdownTime(millisUntilFinished / 1000)
+            AppPrefs.loginCountdownTime = millisUntilFinished / 1000
         }
 
         override fun onFinish() {
             // Resetting to 0 lets the next send request a new code instead of reopening the code
             // screen.
-            AppPrefs.setLoginCountdownTime(0)
+            AppPrefs.loginCountdownTime = 0
         }
     }
 }

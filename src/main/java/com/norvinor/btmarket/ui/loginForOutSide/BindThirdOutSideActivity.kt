@@ -5,14 +5,13 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.widget.ImageButton
-import com.norvinor.btmarket.AppResources
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.callback.DataCallback
 import com.norvinor.btmarket.databinding.AbstractBindThirdOutSideBinding
 import com.norvinor.btmarket.entity.CommonEntity
-import com.norvinor.btmarket.mvvm.collection.EntityRequest
+import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.view.activity.BaseActivity
-import com.norvinor.btmarket.network.client.ApiClient
+import com.norvinor.btmarket.network.b.ApiClientHolder as ApiClient
 import com.norvinor.btmarket.util.AppPrefs
 import com.norvinor.btmarket.util.DeviceInfo
 import com.norvinor.btmarket.util.ToastUtils
@@ -53,14 +52,14 @@ class BindThirdOutSideActivity : BaseActivity<AbstractBindThirdOutSideBinding, B
             sdkVersionCode = bundle.getInt("sdkVersionCode", 0)
             viewModel?.let {
                 // The dialog width is 90% of the display width; for example, 1080 px gives 972.
-                it.dialogWidth = (DeviceInfo.getDisplayPxWidth(mBaseActivity) * 0.9).toInt()
+                it.dialogWidth = (DeviceInfo.getScreenWidth(mBaseActivity) * 0.9).toInt()
             }
         }
-        val btnSure = findViewById<ColorPressChangeButton>(AppResources.ViewIds.bindmobile)
+        val btnSure = findViewById<ColorPressChangeButton>(R.id.bindmobile)
         btnSure.setOnClickListener {
             bindLiveData()
         }
-        val btnClose: ImageButton = findViewById<ImageButton>(AppResources.ViewIds.btn_back)
+        val btnClose: ImageButton = findViewById<ImageButton>(R.id.btn_back)
         btnClose.setOnClickListener {
             // Result 10 tells the caller that binding was abandoned. onActivityResult also
             // finishes on 10 from the SMS screen.
@@ -113,8 +112,8 @@ class BindThirdOutSideActivity : BaseActivity<AbstractBindThirdOutSideBinding, B
                         ToastUtils.showFormat("绑定成功")
                         // The token and user id are saved before the result is set, so later
                         // screens see the new login even if the caller ignores the result.
-                        AppPrefs.setToken(data.data!!.token)
-                        AppPrefs.setUserId(data.data!!.userId)
+                        AppPrefs.userId = data.data!!.token
+                        AppPrefs.userIdSimple = data.data!!.userId
                         // Both branches build the same result intent with code 20.
                         if (bindType == 1) {
                             val i = Intent()

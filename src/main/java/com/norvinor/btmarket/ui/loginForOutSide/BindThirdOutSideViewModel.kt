@@ -7,12 +7,12 @@ import android.os.Bundle
 import com.norvinor.btmarket.callback.DataCallback
 import com.norvinor.btmarket.entity.BaseEntity
 import com.norvinor.btmarket.entity.VerifyImgEntity
-import com.norvinor.btmarket.mvvm.collection.EntityRequest
+import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.command.BindingAction
 import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.viewmodel.BaseActivityViewModel
-import com.norvinor.btmarket.network.client.ApiClient
-import com.norvinor.btmarket.ui.login.fragment.SmsLoginCodeFragment
+import com.norvinor.btmarket.network.b.ApiClientHolder as ApiClient
+import com.norvinor.btmarket.ui.login.fragment.SmsLoginFragment
 import com.norvinor.btmarket.util.AppPrefs
 import com.norvinor.btmarket.util.FormatUtils
 import com.norvinor.btmarket.util.ToastUtils
@@ -47,7 +47,7 @@ class BindThirdOutSideViewModel : BaseActivityViewModel() {
      */
     val smsCodeSentEvent: MutableLiveData<String> = MutableLiveData<String>()
     private val passwordToggleCommand = BindingCommand<Void>(object : BindingAction {
-        override fun call() {
+        override fun execute() {
             // Flips visibility. The field starts as false, so get() is never null here.
             passwordVisible.set(!passwordVisible.get()!!)
         }
@@ -55,7 +55,7 @@ class BindThirdOutSideViewModel : BaseActivityViewModel() {
 
     fun getSendCodeCommand(context: Context): BindingCommand<Void> {
         return BindingCommand<Void>(object : BindingAction {
-            override fun call() {
+            override fun execute() {
                 val pn: String? = phoneNum.get()
                 if(FormatUtils.isEmpty(pn)){
                     ToastUtils.showFormat("请输入手机号")
@@ -64,10 +64,10 @@ class BindThirdOutSideViewModel : BaseActivityViewModel() {
 
                 // While a login countdown is still running, no new code is requested. Instead, the
                 // code-entry screen opens for the same number.
-                if (AppPrefs.getLoginCountdownTime() > 0L) {
+                if (AppPrefs.loginCountdownTime > 0L) {
                     val bundle = Bundle()
                     bundle.putString("PhoneNumber", phoneNum.get())
-                    val fragmentName: String = SmsLoginCodeFragment::class.java.canonicalName!!
+                    val fragmentName: String = SmsLoginFragment::class.java.canonicalName!!
                     startContainerActivity(fragmentName, bundle)
                 } else {
                     requestSmsCode()
@@ -92,7 +92,7 @@ class BindThirdOutSideViewModel : BaseActivityViewModel() {
                 }
 
                 override fun onData(data: BaseEntity) {
-                    smsCodeSentEvent.a(phoneNum.get())
+                    smsCodeSentEvent.postValue(phoneNum.get())
                 }
             })
     }

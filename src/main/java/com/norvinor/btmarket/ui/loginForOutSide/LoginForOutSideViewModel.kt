@@ -1,6 +1,6 @@
 package com.norvinor.btmarket.ui.loginForOutSide
 
-import android.arch.lifecycle.l
+import android.arch.lifecycle.MutableLiveData
 import android.databinding.ObservableField
 import android.os.Bundle
 import android.text.TextUtils
@@ -14,8 +14,8 @@ import com.norvinor.btmarket.mvvm.command.BindingAction
 import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.viewmodel.BaseActivityViewModel
-import com.norvinor.btmarket.network.client.ApiClient
-import com.norvinor.btmarket.network.rx.RxSchedulers
+import com.norvinor.btmarket.network.b.ApiClientHolder as ApiClient
+import com.norvinor.btmarket.network.e.SchedulerProvider as RxSchedulers
 import com.norvinor.btmarket.callback.ApiCallback
 import com.norvinor.btmarket.callback.DataCallback
 import com.norvinor.btmarket.ui.recycleAccount.RecycleAccountFragment
@@ -24,8 +24,8 @@ import com.norvinor.btmarket.util.AppPrefs
 import com.norvinor.btmarket.util.FormatUtils
 import com.norvinor.btmarket.util.ToastUtils
 import com.norvinor.btmarket.util.bus.RxBus
-import com.norvinor.btmarket.util.bus.event.AccountChangeEvent
-import com.norvinor.btmarket.util.bus.event.LoginEvent
+import com.norvinor.btmarket.util.holder.AccountChangeEvent
+import com.norvinor.btmarket.util.holder.LoginEvent
 import java.util.HashMap
 
 class LoginForOutSideViewModel : BaseActivityViewModel() {
@@ -45,8 +45,8 @@ class LoginForOutSideViewModel : BaseActivityViewModel() {
     var phoneState = 0
     var currentUser:UserEntity? = null
 
-    val pickChannel = l<Int>()
-    val bindChannel = l<Int>()
+    val pickChannel = MutableLiveData<Int>()
+    val bindChannel = MutableLiveData<Int>()
     val finishEvent = SingleLiveEvent<Unit>()
     val openRecycle = SingleLiveEvent<Unit>()
 
@@ -76,7 +76,7 @@ class LoginForOutSideViewModel : BaseActivityViewModel() {
 
     val closeCommand = BindingCommand<Void>(object : BindingAction{
         override fun execute() {
-            finish()
+            showCancelDialog()
         }
     })
 
@@ -87,15 +87,15 @@ class LoginForOutSideViewModel : BaseActivityViewModel() {
         val observable = if(isQQ){
             // Null nickName and openId are sent as empty strings; bindType is read from the field
             // at the time of the call.
-            ApiClient.getInstance().getApiService().qqLoginBySdk(phoneState,unionId,nickName?:"",openId?:"",bindType)
+            ApiClient.getInstance().service.qqLoginBySdk(phoneState,unionId,nickName?:"",openId?:"",bindType)
         }else{
-            ApiClient.getInstance().getApiService().wxLoginBySdk(phoneState,unionId,nickName?:"",openId?:"",bindType)
+            ApiClient.getInstance().service.wxLoginBySdk(phoneState,unionId,nickName?:"",openId?:"",bindType)
         }
         commonRequest.request(observable, BindCallback(isQQ))
     }
 
     fun loginByUserId(){
-        commonRequest.request(ApiClient.getInstance().getApiService().loginByUserIdForSdk(gameId,bindType),object :
+        commonRequest.request(ApiClient.getInstance().service.loginByUserIdForSdk(gameId,bindType),object :
             DataCallback<CommonEntity>{
             override fun onData(data: CommonEntity) {
                 //保存用户信息
@@ -111,7 +111,7 @@ class LoginForOutSideViewModel : BaseActivityViewModel() {
                 ToastUtils.showFormat(message)
             }
 
-            override fun onStart2() {
+            override fun onStart() {
                 showLoadingDialog()
             }
 
@@ -124,10 +124,10 @@ class LoginForOutSideViewModel : BaseActivityViewModel() {
 
     fun postToken(token: String){
         commonRequest.request(
-            ApiClient.getInstance().getApiService().postTokenGame(
+            ApiClient.getInstance().service.postLoginNoPWD(
                 token = token,
                 gameId = gameId.toString(),
-                bindType = bindType
+                sdkVersionCode = bindType
             ),
             object : DataCallback<CommonEntity> {
 
@@ -143,7 +143,7 @@ class LoginForOutSideViewModel : BaseActivityViewModel() {
                     ToastUtils.showFormat(message)
                 }
 
-                override fun onStart2() {
+                override fun onStart() {
                     showLoadingDialog()
                 }
 
@@ -158,10 +158,10 @@ class LoginForOutSideViewModel : BaseActivityViewModel() {
 
     fun bindQQ(map:HashMap<String,String>,bindStep:Int){
         commonRequest.request(
-            ApiClient.getInstance().getApiService().bindQQAccountBySdk(
+            ApiClient.getInstance().service.bindQQAccountBySdk(
                 gameId = gameId,
-                gameUserId = map,
-                bindType = bindType
+                fields = map,
+                sdkVersionCode = bindType
             ),
             object : DataCallback<CommonEntity> {
 
@@ -172,8 +172,8 @@ class LoginForOutSideViewModel : BaseActivityViewModel() {
                             currentUser = data.data
                             refreshEvent.call()
                         }
-                        2 -> loginSuccess.a(true)
-                        3 -> loginSuccess.a(false)
+                        2 -> loginSuccess.postValue(true)
+                        3 -> loginSuccess.postValue(false)
                     }
                 }
 
@@ -181,7 +181,7 @@ class LoginForOutSideViewModel : BaseActivityViewModel() {
                     ToastUtils.showFormat(message)
                 }
 
-                override fun onStart2() {
+                override fun onStart() {
                     showLoadingDialog()
                 }
 
@@ -198,26 +198,22 @@ class LoginForOutSideViewModel : BaseActivityViewModel() {
      * is added to disposable so it can be released with the view model.
      */
     fun loadCurrentUser(onSuccess: (UserEntity) -> Unit, onError: (Throwable) -> Unit) {
-        val d = AiWuDatabase.getInstance().userDao().user
-            .a(RxSchedulers.ioMain())
+        val d = AiWuDatabase.instance.userDao().getFirstUserMaybe()
+            .compose(RxSchedulers.getIoMainTransformer())
             .subscribe(onSuccess, onError)
         disposable.add(d)
     }
 
     /**
-     * 刷新事件
-     */
-    val refreshEvent = SingleLiveEvent<Unit>()
-    /**
      * 登录成功事件
      */
-    val loginSuccess = l<Boolean>()
+    val loginSuccess = MutableLiveData<Boolean>()
 
     private inner class BindCallback(private val qqBind: Boolean) : ApiCallback<CommonEntity>{
 
         // Code 0 means the SDK login found a linked account, code 1 means a new game account is
         // needed, and every other code is shown as an error message.
-        override fun onData(data: CommonEntity) {
+        override fun onSuccess(data: CommonEntity) {
             when {
                 data.code == 0 -> {
                     data.data?.run {
@@ -237,7 +233,7 @@ class LoginForOutSideViewModel : BaseActivityViewModel() {
             ToastUtils.showFormat(message)
         }
 
-        override fun onStart2() {
+        override fun onStart() {
             showLoadingDialog()
         }
 
@@ -256,7 +252,7 @@ class LoginForOutSideViewModel : BaseActivityViewModel() {
                     return
                 }
                 //执行刷新操作
-                if(AppPrefs.getUserId() == serverUser.token){
+                if(AppPrefs.userId == serverUser.token){
                     refreshEvent.call()
                 }else{
                     applyTokenTemp(tokenTemp = serverUser.tokenTemp)
@@ -317,12 +313,12 @@ class LoginForOutSideViewModel : BaseActivityViewModel() {
                 bundle.putString("Token", token)
                 bundle.putString("UserId", userId)
                 startContainerActivity(RecycleAccountFragment::class.java.canonicalName,bundle)
-                finish()
+                showCancelDialog()
             }
-            5 -> pickChannel.a(1)
-            6 -> pickChannel.a(2)
+            5 -> pickChannel.postValue(1)
+            6 -> pickChannel.postValue(2)
             4 -> {
-                recycleRequest.request(ApiClient.getInstance().getApiService().SDKSale(token,userId,userIdLong),object : DataCallback<RecycleAccountEntity>{
+                recycleRequest.request(ApiClient.getInstance().service.SDKSale(token,userId,userIdLong),object : DataCallback<RecycleAccountEntity>{
                     override fun onData(data: RecycleAccountEntity) {
                         //获取成功，打开提交页面
                         if(data.code == 0){
@@ -339,17 +335,17 @@ class LoginForOutSideViewModel : BaseActivityViewModel() {
                             // ChooseAccountEntity objects, with minMoney passed as lowestPrice.
                             bundle.putInt("lowestPrice", data.minMoney)
                             startContainerActivity(ReleaseTradeFragment::class.java.canonicalName!!,bundle)
-                            finish()
+                            showCancelDialog()
                         }else{
                             ToastUtils.showLongFormat(data.message)
-                            finish()
+                            showCancelDialog()
                         }
 
                     }
 
                     override fun onError(message: String) {
                         ToastUtils.showLongFormat("获取出售游戏信息失败，请重新再试")
-                        finish()
+                        showCancelDialog()
                     }
 
                 })
@@ -363,26 +359,26 @@ class LoginForOutSideViewModel : BaseActivityViewModel() {
             if(!FormatUtils.isEmpty(buttonText.get())){
                 //立即登录流程
                 if (buttonText.get() == "立即登录") {
-                    val savedUserId = AppPrefs.getUserId()
+                    val savedUserId = AppPrefs.userId
                     //相同账号免检查
                     if (FormatUtils.isEmpty(savedUserId) || savedUserId != userId) {
                         //检查绑定信息
                         if(phoneState == 0){
-                            bindChannel.a(loginStep)
+                            bindChannel.postValue(loginStep)
                         }else{
-                            commonRequest.request(ApiClient.getInstance().getApiService().checkLoginOutSide(account,userId,gameId),object : DataCallback<CommonEntity>{
+                            commonRequest.request(ApiClient.getInstance().service.checkLoginOutSide(account,userId,gameId),object : DataCallback<CommonEntity>{
                                 override fun onData(data: CommonEntity) {
                                     // Success needs both code 0 and a non-empty token; the token
                                     // is then stored as the user id, which is why the later
-                                    // comparisons against AppPrefs.getUserId() use this value.
+                                    // comparisons against AppPrefs.userId use this value.
                                     if (data.code == 0 && !TextUtils.isEmpty(data.data?.token)) {
                                         ToastUtils.showFormat("确认账号成功")
-                                        AppPrefs.setUserId(data.data!!.token)
-                                        AppPrefs.setUserIdSimple(data.data?.userId ?: 0L)
+                                        AppPrefs.userId = data.data!!.token
+                                        AppPrefs.userIdSimple = data.data?.userId ?: 0L
                                         // The invite code is written only when present, so an
                                         // empty value never overwrites one saved before.
                                         if (!FormatUtils.isEmpty(data.data?.inviteCode)) {
-                                            AppPrefs.setUserInviteId(data.data?.inviteCode ?: "")
+                                            AppPrefs.userInviteId = data.data?.inviteCode ?: ""
                                         }
                                         // Login and account-change events are posted before
                                         // openContainerFromLogin, so listeners see the new user id

@@ -12,9 +12,9 @@ import com.norvinor.btmarket.databinding.SmsCodeBindingBase
 import com.norvinor.btmarket.entity.BaseEntity
 import com.norvinor.btmarket.entity.CommonEntity
 import com.norvinor.btmarket.entity.VerifyImgEntity
-import com.norvinor.btmarket.mvvm.collection.EntityRequest
+import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.view.activity.BaseActivity
-import com.norvinor.btmarket.network.client.ApiClientHolder
+import com.norvinor.btmarket.network.b.ApiClientHolder
 import com.norvinor.btmarket.util.AppPrefs
 import com.norvinor.btmarket.util.DeviceInfo
 import com.norvinor.btmarket.util.FormatUtils
@@ -46,7 +46,7 @@ class SmsCodeOutSideActivity : BaseActivity<SmsCodeBindingBase, SmsCodeOutSideVi
     override fun initData() {
 
         // countdown length in seconds, 60 when none is stored
-        var millisInFuture = AppPrefs.getLoginCountdownTime()
+        var millisInFuture = AppPrefs.loginCountdownTime
         // A stored value of 0 is read as unset. The pref holds seconds, so 60 gives a 60000 ms
         // timer ticking once per second.
         if (millisInFuture == 0L) {
@@ -69,7 +69,7 @@ class SmsCodeOutSideActivity : BaseActivity<SmsCodeBindingBase, SmsCodeOutSideVi
         }
 
         // The value is 90% of the screen width, so a 1080 px screen gives 972.
-        dialogWidth = (DeviceInfo.getWidth(this) * 0.9).toInt()
+        dialogWidth = (DeviceInfo.getScreenWidth(this) * 0.9).toInt()
 
 
         phoneNumber = intent.getStringExtra("PhoneNumber")
@@ -77,7 +77,7 @@ class SmsCodeOutSideActivity : BaseActivity<SmsCodeBindingBase, SmsCodeOutSideVi
         gameId = intent.getIntExtra("gameId", 0)
 
 
-        (findViewById(R.id.verifyView) as VerifyCodeView).postDelayed({ UiUtils.helper.showKeyboard(findViewById(R.id.verifyView)) }, 500)
+        (findViewById(R.id.verifyView) as VerifyCodeView).postDelayed({ UiUtils.showKeyboard(findViewById(R.id.verifyView)) }, 500)
 
 
         // With no phone number the countdown is never started and no input listener is attached,
@@ -88,7 +88,7 @@ class SmsCodeOutSideActivity : BaseActivity<SmsCodeBindingBase, SmsCodeOutSideVi
             (findViewById(R.id.verifyView) as VerifyCodeView).setInputCompleteListener(object : VerifyCodeView.InputCompleteListener {
                 override fun onInputComplete() {
                     // `phoneNumber!!` is safe here only because the isEmpty check above guards it.
-                    commonRequest.request(ApiClientHolder.helper.getInstance().getApi().smsLoginBySdk(gameId, phoneNumber!!, (findViewById(R.id.verifyView) as VerifyCodeView).editContent), object : DataCallback<CommonEntity> {
+                    commonRequest.request(ApiClientHolder.getInstance().service.smsLoginBySdk(gameId, phoneNumber!!, (findViewById(R.id.verifyView) as VerifyCodeView).editContent), object : DataCallback<CommonEntity> {
                         override fun onData(data: CommonEntity) {
                             // A response without a token does nothing: no toast, no result, and
                             // the screen stays open.
@@ -102,13 +102,13 @@ class SmsCodeOutSideActivity : BaseActivity<SmsCodeBindingBase, SmsCodeOutSideVi
 
                                 // The token is stored as the user id, and the numeric id is stored
                                 // separately, defaulting to 0.
-                                AppPrefs.setUserId(data.data!!.token)
-                                AppPrefs.setUserIdSimple(data.data?.userId ?: 0L)
+                                AppPrefs.userId = data.data!!.token
+                                AppPrefs.userIdSimple = data.data?.userId ?: 0L
 
                                 // The stored invite id is kept unless the response carries a
                                 // non-empty invite code.
                                 if (!FormatUtils.helper.isEmpty(data.data?.inviteCode)) {
-                                    AppPrefs.setUserInviteId(data.data?.inviteCode ?: "")
+                                    AppPrefs.userInviteId = data.data?.inviteCode ?: ""
                                 }
 
                                 val intent = Intent()
@@ -119,7 +119,7 @@ class SmsCodeOutSideActivity : BaseActivity<SmsCodeBindingBase, SmsCodeOutSideVi
                                 intent.putExtra("PhoneNumber", data.data!!.phoneNumber)
                                 intent.putExtra("Accounts", data.data!!.accounts)
                                 intent.putExtra("LoginType", loginType)
-                                UiUtils.helper.hideKeyboard(findViewById(R.id.verifyView))
+                                UiUtils.hideKeyboard(findViewById(R.id.verifyView))
                                 // The keyboard is hidden before finishing so it does not linger
                                 // over the caller.
                                 setResult(20, intent)
@@ -180,7 +180,7 @@ class SmsCodeOutSideActivity : BaseActivity<SmsCodeBindingBase, SmsCodeOutSideVi
 
     private fun bindLiveData() {
         if (!FormatUtils.helper.isEmpty(phoneNumber))
-            baseRequest.request(ApiClientHolder.helper.getInstance().getApi().sendSmsLoginCode(phoneNumber!!), SmsSendCallback())
+            baseRequest.request(ApiClientHolder.getInstance().service.sendSmsLoginCode(phoneNumber!!), SmsSendCallback())
 
     }
 

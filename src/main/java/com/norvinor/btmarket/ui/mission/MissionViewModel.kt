@@ -7,11 +7,11 @@ import com.norvinor.btmarket.db.AiWuDatabase
 import com.norvinor.btmarket.entity.CommonEntity
 import com.norvinor.btmarket.entity.TaskEntity
 import com.norvinor.btmarket.entity.TaskListEntity
-import com.norvinor.btmarket.mvvm.collection.EntityRequest
+import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.command.BindingAction
 import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.viewmodel.BaseActivityViewModel
-import com.norvinor.btmarket.network.client.ApiClientHolder
+import com.norvinor.btmarket.network.b.ApiClientHolder
 import com.norvinor.btmarket.ui.jifenrecord.JifenActivity
 import com.norvinor.btmarket.util.AppPrefs
 import com.norvinor.btmarket.util.ToastUtils
@@ -44,10 +44,10 @@ class MissionViewModel : BaseActivityViewModel() {
     private val signInRequest = EntityRequest(CommonEntity::class.java)
 
     init {
-        val userDao = AiWuDatabase.getInstance().userDao()
+        val userDao = AiWuDatabase.instance.userDao()
         // Keeps jifenText and avatar in step with the stored user on every emission, until
         // disposable is cleared.
-        disposable.add(userDao.user
+        disposable.add(userDao.getFirstUser()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer {
@@ -58,7 +58,7 @@ class MissionViewModel : BaseActivityViewModel() {
 
     val signInCommand = BindingCommand<CommonEntity>(object : BindingAction {
         override fun call() {
-            signInRequest.request(ApiClientHolder.getInstance().getApiService().finishTask(1), object : DataCallback<CommonEntity> {
+            signInRequest.request(ApiClientHolder.getInstance().service.finishTask(1), object : DataCallback<CommonEntity> {
                 override fun onData(data: CommonEntity) {
                     ToastUtils.showFormat(data.message)
                     title2.set("今日已签到")
@@ -139,7 +139,7 @@ class MissionViewModel : BaseActivityViewModel() {
     }
 
     fun loadTasks() {
-        taskListRequest.request(ApiClientHolder.getInstance().getApiService().getTaskList(), object : DataCallback<TaskListEntity> {
+        taskListRequest.request(ApiClientHolder.getInstance().service.getTaskList(), object : DataCallback<TaskListEntity> {
             override fun onData(data: TaskListEntity) {
                 var signInTask: TaskEntity? = null
                 val taskEntities = ArrayList<TaskEntity>()
@@ -155,7 +155,7 @@ class MissionViewModel : BaseActivityViewModel() {
                     if (taskEntity.isShow) {
 
                         // A locally stored completion count overrides the one from the server.
-                        AppPrefs.getTask(taskEntity.taskId) ?.let { taskEntity.completeNum = it.completeNum }
+                        AppPrefs.getTaskEntity(taskEntity.taskId) ?.let { taskEntity.completeNum = it.completeNum }
                         taskEntities.add(taskEntity)
                     }
                 }
@@ -211,10 +211,10 @@ class MissionViewModel : BaseActivityViewModel() {
     }
 
     fun addJifen(jifen: Int) {
-        val userDao = AiWuDatabase.getInstance().userDao()
+        val userDao = AiWuDatabase.instance.userDao()
         // Reads and writes the user row on the io thread, so the update does not block the main
         // thread; jifenText is set from that thread too.
-        disposable.add(userDao.user
+        disposable.add(userDao.getFirstUser()
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(Consumer {user ->

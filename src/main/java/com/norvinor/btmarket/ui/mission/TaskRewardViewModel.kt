@@ -5,12 +5,12 @@ import android.view.View
 import com.norvinor.btmarket.callback.DataCallback
 import com.norvinor.btmarket.entity.CommonEntity
 import com.norvinor.btmarket.entity.TaskEntity
-import com.norvinor.btmarket.mvvm.collection.EntityRequest
+import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.command.BindingAction
 import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.viewmodel.BaseBindingViewModel
 import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
-import com.norvinor.btmarket.network.client.ApiClientHolder
+import com.norvinor.btmarket.network.b.ApiClientHolder
 import com.norvinor.btmarket.ui.home.HomeActivity
 import com.norvinor.btmarket.util.FormatUtils
 import com.norvinor.btmarket.util.ToastUtils
@@ -82,8 +82,8 @@ class TaskRewardViewModel : BaseBindingViewModel<TaskEntity>() {
                     val callback = RewardCallback(model, this)
                     rewardViewModel.commonRepository.request(
                         ApiClientHolder.getInstance()
-                            .getApiService()
-                            .answer(rewardViewModel.item!!.taskId, rewardViewModel.item!!.taskNo), callback
+                            .service
+                            .receiveAward(rewardViewModel.item!!.taskId, rewardViewModel.item!!.taskNo), callback
                     )
                 }
             }

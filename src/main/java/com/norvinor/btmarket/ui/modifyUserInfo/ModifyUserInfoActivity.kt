@@ -19,7 +19,7 @@ class ModifyUserInfoActivity : BaseActivity<ModifyUserInfoBindingBase, ModifyUse
         // The edit mode comes from the launching intent; the constants in the companion object are
         // the expected values.
         val type = intent.getStringExtra(TYPE)
-        model.setEditType(type)
+        model.editType = type ?: ""
         // The binding is handed to the view model so it can work with the layout directly.
         model.binding = binding
         return model

@@ -12,13 +12,13 @@ import com.norvinor.btmarket.mvvm.command.BindingAction
 import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.viewmodel.BaseActivityViewModel
-import com.norvinor.btmarket.network.client.ApiClientHolder
+import com.norvinor.btmarket.network.b.ApiClientHolder
 import com.norvinor.btmarket.util.AppPrefs
 import com.norvinor.btmarket.util.FormatUtils
 import com.norvinor.btmarket.util.ToastUtils
 import com.norvinor.btmarket.util.log.CLog
 import com.norvinor.btmarket.util.bus.RxBus
-import com.norvinor.btmarket.util.rxbus.event.LogoutEvent
+import com.norvinor.btmarket.util.holder.LogoutEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import java.util.concurrent.Callable
@@ -46,9 +46,9 @@ class ModifyUserInfoViewModel : BaseActivityViewModel() {
     }
 
     fun loadUserInfo() {
-        val userDao = AiWuDatabase.getInstance().userDao()
-        disposable.add(userDao.queryUser()
-            .subscribeOn(io.reactivex.e.a_2.a())
+        val userDao = AiWuDatabase.instance.userDao()
+        disposable.add(userDao.getFirstUser()
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer<UserEntity> { entity ->
                 userInfo.set(entity)
@@ -93,8 +93,8 @@ class ModifyUserInfoViewModel : BaseActivityViewModel() {
             return
         }
 
-        entityLiveData.request(ApiClientHolder.getInstance().apiService.editAccount(
-            account, AppPrefs.getToken()), object : DataCallback<BaseEntity> {
+        entityLiveData.request(ApiClientHolder.getInstance().service.editAccount(
+            account, AppPrefs.userId), object : DataCallback<BaseEntity> {
             override fun onStart() {
                 showLoadingDialog()
             }
@@ -132,8 +132,8 @@ class ModifyUserInfoViewModel : BaseActivityViewModel() {
             return
         }
 
-        entityLiveData.request(ApiClientHolder.getInstance().apiService.editUserNickName(
-            nickname, AppPrefs.getToken()), object : DataCallback<BaseEntity> {
+        entityLiveData.request(ApiClientHolder.getInstance().service.editUserNickName(
+            nickname, AppPrefs.userId), object : DataCallback<BaseEntity> {
             override fun onStart() {
                 showLoadingDialog()
             }
@@ -165,8 +165,8 @@ class ModifyUserInfoViewModel : BaseActivityViewModel() {
             ToastUtils.showFormat("请输入验证码")
             return
         }
-        entityLiveData.request(ApiClientHolder.getInstance().apiService.inputInviteCode(
-            inviteCode, AppPrefs.getToken()), object : DataCallback<BaseEntity> {
+        entityLiveData.request(ApiClientHolder.getInstance().service.inputInviteCode(
+            inviteCode, AppPrefs.userId), object : DataCallback<BaseEntity> {
             override fun onStart() {
                 showLoadingDialog()
             }
@@ -194,25 +194,25 @@ class ModifyUserInfoViewModel : BaseActivityViewModel() {
      * @param userEntity 用户信息
      */
     private fun saveToDatabase(userEntity: UserEntity) {
-        val userDao = AiWuDatabase.getInstance().userDao()
+        val userDao = AiWuDatabase.instance.userDao()
         // Room writes are not allowed on the main thread, so the update runs on a background
         // scheduler and only the result is delivered on the main thread.
-        disposable.add(io.reactivex.h.b(UpdateUserCallable(userDao, userEntity))
-            .subscribeOn(io.reactivex.e.a_2.a())
+        disposable.add(io.reactivex.Observable.fromCallable(UpdateUserCallable(userDao, userEntity))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(UserUpdatedConsumer.instance, SaveErrorConsumer.instance))
     }
 
     val clearCommand: BindingCommand<Any> =
         BindingCommand(object : BindingAction {
-            override fun call() {
+            override fun execute() {
                 inputField.set("")
             }
         })
 
     val saveCommand: BindingCommand<Any> =
         BindingCommand(object : BindingAction {
-            override fun call() {
+            override fun execute() {
                 val inputValue: String? = inputField.get()
                 // A null input is ignored silently, while an empty string reaches the per-type
                 // checks and shows their "empty" toast.

@@ -6,13 +6,13 @@ import com.norvinor.btmarket.adapter.TradeGameAdapter
 import com.norvinor.btmarket.callback.DataCallback
 import com.norvinor.btmarket.db.entity.GameEntity
 import com.norvinor.btmarket.entity.SupportGameListEntity
-import com.norvinor.btmarket.mvvm.collection.EntityRequest
+import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.viewmodel.BaseActivityViewModel
-import com.norvinor.btmarket.network.client.ApiClientHolder
+import com.norvinor.btmarket.network.b.ApiClientHolder
 import com.norvinor.btmarket.ui.gameDetail.GameDetailActivity
 import com.norvinor.btmarket.util.ToastUtils
 import com.norvinor.btmarket.util.bus.RxBus
-import com.norvinor.btmarket.util.rxbus.event.GameClickEvent
+import com.norvinor.btmarket.util.holder.GameClickEvent
 import com.github.promeg.pinyinhelper.Pinyin
 import io.reactivex.functions.Consumer
 import java.util.Comparator
@@ -30,7 +30,7 @@ class MonthlyCardSupportGameViewModel() : BaseActivityViewModel() {
         // The subscription is added to disposable so it is released with the view model; click
         // events without a game entity are ignored.
         disposable.add(RxBus.getInstance().subscribe(GameClickEvent::class.java, Consumer<GameClickEvent> {
-            val gameEntity = it.gameEntity
+            val gameEntity = it.game
             gameEntity?.let {
                 val bundle = Bundle()
                 bundle.putInt("gameId",gameEntity.gameId)
@@ -40,7 +40,7 @@ class MonthlyCardSupportGameViewModel() : BaseActivityViewModel() {
     }
 
     fun loadSupportGames() {
-        supportGameData.request(ApiClientHolder.instance.api.getSupportGameData(), object : DataCallback<SupportGameListEntity> {
+        supportGameData.request(ApiClientHolder.getInstance().service.getSupportGameData(), object : DataCallback<SupportGameListEntity> {
             override fun onData(data: SupportGameListEntity) {
                 data.data.forEach {
                     // Titles are turned into pinyin with no separator so Chinese names sort

@@ -1,6 +1,6 @@
 package com.norvinor.btmarket.ui.monthlyCard
 
-import android.arch.lifecycle.l
+import android.arch.lifecycle.MutableLiveData
 import android.databinding.ObservableField
 import android.graphics.Color
 import android.text.Spannable
@@ -17,18 +17,18 @@ import com.norvinor.btmarket.entity.BaseEntity
 import com.norvinor.btmarket.entity.MonthlyCardEntity
 import com.norvinor.btmarket.entity.MonthlyCardListEntity
 import com.norvinor.btmarket.livadata.SingleLiveEvent
-import com.norvinor.btmarket.mvvm.collection.EntityRequest
+import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.command.BindingAction
 import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.viewmodel.BaseActivityViewModel
-import com.norvinor.btmarket.network.client.ApiClientHolder
+import com.norvinor.btmarket.network.b.ApiClientHolder
 import com.norvinor.btmarket.util.AppPrefs
 import com.norvinor.btmarket.util.FormatUtils
-import com.norvinor.btmarket.util.TimeUtil
+import com.norvinor.btmarket.util.DateUtils2
 import com.norvinor.btmarket.util.ToastUtils
 import com.norvinor.btmarket.util.log.CLog
 import com.norvinor.btmarket.util.bus.RxBus
-import com.norvinor.btmarket.util.rxbus.event.RefreshEvent
+import com.norvinor.btmarket.util.holder.RefreshEvent
 
 import io.reactivex.functions.Consumer
 
@@ -51,7 +51,12 @@ class MonthlyCardViewModel() : BaseActivityViewModel() {
     val baseRequest = EntityRequest(BaseEntity::class.java)
     val alipayRequest = EntityRequest(AlipayEntity::class.java)
     val payUrlEvent = SingleLiveEvent<String>()
-    val closeEvent = l<String>()
+    val closeEvent = MutableLiveData<String>()
+    val buyCommand = BindingCommand<Void>(object : BindingAction {
+        override fun execute() {
+            requestAlipay()
+        }
+    })
 
     init {
         vipActive.set(false)
@@ -70,14 +75,14 @@ class MonthlyCardViewModel() : BaseActivityViewModel() {
     }
 
     fun requestAlipay() {
-        val service = ApiClientHolder.getInstance().getApiService()
-        val observable = service.postStartPayAll(
+        val service = ApiClientHolder.getInstance().service
+        val observable = service.startPayRdm(
             0,
             selectedEntity!!.id,
             selectedEntity!!.money,
             "alipay",
-            TimeUtil.getSecondTimestamp(),
-            AppPrefs.downloadThreadKey,
+            DateUtils2.currentTimestamp(),
+            AppPrefs.userId,
             "4"
         )
         alipayRequest.request(
@@ -87,7 +92,7 @@ class MonthlyCardViewModel() : BaseActivityViewModel() {
                     if (data.alipayParameter.isNotBlank()) {
                         // The returned parameter string comes HTML-escaped, so "&amp;" is turned
                         // back into "&" before the pay URL is sent out.
-                        payUrlEvent.a(data.alipayParameter.replace("&amp;", "&"))
+                        payUrlEvent.value = data.alipayParameter.replace("&amp;", "&")
                     } else {
                         ToastUtils.showFormat("参数有误")
                     }
@@ -102,14 +107,14 @@ class MonthlyCardViewModel() : BaseActivityViewModel() {
         )
     }
 
-    override fun clearRequests() {
+    override fun onCleared() {
         baseRequest.clear()
         alipayRequest.clear()
     }
 
     fun loadMonthlyCards() {
         listRequest.request(
-            ApiClientHolder.getInstance().getApiService().getMonthlyCardInfo(),
+            ApiClientHolder.getInstance().service.getMonthlyCardInfo(),
             object : DataCallback<MonthlyCardListEntity> {
 
                 override fun onData(data: MonthlyCardListEntity) {
@@ -180,15 +185,15 @@ class MonthlyCardViewModel() : BaseActivityViewModel() {
 
     fun closeCommand(): BindingCommand<Void> {
         return BindingCommand<Void>(object : BindingAction {
-            override fun call() {
-                closeEvent.a("")
+            override fun execute() {
+                closeEvent.value = ""
             }
         })
     }
 
     fun selectCardCommand(id: Int): BindingCommand<Void> {
         return BindingCommand<Void>(object : BindingAction {
-            override fun call() {
+            override fun execute() {
                 selectId.set(id)
                 // id is the position in the list, not the card's server id. It must be 0 to 2 to
                 // match the three cards bound above.

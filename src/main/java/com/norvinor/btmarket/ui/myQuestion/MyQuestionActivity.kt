@@ -3,7 +3,6 @@ package com.norvinor.btmarket.ui.myQuestion
 import android.content.Intent
 import android.os.Bundle
 import android.support.v4.view.ViewPager
-import com.norvinor.btmarket.AppResources
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.QuestionPagerAdapter
 import com.norvinor.btmarket.databinding.AbstractMyQuestionBinding
@@ -19,7 +18,7 @@ class MyQuestionActivity : BaseActivity<AbstractMyQuestionBinding, MyQuestionVie
     override fun initData() {
         // With no stored key the user is sent to log in and no pages are set up; this screen stays
         // open underneath.
-        if (FormatUtils.isEmpty(AppPrefs.downloadThreadKey)) {
+        if (FormatUtils.isEmpty(AppPrefs.userId)) {
             startActivity(Intent(this, LoginActivity::class.java))
             return
         }
@@ -29,7 +28,7 @@ class MyQuestionActivity : BaseActivity<AbstractMyQuestionBinding, MyQuestionVie
         viewModel?.fragments?.put(0, MyAskFragment())
         viewModel?.fragments?.put(1, MyAnswerFragment())
 
-        findViewById<ViewPager>(AppResources.ViewIds.view_pager).apply {
+        findViewById<ViewPager>(R.id.view_pager).apply {
             // The pager adapter takes the fragments from the view model, so they must be added
             // before this line.
             adapter = QuestionPagerAdapter(supportFragmentManager, viewModel?.fragments)

@@ -5,8 +5,11 @@ import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.QuestionPagerAdapter
 import com.norvinor.btmarket.databinding.AbstractNewsBinding
 import com.norvinor.btmarket.mvvm.view.activity.BaseActivity
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_news.view_pager
 
 /**
@@ -26,8 +29,8 @@ class NewsActivity : BaseActivity<AbstractNewsBinding, NewsViewModel>() {
     override fun initData() {
         // Emits the types 1 and 2; the completion block runs after both fragments are stored, so
         // the adapter sees a full set.
-        disposable = io.reactivex.h.a(1, 2).b(io.reactivex.e.a_2.a()).a(io.reactivex.e.a_2.a())
-            .a({
+        disposable = Observable.just(1, 2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 // one list page per news type, types start at 1
                 val fragment = NewsListFragment()
                 val args = Bundle()

@@ -5,9 +5,9 @@ import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.callback.DataCallback
 import com.norvinor.btmarket.entity.NewsEntity
 import com.norvinor.btmarket.entity.NewsListEntity
-import com.norvinor.btmarket.mvvm.collection.EntityRequest
+import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
-import com.norvinor.btmarket.network.client.ApiClient
+import com.norvinor.btmarket.network.b.ApiClientHolder as ApiClient
 import com.norvinor.btmarket.ui.gameDetail.fragment.giftFragment.NewsItemViewModel
 
 /**
@@ -21,8 +21,8 @@ class NewsFragmentViewModel : BaseViewModel() {
     val adapter: BaseBindingAdapter<NewsEntity>
         get() = newsAdapter
 
-    val refreshListener: com.scwang.smartrefresh.layout.b.d = com.scwang.smartrefresh.layout.b.d { refresh() }
-    val loadMoreListener: com.scwang.smartrefresh.layout.b.b = com.scwang.smartrefresh.layout.b.b { loadMore() }
+    val refreshListener: com.scwang.smartrefresh.layout.listener.OnRefreshListener = com.scwang.smartrefresh.layout.listener.OnRefreshListener { refresh() }
+    val loadMoreListener: com.scwang.smartrefresh.layout.listener.OnLoadMoreListener = com.scwang.smartrefresh.layout.listener.OnLoadMoreListener { loadMore() }
 
     fun refresh() {
         loadPage(1, true)
@@ -30,18 +30,18 @@ class NewsFragmentViewModel : BaseViewModel() {
 
     fun loadMore() {
         // Asks for the page after the last one the server reported, not a local counter.
-        loadPage(pageIndex + 1, false)
+        loadPage(page + 1, false)
     }
 
     private fun loadPage(page: Int, isRefresh: Boolean) {
         listRequest.request(
-            ApiClient.retrofit().apiService().news(page, newsType),
+            ApiClient.getInstance().service.news(page, newsType),
             object : DataCallback<NewsListEntity> {
 
                 override fun onData(data: NewsListEntity) {
                     // The page index comes from the response, so a failed request leaves it
                     // unchanged.
-                    pageIndex = data.pageIndex
+                    this@NewsFragmentViewModel.page = data.pageIndex
                     // A short page means the end, e.g. 7 items with pageSize 10 gives no more
                     // data.
                     val hasNoMoreData = data.data.size < data.pageSize
@@ -79,6 +79,6 @@ class NewsFragmentViewModel : BaseViewModel() {
     override fun onCleared() {
         super.onCleared()
         // Cancels an in-flight request so no callback reaches a cleared model.
-        listRequest.cancel()
+        listRequest.dispose()
     }
 }

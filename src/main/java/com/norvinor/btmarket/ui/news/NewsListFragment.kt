@@ -7,17 +7,15 @@ import android.view.ViewGroup
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.AbstractNewsFragmentBinding
 import com.norvinor.btmarket.mvvm.view.fragment.BaseFragment
-import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
-class NewsListFragment : BaseFragment(){
-    override val bindingVariableId: Int
-        get() = 41
+class NewsListFragment : BaseFragment<AbstractNewsFragmentBinding, NewsFragmentViewModel>(){
+    override fun getBindingVariableId(): Int = 41
     override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {
         return R.layout.fragment_news
     }
 
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): NewsFragmentViewModel {
         // The view model is obtained and given its news type here, before any load.
         return resetStateViews()
     }
@@ -39,7 +37,7 @@ class NewsListFragment : BaseFragment(){
             showLoading()
             // Refresh is called when isLoadMore is true and load-more otherwise, keeping the
             // existing branch as written.
-            if (viewModel.isLoadMore) {
+            if (viewModel.loadMore) {
                 viewModel.refresh()
             } else {
                 viewModel.loadMore()

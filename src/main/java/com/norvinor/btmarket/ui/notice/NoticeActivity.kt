@@ -41,7 +41,7 @@ class NoticeActivity : BaseActivity<AbstractNoticeBinding, NoticeViewModel>() {
         if (viewModel != null) {
             showLoading()
             // Same retry branching as the news list: a true isLoadMore calls refresh.
-            if (viewModel.isLoadMore) {
+            if (viewModel.loadMore) {
                 viewModel.refresh()
             } else {
                 viewModel.loadMore()

@@ -8,7 +8,7 @@ import com.norvinor.btmarket.mvvm.command.BindingAction
 import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.viewmodel.BaseBindingViewModel
 import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
-import com.norvinor.btmarket.ui.aiWuTrade.TradeFragment
+import com.norvinor.btmarket.ui.home.fragment.trade.TradeFragment
 import com.norvinor.btmarket.ui.commentDetail.CommentDetailActivity
 import com.norvinor.btmarket.ui.gameDetail.GameDetailActivity
 import com.norvinor.btmarket.ui.home.HomeActivity

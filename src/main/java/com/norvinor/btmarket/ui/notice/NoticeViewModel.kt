@@ -5,9 +5,9 @@ import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.callback.DataCallback
 import com.norvinor.btmarket.entity.NoticeEntity
 import com.norvinor.btmarket.entity.NoticeListEntity
-import com.norvinor.btmarket.mvvm.collection.EntityRequest
+import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.viewmodel.BaseActivityViewModel
-import com.norvinor.btmarket.network.client.ApiClient
+import com.norvinor.btmarket.network.b.ApiClientHolder as ApiClient
 
 /**
  * Paged list of the user's notices, with the same paging rules as the news list.
@@ -19,9 +19,9 @@ class NoticeViewModel : BaseActivityViewModel() {
     val adapter: BaseBindingAdapter<NoticeEntity>
         get() = noticeAdapter
 
-    val refreshListener = com.scwang.smartrefresh.layout.b.d { refresh() }
+    val refreshListener = com.scwang.smartrefresh.layout.listener.OnRefreshListener { refresh() }
 
-    val loadMoreListener = com.scwang.smartrefresh.layout.b.b { loadMore() }
+    val loadMoreListener = com.scwang.smartrefresh.layout.listener.OnLoadMoreListener { loadMore() }
 
     init {
         title.set("通知信息")
@@ -33,16 +33,16 @@ class NoticeViewModel : BaseActivityViewModel() {
 
     fun loadMore() {
         // Continues from the page index last returned by the server.
-        loadPage(pageIndex + 1, false)
+        loadPage(page + 1, false)
     }
 
     private fun loadPage(page: Int, isRefresh: Boolean) {
         noticeRequest.request(
-            ApiClient.retrofit().apiService().getUserNotice(page),
+            ApiClient.getInstance().service.getUserNotice(page),
             object : DataCallback<NoticeListEntity> {
 
                 override fun onData(data: NoticeListEntity) {
-                    pageIndex = data.pageIndex
+                    this@NoticeViewModel.page = data.pageIndex
                     // Fewer items than pageSize marks the last page, e.g. 3 of 20.
                     val hasNoMoreData = data.data.size < data.pageSize
                     if (isRefresh) {
@@ -73,6 +73,6 @@ class NoticeViewModel : BaseActivityViewModel() {
     override fun onCleared() {
         super.onCleared()
         // Cancels an in-flight request when the model is cleared.
-        noticeRequest.cancel()
+        noticeRequest.dispose()
     }
 }

@@ -19,8 +19,7 @@ class OpenServerFragment :
         return observeLiveData()
     }
 
-    override val bindingVariableId: Int
-        get() = 41
+    override fun getBindingVariableId(): Int = 41
 
     override fun getLayoutId(
         inflater: LayoutInflater,
@@ -31,7 +30,7 @@ class OpenServerFragment :
     }
 
     override fun initViews() {
-        bindRefreshLayout(binding.refreshLayout)
+        bindRefreshLayout(binding.refreshLayout!!)
     }
 
     override fun initData() {
@@ -57,7 +56,7 @@ class OpenServerFragment :
             this@OpenServerFragment.showLoading()
             // When isLoadMore is true, retry reloads the first page; otherwise it requests the
             // next page.
-            if (isLoadMore) {
+            if (loadMore) {
                 loadFirstPage()
             } else {
                 loadNextPage()

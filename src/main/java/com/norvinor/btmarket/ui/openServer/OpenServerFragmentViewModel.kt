@@ -5,9 +5,9 @@ import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.callback.DataCallback
 import com.norvinor.btmarket.entity.OpenServerEntity
 import com.norvinor.btmarket.entity.OpenServerListEntity
-import com.norvinor.btmarket.mvvm.collection.EntityRequest
+import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
-import com.norvinor.btmarket.network.client.ApiClientHolder
+import com.norvinor.btmarket.network.b.ApiClientHolder
 import com.norvinor.btmarket.util.DateUtils2
 import com.norvinor.btmarket.util.log.CLog
 import io.reactivex.Observable
@@ -28,11 +28,11 @@ class OpenServerFragmentViewModel : BaseViewModel() {
             OpenServerListEntity::class.java
     )
 
-    val refreshListener = com.scwang.smartrefresh.layout.b.d {
+    val refreshListener = com.scwang.smartrefresh.layout.listener.OnRefreshListener {
         loadFirstPage()
     }
 
-    val loadMoreListener = com.scwang.smartrefresh.layout.b.b {
+    val loadMoreListener = com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
         loadNextPage()
     }
 
@@ -47,8 +47,8 @@ class OpenServerFragmentViewModel : BaseViewModel() {
 
     private fun requestPage(pageIndex: Int, isRefresh: Boolean) {
         mEntityRequest.request(
-                ApiClientHolder.ApiClient.getInstance().getService()
-                        .getOpenServerList(pageIndex, if (soonOnly) "soon" else ""),
+                ApiClientHolder.getInstance().service
+                        .getOpenServer(pageIndex, if (soonOnly) "soon" else ""),
                 object : DataCallback<OpenServerListEntity> {
                     override fun onData(data: OpenServerListEntity) {
                         // pageSize stores the server's pageIndex, which loadNextPage then adds one
@@ -87,7 +87,7 @@ class OpenServerFragmentViewModel : BaseViewModel() {
     ) {
         // The formatting runs on the io scheduler and the adapter is updated on the main thread.
         // Adding the subscription to disposable ties its lifetime to this view model.
-        disposable.add(Observable.just(data)
+        mDisposable.add(Observable.just(data)
                 .subscribeOn(Schedulers.io())
                 .map(MapTimeFunction)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -110,7 +110,7 @@ class OpenServerFragmentViewModel : BaseViewModel() {
         super.onCleared()
         // Cancels any request still in flight so its callback does not reach a view model that has
         // been cleared.
-        mEntityRequest.cancel()
+        mEntityRequest.dispose()
     }
 
     private object MapTimeFunction : Function<List<OpenServerEntity>, List<OpenServerEntity>> {
@@ -129,7 +129,7 @@ class OpenServerFragmentViewModel : BaseViewModel() {
         @Throws(Exception::class)
         override fun accept(throwable: Throwable) {
             // Errors are only logged here, and the adapter is left as it was.
-            CLog.c(throwable.message)
+            CLog.e(throwable.message)
         }
     }
 }

@@ -25,10 +25,10 @@ class OpenServerItemViewModel : BaseBindingViewModel<OpenServerEntity>() {
             viewModel?.startActivityWithViews(
                     GameDetailActivity::class.java,
                     bundle,
-                    Pair(
+                    arrayOf(Pair<View, String>(
                             binding?.root?.findViewById<View>(R.id.app_icon),
                             "appIcon"
-                    )
+                    ))
             )
         }
     })

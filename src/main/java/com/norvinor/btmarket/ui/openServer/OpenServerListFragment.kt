@@ -26,8 +26,7 @@ class OpenServerListFragment :
      */
     private var disposable: Disposable? = null
 
-    override val bindingVariableId: Int
-        get() = 41
+    override fun getBindingVariableId(): Int = 41
 
     override fun hasStateViews(): Boolean {
         return false
@@ -55,7 +54,7 @@ class OpenServerListFragment :
                     fragment.arguments = Bundle(bundle)
                     viewModel?.fragments?.put(integer, fragment)
                 }, Consumer<Throwable> { }, Action {
-                    val viewPager = binding.viewPager
+                    val viewPager = binding.viewPager!!
                     // childFragmentManager is used because the pages are nested inside this
                     // fragment. The adapter is set only after both fragments have been stored.
                     viewPager.adapter = QuestionPagerAdapter(childFragmentManager, viewModel?.fragments)

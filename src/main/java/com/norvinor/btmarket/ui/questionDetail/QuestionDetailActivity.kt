@@ -42,7 +42,7 @@ class QuestionDetailActivity : BaseActivity<QuestionDetailBaseBinding, QuestionD
     override fun reload() {
         viewModel?.let {
             showLoading()
-            if (it.isLoadMore) {
+            if (it.loadMore) {
                 it.reloadFirstPage()
             } else {
                 it.loadNextPage()
@@ -111,12 +111,12 @@ class QuestionDetailActivity : BaseActivity<QuestionDetailBaseBinding, QuestionD
         val window = dialog.window
         window.setContentView(view)
         window.setGravity(Gravity.BOTTOM)
-        UiUtils.uiHelper.setWindowSize(window, 1f)
+        UiUtils.setWindowSize(window, 1f)
         // The short delay lets the dialog window attach before the keyboard is requested.
         editText.postDelayed(ShowKeyboardRunnable(editText), 100)
         // Uses the activity root because the dialog view is already detached when this runs.
         dialog.setOnDismissListener {
-            UiUtils.uiHelper.hideKeyboard(binding.root)
+            UiUtils.hideKeyboard(binding.root)
         }
     }
 
@@ -124,7 +124,7 @@ class QuestionDetailActivity : BaseActivity<QuestionDetailBaseBinding, QuestionD
     private class ShowKeyboardRunnable internal constructor(private val editText: EditText) : Runnable {
 
         override fun run() {
-            UiUtils.uiHelper.showKeyboard(editText)
+            UiUtils.showKeyboard(editText)
         }
     }
 

@@ -11,24 +11,24 @@ import com.norvinor.btmarket.callback.DataCallback
 import com.norvinor.btmarket.entity.AiWuDialogEntity
 import com.norvinor.btmarket.entity.BaseEntity
 import com.norvinor.btmarket.entity.QuestionDetailEntity
-import com.norvinor.btmarket.mvvm.collection.EntityRequest
+import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.command.BindingAction
 import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.viewmodel.BaseActivityViewModel
-import com.norvinor.btmarket.network.client.ApiClientHolder
+import com.norvinor.btmarket.network.b.ApiClientHolder
 import com.norvinor.btmarket.ui.gameDetail.GameDetailActivity
 import com.norvinor.btmarket.ui.login.LoginActivity
 import com.norvinor.btmarket.ui.userInfo.UserInfoActivity
 import com.norvinor.btmarket.util.AppPrefs
 import com.norvinor.btmarket.util.TaskUtils
 import com.norvinor.btmarket.util.ToastUtils
-import com.scwang.smartrefresh.layout.b.b
-import com.scwang.smartrefresh.layout.b.d
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 class QuestionDetailViewModel : BaseActivityViewModel() {
 
     init {
-        title.a("问答详情")
+        title.set("问答详情")
     }
 
     var questionId: Int = 0
@@ -42,8 +42,8 @@ class QuestionDetailViewModel : BaseActivityViewModel() {
     private val detailLoader = EntityRequest(QuestionDetailEntity::class.java)
     private val submitLoader = EntityRequest(BaseEntity::class.java)
 
-    val refreshListener = d { reloadFirstPage() }
-    val loadMoreListener = b { loadNextPage() }
+    val refreshListener = OnRefreshListener { reloadFirstPage() }
+    val loadMoreListener = OnLoadMoreListener { loadNextPage() }
 
     val replyAdapter = QuestionReplyAdapter(this, 1)
 
@@ -76,10 +76,10 @@ class QuestionDetailViewModel : BaseActivityViewModel() {
     val answerCommand: BindingCommand<Void> = BindingCommand(object : BindingAction {
         override fun execute() {
             // Without a token the login screen opens instead of the answer form.
-            if (TextUtils.isEmpty(AppPrefs.token)) {
+            if (TextUtils.isEmpty(AppPrefs.userId)) {
                 startActivity(LoginActivity::class.java)
             } else {
-                answerDialogState.a(true)
+                answerDialogState.postValue(true)
             }
         }
     })
@@ -96,7 +96,7 @@ class QuestionDetailViewModel : BaseActivityViewModel() {
     }
 
     private fun loadPage(page: Int, refresh: Boolean) {
-        detailLoader.request(ApiClientHolder.ApiClient.service.getQuestionDetail(questionId, page, AppPrefs.token), object : DataCallback<QuestionDetailEntity> {
+        detailLoader.request(ApiClientHolder.getInstance().service.getQuestionDetail(questionId, page, AppPrefs.userId), object : DataCallback<QuestionDetailEntity> {
             override fun onData(data: QuestionDetailEntity) {
                 detail.set(data)
                 replyAdapter.setCurrentUserId(data.userInfo?.userId ?: 0)
@@ -145,13 +145,13 @@ class QuestionDetailViewModel : BaseActivityViewModel() {
             ToastUtils.showFormat("字数不够，请描述详细一点~")
             return
         }
-        submitLoader.request(ApiClientHolder.ApiClient.service.answer(questionId, content, AppPrefs.token, Build.MODEL), object : DataCallback<BaseEntity> {
+        submitLoader.request(ApiClientHolder.getInstance().service.answer(questionId, content, AppPrefs.userId, Build.MODEL), object : DataCallback<BaseEntity> {
             override fun onData(data: BaseEntity) {
                 ToastUtils.showFormat(data.message)
                 // Closing the form before reloading puts the new answer back on page 1.
-                answerDialogState.a(false)
+                answerDialogState.postValue(false)
                 reloadFirstPage()
-                TaskUtils.showTaskTip(6, "您已完成回答任务，请去任务中心领取奖励吧")
+                TaskUtils.completeTask(6, "您已完成回答任务，请去任务中心领取奖励吧")
             }
 
             override fun onError(message: String) {
@@ -159,7 +159,7 @@ class QuestionDetailViewModel : BaseActivityViewModel() {
             }
 
             override fun onStart() {
-                setLoadMore()
+                showLoadingDialog()
             }
 
             override fun onComplete() {
@@ -173,8 +173,8 @@ class QuestionDetailViewModel : BaseActivityViewModel() {
 
     fun adoptAnswer(answerId: Int) {
         // The adopt request is sent only after the user confirms. Cancelling does nothing.
-        showAiWuDialog(AiWuDialogEntity(content = "确定采纳该答案吗?", confirmText = "确定", confirmListener = DialogInterface.OnClickListener { _, _ ->
-            submitLoader.request(ApiClientHolder.ApiClient.service.takeAnswer(AppPrefs.token, questionId, answerId), object : DataCallback<BaseEntity> {
+        showAiWuDialog(AiWuDialogEntity(message = "确定采纳该答案吗?", positiveText = "确定", positiveClickListener = DialogInterface.OnClickListener { _, _ ->
+            submitLoader.request(ApiClientHolder.getInstance().service.takeAnswer(AppPrefs.userId, questionId, answerId), object : DataCallback<BaseEntity> {
                 override fun onData(data: BaseEntity) {
                     ToastUtils.showFormat(data.message)
                     // Reloads from page 1 so the adopted state and replyState refresh.
@@ -186,7 +186,7 @@ class QuestionDetailViewModel : BaseActivityViewModel() {
                 }
 
                 override fun onStart() {
-                    setLoadMore()
+                    showLoadingDialog()
                 }
 
                 override fun onComplete() {
@@ -194,7 +194,7 @@ class QuestionDetailViewModel : BaseActivityViewModel() {
                 }
             })
         }
-                , cancelText = "取消"))
+                , negativeText = "取消"))
     }
 
 

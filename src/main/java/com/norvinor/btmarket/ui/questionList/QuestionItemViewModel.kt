@@ -9,7 +9,7 @@ import com.norvinor.btmarket.ui.questionDetail.QuestionDetailActivity
 
 class QuestionItemViewModel : BaseBindingViewModel<QuestionEntity>() {
     val questionDetailCommand: BindingCommand<Any> = BindingCommand(object : BindingAction {
-        override fun call() {
+        override fun execute() {
             viewModel?.let {
                 // The cast requires the parent view model to be a QuestionListViewModel; any other
                 // type throws ClassCastException.

@@ -65,7 +65,7 @@ class QuestionListActivity : BaseActivity<QuestionListBinding, QuestionListViewM
     override fun reload() {
         viewModel?.apply {
             showLoading()
-            if (isLoadMore) {
+            if (loadMore) {
                 reload()
             } else {
                 loadNextPage()
@@ -89,7 +89,7 @@ class QuestionListActivity : BaseActivity<QuestionListBinding, QuestionListViewM
             })
         }
         viewModel?.apply {
-            myFinishEvent4?.observe(this@QuestionListActivity, Observer {
+            myFinishEvent.observe(this@QuestionListActivity, Observer {
                 finishActivity()
             })
         }
@@ -281,13 +281,13 @@ class QuestionListActivity : BaseActivity<QuestionListBinding, QuestionListViewM
         dialog.window!!.apply {
             this.setContentView(content)
             this.setGravity(Gravity.BOTTOM)
-            UiUtils.uiHelper.setWindowSize(this, 1f)
+            UiUtils.setWindowSize(this, 1f)
         }
         // The keyboard is opened after a 100 ms delay so the dialog window can be laid out first.
         editText.postDelayed(ShowKeyboardRunnable(editText), 100)
         // When the dialog closes, the keyboard is hidden through the activity's root view.
         dialog.setOnDismissListener {
-            UiUtils.uiHelper.hideKeyboard(binding.root)
+            UiUtils.hideKeyboard(binding.root)
         }
     }
 
@@ -296,7 +296,7 @@ class QuestionListActivity : BaseActivity<QuestionListBinding, QuestionListViewM
      */
     private class ShowKeyboardRunnable(private val editText: EditText) : Runnable {
         override fun run() {
-            UiUtils.uiHelper.showKeyboard(editText)
+            UiUtils.showKeyboard(editText)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.norvinor.btmarket.ui.questionList
 
-import android.arch.lifecycle.l
+import android.arch.lifecycle.MutableLiveData
 import android.databinding.ObservableField
 import android.os.Build
 import android.os.Bundle
@@ -14,19 +14,19 @@ import com.norvinor.btmarket.entity.GameDetailEntity
 import com.norvinor.btmarket.entity.QuestionEntity
 import com.norvinor.btmarket.entity.QuestionListEntity
 import com.norvinor.btmarket.livadata.SingleLiveEvent
-import com.norvinor.btmarket.mvvm.collection.EntityRequest
+import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.command.BindingAction
 import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.viewmodel.BaseActivityViewModel
-import com.norvinor.btmarket.network.client.ApiClient
+import com.norvinor.btmarket.network.b.ApiClientHolder as ApiClient
 import com.norvinor.btmarket.ui.gameDetail.GameDetailActivity
 import com.norvinor.btmarket.ui.login.LoginActivity
 import com.norvinor.btmarket.util.AppPrefs
 import com.norvinor.btmarket.util.TaskUtils
 import com.norvinor.btmarket.util.ToastUtils
-import com.scwang.smartrefresh.layout.a.j
-import com.scwang.smartrefresh.layout.b.b
-import com.scwang.smartrefresh.layout.b.d
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 /**
  * Description, 游戏问答
@@ -39,33 +39,33 @@ class QuestionListViewModel : BaseActivityViewModel() {
     private val submitSource: EntityRequest<BaseEntity> = EntityRequest(BaseEntity::class.java)
     //RecyclerView
     val questionAdapter: BaseBindingAdapter<QuestionEntity> = BaseBindingAdapter<QuestionEntity>(this, QuestionItemViewModel::class.java, R.layout.item_question, 34)
-    val refreshListener: d = object : d {
-        override fun a_(refreshLayout: j) {//刷新的是第一页
+    val refreshListener: OnRefreshListener = object : OnRefreshListener {
+        override fun onRefresh(refreshLayout: RefreshLayout) {//刷新的是第一页
             reload()
         }
     }
-    val loadMoreListener: b = object : b {
-        override fun a(refreshLayout: j) {//加载下一页
+    val loadMoreListener: OnLoadMoreListener = object : OnLoadMoreListener {
+        override fun onLoadMore(refreshLayout: RefreshLayout) {//加载下一页
             loadNextPage()
         }
     }
     //提问的状态
-    val submittingState: l<Boolean> = l()
+    val submittingState: MutableLiveData<Boolean> = MutableLiveData()
 
     //提问命令
     val submitCommand: BindingCommand<Void> = BindingCommand(object : BindingAction {
-        override fun call() {
+        override fun execute() {
             // Without a stored user id, the login screen opens instead of the ask form.
-            if (TextUtils.isEmpty(AppPrefs.getUserId())) {
+            if (TextUtils.isEmpty(AppPrefs.userId)) {
                 startActivity(LoginActivity::class.java)
             } else {
-                submittingState.a(true)
+                submittingState.postValue(true)
             }
         }
 
     })
     val gameDetailCommand: BindingCommand<Void> = BindingCommand(object : BindingAction {
-        override fun call() {
+        override fun execute() {
             //跳转游戏详情
             gameDetail.get()?.let {
                 val bundle = Bundle()
@@ -77,19 +77,19 @@ class QuestionListViewModel : BaseActivityViewModel() {
     })
 
     init {
-        title.a("游戏问答")
-        rightCommandField.a(BindingCommand<Void>(object : BindingAction {
-            override fun call() {
+        title.set("游戏问答")
+        rightCommandField.set(BindingCommand<Void>(object : BindingAction {
+            override fun execute() {
                 myFinishEvent.call()
             }
         }))
 
         // The empty state stays visible until the first page result arrives.
-        showEmpty.a(true)
+        showEmpty.set(true)
 
-        setTipCommand(BindingCommand<Void>(object : BindingAction {
-            override fun call() {
-                showAiWuDialog(AiWuDialogEntity(title = "问答需知", content = "1.带有悬赏的提问会扣除相应的积分或爱心\n2.带有悬赏的问题，更容易获得其他玩家的回答哦"))
+        centerCommand = (BindingCommand<Void>(object : BindingAction {
+            override fun execute() {
+                showAiWuDialog(AiWuDialogEntity(title = "问答需知", message = "1.带有悬赏的提问会扣除相应的积分或爱心\n2.带有悬赏的问题，更容易获得其他玩家的回答哦"))
             }
         }))
     }
@@ -117,7 +117,7 @@ class QuestionListViewModel : BaseActivityViewModel() {
         // No request is made until gameDetail holds a game with data.
         gameDetail.get()?.let {
             it.data?.let {
-                questionListSource.request(ApiClient.getInstance().getService().getQuestions(it.gameId, index)
+                questionListSource.request(ApiClient.getInstance().service.getQuestions(it.gameId, index)
                         , object : DataCallback<QuestionListEntity> {
                     override fun onData(result: QuestionListEntity) {
                         // Both the first page and later pages overwrite this. A failed request
@@ -179,11 +179,11 @@ class QuestionListViewModel : BaseActivityViewModel() {
                 // With no game or no game data, nothing is sent and no message is shown.
                 gameDetail.get()?.let {
                     it.data?.let {
-                        val apiService = ApiClient.getInstance().getService()
-                        submitSource.request(apiService.ask(it.gameId, content, AppPrefs.getUserId(), iPoints, iGold, Build.MODEL), object : DataCallback<BaseEntity> {
+                        val apiService = ApiClient.getInstance().service
+                        submitSource.request(apiService.ask(it.gameId, content, AppPrefs.userId, iPoints, iGold, Build.MODEL), object : DataCallback<BaseEntity> {
                             override fun onData(result: BaseEntity) {
                                 ToastUtils.showFormat(result.message)
-                                submittingState.a(false)
+                                submittingState.postValue(false)
                                 // After a successful ask, the list is reloaded from page one,
                                 // which replaces the shown list.
                                 reload()
@@ -194,8 +194,8 @@ class QuestionListViewModel : BaseActivityViewModel() {
                                 ToastUtils.showFormat(message)
                             }
 
-                            override fun onStart2() {
-                                setLoadMore()
+                            override fun onStart() {
+                                showLoadingDialog()
                             }
 
                             override fun onComplete() {

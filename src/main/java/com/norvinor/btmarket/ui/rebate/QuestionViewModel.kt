@@ -10,7 +10,7 @@ class QuestionViewModel : BaseActivityViewModel() {
         private set
 
     init {
-        title.a("")
+        title.set("")
 
         checkedStates[0] = false
         checkedStates[1] = false

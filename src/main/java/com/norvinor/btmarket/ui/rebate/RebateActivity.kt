@@ -32,12 +32,12 @@ class RebateActivity : BaseActivity<RebateListBinding, RebateViewModel>() {
             val dataString = data.toString()
             if (dataString.contains("")) {
                 val userIdstring: String = data.getQueryParameter("userId")
-                if (userIdstring != AppPrefs.getDownloadThreadKey()) {
+                if (userIdstring != AppPrefs.userId) {
                     val bundle: Bundle = Bundle()
                     bundle.putString("titleText", "")
                     bundle.putString(
                         "url",
-                        ApiRequests.getRebateUrl() + "?UserId=" + AppPrefs.getDownloadThreadKey()
+                        ApiRequests.getRebateUrl() + "?UserId=" + AppPrefs.userId
                                 + "" + Build.MODEL + "&AppVersion=" + (DeviceInfo.getAppVersion())
                     )
                     val intent: Intent = Intent()

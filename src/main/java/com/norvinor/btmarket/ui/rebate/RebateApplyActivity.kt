@@ -3,11 +3,11 @@ package com.norvinor.btmarket.ui.rebate
 import android.arch.lifecycle.ViewModelProviders
 import android.os.Bundle
 import com.norvinor.btmarket.R
-import com.norvinor.btmarket.databinding.RebateDetailBinding
+import com.norvinor.btmarket.databinding.RebateApplyBinding
 import com.norvinor.btmarket.entity.RebateEntity
 import com.norvinor.btmarket.mvvm.view.activity.BaseActivity
 
-class RebateApplyActivity : BaseActivity<RebateDetailBinding, RebateApplyViewModel>() {
+class RebateApplyActivity : BaseActivity<RebateApplyBinding, RebateApplyViewModel>() {
     override fun initContentView(savedInstanceState: Bundle?): Int {
         return R.layout.activity_rebate_apply
     }

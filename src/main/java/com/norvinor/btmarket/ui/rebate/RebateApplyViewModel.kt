@@ -9,7 +9,7 @@ import com.norvinor.btmarket.mvvm.command.BindingAction
 import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.viewmodel.BaseActivityViewModel
-import com.norvinor.btmarket.network.client.ApiClientHolder
+import com.norvinor.btmarket.network.b.ApiClientHolder
 import com.norvinor.btmarket.util.FormatUtils
 import com.norvinor.btmarket.util.ToastUtils
 import com.norvinor.btmarket.util.UiUtils
@@ -23,7 +23,7 @@ class RebateApplyViewModel : BaseActivityViewModel() {
     private val request = EntityRequest<BaseEntity>(BaseEntity::class.java)
 
     init {
-        title.a("生成返利信息")
+        title.set("生成返利信息")
     }
 
     fun fillFields() {
@@ -47,7 +47,7 @@ class RebateApplyViewModel : BaseActivityViewModel() {
             }
             entity?.apply {
                 ApiClientHolder.getInstance()
-                    .getApi().applyRebate(
+                    .service.applyRebate(
                         get()!!.id,
                         get()!!.accountId,
                         get()!!.gameId,
@@ -56,13 +56,13 @@ class RebateApplyViewModel : BaseActivityViewModel() {
                         serverName.get()!!,
                         roleName.get()!!,
                         roleId.get()!!,
-                        remarks.get(),
+                        remarks.get() ?: "",
                         get()!!.orders,
                         get()!!.dayPay,
                         get()!!.applyAmount
                     ).apply {
                         request.execute(this, object : DataCallback<BaseEntity> {
-                            override fun onStart2() {
+                            override fun onStart() {
                             }
 
                             override fun onComplete() {
@@ -97,12 +97,12 @@ class RebateApplyViewModel : BaseActivityViewModel() {
     fun sendRebateInfo(context: Context): BindingCommand<Void> {
         return BindingCommand(object: BindingAction {
             override fun call() {
-                ApiClientHolder.getInstance().getApi()
+                ApiClientHolder.getInstance().service
                     .getRebateInfo(entity.get()!!.gameId)
                     .apply {
                         request.execute(this, object : DataCallback<BaseEntity> {
-                            override fun onStart2() {
-                                super.onStart2()
+                            override fun onStart() {
+                                super.onStart()
                             }
 
                             override fun onComplete() {

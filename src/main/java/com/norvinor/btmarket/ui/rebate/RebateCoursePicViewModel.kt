@@ -4,9 +4,9 @@ import com.norvinor.btmarket.mvvm.viewmodel.BaseActivityViewModel
 import com.norvinor.btmarket.util.AppPrefs
 
 class RebateCoursePicViewModel: BaseActivityViewModel() {
-    val imageUrl = AppPrefs.getBaseUrl() + "/Images/RebateExplain1.png"
+    val imageUrl = AppPrefs.iamgeHost + "/Images/RebateExplain1.png"
 
     init {
-        title.a("")
+        title.set("")
     }
 }

@@ -8,7 +8,7 @@ import com.norvinor.btmarket.mvvm.viewmodel.BaseActivityViewModel
 import com.norvinor.btmarket.util.AppPrefs
 
 class RebateCourseViewModel : BaseActivityViewModel(){
-    private val imageUrl = AppPrefs.getBaseUrl() + "/Images/RebateExplain1.png"
+    private val imageUrl = AppPrefs.iamgeHost + "/Images/RebateExplain1.png"
     var titles = ArrayList<ObservableField<IndicatorTitleEntity>>()
         private set
     var fragments: SparseArray<Fragment> = SparseArray()
@@ -17,7 +17,7 @@ class RebateCourseViewModel : BaseActivityViewModel(){
         private set
 
     init {
-        title.a("")
+        title.set("")
 
         titles.addAll(
             listOf(

@@ -20,7 +20,7 @@ class RebateDetailActivity : BaseActivity<RebateDetailBinding, RebateDetailViewM
     override fun initViewModel(): RebateDetailViewModel {
         val viewModel = ViewModelProviders.of(this).get(RebateDetailViewModel::class.java)
         intent.extras?.apply {
-            viewModel.rebateEntity.a(getSerializable("detail") as RebateEntity?)
+            viewModel.rebateEntity.set(getSerializable("detail") as RebateEntity?)
         }
         return viewModel
     }

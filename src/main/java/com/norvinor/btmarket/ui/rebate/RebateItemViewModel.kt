@@ -11,7 +11,7 @@ import com.norvinor.btmarket.mvvm.command.BindingAction
 import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.viewmodel.BaseBindingViewModel
-import com.norvinor.btmarket.network.client.ApiClientHolder
+import com.norvinor.btmarket.network.b.ApiClientHolder
 import com.norvinor.btmarket.util.FormatUtils
 import com.norvinor.btmarket.util.ToastUtils
 import com.norvinor.btmarket.util.UiUtils
@@ -58,8 +58,8 @@ class RebateItemViewModel : BaseBindingViewModel<RebateEntity>() {
                 return ToastUtils.showFormat("")
             }
             item?.let { item ->
-                baseRepository.execute(ApiClientHolder.ApiClient.getInstance().service.applyRebate(item.id, item.accountId,
-                        item.gameId, item.postDate, item.serverId, serverName.get()!!, roleName.get()!!, roleId.get()!!, remarks.get(), item.orders, item.dayPay, item.applyAmount),
+                baseRepository.execute(ApiClientHolder.getInstance().service.applyRebate(item.id, item.accountId,
+                        item.gameId, item.postDate, item.serverId, serverName.get()!!, roleName.get()!!, roleId.get()!!, remarks.get() ?: "", item.orders, item.dayPay, item.applyAmount),
                         object : DataCallback<BaseEntity> {
                             override fun onData(data: BaseEntity) {
                                 ToastUtils.showFormat(data.message)
@@ -80,7 +80,7 @@ class RebateItemViewModel : BaseBindingViewModel<RebateEntity>() {
                                 }
                             }
 
-                            override fun onStart2() {
+                            override fun onStart() {
 
                             }
 
@@ -122,11 +122,11 @@ class RebateItemViewModel : BaseBindingViewModel<RebateEntity>() {
     fun getGameInfoCommand(context: Context): BindingCommand<Void> {
         return BindingCommand(object : BindingAction {
             override fun call() {
-                baseRepository.execute(ApiClientHolder.ApiClient.getInstance().service.getRebateInfo(item!!.gameId),
+                baseRepository.execute(ApiClientHolder.getInstance().service.getRebateInfo(item!!.gameId),
                         object : DataCallback<BaseEntity> {
 
                             override fun onData(data: BaseEntity) {
-                                UiUtils.showNormalDialog(context, "", data.message, "", null, "", null, true, true, "", null)
+                                UiUtils.createNormalDialog(context, "", data.message, "", null, "", null, true, true, "", null)
                             }
 
                             override fun onError(message: String) {

@@ -23,7 +23,7 @@ class RebateRecordActivity : BaseActivity<RebateRecordBaseBinding, RebateRecordV
     override fun reload() {
         viewModel?.let {
             showLoading()
-            if (it.isLoadMore)
+            if (it.loadMore)
                 it.refresh()
             else
                 it.loadNextPage()

@@ -7,15 +7,16 @@ import com.norvinor.btmarket.entity.RebateEntity
 import com.norvinor.btmarket.entity.RebateListEntity
 import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.viewmodel.BaseActivityViewModel
-import com.norvinor.btmarket.network.client.ApiClientHolder
+import com.norvinor.btmarket.network.b.ApiClientHolder
 import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 class RebateRecordViewModel : BaseActivityViewModel() {
 
     private val listRepository: EntityRequest<RebateListEntity> = EntityRequest(RebateListEntity::class.java)
 
-    val adapter = BaseBindingAdapter<RebateEntity>(this, RebateRecordItemViewModel::class.java, R.layout.item_rebate_record, 29)
+    val adapter = BaseBindingAdapter<RebateEntity>(this, RebateViewModel2::class.java, R.layout.item_rebate_record, 29)
 
     val refreshListener = object : OnRefreshListener {
         override fun onRefresh(refreshLayout: RefreshLayout) {
@@ -23,8 +24,8 @@ class RebateRecordViewModel : BaseActivityViewModel() {
         }
 
     }
-    val loadMoreListener = object : com.scwang.smartrefresh.layout.b.b {
-        override fun a(refreshLayout: RefreshLayout) {
+    val loadMoreListener = object : OnLoadMoreListener {
+        override fun onLoadMore(refreshLayout: RefreshLayout) {
             loadNextPage()
         }
     }
@@ -42,7 +43,7 @@ class RebateRecordViewModel : BaseActivityViewModel() {
     }
 
     private fun loadPage(page: Int, isRefresh: Boolean) {
-        val service = ApiClientHolder.ApiClient.getInstance().service
+        val service = ApiClientHolder.getInstance().service
         listRepository.execute(service.getMyRebateList(page), object : DataCallback<RebateListEntity> {
 
             override fun onData(data: RebateListEntity) {

@@ -10,7 +10,7 @@ import com.norvinor.btmarket.mvvm.command.BindingAction
 import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.viewmodel.BaseActivityViewModel
-import com.norvinor.btmarket.network.client.ApiClientHolder
+import com.norvinor.btmarket.network.b.ApiClientHolder
 
 class RebateViewModel : BaseActivityViewModel() {
 
@@ -32,7 +32,7 @@ class RebateViewModel : BaseActivityViewModel() {
     init {
         title.set("")
         showEmpty.set(false)
-        setRightCommand(BindingCommand(BindingAction {
+        rightCommand.set(BindingCommand(BindingAction {
 
         }))
         hasData.set(false)
@@ -40,7 +40,7 @@ class RebateViewModel : BaseActivityViewModel() {
 
 
     fun loadData() {
-        val service = ApiClientHolder.ApiClient.getInstance().service
+        val service = ApiClientHolder.getInstance().service
         listRepository.execute(service.getRebateList(), object : DataCallback<RebateListEntity> {
 
             override fun onData(data: RebateListEntity) {

@@ -62,14 +62,14 @@ class RebateViewModel2 : BaseBindingViewModel<RebateEntity>() {
         applyAmountText.set(item!!.applyAmount)
         // The dialog fields are filled from the same item, so the list text and the dialog text
         // always show the same values.
-        infoFields.baseRepositoryOf(item)
-        infoFields.serverName2.set(item!!.serverName)
-        infoFields.roleName2.set(item!!.roleName)
-        infoFields.roleId2.set(item!!.roleId)
-        infoFields.remarks2.set(item!!.remarks)
-        infoFields.dayPay2.set("\u65e5\u7d2f\u8ba1\u5145\u503c:" + item!!.dayPay + "\u5143")
-        infoFields.applyAmount2.set("\u7533\u8bf7\u8fd4\u5229\u91d1\u989d:" + item!!.applyAmount + "\u5143")
-        infoFields.setNavigateCommand(coursePicCommand)
+        infoFields.item = item
+        infoFields.serverName.set(item!!.serverName)
+        infoFields.roleName.set(item!!.roleName)
+        infoFields.roleId.set(item!!.roleId)
+        infoFields.remarks.set(item!!.remarks)
+        infoFields.dayPay.set("\u65e5\u7d2f\u8ba1\u5145\u503c:" + item!!.dayPay + "\u5143")
+        infoFields.applyAmount.set("\u7533\u8bf7\u8fd4\u5229\u91d1\u989d:" + item!!.applyAmount + "\u5143")
+        infoFields.coursePicCommand = coursePicCommand
         // Only statuses 1, 2 and 3 set statusText; any other value or a null status leaves the
         // previous text unchanged.
         when (item?.status) {
@@ -79,7 +79,7 @@ class RebateViewModel2 : BaseBindingViewModel<RebateEntity>() {
         }
         // The dialog's close action reuses dismissCommand, so it cancels both dialogs, not just
         // the one showing.
-        infoFields.setDismissCommand(dismissCommand)
+        infoFields.dismissCommand = dismissCommand
     }
 
     override fun onStart() {

@@ -9,7 +9,7 @@ import com.norvinor.btmarket.mvvm.command.BindingAction
 import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.viewmodel.BaseActivityViewModel
 import com.norvinor.btmarket.util.ToastUtils
-import com.norvinor.btmarket.util.payment.PayUtil
+import com.norvinor.btmarket.util.pay.PayHelper
 
 class RechargeInfoViewModel : BaseActivityViewModel() {
 
@@ -42,7 +42,7 @@ class RechargeInfoViewModel : BaseActivityViewModel() {
     /**
      * Created on first access, so release() creates it if payment was never used.
      */
-    val payUtil: PayUtil by lazy { PayUtil() }
+    val payUtil: PayHelper by lazy { PayHelper() }
 
     init {
         title.set("充值爱心")
@@ -200,7 +200,7 @@ class RechargeInfoViewModel : BaseActivityViewModel() {
             }
             when (payType.get()) {
                 1 -> {//支付宝支付
-                    if (PayUtil.checker.isAlipayInstalled(context)) {
+                    if (PayHelper.isAlipayInstalled(context)) {
                         // The cast requires the context passed to createPayCommand to be an
                         // Activity; any other context throws here.
                         payUtil.pay(
@@ -222,7 +222,7 @@ class RechargeInfoViewModel : BaseActivityViewModel() {
                     }
                 }
                 2 -> {//微信支付
-                    if (PayUtil.checker.isWeixinInstalled(context)) {
+                    if (PayHelper.isWeChatInstalled(context)) {
                         // Unlike the Alipay path, WeChat builds an intent that this view model
                         // starts itself.
                         val intent = payUtil.buildWeixinIntent(
@@ -247,7 +247,7 @@ class RechargeInfoViewModel : BaseActivityViewModel() {
             }
 
         })
-    override fun release() {
+    override fun onCleared() {
         // Called when the view model is released, so an in-progress payment request is cancelled
         // with the screen.
         payUtil.cancel()

@@ -77,7 +77,7 @@ class RecycleAccountFragment : BaseMvvmFragment<RecycleAccountFragmentBindingBas
         // shown.
         accountDialog?.let { dialog ->
             dialog.window?.let {
-                UiUtils.uiHelper.setWindowSize(it, 0.85F)
+                UiUtils.setWindowSize(it, 0.85F)
             }
         }
         val iconView = view.findViewById<ImageView>(R.id.iv_icon)
@@ -119,7 +119,7 @@ class RecycleAccountFragment : BaseMvvmFragment<RecycleAccountFragmentBindingBas
         val ctx = context?:return
         // Only the plain string is passed on, so the SpannableString adds no styling.
         val message = SpannableString("该小号回收后可以获得" + accountsDTO.recoveryMoney + "爱心币\n确定要回收吗?").toString()
-        UiUtils.uiHelper.showMessageDialog(ctx, message, DialogInterface.OnClickListener { _, _ ->
+        UiUtils.showMessageDialog(ctx, message, DialogInterface.OnClickListener { _, _ ->
             viewModel?.recycleAccount(accountsDTO.accountId)
         }, null)
     }
@@ -135,7 +135,7 @@ class RecycleAccountFragment : BaseMvvmFragment<RecycleAccountFragmentBindingBas
 
             // The dialog content is capped at 60% of screen height; for example, on a 2000 px
             // screen it is capped at 1200 px.
-            val maxHeight = (UiUtils.uiHelper.getScreenHeight() * 0.6f)
+            val maxHeight = (UiUtils.getScreenHeight() * 0.6f)
             if (contentView.height > maxHeight) {
                 val minHeightList = DimensionUtils.dpToPxInt(100)
                 // The list gets the space left below its own top offset, e.g. 1200 − 300 = 900 px.
@@ -150,10 +150,10 @@ class RecycleAccountFragment : BaseMvvmFragment<RecycleAccountFragmentBindingBas
         }
     }
 
-    override fun onDismissDialog() {
-        // The account dialog is closed before the base dialog handling so it does not outlive the
-        // fragment's dialogs.
+    override fun onDestroyView() {
+        // The account dialog is closed before the base teardown so it does not outlive the
+        // fragment's view.
         accountDialog?.dismiss()
-        super.onDismissDialog()
+        super.onDestroyView()
     }
 }

@@ -17,7 +17,7 @@ class RecycleAccountItemViewModel: BaseBindingViewModel<RecycleAccountEntity>() 
     val refreshCommand = BindingCommand<Unit>(object : BindingAction {
 
 
-        override fun call() {
+        override fun execute() {
             val viewModel = viewModel
             if(viewModel is RecycleAccountViewModel){
                 // Publishing the row's entity through accountLiveData hands the chosen account to
@@ -28,7 +28,7 @@ class RecycleAccountItemViewModel: BaseBindingViewModel<RecycleAccountEntity>() 
     })
 
     val gotoReleaseCommand = BindingCommand<Unit>(object :BindingAction{
-        override fun call() {
+        override fun execute() {
             val viewModel = viewModel
             if(viewModel is RecycleAccountViewModel){
                 val bundle = Bundle()

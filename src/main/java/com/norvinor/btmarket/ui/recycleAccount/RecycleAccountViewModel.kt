@@ -12,17 +12,17 @@ import com.norvinor.btmarket.entity.RecycleAccountListEntity
 import com.norvinor.btmarket.entity.RecycleGameEntity
 import com.norvinor.btmarket.entity.RecycleGameListEntity
 import com.norvinor.btmarket.livadata.SingleLiveEvent
-import com.norvinor.btmarket.mvvm.collection.EntityRequest
+import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.command.BindingAction
 import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.viewmodel.BaseActivityViewModel
-import com.norvinor.btmarket.network.client.ApiClientHolder
+import com.norvinor.btmarket.network.b.ApiClientHolder
 import com.norvinor.btmarket.ui.recycleRecord.RecycleRecordFragment
 import com.norvinor.btmarket.util.AppPrefs
 import com.norvinor.btmarket.util.DateUtils2
 import com.norvinor.btmarket.util.ToastUtils
-import com.scwang.smartrefresh.layout.a.j
-import com.scwang.smartrefresh.layout.b.d
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 class RecycleAccountViewModel : BaseActivityViewModel() {
     // game whose accounts are listed in the account dialog
@@ -34,8 +34,8 @@ class RecycleAccountViewModel : BaseActivityViewModel() {
     private val gameListRequest = EntityRequest( RecycleGameListEntity::class.java)
     private val accountListRequest = EntityRequest( RecycleAccountListEntity::class.java)
     private val recycleRequest = EntityRequest(BaseEntity::class.java)
-    val refreshListener: d = object : d {
-        override fun a_(refreshLayout: j) {
+    val refreshListener: OnRefreshListener = object : OnRefreshListener {
+        override fun onRefresh(refreshLayout: RefreshLayout) {
             // Pull-to-refresh reloads with id 0, which selects the first game rather than the one
             // passed in the arguments.
             loadGames(0)
@@ -46,11 +46,11 @@ class RecycleAccountViewModel : BaseActivityViewModel() {
         title.set("官方回收")
         showProgress.set(true)
         subtitle.set("回收记录")
-        rightCommand = BindingCommand(BindingAction { startContainerActivity(RecycleRecordFragment::class.java.canonicalName!!) })
+        rightCommand.set(BindingCommand(BindingAction { startContainerActivity(RecycleRecordFragment::class.java.canonicalName!!) }))
     }
 
     fun loadGames(gameId: Int) {
-        val call = ApiClientHolder.ApiClient.service.getGameByUserIdRecycle(AppPrefs.downloadThreadKey)
+        val call = ApiClientHolder.getInstance().service.getGameByUserIdRecycle(AppPrefs.userId)
         gameListRequest.request( call, object : DataCallback< RecycleGameListEntity> {
 
             override fun onData(data: RecycleGameListEntity) {
@@ -91,7 +91,7 @@ class RecycleAccountViewModel : BaseActivityViewModel() {
 
     fun loadAccounts( context: Context?,  container: android.widget.LinearLayout?,  arrowIcon: android.widget.ImageView?) {
         // With no selected game the request is sent with game id 0.
-        val call = ApiClientHolder.ApiClient.service.getAccountByGameIdRecycle(selectedGame?.gameId?:0, AppPrefs.downloadThreadKey)
+        val call = ApiClientHolder.getInstance().service.getAccountByGameIdRecycle(selectedGame?.gameId?:0, AppPrefs.userId)
         accountListRequest.request( call, object :  DataCallback< RecycleAccountListEntity> {
 
             override fun onData(data: RecycleAccountListEntity) {
@@ -130,7 +130,7 @@ class RecycleAccountViewModel : BaseActivityViewModel() {
             }
 
             override fun onStart() {
-                setLoadMore()
+                showLoadingDialog()
             }
 
             override fun onComplete() {
@@ -140,7 +140,7 @@ class RecycleAccountViewModel : BaseActivityViewModel() {
     }
 
      fun recycleAccount( accountId: Long) {
-        val call = ApiClientHolder.ApiClient.service.recycleAccount(accountId, AppPrefs.downloadThreadKey)
+        val call = ApiClientHolder.getInstance().service.recycleAccount(accountId, AppPrefs.userId)
         recycleRequest.request( call, object : DataCallback<BaseEntity> {
 
             override fun onData(data: BaseEntity) {
@@ -155,7 +155,7 @@ class RecycleAccountViewModel : BaseActivityViewModel() {
             }
 
             override fun onStart() {
-                setLoadMore()
+                showLoadingDialog()
             }
 
             override fun onComplete() {

@@ -24,7 +24,7 @@ class RecycleGameItemViewModel: BaseBindingViewModel<RecycleGameEntity>() {
      */
     fun createToggleCommand(context: Context): BindingCommand<Void> {
         return BindingCommand(object :BindingAction{
-            override fun call() {
+            override fun execute() {
                 val viewModel = viewModel
                 if(viewModel is RecycleAccountViewModel){
                     val contentView = binding?.root?.findViewById<LinearLayout>(R.id.content)

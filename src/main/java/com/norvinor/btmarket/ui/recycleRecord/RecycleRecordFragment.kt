@@ -18,7 +18,7 @@ import com.norvinor.btmarket.databinding.RecycleRecordBinding
 import com.norvinor.btmarket.entity.EmptyViewEntity
 import com.norvinor.btmarket.entity.RecycleRecordListEntity
 import com.norvinor.btmarket.mvvm.view.fragment.BaseMvvmFragment
-import com.norvinor.btmarket.network.ApiRequests
+import com.norvinor.btmarket.network.c.ApiService
 import com.norvinor.btmarket.ui.web.WXH5Activity
 import com.norvinor.btmarket.util.AppPrefs
 import com.norvinor.btmarket.util.DateUtils2
@@ -45,7 +45,7 @@ class RecycleRecordFragment : BaseMvvmFragment<RecycleRecordBinding, RecycleReco
         viewModel?.refresh()
     }
 
-    override fun getEmptyViewEntity(): EmptyViewEntity? {
+    override fun getEmptyViewEntity(): EmptyViewEntity {
         return EmptyViewEntity("暂无小号回收记录")
     }
 
@@ -81,7 +81,7 @@ class RecycleRecordFragment : BaseMvvmFragment<RecycleRecordBinding, RecycleReco
         // amount, so the prefix literal here must stay identical to the one in the message text
         // above.
         text.setSpan(ForegroundColorSpan(ContextCompat.getColor(context, R.color.red)), "赎回该小号需要支付".length, "赎回该小号需要支付".length + redeemMoney.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        UiUtils.uiHelper.showMessageDialog(context, text, object : DialogInterface.OnClickListener {
+        UiUtils.showMessageDialog(context, text, object : DialogInterface.OnClickListener {
             override fun onClick(dialog: DialogInterface?, which: Int) {
                 showPayDialog(entity)
             }
@@ -97,17 +97,17 @@ class RecycleRecordFragment : BaseMvvmFragment<RecycleRecordBinding, RecycleReco
         // The dialog is rebuilt on every selection and replaces the previous reference without
         // dismissing it.
         payDialog = AlertDialog.Builder(mContext)
-                .b(contentView)
-                .c()
+                .setView(contentView)
+                .show()
         payDialog?.window?.let {
-            UiUtils.uiHelper.setWindowSize(it)
+            UiUtils.setWindowSize(it)
         }
         val alipayPhoneArea = contentView.findViewById<RelativeLayout>(R.id.alipay_area)
         val wxpayArea = contentView.findViewById<RelativeLayout>(R.id.wxpay_area)
         // The dialog is dismissed only after the app check passes, so the user can pick the other
         // method if this one is missing.
         alipayPhoneArea.setOnClickListener {
-            if (!PayHelper.checker.isAlipayInstalled(mContext)) {
+            if (!PayHelper.isAlipayInstalled(mContext)) {
                 ToastUtils.showFormat("未安装支付宝，请安装支付宝后支付")
                 return@setOnClickListener
             }
@@ -117,7 +117,7 @@ class RecycleRecordFragment : BaseMvvmFragment<RecycleRecordBinding, RecycleReco
             viewModel?.requestAlipayParam(entity.accountId, entity.id, entity.redeemMoney)
         }
         wxpayArea.setOnClickListener {
-            if (!PayHelper.checker.isWeChatInstalled(mContext)) {
+            if (!PayHelper.isWeChatInstalled(mContext)) {
                 ToastUtils.showFormat("未安装微信，请安装微信后支付")
                 return@setOnClickListener
             }
@@ -142,12 +142,12 @@ class RecycleRecordFragment : BaseMvvmFragment<RecycleRecordBinding, RecycleReco
         // same timestamp that is sent as Time; changing either one separately from the other
         // breaks the match.
         val Sign = AiwuJNI.instance.wlbHt(params, timestamp.toLong())
-        val url = ApiRequests.ApiService.getBaseUrl() + "Pay/StartPayAll.aspx?" + params + "&Sign=" + Sign
+        val url = ApiService.baseUrl + "Pay/StartPayAll.aspx?" + params + "&Sign=" + Sign
         val intent = Intent(activity!!, WXH5Activity::class.java)
         // The activity receives the signed query as a post body plus the bare endpoint, not the
         // full URL built above.
         intent.putExtra("extra_post_param", params + "&Sign=" + Sign)
-        intent.putExtra("extra_weixin_url", ApiRequests.ApiService.getBaseUrl() + "Pay/StartPayAll.aspx")
+        intent.putExtra("extra_weixin_url", ApiService.baseUrl + "Pay/StartPayAll.aspx")
         intent.putExtra("extra_pay_type", 1)
         startActivity(intent)
         CLog.log(url)
@@ -164,15 +164,15 @@ class RecycleRecordFragment : BaseMvvmFragment<RecycleRecordBinding, RecycleReco
         // payV2 blocks, so the call runs off the main thread and the result is delivered back on
         // the main thread for toasts and refresh; adding it to the view model's disposable ties it
         // to that lifecycle.
-        viewModel!!.disposable?.a(io.reactivex.h.b(Callable<String> {
+        viewModel!!.disposable?.add(io.reactivex.Observable.fromCallable(Callable<String> {
             // 构造PayTask 对象
             val task = PayTask(fragmentActivity)
             // 调用支付接口，获取支付结果
             val result = task.payV2(parameter, true)
-            return@Callable PayResultParser(result).parse()
-        }).b(io.reactivex.e.a_2.a())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(object : Consumer<String> {
+            return@Callable PayResultParser(result).parse() ?: ""
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object : Consumer<String> {
                     override fun accept(result: String?) {
                         // Any status not listed, including null, falls to the generic message;
                         // only 9000 reloads the list.
@@ -201,7 +201,7 @@ class RecycleRecordFragment : BaseMvvmFragment<RecycleRecordBinding, RecycleReco
             showLoading()
             // This branch mapping is inverted relative to the flag name, so a failed load-more
             // retries with refresh and a failed refresh retries with loadMore.
-            if (viewModel!!.isLoadMore)
+            if (viewModel!!.loadMore)
                 viewModel!!.refresh()
             else
                 viewModel!!.loadMore()

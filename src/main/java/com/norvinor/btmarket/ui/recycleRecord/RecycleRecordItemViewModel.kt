@@ -17,19 +17,19 @@ class RecycleRecordItemViewModel: BaseBindingViewModel<RecycleRecordListEntity.R
                 val game = ChooseAccountEntity()
                 // Missing item fields fall back to 0 or an empty string, so the bundle always
                 // holds both entries.
-                game.gameId = getItem()?.gameId ?: 0
-                game.gameName = getItem()?.gameTitle ?: ""
+                game.gameId = item?.gameId ?: 0
+                game.gameName = item?.gameTitle ?: ""
                 val account = ChooseAccountEntity()
-                account.accountId = getItem()?.accountId ?: 0
-                account.accountName = getItem()?.accountName ?: ""
+                account.accountId = item?.accountId ?: 0
+                account.accountName = item?.accountName ?: ""
                 bundle.putSerializable("game", game)
                 bundle.putSerializable("account", account)
                 // A minimum sale price is passed only when recovery is 1; if that price is null,
                 // 600 is used.
-                if (getItem()?.recovery == 1) {
+                if (item?.recovery == 1) {
                     bundle.putInt(
                         "lowestPrice",
-                        getItem()?.minSaleMoney ?: 600
+                        item?.minSaleMoney ?: 600
                     )
                 }
                 // The fragment's canonical name is the tag the container activity is started with.
@@ -45,7 +45,7 @@ class RecycleRecordItemViewModel: BaseBindingViewModel<RecycleRecordListEntity.R
     val selectRecordAction = BindingCommand<Unit>(object : BindingAction {
         override fun execute() {
             if (viewModel != null && viewModel is RecycleRecordViewModel)
-                (viewModel as RecycleRecordViewModel).recordSelectEvent.setValue(getItem())
+                (viewModel as RecycleRecordViewModel).recordSelectEvent.setValue(item)
         }
     })
 }

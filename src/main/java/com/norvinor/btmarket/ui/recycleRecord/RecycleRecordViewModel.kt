@@ -7,15 +7,15 @@ import com.norvinor.btmarket.callback.DataCallback
 import com.norvinor.btmarket.entity.AlipayEntity
 import com.norvinor.btmarket.entity.RecycleRecordListEntity
 import com.norvinor.btmarket.livadata.SingleLiveEvent
-import com.norvinor.btmarket.mvvm.collection.EntityRequest
+import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.viewmodel.BaseActivityViewModel
-import com.norvinor.btmarket.network.client.ApiClient
+import com.norvinor.btmarket.network.b.ApiClientHolder as ApiClient
 import com.norvinor.btmarket.util.AppPrefs
-import com.norvinor.btmarket.util.TimeUtil
+import com.norvinor.btmarket.util.DateUtils2
 import com.norvinor.btmarket.util.ToastUtils
 import com.norvinor.btmarket.util.log.CLog
 import com.norvinor.btmarket.util.bus.RxBus
-import com.norvinor.btmarket.util.rxbus.event.RefreshEvent
+import com.norvinor.btmarket.util.holder.RefreshEvent
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import io.reactivex.functions.Consumer
@@ -56,7 +56,7 @@ class RecycleRecordViewModel : BaseActivityViewModel() {
     
     
     private fun requestRecords(page: Int, isRefresh: Boolean) {
-        recordListRequest.request(ApiClient.instance.service.getRecoveryAccounts(page,AppPrefs.getDeviceId()),object :DataCallback<RecycleRecordListEntity>{
+        recordListRequest.request(ApiClient.getInstance().service.getRecoveryAccounts(page,AppPrefs.userId),object :DataCallback<RecycleRecordListEntity>{
             override fun onData(data: RecycleRecordListEntity) {
                 // The stored index comes from the response rather than the requested page, so the
                 // next load follows the server.
@@ -98,17 +98,17 @@ class RecycleRecordViewModel : BaseActivityViewModel() {
         }
     }
 
-    val loadMoreListener = object : com.scwang.smartrefresh.layout.b.b{
-        override fun a(refreshLayout: RefreshLayout) {
+    val loadMoreListener = object : com.scwang.smartrefresh.layout.listener.OnLoadMoreListener{
+        override fun onLoadMore(refreshLayout: RefreshLayout) {
            loadMore()
         }
     }
 
     fun requestAlipayParam(recycleId:Long,zhifuType:Long,payWay:Int){
-        val time = TimeUtil.getSecondTimestamp()
-        val request = ApiClient.instance.service.postStartPayAll(recycleId,zhifuType,payWay,"alipay",time,AppPrefs.getDeviceId())
+        val time = DateUtils2.currentTimestamp()
+        val request = ApiClient.getInstance().service.startPayRdm(recycleId,zhifuType,payWay,"alipay",time,AppPrefs.userId)
         alipayRequest.request(request,object : DataCallback<AlipayEntity>{
-            override fun onStart2() {
+            override fun onStart() {
                 showLoadingDialog()
             }
 
@@ -125,13 +125,13 @@ class RecycleRecordViewModel : BaseActivityViewModel() {
                     alipayParamEvent.value = alipayParameter
                 }else{
                     // A blank parameter string emits no event, only a toast.
-                    ToastUtils.showFormatMessage("参数有误")
+                    ToastUtils.showFormat("参数有误")
                 }
 
             }
 
             override fun onError(message: String) {
-                ToastUtils.showFormatMessage(message)
+                ToastUtils.showFormat(message)
             }
         })
     }
@@ -161,7 +161,7 @@ class RecycleRecordViewModel : BaseActivityViewModel() {
     /**
      * Both in-flight requests are unsubscribed so their callbacks stop reaching this view model.
      */
-    override fun releaseResources() {
+    override fun onCleared() {
         recordListRequest.unSubscribe()
         alipayRequest.unSubscribe()
     }

@@ -8,18 +8,18 @@ import android.widget.ImageView
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.callback.DataCallback
 import com.norvinor.btmarket.entity.BaseEntity
-import com.norvinor.btmarket.mvvm.binding.BindingAction
-import com.norvinor.btmarket.mvvm.binding.BindingCommand
+import com.norvinor.btmarket.mvvm.command.BindingAction
+import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.viewmodel.BaseActivityViewModel
-import com.norvinor.btmarket.network.api.ApiRequests
-import com.norvinor.btmarket.network.client.ApiClient
+import com.norvinor.btmarket.network.c.ApiService
+import com.norvinor.btmarket.network.b.ApiClientHolder as ApiClient
 import com.norvinor.btmarket.ui.web.WebActivity
 import com.norvinor.btmarket.util.AppPrefs
 import com.norvinor.btmarket.util.DeviceInfo
 import com.norvinor.btmarket.util.ToastUtils
 import com.norvinor.btmarket.util.bus.RxBus
-import com.norvinor.btmarket.util.bus.event.LoginEvent
+import com.norvinor.btmarket.util.holder.LoginEvent
 
 class RegisterAndForgetViewModel : BaseActivityViewModel() {
     var type: Int = 0
@@ -46,13 +46,13 @@ class RegisterAndForgetViewModel : BaseActivityViewModel() {
         icon.set(R.drawable.ic_server_black)
         // The top icon opens the customer-service web page. Its query carries the user id, a fixed
         // page name, the device model and the app version.
-        setIconCommand(BindingCommand<Void>(object : BindingAction {
-            override fun call() {
+        centerCommand = (BindingCommand<Void>(object : BindingAction {
+            override fun execute() {
                 val bundle = Bundle()
                 bundle.putString("titleText", "在线客服")
                 bundle.putString(
-                    "url", ApiRequests.getCustomerServiceUrl() + "?UserId=" + AppPrefs.getUserId()
-                            + "&GameName=" + "客户端首页" + "&Phone=" + Build.MODEL + "&AppVersion=" + DeviceInfo.getAppVersionName()
+                    "url", ApiService.kefuUrl + "?UserId=" + AppPrefs.userId
+                            + "&GameName=" + "客户端首页" + "&Phone=" + Build.MODEL + "&AppVersion=" + DeviceInfo.versionName
                 )
                 startActivity(WebActivity::class.java, bundle)
             }
@@ -64,7 +64,7 @@ class RegisterAndForgetViewModel : BaseActivityViewModel() {
      */
     fun clearTextCommand(text: ObservableField<String>): BindingCommand<Void> {
         return BindingCommand<Void>(object : BindingAction {
-            override fun call() {
+            override fun execute() {
                 text.set("")
             }
         })
@@ -74,14 +74,14 @@ class RegisterAndForgetViewModel : BaseActivityViewModel() {
      * 提交表单的命令
      */
     val submitCommand: BindingCommand<Void> = BindingCommand(object : BindingAction {
-        override fun call() {
+        override fun execute() {
             submitRegistration()
         }
     })
 
     fun togglePasswordCommand(passwordField: Int, imageView: ImageView): BindingCommand<Void> {
         return BindingCommand<Void>(object : BindingAction {
-            override fun call() {
+            override fun execute() {
                 when (passwordField) {
                     0 -> {
                         // Only field 0 also swaps the eye icon. Fields 1 and 2 just flip their
@@ -173,13 +173,13 @@ class RegisterAndForgetViewModel : BaseActivityViewModel() {
         // register send phone, password and code. Change sends old password, new password and the
         // stored user id.
         val responseCall = when (type) {
-            RegisterAndForgetActivity.TYPE_FORGET -> ApiClient.getInstance().getApiService().forgetPassword(
+            RegisterAndForgetActivity.TYPE_FORGET -> ApiClient.getInstance().service.forgetPassword(
                 userName.get()!!, password.get()!!, vCode.get()!!
             )
-            RegisterAndForgetActivity.TYPE_CHANGE -> ApiClient.getInstance().getApiService().editPassword(
-                oldPassword.get()!!, password.get()!!, AppPrefs.getUserId()
+            RegisterAndForgetActivity.TYPE_CHANGE -> ApiClient.getInstance().service.editPassword(
+                oldPassword.get()!!, password.get()!!, AppPrefs.userId
             )
-            else -> ApiClient.getInstance().getApiService().registerAccount(
+            else -> ApiClient.getInstance().service.registerAccount(
                 userName.get()!!, password.get()!!, vCode.get()!!
             )
         }
@@ -190,7 +190,7 @@ class RegisterAndForgetViewModel : BaseActivityViewModel() {
                 // listeners see a logged-out user.
                 if (type == RegisterAndForgetActivity.TYPE_CHANGE) {
                     //修改密码，想当于退出重新登陆
-                    AppPrefs.clearLoginMessage("")
+                    AppPrefs.userId = ""
                     RxBus.getInstance().post(LoginEvent())
                 }
                 ToastUtils.showFormat(data.message)
@@ -199,8 +199,8 @@ class RegisterAndForgetViewModel : BaseActivityViewModel() {
 
             }
 
-            override fun onStart2() {
-                setLoadMore()
+            override fun onStart() {
+                showLoadingDialog()
             }
 
             override fun onComplete() {
@@ -217,7 +217,7 @@ class RegisterAndForgetViewModel : BaseActivityViewModel() {
      * 发送验证码的命令
      */
     val sendCodeCommand: BindingCommand<Void> = BindingCommand(object : BindingAction {
-        override fun call() {
+        override fun execute() {
             // A null phone returns without a toast. A valid one only posts sendCodeEvent, and the
             // activity's observer then calls sendVerifyCode().
             val previousData = userName.get() ?: return
@@ -226,7 +226,7 @@ class RegisterAndForgetViewModel : BaseActivityViewModel() {
                 return
             }
             //触发事件
-            sendCodeEvent.a(true)
+            sendCodeEvent.postValue(true)
 
         }
     })
@@ -242,23 +242,23 @@ class RegisterAndForgetViewModel : BaseActivityViewModel() {
         // This uses the same request object as submitRegistration. Both are released together in
         // onCleared.
         sendCodeRequest.request(
-            ApiClient.getInstance().getApiService().sendSmsCode(
+            ApiClient.getInstance().service.sendSmsCode(
                 userName.get()!!, if (type == RegisterAndForgetActivity.TYPE_REGISTER) 1 else 0
             ), object :
                 DataCallback<BaseEntity> {
-                override fun onStart2() {}
+                override fun onStart() {}
                 override fun onComplete() {}
                 override fun onData(data: BaseEntity) {
                     ToastUtils.showFormat("短信发送成功，请注意查收")
                     // 开始验证码倒计时
-                    sendCodeState.a(true)
+                    sendCodeState.postValue(true)
                 }
 
                 override fun onError(message: String) {
                     toastMessage.set(message)
                     // Posting false makes the activity stop the countdown and re-enable the send
                     // button, so the user can retry.
-                    sendCodeState.a(false)
+                    sendCodeState.postValue(false)
                 }
 
             }

@@ -5,7 +5,7 @@ import com.norvinor.btmarket.mvvm.command.BindingAction
 import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.viewmodel.BaseBindingViewModel
 import com.norvinor.btmarket.util.bus.RxBus
-import com.norvinor.btmarket.util.bus.event.AccountSelectedEvent
+import com.norvinor.btmarket.util.holder.AccountSelectedEvent
 
 class ChooseAccountConfirmViewModel : BaseBindingViewModel<ChooseAccountEntity>() {
 
@@ -22,7 +22,7 @@ class ChooseAccountConfirmViewModel : BaseBindingViewModel<ChooseAccountEntity>(
 
             val event = AccountSelectedEvent()
             event.account = vm.selectedAccount
-            event.item = item
+            event.secondAccount = item
             RxBus.getInstance().post(event)
             vm.showCancelDialog()
         }

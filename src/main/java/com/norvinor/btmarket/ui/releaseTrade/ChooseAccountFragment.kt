@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.norvinor.btmarket.R
-import com.norvinor.btmarket.adapter.setEmptyView
 import com.norvinor.btmarket.databinding.AbstractChooseAccountBinding
 import com.norvinor.btmarket.entity.EmptyViewEntity
 import com.norvinor.btmarket.mvvm.view.fragment.BaseMvvmFragment
@@ -28,7 +27,7 @@ class ChooseAccountFragment : BaseMvvmFragment<AbstractChooseAccountBinding, Cho
     override fun initData() {
         // The empty view is only attached when m() returns non-null, so a null result leaves the
         // adapter without one.
-        m()?.let {
+        context?.let {
             viewModel?.accountAdapter?.setEmptyView(R.layout.view_empty, EmptyViewEntity("该游戏下暂无小号"), it)
         }
         // The loading state is shown before the request so the state view covers the list until

@@ -9,9 +9,9 @@ import com.norvinor.btmarket.callback.DataCallback
 import com.norvinor.btmarket.databinding.AbstractChooseAccountBinding
 import com.norvinor.btmarket.entity.ChooseAccountEntity
 import com.norvinor.btmarket.entity.ChooseAccountListEntity
-import com.norvinor.btmarket.mvvm.collection.EntityRequest
+import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.viewmodel.BaseActivityViewModel
-import com.norvinor.btmarket.network.client.ApiClientHolder
+import com.norvinor.btmarket.network.b.ApiClientHolder
 import com.norvinor.btmarket.util.AppPrefs
 import com.norvinor.btmarket.util.ImageLoader
 import com.norvinor.btmarket.util.ToastUtils
@@ -63,7 +63,7 @@ class ChooseAccountViewModel : BaseActivityViewModel() {
      */
     fun loadAccounts(){
 
-        accountListRequest.request(call = ApiClientHolder.getInstance().apiService.getGameByUserId(AppPrefs.getUserId()),dataCallback = object : DataCallback<ChooseAccountListEntity> {
+        accountListRequest.request(call = ApiClientHolder.getInstance().service.getGameByUserId(AppPrefs.userId),dataCallback = object : DataCallback<ChooseAccountListEntity> {
 
             override fun onData(data: ChooseAccountListEntity) {
                 gameAdapter.setData(data.data)
@@ -87,10 +87,10 @@ class ChooseAccountViewModel : BaseActivityViewModel() {
 
         // This uses the gameId of selectedAccount, so a game has to be stored there before the
         // call is made.
-        accountListRequest.request(call = ApiClientHolder.getInstance().apiService.getAccountByGameId(selectedAccount.gameId,AppPrefs.getUserId()), dataCallback = object : DataCallback<ChooseAccountListEntity> {
+        accountListRequest.request(call = ApiClientHolder.getInstance().service.getAccountByGameId(selectedAccount.gameId,AppPrefs.userId), dataCallback = object : DataCallback<ChooseAccountListEntity> {
 
-            override fun onStart2() {
-                setLoadMore()
+            override fun onStart() {
+                showLoadingDialog()
             }
 
             override fun onData(data: ChooseAccountListEntity) {

@@ -47,7 +47,7 @@ class ReleaseTradeFragment : BaseMvvmFragment<ReleaseTradeBinding, ReleaseTradeV
     override fun initData() {
         // The notice dialog opens before the arguments are read, whether or not arguments exist.
         showSaleNoticeDialog()
-        val arguments = k()
+        val arguments = this.arguments
         if (arguments != null) {
             viewModel?.let {
                 // Both casts throw if "game" or "account" is missing or of another type, so
@@ -59,7 +59,7 @@ class ReleaseTradeFragment : BaseMvvmFragment<ReleaseTradeBinding, ReleaseTradeV
                 it.accountLabel.set(it.selectedGame?.gameName + "-" + it.selectedAccount?.accountName)
                 // The minimum price is never below 600: a passed lowestPrice of 400 gives 600, 800
                 // stays 800, and no value gives 600.
-                it.minPrice.b(Math.max(arguments.getInt("lowestPrice", 600), 600))
+                it.minPrice.set(Math.max(arguments.getInt("lowestPrice", 600), 600))
                 it.canSubmit = false
                 binding.titleView.setCompoundDrawables(null, null, null, null)
             }
@@ -75,7 +75,7 @@ class ReleaseTradeFragment : BaseMvvmFragment<ReleaseTradeBinding, ReleaseTradeV
     }
 
     private fun showSaleNoticeDialog() {
-        val context = m()
+        val context = context
         if (context != null) {
             val view = View.inflate(context, R.layout.dialog_sale_notice, null)
             // Not cancelable, so only the button can close the dialog.
@@ -105,15 +105,15 @@ class ReleaseTradeFragment : BaseMvvmFragment<ReleaseTradeBinding, ReleaseTradeV
      * lets the user select.
      */
     private fun pickImages(maxSelectable: Int) {
-        PermissionHelper.getInstance().request(o(), object : PermissionHelper.PermissionCallback {
+        PermissionHelper.getInstance().request(activity, object : PermissionHelper.PermissionCallback {
             override fun onGranted() {
                 Matisse.from(this@ReleaseTradeFragment)
-                        .choose(MimeType.a())
+                        .choose(MimeType.ofImage())
                         .theme(R.style.Matisse_Dracula)
-                        .a(true)
-                        .b(true)
-                        .c(false)
-                        .b(maxSelectable)
+                        .countable(true)
+                        .showSingleMediaType(true)
+                        .capture(false)
+                        .maxSelectable(maxSelectable)
                         .imageEngine(MatisseImageLoader())
                         .forResult(REQUEST_CODE_CHOOSE)
             }
@@ -129,7 +129,7 @@ class ReleaseTradeFragment : BaseMvvmFragment<ReleaseTradeBinding, ReleaseTradeV
         super.onActivityResult(requestCode, resultCode, data)
         // Cancelled or unrelated results leave images unchanged.
         if (requestCode == REQUEST_CODE_CHOOSE && resultCode == Activity.RESULT_OK) {
-            viewModel?.images = Matisse.a(data)
+            viewModel?.images = Matisse.obtainPathResult(data)
         }
     }
 

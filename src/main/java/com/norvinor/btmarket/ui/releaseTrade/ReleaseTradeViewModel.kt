@@ -8,17 +8,17 @@ import com.norvinor.btmarket.adapter.ScreenshotAdapter
 import com.norvinor.btmarket.callback.DataCallback
 import com.norvinor.btmarket.entity.ChooseAccountEntity
 import com.norvinor.btmarket.entity.CommonEntity
-import com.norvinor.btmarket.mvvm.collection.EntityRequest
+import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.viewmodel.BaseActivityViewModel
-import com.norvinor.btmarket.network.client.ApiClientHolder
+import com.norvinor.btmarket.network.b.ApiClientHolder
 import com.norvinor.btmarket.network.util.MimeTypeUtil
 import com.norvinor.btmarket.util.AppPrefs
 import com.norvinor.btmarket.util.FileUtils
 import com.norvinor.btmarket.util.FormatUtils
 import com.norvinor.btmarket.util.ToastUtils
 import com.norvinor.btmarket.util.bus.RxBus
-import com.norvinor.btmarket.util.rxbus.event.AccountSelectedEvent
+import com.norvinor.btmarket.util.holder.AccountSelectedEvent
 import com.norvinor.btmarket.util.log.CLog
 import com.compress.image.ImageCompressor
 import io.reactivex.Flowable
@@ -120,9 +120,9 @@ class ReleaseTradeViewModel : BaseActivityViewModel() {
         },Consumer<Throwable>{
             dismissLoadingDialog()
             ToastUtils.showFormat("发布交易出错，请重新尝试")
-            CLog.a(it.message)
+            CLog.e(it.message)
         },Action {
-            tradeRequest.request(ApiClientHolder.getInstance().apiService.uploadImgs(builder.build()),object : DataCallback<CommonEntity> {
+            tradeRequest.request(ApiClientHolder.getInstance().service.uploadImgs(builder.build()),object : DataCallback<CommonEntity> {
 
                 override fun onData(data: CommonEntity) {
                     postTrade(data.filelink)
@@ -146,7 +146,7 @@ class ReleaseTradeViewModel : BaseActivityViewModel() {
      */
     private fun postTrade(fileLink:String){
 
-        tradeRequest.request(ApiClientHolder.getInstance().apiService.releaseTrade(AppPrefs.getUserId(),
+        tradeRequest.request(ApiClientHolder.getInstance().service.releaseTrade(AppPrefs.userId,
             selectedAccount?.accountId ?: 0L,
             selectedGame?.gameId ?: 0,
             title4.get() ?: "",
@@ -157,8 +157,8 @@ class ReleaseTradeViewModel : BaseActivityViewModel() {
             fileLink
         ),object : DataCallback<CommonEntity> {
 
-            override fun onStart2() {
-                setLoadMore()
+            override fun onStart() {
+                showLoadingDialog()
             }
 
             override fun onData(data: CommonEntity) {
@@ -170,7 +170,7 @@ class ReleaseTradeViewModel : BaseActivityViewModel() {
                 ToastUtils.showFormat(message)
                 // When publishing fails, the images already uploaded under fileLink are deleted,
                 // so no orphaned uploads are left on the server.
-                tradeRequest.request(ApiClientHolder.getInstance().apiService.deleteImgs(fileLink),null)
+                tradeRequest.request(ApiClientHolder.getInstance().service.deleteImgs(fileLink),null)
             }
 
             override fun onComplete() {
@@ -207,18 +207,18 @@ class ReleaseTradeViewModel : BaseActivityViewModel() {
         // Each refresh adds one more bus subscription to disposable, and it stays until disposable
         // is cleared.
         disposable.add(RxBus.getInstance().subscribe(AccountSelectedEvent::class.java,Consumer{
-            selectedGame = it.game
-            selectedAccount = it.account
+            selectedGame = it.account
+            selectedAccount = it.secondAccount
             accountLabel.set("${selectedGame?.gameName}-${selectedAccount?.accountName}")
             // Only accounts whose accountRecovery is 1 raise the floor to the account's
             // minSaleMoney, and the floor never drops below 600 fen.
-            if(it.account?.accountRecovery == 1){
+            if(it.secondAccount?.accountRecovery == 1){
                 minPrice.set(Math.max(selectedAccount?.minSaleMoney ?: 0,600))
             }
         },Consumer<Throwable>{}))
     }
 
-    override fun cancelRequests() {
+    override fun onCleared() {
         tradeRequest.cancel()
     }
 

@@ -16,7 +16,7 @@ import android.widget.TextView
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.AbstractRentAccountCheckBillBinding
 import com.norvinor.btmarket.mvvm.view.activity.BaseActivity
-import com.norvinor.btmarket.network.ApiRequests
+import com.norvinor.btmarket.network.c.ApiService
 import com.norvinor.btmarket.ui.web.WXH5Activity
 import com.norvinor.btmarket.util.AppPrefs
 import com.norvinor.btmarket.util.DateUtils2
@@ -147,7 +147,7 @@ class RentAccountCheckBillActivity: BaseActivity<AbstractRentAccountCheckBillBin
 
         wxpayLayout.setOnClickListener{
             // Without WeChat installed, a toast is shown and no payment page is opened.
-            val isInstall = PayHelper.isInstall(this@RentAccountCheckBillActivity)
+            val isInstall = PayHelper.isWeChatInstalled(this@RentAccountCheckBillActivity)
             if(!isInstall){
                 ToastUtils.showFormat("\u672a\u5b89\u88c5\u5fae\u4fe1\uff0c\u8bf7\u5b89\u88c5\u5fae\u4fe1\u540e\u652f\u4ed8")
                 return@setOnClickListener
@@ -166,7 +166,7 @@ class RentAccountCheckBillActivity: BaseActivity<AbstractRentAccountCheckBillBin
 
     private fun initStatusBarView() {
         viewModel?.run {
-            val userId = AppPrefs.getDownloadThreadKey()
+            val userId = AppPrefs.userId
             val time = DateUtils2.currentTimestamp().toString()
 
             if (billType == 2){
@@ -186,7 +186,7 @@ class RentAccountCheckBillActivity: BaseActivity<AbstractRentAccountCheckBillBin
                 val paramStr = stringBuild + "&Sign=" + AiwuJNI.getInstance().wlbHt(stringBuild, time.toLong())
                 val intent = Intent(this@RentAccountCheckBillActivity, WXH5Activity::class.java)
                 intent.putExtra("extra_post_param", paramStr)
-                intent.putExtra("extra_weixin_url", ApiRequests.ApiService.select + "Pay/StartPayAll.aspx")
+                intent.putExtra("extra_weixin_url", ApiService.baseUrl + "Pay/StartPayAll.aspx")
                 intent.putExtra("extra_pay_type", 1)
                 startActivity(intent)
             }else{
@@ -201,7 +201,7 @@ class RentAccountCheckBillActivity: BaseActivity<AbstractRentAccountCheckBillBin
                 val paramStr = stringBuild + "&Sign=" + AiwuJNI.getInstance().wlbHt(stringBuild, time.toLong())
                 val intent = Intent(this@RentAccountCheckBillActivity, WXH5Activity::class.java)
                 intent.putExtra("extra_post_param", paramStr)
-                intent.putExtra("extra_weixin_url", ApiRequests.ApiService.select + "Pay/StartPayAll.aspx")
+                intent.putExtra("extra_weixin_url", ApiService.baseUrl + "Pay/StartPayAll.aspx")
                 intent.putExtra("extra_pay_type", 1)
                 startActivity(intent)
             }

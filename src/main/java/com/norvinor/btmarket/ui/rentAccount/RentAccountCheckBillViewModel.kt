@@ -1,6 +1,6 @@
 package com.norvinor.btmarket.ui.rentAccount
 
-import android.arch.lifecycle.l
+import android.arch.lifecycle.MutableLiveData
 import android.databinding.ObservableField
 import android.os.Bundle
 import com.norvinor.btmarket.R
@@ -9,18 +9,18 @@ import com.norvinor.btmarket.entity.AlipayEntity
 import com.norvinor.btmarket.entity.BaseEntity
 import com.norvinor.btmarket.entity.TradeEntity
 import com.norvinor.btmarket.livadata.SingleLiveEvent
-import com.norvinor.btmarket.mvvm.collection.EntityRequest
+import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.command.BindingAction
 import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.viewmodel.BaseActivityViewModel
-import com.norvinor.btmarket.network.client.ApiClient
+import com.norvinor.btmarket.network.b.ApiClientHolder as ApiClient
 import com.norvinor.btmarket.ui.web.WebActivity
 import com.norvinor.btmarket.util.AppPrefs
 import com.norvinor.btmarket.util.FormatUtils
-import com.norvinor.btmarket.util.TimeUtil
+import com.norvinor.btmarket.util.DateUtils2
 import com.norvinor.btmarket.util.ToastUtils
 import com.norvinor.btmarket.util.bus.RxBus
-import com.norvinor.btmarket.util.bus.event.RefreshEvent
+import com.norvinor.btmarket.util.holder.RefreshEvent
 import com.norvinor.btmarket.util.log.CLog
 import io.reactivex.functions.Consumer
 
@@ -42,7 +42,7 @@ class RentAccountCheckBillViewModel : BaseActivityViewModel() {
 
     private val alipayLoader = EntityRequest(AlipayEntity::class.java)
 
-    val alipayLiveData = l<String>()
+    val alipayLiveData = MutableLiveData<String>()
 
     val alipayParam = SingleLiveEvent<String>()
 
@@ -50,12 +50,12 @@ class RentAccountCheckBillViewModel : BaseActivityViewModel() {
         title.set("角色详情")
         showEmpty.set(true)
         icon.set(R.drawable.ic_server_black)
-        rightCommand = BindingCommand(BindingAction {
+        rightCommand.set(BindingCommand(BindingAction {
             val bundle = Bundle()
             bundle.putString("titleText", "客服中心")
             bundle.putString("url", "https://sdk.example/kefu/kefu2.html")
             startActivity(WebActivity::class.java, bundle)
-        })
+        }))
     }
 
     val serviceOnClick = BindingCommand<Void>(BindingAction { })
@@ -91,7 +91,7 @@ class RentAccountCheckBillViewModel : BaseActivityViewModel() {
     /**
      * Cancels both pending requests so callbacks do not arrive after teardown.
      */
-    override fun clearRequests() {
+    override fun onCleared() {
         billLoader.clear()
         alipayLoader.clear()
     }
@@ -100,23 +100,23 @@ class RentAccountCheckBillViewModel : BaseActivityViewModel() {
         // The two calls differ only in the last argument: billType 2 sends "2", and every other
         // billType, including the default 0, sends "3".
         val entityObservable = if (billType == 2) {
-            ApiClient.Companion.instance.service.callbackStartPayAll(
+            ApiClient.getInstance().service.startPayRdm(
                     orderId,
                     rentId.toLong(),
                     userId,
                     "alipay",
-                    TimeUtil.getSecondTimestamp(),
-                    AppPrefs.getDownloadThreadKey(),
+                    DateUtils2.currentTimestamp(),
+                    AppPrefs.userId,
                     "2"
             )
         } else {
-            ApiClient.Companion.instance.service.callbackStartPayAll(
+            ApiClient.getInstance().service.startPayRdm(
                     orderId,
                     rentId.toLong(),
                     userId,
                     "alipay",
-                    TimeUtil.getSecondTimestamp(),
-                    AppPrefs.getDownloadThreadKey(),
+                    DateUtils2.currentTimestamp(),
+                    AppPrefs.userId,
                     "3"
             )
         }
@@ -149,7 +149,7 @@ class RentAccountCheckBillViewModel : BaseActivityViewModel() {
 
     fun loadBillData() {
         billLoader.request(
-                ApiClient.Companion.instance.service.callbackTrade(rentId),
+                ApiClient.getInstance().service.callbackTrade(rentId),
                 CheckBillCallback()
         )
     }

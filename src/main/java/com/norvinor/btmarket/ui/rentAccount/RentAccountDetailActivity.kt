@@ -15,18 +15,19 @@ import android.widget.TextView
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.TradeDetailBinding
 import com.norvinor.btmarket.mvvm.view.activity.BaseActivity
-import com.norvinor.btmarket.network.ApiRequests
+import com.norvinor.btmarket.network.c.ApiService
 import com.norvinor.btmarket.ui.web.WXH5Activity
 import com.norvinor.btmarket.util.AppPrefs
 import com.norvinor.btmarket.util.DateUtils2
-import com.norvinor.btmarket.util.PayUtils
+import com.norvinor.btmarket.util.pay.PayHelper
+import com.norvinor.btmarket.util.pay.PayResultParser
 import com.norvinor.btmarket.util.ToastUtils
 import com.norvinor.btmarket.util.UiUtils
 import com.norvinor.btmarket.widget.SmoothCheckBox
 import com.norvinor.sdk.AiwuJNI
 import com.alipay.sdk.app.PayTask
 
-import io.reactivex.b.d
+import io.reactivex.functions.Consumer
 
 import java.util.concurrent.Callable
 
@@ -138,7 +139,7 @@ class RentAccountDetailActivity : BaseActivity<TradeDetailBinding, RentAccountDe
 
         val window = dialog.window
         if (window != null) {
-            UiUtils.uiHelper.setWindowSize(window, 0.9f)
+            UiUtils.setWindowSize(window, 0.9f)
         }
     }
 
@@ -161,14 +162,14 @@ class RentAccountDetailActivity : BaseActivity<TradeDetailBinding, RentAccountDe
         dialog?.setOnKeyListener(KeyDismissListener)
 
         alipayArea.setOnClickListener {
-            if (!PayUtils.PayHelper.checker.isAlipayInstalled(this)) {
+            if (!PayHelper.isAlipayInstalled(this)) {
                 ToastUtils.showFormat("未安装支付宝，请安装支付宝后支付")
             } else {
                 viewModel?.requestAlipayParams()
             }
         }
         wxpayArea.setOnClickListener {
-            if (!PayUtils.PayHelper.checker.isWeixinInstalled(this)) {
+            if (!PayHelper.isWeChatInstalled(this)) {
                 ToastUtils.showFormat("未安装微信，请安装微信后支付")
             } else {
                 // WeChat pay goes through an H5 page in WXH5Activity, which posts the signed
@@ -189,7 +190,7 @@ class RentAccountDetailActivity : BaseActivity<TradeDetailBinding, RentAccountDe
     private fun initStatusBarView() {
         val viewModel = viewModel
         if (viewModel != null) {
-            val uid = AppPrefs.getUserId()
+            val uid = AppPrefs.userId
             val time = DateUtils2.currentTimestamp()
             if (viewModel.payType == TYPE_AIWU) {
                 // mapOf keeps insertion order, so the map's toString is "{AccountId=a, ExId=e,
@@ -210,7 +211,7 @@ class RentAccountDetailActivity : BaseActivity<TradeDetailBinding, RentAccountDe
                 val url = param + "&Sign=" + AiwuJNI.getInstance().wlbHt(param, time.toLong())
                 val intent = Intent(this, WXH5Activity::class.java)
                 intent.putExtra("extra_post_param", url)
-                intent.putExtra("extra_weixin_url", ApiRequests.ApiService.urls.baseUrl() + "Pay/StartPayAll.aspx")
+                intent.putExtra("extra_weixin_url", ApiService.baseUrl + "Pay/StartPayAll.aspx")
                 intent.putExtra("extra_pay_type", 1)
                 startActivity(intent)
             } else {
@@ -226,7 +227,7 @@ class RentAccountDetailActivity : BaseActivity<TradeDetailBinding, RentAccountDe
                 val url = param + "&Sign=" + AiwuJNI.getInstance().wlbHt(param, time.toLong())
                 val intent = Intent(this, WXH5Activity::class.java)
                 intent.putExtra("extra_post_param", url)
-                intent.putExtra("extra_weixin_url", ApiRequests.ApiService.urls.baseUrl() + "Pay/StartPayAll.aspx")
+                intent.putExtra("extra_weixin_url", ApiService.baseUrl + "Pay/StartPayAll.aspx")
                 intent.putExtra("extra_pay_type", 1)
                 startActivity(intent)
             }
@@ -237,18 +238,18 @@ class RentAccountDetailActivity : BaseActivity<TradeDetailBinding, RentAccountDe
         // payV2 blocks until the Alipay flow ends, so it runs inside a Callable rather than
         // directly on the UI thread. Adding the subscription to the view model's disposable ties
         // its lifetime to the view model.
-        viewModel?.disposable?.add(io.reactivex.h.b<Any>(
+        viewModel?.disposable?.add(io.reactivex.Observable.fromCallable<Any>(
                 object : Callable<Any> {
                     override fun call()  = payAndParse()
                     private fun payAndParse():String {
                         val alipay: PayTask = PayTask(mBaseActivity)
                         val result: Map<String, String> = alipay.payV2(payParameter, true)
-                        return PayUtils.PayResultParser(result).parse()
+                        return PayResultParser(result).parse() ?: ""
                     }
                 })
-                .b(io.reactivex.e.a_2.a())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(object : d<Any> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object : Consumer<Any> {
                     override fun accept(t: Any) {
                         val payResult = t as String
                         showPayResult(payResult)
@@ -294,7 +295,7 @@ class RentAccountDetailActivity : BaseActivity<TradeDetailBinding, RentAccountDe
     /**
      * Every stream error gets the same generic toast, and the Throwable's content is not shown.
      */
-    private object PayErrorConsumer : d<Throwable> {
+    private object PayErrorConsumer : Consumer<Throwable> {
         override fun accept(t: Throwable) {
             showPayError(t)
         }

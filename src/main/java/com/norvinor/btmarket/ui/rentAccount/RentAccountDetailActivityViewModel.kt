@@ -1,25 +1,25 @@
 package com.norvinor.btmarket.ui.rentAccount
 
-import android.arch.lifecycle.l
+import android.arch.lifecycle.MutableLiveData
 import android.os.Bundle
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.callback.DataCallback
 import com.norvinor.btmarket.entity.AlipayEntity
 import com.norvinor.btmarket.entity.BaseEntity
 import com.norvinor.btmarket.livadata.SingleLiveEvent
-import com.norvinor.btmarket.mvvm.collection.EntityRequest
+import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.command.BindingAction
 import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.viewmodel.BaseActivityViewModel
-import com.norvinor.btmarket.network.client.ApiClient
-import com.norvinor.btmarket.network.response.ApiResponse
+import com.norvinor.btmarket.network.b.ApiClientHolder as ApiClient
+import com.norvinor.btmarket.network.d.ApiResponse
 import com.norvinor.btmarket.ui.web.WebActivity
 import com.norvinor.btmarket.util.AppPrefs
 import com.norvinor.btmarket.util.FormatUtils
-import com.norvinor.btmarket.util.TimeUtil
+import com.norvinor.btmarket.util.DateUtils2
 import com.norvinor.btmarket.util.ToastUtils
 import com.norvinor.btmarket.util.bus.RxBus
-import com.norvinor.btmarket.util.bus.event.RefreshEvent
+import com.norvinor.btmarket.util.holder.RefreshEvent
 import com.norvinor.btmarket.util.log.CLog
 import io.reactivex.functions.Consumer
 import io.reactivex.h
@@ -46,7 +46,7 @@ class RentAccountDetailActivityViewModel : BaseActivityViewModel() {
      */
     private val alipayRequest = EntityRequest(AlipayEntity::class.java)
 
-    val alertText = l<String>()
+    val alertText = MutableLiveData<String>()
     val alipayUrl = SingleLiveEvent<String>()
 
 
@@ -55,8 +55,8 @@ class RentAccountDetailActivityViewModel : BaseActivityViewModel() {
         showEmpty.set(true)
         icon.set(R.drawable.ic_server_black)
 
-        setRightCommand(BindingCommand<Void>(object : BindingAction {
-            override fun call() {
+        rightCommand.set(BindingCommand<Void>(object : BindingAction {
+            override fun execute() {
                 val bundle = Bundle()
                 bundle.putString("titleText", "客服中心")
                 bundle.putString("url", "https://sdk.gamestore.example/kefu/kefu2.html")
@@ -98,10 +98,10 @@ class RentAccountDetailActivityViewModel : BaseActivityViewModel() {
         val payRequest: h<ApiResponse<String>>
         if (payType == 2) {
             payRequest = ApiClient.getInstance().service
-                    .postStartPayAll(accountId, gameId.toLong(), money, "alipay", TimeUtil.getSecondTimestamp(), AppPrefs.getToken(), "2")
+                    .startPayRdm(accountId, gameId.toLong(), money, "alipay", DateUtils2.currentTimestamp(), AppPrefs.userId, "2")
         } else {
             payRequest = ApiClient.getInstance().service
-                    .postStartPayAll(accountId, gameId.toLong(), money, "alipay", TimeUtil.getSecondTimestamp(), AppPrefs.getToken(), "3")
+                    .startPayRdm(accountId, gameId.toLong(), money, "alipay", DateUtils2.currentTimestamp(), AppPrefs.userId, "3")
         }
         alipayRequest.load(payRequest, object : DataCallback<AlipayEntity> {
             override fun onSuccess(data: AlipayEntity) {
@@ -113,7 +113,7 @@ class RentAccountDetailActivityViewModel : BaseActivityViewModel() {
                     val alipayParameter = data.alipayParameter.replace("&amp;", "&")
                     // alipayUrl is a SingleLiveEvent, so each parameter string is delivered once
                     // and is not replayed to observers that attach later.
-                    alipayUrl.a(alipayParameter)
+                    alipayUrl.value = alipayParameter
                 } else {
                     ToastUtils.showFormat("参数有误")
                 }

@@ -7,21 +7,21 @@ import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.callback.DataCallback
 import com.norvinor.btmarket.db.entity.GameEntity
 import com.norvinor.btmarket.entity.AiWuTradeEntity
-import com.norvinor.btmarket.mvvm.collection.EntityRequest
+import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.command.BindingAction
 import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
-import com.norvinor.btmarket.network.client.ApiClient
+import com.norvinor.btmarket.network.b.ApiClientHolder as ApiClient
 import com.norvinor.btmarket.ui.aiWuTrade.AiWuTradeItemViewModel
 import com.norvinor.btmarket.ui.gameDetail.GameDetailActivity
 import com.norvinor.btmarket.ui.login.LoginActivity
 import com.norvinor.btmarket.ui.tradeDetail.ScreenshotItemViewModel
 import com.norvinor.btmarket.util.AppPrefs
 import com.norvinor.btmarket.util.FormatUtils
-import com.norvinor.btmarket.util.TimeUtil
+import com.norvinor.btmarket.util.DateUtils2
 import com.norvinor.btmarket.util.ToastUtils
 import com.norvinor.btmarket.util.bus.RxBus
-import com.norvinor.btmarket.util.bus.event.GameSelectEvent
+import com.norvinor.btmarket.util.holder.GameSelectEvent
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -123,7 +123,7 @@ class RentAccountDetailFragmentViewModel : BaseViewModel() {
         } else if (data.payStatus == 2 || data.payStatus == 3) {
             // Other users are blocked for 18 minutes after buyTime while the order awaits payment.
             // The buyer is not blocked here and falls through to the 15-minute check below.
-            if (data.buyer != AppPrefs.getUserId()) {
+            if (data.buyer != AppPrefs.userIdSimple) {
                 // buyTime uses "/" separators, so it is rewritten to "-" to match this pattern,
                 // for example "2020/01/02 10:00:00" becomes "2020-01-02 10:00:00".
                 val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
@@ -157,7 +157,7 @@ class RentAccountDetailFragmentViewModel : BaseViewModel() {
         // This check runs for every payStatus except 1. Less than 900000 ms (15 minutes) since
         // buyTime disables buying. A buyTime in the future gives a negative difference and also
         // disables it.
-        if ((System.currentTimeMillis() - TimeUtil.parseTime(data.buyTime, "yyyy/MM/dd HH:mm:ss")) < 900000) {// 15 * 60 * 1000
+        if ((System.currentTimeMillis() - DateUtils2.parseTime(data.buyTime, "yyyy/MM/dd HH:mm:ss")) < 900000) {// 15 * 60 * 1000
             buyEnabled.set(false)
             buttonText.set("手慢了,角色被他人下单")
         } else {
@@ -170,7 +170,7 @@ class RentAccountDetailFragmentViewModel : BaseViewModel() {
      * 占位事件, 不做处理
      */
     val placeholderCommand = BindingCommand<Any>(object : BindingAction {
-        override fun call() {
+        override fun execute() {
 
         }
     })
@@ -179,7 +179,7 @@ class RentAccountDetailFragmentViewModel : BaseViewModel() {
      * 不执行操作的
      */
     private val noOpCommand = BindingCommand<Any>(object : BindingAction {
-        override fun call() {
+        override fun execute() {
 
         }
     })
@@ -187,7 +187,7 @@ class RentAccountDetailFragmentViewModel : BaseViewModel() {
      * 游戏详情
      */
     val gameDetailCommand = BindingCommand<Any>(object : BindingAction {
-        override fun call() {
+        override fun execute() {
             val entity = trade.get()
             if (entity != null) {
                 val bundle = Bundle()
@@ -201,15 +201,15 @@ class RentAccountDetailFragmentViewModel : BaseViewModel() {
      * 选中该游戏并发送事件
      */
     val shareGameCommand = BindingCommand<Any>(object : BindingAction {
-        override fun call() {
+        override fun execute() {
             val entity = trade.get()
             if (entity != null) {
                 val event = GameSelectEvent()
                 val gameEntity = GameEntity()
                 gameEntity.title = entity.gameName
                 gameEntity.gameId = entity.gameId
-                event.setGame(gameEntity)
-                event.setType(2)
+                event.game = gameEntity
+                event.count = 2
                 RxBus.getInstance().post(event)
                 showCancelDialog()
             }
@@ -220,16 +220,16 @@ class RentAccountDetailFragmentViewModel : BaseViewModel() {
      * 购买
      */
     val buyCommand = BindingCommand<Any>(object : BindingAction {
-        override fun call() {
+        override fun execute() {
             // A missing token sends the user to login and nothing else happens.
-            if (FormatUtils.isEmpty(AppPrefs.getToken())) {
+            if (FormatUtils.isEmpty(AppPrefs.userId)) {
                 startActivity(LoginActivity::class.java)
             } else {
                 val entity = trade.get()
                 if (entity != null) {
                     // Blank lines are put between the explain lines for the alert, for example
                     // "a\nb" becomes "a\n\nb".
-                    shareViewModel.alertText.a(entity.explain.replace("\n", "\n\n"))
+                    shareViewModel.alertText.value = entity.explain.replace("\n", "\n\n")
                 }
             }
         }

@@ -7,16 +7,16 @@ import com.norvinor.btmarket.callback.DataCallback
 import com.norvinor.btmarket.db.entity.GameEntity
 import com.norvinor.btmarket.entity.TradeEntity
 import com.norvinor.btmarket.entity.TradeListEntity
-import com.norvinor.btmarket.mvvm.collection.EntityRequest
+import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.command.BindingAction
 import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.viewmodel.BaseActivityViewModel
-import com.norvinor.btmarket.network.client.ApiClient
+import com.norvinor.btmarket.network.b.ApiClientHolder as ApiClient
 import com.norvinor.btmarket.ui.home.fragment.trade.TradeItemViewModel
 import com.norvinor.btmarket.util.ToastUtils
-import com.scwang.smartrefresh.layout.a.j
-import com.scwang.smartrefresh.layout.b.b
-import com.scwang.smartrefresh.layout.b.d
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import java.util.HashMap
 
 /**
@@ -42,14 +42,14 @@ class RentAccountListViewModel : BaseActivityViewModel() {
     private var page2: Int = 1
 
     //下拉刷新监听
-    val refreshListener: d = object : d {
-        override fun a_(it: j) {
+    val refreshListener: OnRefreshListener = object : OnRefreshListener {
+        override fun onRefresh(it: RefreshLayout) {
             refreshList()
         }
     };
     //上拉加载更多
-    val loadMoreListener: b = object : b {
-        override fun a(it: j) {
+    val loadMoreListener: OnLoadMoreListener = object : OnLoadMoreListener {
+        override fun onLoadMore(it: RefreshLayout) {
             loadMore()
         }
     };
@@ -58,7 +58,7 @@ class RentAccountListViewModel : BaseActivityViewModel() {
      * 占位事件, 不做处理
      */
     val emptyCommand = BindingCommand<Any>(object : BindingAction {
-        override fun call() {
+        override fun execute() {
         }
     })
 

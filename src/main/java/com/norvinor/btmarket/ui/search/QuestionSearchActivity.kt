@@ -6,7 +6,6 @@ import android.support.v4.view.ViewPager
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import com.norvinor.btmarket.AppResources
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.QuestionPagerAdapter
 import com.norvinor.btmarket.databinding.QuestionSearchActivityBinding
@@ -33,7 +32,7 @@ class QuestionSearchActivity : BaseActivity<QuestionSearchActivityBinding, Quest
 
     public override fun initData() {
         viewModel?.run {
-            val viewPager = findViewById<ViewPager>(AppResources.ViewIds.view_pager)
+            val viewPager = findViewById<ViewPager>(R.id.view_pager)
             // The adapter gets the view model's SparseArray, so it shows whichever single page
             // setFragmentType placed at key 0.
             viewPager.adapter = QuestionPagerAdapter(supportFragmentManager!!, pageFragments)

@@ -1,6 +1,6 @@
 package com.norvinor.btmarket.ui.search
 
-import android.arch.lifecycle.l
+import android.arch.lifecycle.MutableLiveData
 import android.databinding.ObservableField
 import android.text.Editable
 import android.text.TextWatcher
@@ -14,21 +14,23 @@ import com.norvinor.btmarket.db.entity.GameEntity
 import com.norvinor.btmarket.entity.AppEntity
 import com.norvinor.btmarket.entity.AppListEntity
 import com.norvinor.btmarket.entity.BaseEntity
-import com.norvinor.btmarket.mvvm.collection.EntityRequest
+import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.command.BindingAction
 import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.viewmodel.BaseActivityViewModel
-import com.norvinor.btmarket.network.client.ApiClientHolder
+import com.norvinor.btmarket.network.b.ApiClientHolder
 import com.norvinor.btmarket.ui.downLoad.DownLoadActivity
 import com.norvinor.btmarket.ui.gameList.AppItemViewModel
 import com.norvinor.btmarket.util.AppPrefs
 import com.norvinor.btmarket.util.FormatUtils
 import com.norvinor.btmarket.util.ToastUtils
 import com.norvinor.btmarket.util.log.CLog
-import com.scwang.smartrefresh.layout.b.b
-import com.scwang.smartrefresh.layout.b.d
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 
 class SearchViewModel : BaseActivityViewModel(), TextWatcher {
     val keyWord: ObservableField<String> = ObservableField("")
@@ -39,15 +41,15 @@ class SearchViewModel : BaseActivityViewModel(), TextWatcher {
     val pageState: ObservableField<Int> = ObservableField(0)
     private val baseRequest = EntityRequest(BaseEntity::class.java)
     private val appListRequest = EntityRequest(AppListEntity::class.java)
-    private val searchHistoryDao: GameDao = AiWuDatabase.getInstance().gameDao()
-    val keyboardVisible: l<Boolean> = l()
+    private val searchHistoryDao: GameDao = AiWuDatabase.instance.gameDao()
+    val keyboardVisible: MutableLiveData<Boolean> = MutableLiveData()
     val clearVisible: ObservableField<Boolean> = ObservableField(false)
     val refreshListener =
-        d { refreshLayout ->
+        OnRefreshListener { refreshLayout ->
             search(1, true, false)
         }
     val loadMoreListener =
-        b { refreshLayout -> search(pageSize + 1, false, false) }
+        OnLoadMoreListener { refreshLayout -> search(pageSize + 1, false, false) }
 
     init {
         keyWordAdapter =
@@ -68,7 +70,7 @@ class SearchViewModel : BaseActivityViewModel(), TextWatcher {
 
     fun fetchNotice() {
         baseRequest.request(
-            ApiClientHolder.getGsonApiClient().getApiService().getNotice(),
+            ApiClientHolder.getInstance().service.getSearchGame(),
             object : DataCallback<BaseEntity> {
                 override fun onData(data: BaseEntity) {
                     if (data.message.isEmpty()) {
@@ -83,7 +85,7 @@ class SearchViewModel : BaseActivityViewModel(), TextWatcher {
     }
 
     fun refreshHistory() {
-        history.set(AppPrefs.getSearchHistory())
+        history.set(AppPrefs.historySearch)
     }
 
     /**
@@ -99,7 +101,7 @@ class SearchViewModel : BaseActivityViewModel(), TextWatcher {
         keyWord?.let {
             saveSearchHistory(it)
             requestApps(it, showLoading, page, refresh)
-            keyboardVisible.a(false)
+            keyboardVisible.postValue(false)
         }
     }
 
@@ -108,10 +110,10 @@ class SearchViewModel : BaseActivityViewModel(), TextWatcher {
      * subscription is added to disposable. Errors are only logged.
      */
     fun loadSuggestions(keyWord: String) {
-        disposable.add(
-            searchHistoryDao.searchByKeyWord(keyWord)
-                .b(io.reactivex.e.a_2.a())
-                .a(io.reactivex.a.b.a_2.a())
+        mDisposable.add(
+            searchHistoryDao.searchByTitle(keyWord)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<List<GameEntity>> { data ->
                     keyWordAdapter.setData(data)
                     pageState.set(1)
@@ -135,7 +137,7 @@ class SearchViewModel : BaseActivityViewModel(), TextWatcher {
         map.put("Page", page.toString())
         map.put("Key", keyWord)
         appListRequest.request(
-            ApiClientHolder.getGsonApiClient().getApiService().searchApp(map),
+            ApiClientHolder.getInstance().service.getGameList(map),
             object : DataCallback<AppListEntity> {
                 override fun onStart() {
                     if (showLoading) {
@@ -187,7 +189,7 @@ class SearchViewModel : BaseActivityViewModel(), TextWatcher {
      * "c" becomes "c|a|b".
      */
     private fun saveSearchHistory(word: String) {
-        var history = AppPrefs.getSearchHistory()
+        var history = AppPrefs.historySearch
         var newKeyWord = word
         if (history.isNotEmpty()) {
             val historyArray = history.split("|").toTypedArray()
@@ -203,16 +205,16 @@ class SearchViewModel : BaseActivityViewModel(), TextWatcher {
                 newKeyWord = history
             }
         }
-        AppPrefs.setSearchHistory(newKeyWord)
-        this.history.set(AppPrefs.getSearchHistory())
+        AppPrefs.historySearch = newKeyWord
+        this.history.set(AppPrefs.historySearch)
     }
 
     /**
      * Cancels both pending requests so no callback touches the view model after it is cleared.
      */
     override fun onCleared() {
-        baseRequest.cancel()
-        appListRequest.cancel()
+        baseRequest.dispose()
+        appListRequest.dispose()
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -246,7 +248,7 @@ class SearchViewModel : BaseActivityViewModel(), TextWatcher {
     val clearHistoryCommand = BindingCommand<Any>(object : BindingAction {
         override fun call() {
             // Clears both the stored history and the bound copy, so the view updates at once.
-            AppPrefs.setSearchHistory("")
+            AppPrefs.historySearch = ""
             history.set("")
         }
     })

@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.SettingBinding
 import com.norvinor.btmarket.mvvm.view.activity.BaseActivity
-import com.norvinor.btmarket.network.schedulers.SchedulerProvider
+import com.norvinor.btmarket.network.e.SchedulerProvider
 import com.norvinor.btmarket.util.DeviceInfo
 import com.norvinor.btmarket.util.FileUtils
 import com.norvinor.btmarket.util.ToastUtils
@@ -41,7 +41,7 @@ class SettingActivity : BaseActivity<SettingBinding, SettingViewModel>() {
         showLoadingDialog(true)
         disposables.add(
             Observable.fromCallable {
-                FileUtils.deleteDirectory(DeviceInfo.getSdCardPath() + "/Android/data/com.norvinor.btmarket/")
+                FileUtils.deleteDirectory(DeviceInfo.cacheDirPath + "/Android/data/com.norvinor.btmarket/")
                 // Glide's disk cache may only be cleared off the main thread, which is why both
                 // deletions sit inside the callable run on the IO scheduler.
                 Glide.get(mBaseActivity).clearDiskCache()

@@ -1,7 +1,7 @@
 package com.norvinor.btmarket.ui.setting
 
 import android.app.AlertDialog
-import android.arch.lifecycle.l
+import android.arch.lifecycle.MutableLiveData
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -9,7 +9,7 @@ import android.databinding.ObservableField
 import android.net.Uri
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.callback.DataCallback
-import com.norvinor.btmarket.mvvm.collection.EntityRequest
+import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.command.BindingAction
 import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.command.BindingConsumer
@@ -18,7 +18,7 @@ import com.norvinor.btmarket.entity.AiWuDialogEntity
 import com.norvinor.btmarket.entity.AppEntity
 import com.norvinor.btmarket.entity.CheckUpdateEntity
 import com.norvinor.btmarket.mvvm.viewmodel.BaseActivityViewModel
-import com.norvinor.btmarket.network.api.ApiClientHolder
+import com.norvinor.btmarket.network.b.ApiClientHolder
 import com.norvinor.btmarket.network.util.DownloadManager
 import com.norvinor.btmarket.ui.about.AboutActivity
 import com.norvinor.btmarket.ui.downLoad.DownLoadActivity
@@ -45,7 +45,7 @@ class SettingViewModel : BaseActivityViewModel() {
     val newApp: ObservableField<Boolean> = ObservableField()
     val wifiAutoPlay: ObservableField<Boolean> = ObservableField()
     val noVolume: ObservableField<Boolean> = ObservableField()
-    val clearCacheResult: l<Boolean> = l()
+    val clearCacheResult: MutableLiveData<Boolean> = MutableLiveData()
     val checkUpdateRequest: EntityRequest<CheckUpdateEntity> = EntityRequest(CheckUpdateEntity::class.java)
 
 
@@ -54,19 +54,19 @@ class SettingViewModel : BaseActivityViewModel() {
      * relies on init having set every field from prefs first.
      */
     val wifiRemindCommand : BindingCommand<Any> = BindingCommand(object :BindingAction{
-        override fun call() {
+        override fun execute() {
             wifiRemind.set(!wifiRemind.get()!!)
             AppPrefs.wifiRemind = wifiRemind.get()!!
         }
     })
     val downloadRetryCommand : BindingCommand<Any> = BindingCommand(object :BindingAction{
-        override fun call() {
+        override fun execute() {
             downloadRetry.set(!downloadRetry.get()!!)
             AppPrefs.downloadRetry = downloadRetry.get()!!
         }
     })
     val downloadMultasksCommand : BindingCommand<Any> = BindingCommand(object :BindingAction{
-        override fun call() {
+        override fun execute() {
             downloadMultasks.set(!downloadMultasks.get()!!)
             AppPrefs.downloadMultTasks = downloadMultasks.get()!!
         }
@@ -77,7 +77,7 @@ class SettingViewModel : BaseActivityViewModel() {
      * a value of 7 from prefs becomes 5 on the first press.
      */
     val threadCountUpCommand : BindingCommand<Any> = BindingCommand(object :BindingAction{
-        override fun call() {
+        override fun execute() {
             // The current count is read from prefs, not from threadCount, so prefs stay the source
             // of truth even if the displayed text has drifted.
             var number = AppPrefs.downloadThread
@@ -96,7 +96,7 @@ class SettingViewModel : BaseActivityViewModel() {
      * than decremented.
      */
     val threadCountDownCommand : BindingCommand<Any> = BindingCommand(object :BindingAction{
-        override fun call() {
+        override fun execute() {
             var number = AppPrefs.downloadThread
             if(number > 1) {
                 AppPrefs.downloadThread = --number
@@ -109,7 +109,7 @@ class SettingViewModel : BaseActivityViewModel() {
     })
 
     val autoInstallCommand : BindingCommand<Any> = BindingCommand(object :BindingAction{
-        override fun call() {
+        override fun execute() {
             autoInstall.set(!autoInstall.get()!!)
             AppPrefs.autoInstallRemind = autoInstall.get()!!
         }
@@ -120,7 +120,7 @@ class SettingViewModel : BaseActivityViewModel() {
      * then written as true whatever the switch now shows.
      */
     val accessibilityCommand : BindingCommand<Any> = BindingCommand(object : BindingAction{
-        override fun call() {
+        override fun execute() {
             installPermission.set(!installPermission.get()!!)
             val intent = Intent("android.settings.ACCESSIBILITY_SETTINGS")
             startIntent(intent)
@@ -134,9 +134,9 @@ class SettingViewModel : BaseActivityViewModel() {
      * exception, including a failed cast, is swallowed and the download does not start.
      */
     private class ApkInstallAction (private val appEntity: AppEntity): BindingConsumer<Any> {
-        override fun call(t: Any) {
+        override fun accept(t: Any) {
            try {
-               DownloadManager.instance.startAppDownload(t as Context, appEntity)
+               DownloadManager.getInstance().startAppDownload(t as Context, appEntity)
            }catch (e: Exception){
                // download start failures are ignored here
            }
@@ -144,37 +144,37 @@ class SettingViewModel : BaseActivityViewModel() {
     }
 
     val deleteApkCommand : BindingCommand<Any> = BindingCommand(object :BindingAction{
-        override fun call() {
+        override fun execute() {
             deleteApk.set(!deleteApk.get()!!)
             AppPrefs.delApk = deleteApk.get()!!
         }
     })
 
     val notifyAppUpdateCommand : BindingCommand<Any> = BindingCommand(object :BindingAction{
-        override fun call() {
+        override fun execute() {
             notifyAppUpdate.set(!notifyAppUpdate.get()!!)
             AppPrefs.appUpdate = notifyAppUpdate.get()!!
         }
     })
 
     val newAppCommand : BindingCommand<Any> = BindingCommand(object :BindingAction{
-        override fun call() {
+        override fun execute() {
             newApp.set(!newApp.get()!!)
             AppPrefs.newGame = newApp.get()!!
         }
     })
 
     val wifiAutoPlayCommand : BindingCommand<Any> = BindingCommand(object :BindingAction{
-        override fun call() {
+        override fun execute() {
             wifiAutoPlay.set(!wifiAutoPlay.get()!!)
-            AppPrefs.wifiAutoPlay = wifiAutoPlay.get()!!
+            AppPrefs.isWifiAutoPlay = wifiAutoPlay.get()!!
         }
     })
 
     val noVolumeCommand : BindingCommand<Any> = BindingCommand(object :BindingAction{
-        override fun call() {
+        override fun execute() {
             noVolume.set(!noVolume.get()!!)
-            AppPrefs.defaultNoVolume = noVolume.get()!!
+            AppPrefs.isDefaultNoVolume = noVolume.get()!!
         }
     })
 
@@ -183,14 +183,14 @@ class SettingViewModel : BaseActivityViewModel() {
      * user clears data by hand.
      */
     val resetDataCommand : BindingCommand<Any> =  BindingCommand(object :BindingAction{
-        override fun call() {
+        override fun execute() {
             showAiWuDialog(AiWuDialogEntity(
                     title = "初始化盒子",
                     positiveText = "初始化",
-                    content = "1.进入应用程序信息界面\r\n" +
+                    message = "1.进入应用程序信息界面\r\n" +
                     "2.找到并点击\"清除数据\"\r\n" +
                     "即可完成初始化星辰盒子",
-                     positiveClick = DialogInterface.OnClickListener { _, _ ->
+                     positiveClickListener = DialogInterface.OnClickListener { _, _ ->
                          val uri = Uri.parse("package:com.norvinor.btmarket")
                          val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS", uri)
                          startIntent(intent)
@@ -204,34 +204,34 @@ class SettingViewModel : BaseActivityViewModel() {
      * clearing.
      */
     val clearCacheCommand : BindingCommand<Any> = BindingCommand(object :BindingAction{
-        override fun call() {
+        override fun execute() {
             showAiWuDialog(AiWuDialogEntity(
-                    content = "是否清除缓存的图片和已下载的应用？",
+                    message = "是否清除缓存的图片和已下载的应用？",
                     positiveText = "确定",
-                    positiveClick = DialogInterface.OnClickListener { _, _ ->
-                        clearCacheResult.a(true) },
+                    positiveClickListener = DialogInterface.OnClickListener { _, _ ->
+                        clearCacheResult.postValue(true) },
                     negativeText = "取消"))
         }
     })
 
     val feedbackCommand : BindingCommand<Any> = BindingCommand(object :BindingAction{
-        override fun call() {
+        override fun execute() {
             startActivity(FeedbackActivity::class.java)
         }
     })
 
     val aboutCommand : BindingCommand<Any> = BindingCommand(object :BindingAction{
-        override fun call() {
+        override fun execute() {
             startActivity(AboutActivity::class.java)
         }
     })
 
     val checkUpdateCommand : BindingCommand<Any> = BindingCommand(object :BindingAction{
-        override fun call() {
-            checkUpdateRequest.request(ApiClientHolder.ApiClient.getInstance().getApiService().checkUpdate(), object : DataCallback<CheckUpdateEntity> {
+        override fun execute() {
+            checkUpdateRequest.request(ApiClientHolder.getInstance().service.getUpdate(), object : DataCallback<CheckUpdateEntity> {
                 // The loading indicator is started here and dismissed in onComplete.
-                override fun onStart2() {
-                    setLoadMore()
+                override fun onStart() {
+                    showLoadingDialog()
                 }
 
                 override fun onComplete() {
@@ -244,34 +244,34 @@ class SettingViewModel : BaseActivityViewModel() {
                     data.data?.let {
                         // An update is offered only when the server version code is strictly
                         // greater than the installed one; equal codes show the up-to-date toast.
-                        if (it.versionCode > DeviceInfo.getVersionCode()) {
+                        if (it.versionCode > DeviceInfo.versionCode) {
                             // A forced update leaves out the negative button and disables back and
                             // outside-touch dismissal, so the only way out of the dialog is to
                             // update.
                             if (data.isForce) {
                                 showAiWuDialog(AiWuDialogEntity(
                                         title = "发现新版本" + it.versionName,
-                                        content = it.updateInfo,
+                                        message = it.updateInfo,
                                         positiveText = "马上更新",
-                                        positiveClick = object : DialogInterface.OnClickListener {
+                                        positiveClickListener = object : DialogInterface.OnClickListener {
                                             override fun onClick(dialog: DialogInterface?, which: Int) {
                                                 // The install command is registered before
                                                 // DownLoadActivity opens, so the command is in place
                                                 // when that screen is reached.
-                                                setContextCommand(createApkInstallCommand(data.data!!))
+                                                execute(createApkInstallCommand(data.data!!) as BindingCommand<Any?>)
                                                 startActivity(DownLoadActivity::class.java)
                                             }
                                         },
-                                        cancelable = false,
-                                        canceledOnTouchOutside = false))
+                                        canBack = false,
+                                        outsideDisplay = false))
                             } else {
                                 showAiWuDialog(AiWuDialogEntity(
                                         title = "发现新版本" + it.versionName,
-                                        content = it.updateInfo,
+                                        message = it.updateInfo,
                                         positiveText = "马上更新",
-                                        positiveClick = object : DialogInterface.OnClickListener {
+                                        positiveClickListener = object : DialogInterface.OnClickListener {
                                             override fun onClick(dialog: DialogInterface?, which: Int) {
-                                                setContextCommand(createApkInstallCommand(data.data!!))
+                                                execute(createApkInstallCommand(data.data!!) as BindingCommand<Any?>)
                                                 startActivity(DownLoadActivity::class.java)
                                             }
                                         },
@@ -292,19 +292,19 @@ class SettingViewModel : BaseActivityViewModel() {
 
     fun createApkPathCommand(context: Context) : BindingCommand<Any> {
         return BindingCommand(object : BindingAction{
-            override fun call() {
+            override fun execute() {
                 // The chosen index is stored as the storage selection. The displayed path is
                 // always rebuilt from getSdCardPath, not from the chosen item.
                 val listener = DialogInterface.OnClickListener { dialog, which ->
                     AppPrefs.sdsPath = which
-                    apkPath.set(DeviceInfo.getSdCardPath() + "/Android/data/com.norvinor.btmarket/")
+                    apkPath.set(DeviceInfo.cacheDirPath + "/Android/data/com.norvinor.btmarket/")
                     dialog.dismiss()
                 }
 
                 // Any failure while listing storage paths or building the dialog is only logged,
                 // and no dialog appears.
                 try{
-                    val items = PackageUtils.getStoragePaths()
+                    val items = PackageUtils.storagePaths
                     val sdsPath = AppPrefs.sdsPath
                     // A stored index past the end of the current storage list (e.g. 2 when only 2
                     // paths exist) falls back to the first entry so the preselected choice is
@@ -337,11 +337,11 @@ class SettingViewModel : BaseActivityViewModel() {
         // settings.
         installPermission.set(UiUtils.isFastClick())
         deleteApk.set(AppPrefs.delApk)
-        apkPath.set(DeviceInfo.getSdCardPath() + "/Android/data/com.norvinor.btmarket/")
+        apkPath.set(DeviceInfo.cacheDirPath + "/Android/data/com.norvinor.btmarket/")
         notifyAppUpdate.set(AppPrefs.appUpdate)
         newApp.set(AppPrefs.newGame)
-        wifiAutoPlay.set(AppPrefs.wifiAutoPlay)
-        noVolume.set(AppPrefs.defaultNoVolume)
+        wifiAutoPlay.set(AppPrefs.isWifiAutoPlay)
+        noVolume.set(AppPrefs.isDefaultNoVolume)
         title.set("设置")
         showEmpty.set(false)
     }

@@ -9,15 +9,15 @@ import com.norvinor.btmarket.R
 import com.norvinor.btmarket.callback.DataCallback
 import com.norvinor.btmarket.entity.BaseEntity
 import com.norvinor.btmarket.entity.IndicatorTitleEntity
-import com.norvinor.btmarket.mvvm.binding.BindingAction
-import com.norvinor.btmarket.mvvm.binding.BindingCommand
+import com.norvinor.btmarket.mvvm.command.BindingAction
+import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.viewmodel.BaseActivityViewModel
-import com.norvinor.btmarket.network.client.ApiClientHolder
-import com.norvinor.btmarket.ui.shop.fragment.MyRedeemCommonFragment
+import com.norvinor.btmarket.network.b.ApiClientHolder
+import com.norvinor.btmarket.ui.shop.fragment.RedeemFragment
 import com.norvinor.btmarket.util.ToastUtils
 import com.norvinor.btmarket.util.bus.RxBus
-import com.norvinor.btmarket.util.bus.event.ExchangeSuccessEvent
+import com.norvinor.btmarket.util.holder.ExchangeSuccessEvent
 
 /**
  * Drives the redeem-code screen: two status pages, the add-code dialog flag and the redeem
@@ -35,9 +35,9 @@ class MyRedeemViewModel : BaseActivityViewModel() {
     private val request = EntityRequest<BaseEntity>(BaseEntity::class.java)
     init {
         title.set("我的兑换码")
-        showIcon.set(true)
+        showEmpty.set(true)
         icon.set(R.drawable.ic_add)
-        iconCommand = BindingCommand<Void>(object : BindingAction {
+        leftCommand = BindingCommand<Void>(object : BindingAction {
             override fun call() {
                 // Tapping the toolbar add icon asks the activity to open the code dialog.
                 showDialog.value = true
@@ -49,11 +49,11 @@ class MyRedeemViewModel : BaseActivityViewModel() {
                 ObservableField(IndicatorTitleEntity("未使用", -1)),
                 ObservableField(IndicatorTitleEntity("已使用", -1))
         ))
-        val f1 = MyRedeemCommonFragment()
+        val f1 = RedeemFragment()
         // Status 1 is the first page and status 3 the second; page order follows the SparseArray
         // keys 0 and 1.
         f1.setStatus(1)
-        val f2 = MyRedeemCommonFragment()
+        val f2 = RedeemFragment()
         f2.setStatus(3)
         fragments.put(0, f1)
         fragments.put(1, f2)
@@ -69,7 +69,7 @@ class MyRedeemViewModel : BaseActivityViewModel() {
         override fun onPageSelected(p0: Int) {
             // Reload the second page each time it is shown
             if(p0 == 1){
-                (fragments.get(p0) as MyRedeemCommonFragment).initData()
+                (fragments.get(p0) as RedeemFragment).initData()
             }
         }
     }
@@ -79,7 +79,7 @@ class MyRedeemViewModel : BaseActivityViewModel() {
      * and closes the dialog, while on error the dialog stays open with the message shown.
      */
     fun redeem(code:String){
-        request.execute(ApiClientHolder.getInstance().getApiService().useRedeemCode(code),object : DataCallback<BaseEntity>{
+        request.execute(ApiClientHolder.getInstance().service.redeemRequest(code),object : DataCallback<BaseEntity>{
             override fun onData(result: BaseEntity) {
                 ToastUtils.showFormat("兑换成功")
                 RxBus.getInstance().post(ExchangeSuccessEvent())
@@ -90,7 +90,7 @@ class MyRedeemViewModel : BaseActivityViewModel() {
                 ToastUtils.showFormat(errorInfo)
             }
 
-            override fun onStart2() {
+            override fun onStart() {
                 showLoadingDialog()
             }
 

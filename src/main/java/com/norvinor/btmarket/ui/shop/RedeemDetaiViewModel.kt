@@ -4,11 +4,11 @@ import android.databinding.ObservableField
 import com.norvinor.btmarket.callback.DataCallback
 import com.norvinor.btmarket.entity.CommonEntity
 import com.norvinor.btmarket.entity.RedeemEntity
-import com.norvinor.btmarket.mvvm.binding.BindingAction
-import com.norvinor.btmarket.mvvm.binding.BindingCommand
+import com.norvinor.btmarket.mvvm.command.BindingAction
+import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.viewmodel.BaseActivityViewModel
-import com.norvinor.btmarket.network.client.ApiClientHolder
+import com.norvinor.btmarket.network.b.ApiClientHolder
 import com.norvinor.btmarket.util.ToastUtils
 
 /**
@@ -22,7 +22,7 @@ class RedeemDetaiViewModel : BaseActivityViewModel() {
         override fun call() {
             // Does nothing when no entity was set, for example if the activity had no intent.
             redeemEntity.get()?.let {
-                request.execute(ApiClientHolder.getInstance().getApiService().exchangeRedeem(it.redeemId),object : DataCallback<CommonEntity>{
+                request.execute(ApiClientHolder.getInstance().service.getRedeemCode(it.redeemId),object : DataCallback<CommonEntity>{
                     override fun onData(result: CommonEntity) {
                         ToastUtils.showFormat(result.message)
                         // On success the message from the result is shown before the cancel
@@ -34,7 +34,7 @@ class RedeemDetaiViewModel : BaseActivityViewModel() {
                         ToastUtils.showFormat(errorInfo)
                     }
 
-                    override fun onStart2() {
+                    override fun onStart() {
                         showLoadingDialog()
                     }
 

@@ -3,8 +3,8 @@ package com.norvinor.btmarket.ui.shop
 import android.databinding.ObservableField
 import android.os.Bundle
 import com.norvinor.btmarket.entity.RedeemEntity
-import com.norvinor.btmarket.mvvm.binding.BindingAction
-import com.norvinor.btmarket.mvvm.binding.BindingCommand
+import com.norvinor.btmarket.mvvm.command.BindingAction
+import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.viewmodel.BaseBindingViewModel
 
 /**

@@ -5,11 +5,11 @@ import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.callback.DataCallback
 import com.norvinor.btmarket.entity.RedeemEntity
 import com.norvinor.btmarket.entity.RedeemListEntity
-import com.norvinor.btmarket.mvvm.binding.BindingAction
-import com.norvinor.btmarket.mvvm.binding.BindingCommand
+import com.norvinor.btmarket.mvvm.command.BindingAction
+import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.viewmodel.BaseActivityViewModel
-import com.norvinor.btmarket.network.client.ApiClientHolder
+import com.norvinor.btmarket.network.b.ApiClientHolder
 
 /**
  * Loads the shop's redeem items into a list adapter and links to the redeem-code screen.
@@ -20,10 +20,10 @@ class ShopViewModel : BaseActivityViewModel() {
     val redeemAdapter = BaseBindingAdapter<RedeemEntity>(this, RedeemItemViewModel::class.java, R.layout.item_redeem, 42)
     init {
         title.set("积分商城")
-        showSubtitle.set(true)
+        showProgress.set(true)
         subtitle.set("兑换记录")
         // The subtitle works as a button that opens the user's redeem-code screen.
-        subtitleCommand = BindingCommand<Void>(object : BindingAction {
+        endCommand = BindingCommand<Void>(object : BindingAction {
             override fun call() {
                 startActivity(MyRedeemActivity::class.java)
             }
@@ -38,12 +38,12 @@ class ShopViewModel : BaseActivityViewModel() {
     private val exchangeCommand = BindingCommand<Any>(NoOpBindingAction())
 
     fun loadRedeems() {
-        request.execute(ApiClientHolder.getInstance().getApiService().getRedeemList(), object : DataCallback<RedeemListEntity> {
+        request.execute(ApiClientHolder.getInstance().service.getRedeem(), object : DataCallback<RedeemListEntity> {
             override fun onData(result: RedeemListEntity) {
                 // An empty list shows the empty state and leaves the adapter data unchanged.
                 if (result.data.size > 0) {
                     redeemAdapter.setData(result.data)
-                    showContent()
+                    showConfirmDialog()
                 } else {
                     showEmpty()
                 }

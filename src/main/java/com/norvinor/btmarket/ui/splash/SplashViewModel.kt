@@ -4,9 +4,9 @@ import android.databinding.ObservableField
 import android.text.TextUtils
 import com.norvinor.btmarket.entity.AdEntity
 import com.norvinor.btmarket.entity.BaseEntity
-import com.norvinor.btmarket.mvvm.collection.EntityRequest
+import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
-import com.norvinor.btmarket.network.client.ApiClientHolder
+import com.norvinor.btmarket.network.b.ApiClientHolder
 import com.norvinor.btmarket.util.AppPrefs
 
 /**

@@ -7,11 +7,11 @@ import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.callback.DataCallback
 import com.norvinor.btmarket.db.entity.GameEntity
 import com.norvinor.btmarket.entity.AiWuTradeEntity
-import com.norvinor.btmarket.mvvm.binding.BindingAction
-import com.norvinor.btmarket.mvvm.binding.BindingCommand
+import com.norvinor.btmarket.mvvm.command.BindingAction
+import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
-import com.norvinor.btmarket.network.api.ApiClientHolder
+import com.norvinor.btmarket.network.b.ApiClientHolder
 import com.norvinor.btmarket.ui.aiWuTrade.AiWuTradeItemViewModel
 import com.norvinor.btmarket.ui.gameDetail.GameDetailActivity
 import com.norvinor.btmarket.ui.login.LoginActivity
@@ -20,7 +20,7 @@ import com.norvinor.btmarket.util.DateUtils2
 import com.norvinor.btmarket.util.FormatUtils
 import com.norvinor.btmarket.util.ToastUtils
 import com.norvinor.btmarket.util.bus.RxBus
-import com.norvinor.btmarket.util.bus.event.GameSelectEvent
+import com.norvinor.btmarket.util.holder.GameSelectEvent
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -66,14 +66,14 @@ class AiWuTradeDetailViewModel : BaseViewModel() {
      * 加载交易订单详情
      */
     fun loadTradeDetail() {
-        tradeRequest.request(ApiClientHolder.instance.tradeService.getTradeRecordInfo(tradeId), object : DataCallback<AiWuTradeEntity> {
+        tradeRequest.request(ApiClientHolder.getInstance().service.getTradeAiwuDetail(tradeId), object : DataCallback<AiWuTradeEntity> {
 
             override fun onData(data: AiWuTradeEntity) {
                 tradeEntity.set(data)
                 // The account id and price are copied to the shared view model before any list is
                 // bound, so sibling screens see them as soon as data arrives.
-                shareViewModel.accountId = data.accountId
-                shareViewModel.money = data.money
+                shareViewModel.tradeId = data.accountId
+                shareViewModel.payChannel = data.money
                 checkTradeStatus(data)
                 // Screenshots are bound only when gameDetail is non-empty, so imgs is ignored for
                 // trades without role info.
@@ -109,7 +109,7 @@ class AiWuTradeDetailViewModel : BaseViewModel() {
         } else if (data.payStatus == 2 || data.payStatus == 3) {
             // Only other users are locked out by the pending order window. The current buyer still
             // reaches the 15-minute check below.
-            if (data.buyer != AppPrefs.getAiWuUid()) {
+            if (data.buyer != AppPrefs.userIdSimple) {
                 val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                 val curDate = Date(System.currentTimeMillis())
                 // buyTime arrives with slashes as date separators. They are turned into dashes to
@@ -151,7 +151,7 @@ class AiWuTradeDetailViewModel : BaseViewModel() {
      */
     val gameDetailCommand = BindingCommand<Any>(object : BindingAction {
 
-        override fun call() {
+        override fun execute() {
             tradeEntity.get()?.let {
                 val bundle = Bundle()
                 bundle.putInt("gameId", it.gameId)
@@ -166,14 +166,14 @@ class AiWuTradeDetailViewModel : BaseViewModel() {
      */
     val shareCommand = BindingCommand<Any>(object : BindingAction {
 
-        override fun call() {
+        override fun execute() {
             tradeEntity.get()?.let { tradeEntity ->
                 val event = GameSelectEvent()
                 val game = GameEntity()
                 game.setTitle(tradeEntity.gameName)
                 game.setGameId(tradeEntity.gameId)
-                event.setGame(game)
-                event.setType(2)
+                event.game = game
+                event.count = 2
                 RxBus.getInstance().post(event)
                 showCancelDialog()
             }
@@ -186,9 +186,9 @@ class AiWuTradeDetailViewModel : BaseViewModel() {
      */
     val explainCommand = BindingCommand<Any>(object : BindingAction {
 
-        override fun call() {
+        override fun execute() {
             // Without a token the user is sent to login and no explanation is published.
-            if (FormatUtils.isEmpty(AppPrefs.getToken())) {
+            if (FormatUtils.isEmpty(AppPrefs.userId)) {
                 startActivity(LoginActivity::class.java)
             } else {
                 tradeEntity.get()?.let {

@@ -8,7 +8,7 @@ import com.norvinor.btmarket.entity.TradeEntity
 import com.norvinor.btmarket.mvvm.command.BindingAction
 import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.viewmodel.BaseBindingViewModel
-import com.norvinor.btmarket.network.client.ApiClientHolder
+import com.norvinor.btmarket.network.b.ApiClientHolder
 import com.norvinor.btmarket.ui.login.LoginActivity
 import com.norvinor.btmarket.util.AppPrefs
 import com.norvinor.btmarket.util.FormatUtils
@@ -20,19 +20,19 @@ class ModifyOfferViewModel : BaseBindingViewModel<TradeEntity.OfferEntity>() {
      * Request helper for the accept-offer call; held as a field so onStart can cancel a request
      * still in flight.
      */
-    private val requestHelper = com.norvinor.btmarket.mvvm.collection.EntityRequest(BaseEntity::class.java)
+    private val requestHelper = com.norvinor.btmarket.mvvm.request.EntityRequest(BaseEntity::class.java)
 
     val confirmCommand = BindingCommand<Any?>(object : BindingAction {
-        override fun call() {
+        override fun execute() {
             showConfirmDialog()
         }
     })
 
     private fun showConfirmDialog() {
         val model = viewModel ?: return
-        // An empty download-thread key is treated as not logged in, so the user is sent to login
+        // An empty user id is treated as not logged in, so the user is sent to login
         // instead of seeing the dialog.
-        val mDownloadThreadKey = AppPrefs.getDownloadThreadKey()
+        val mDownloadThreadKey = AppPrefs.userId
         if (mDownloadThreadKey.isEmpty()) {
             model.startActivity(LoginActivity::class.java)
         } else {
@@ -40,7 +40,7 @@ class ModifyOfferViewModel : BaseBindingViewModel<TradeEntity.OfferEntity>() {
                     message = "确定同意修改出售价格为" + FormatUtils.helper.fenToYuanString(item?.offerMoney ?: 0) + "元吗？",
 
                     positive = DialogInterface.OnClickListener { _, _ ->
-                        requestHelper.request(ApiClientHolder.instance.apiService.acceptOffer(mDownloadThreadKey, item?.id
+                        requestHelper.request(ApiClientHolder.getInstance().service.acceptOffer(mDownloadThreadKey, item?.id
                                 ?: 0), object : DataCallback<BaseEntity> {
 
                             override fun onData(data: BaseEntity) {
@@ -49,7 +49,7 @@ class ModifyOfferViewModel : BaseBindingViewModel<TradeEntity.OfferEntity>() {
                                 // other host view model just gets the toast.
                                 val vm = model
                                 if (vm is UserTradeDetailViewModel) {
-                                    vm.loadTradeDetail()
+                                    vm.loadTrade()
                                 }
                             }
 
@@ -57,8 +57,8 @@ class ModifyOfferViewModel : BaseBindingViewModel<TradeEntity.OfferEntity>() {
                                 ToastUtils.showFormat(message)
                             }
 
-                            override fun onStart2() {
-                                model.setLoadMore()
+                            override fun onStart() {
+                                model.showLoadingDialog()
                             }
 
                             override fun onComplete() {

@@ -13,7 +13,7 @@ import com.norvinor.btmarket.ui.image.ImageActivity
 class ScreenshotItemViewModel : BaseBindingViewModel<String>() {
 
     val screenshotCommand = BindingCommand<Any?>(object : BindingAction {
-        override fun call() {
+        override fun execute() {
             // Casts the host to UserTradeDetailViewModel; a different host would throw
             // ClassCastException here.
             val model = (viewModel ?: return) as UserTradeDetailViewModel

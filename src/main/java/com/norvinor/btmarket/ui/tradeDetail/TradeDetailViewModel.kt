@@ -1,6 +1,6 @@
 package com.norvinor.btmarket.ui.tradeDetail
 
-import android.arch.lifecycle.l
+import android.arch.lifecycle.MutableLiveData
 import android.os.Bundle
 
 import com.norvinor.btmarket.R
@@ -8,18 +8,18 @@ import com.norvinor.btmarket.callback.DataCallback
 import com.norvinor.btmarket.entity.AlipayEntity
 import com.norvinor.btmarket.entity.BaseEntity
 import com.norvinor.btmarket.livadata.SingleLiveEvent
-import com.norvinor.btmarket.mvvm.collection.EntityRequest
+import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.command.BindingAction
 import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.viewmodel.BaseActivityViewModel
-import com.norvinor.btmarket.network.client.ApiClientHolder
+import com.norvinor.btmarket.network.b.ApiClientHolder
 import com.norvinor.btmarket.ui.web.WebActivity
 import com.norvinor.btmarket.util.AppPrefs
 import com.norvinor.btmarket.util.FormatUtils
-import com.norvinor.btmarket.util.TimeUtil
+import com.norvinor.btmarket.util.DateUtils2
 import com.norvinor.btmarket.util.ToastUtils
 import com.norvinor.btmarket.util.bus.RxBus
-import com.norvinor.btmarket.util.rxbus.event.RefreshEvent
+import com.norvinor.btmarket.util.holder.RefreshEvent
 import io.reactivex.functions.Consumer
 
 class TradeDetailViewModel : BaseActivityViewModel() {
@@ -35,7 +35,7 @@ class TradeDetailViewModel : BaseActivityViewModel() {
     private val detailRequest = EntityRequest<BaseEntity>(BaseEntity::class.java)
     private val alipayRequest = EntityRequest<AlipayEntity>(AlipayEntity::class.java)
 
-    val messageLiveData = l<String>()
+    val messageLiveData = MutableLiveData<String>()
     /**
      * One-shot event, so a parameter string reaches observers once rather than again after
      * re-subscription.
@@ -43,9 +43,9 @@ class TradeDetailViewModel : BaseActivityViewModel() {
     val alipayParams = SingleLiveEvent<String>()
 
     init {
-        title.a("角色详情")
-        showEmpty.a(true)
-        icon.a(R.drawable.ic_server_black)
+        title.set("角色详情")
+        showEmpty.set(true)
+        icon.set(R.drawable.ic_server_black)
         leftCommand = BindingCommand<Void>(object : BindingAction {
             override fun execute() {
                 val bundle = Bundle()
@@ -59,8 +59,8 @@ class TradeDetailViewModel : BaseActivityViewModel() {
     override fun onRefresh() {
         // Every RefreshEvent refetches the trade by goodsId through RefreshCallback and then shows
         // the cancel dialog.
-        disposable.a(RxBus.instance.subscribe<RefreshEvent>(RefreshEvent::class.java, Consumer<RefreshEvent> {
-            val request = ApiClientHolder.ApiClient.instance.apiService.callbackTrade(goodsId)
+        disposable.add(RxBus.instance.subscribe<RefreshEvent>(RefreshEvent::class.java, Consumer<RefreshEvent> {
+            val request = ApiClientHolder.getInstance().service.callbackTrade(goodsId)
             detailRequest.request(request, RefreshCallback())
             showCancelDialog()
         }, ErrorLogger))
@@ -70,9 +70,9 @@ class TradeDetailViewModel : BaseActivityViewModel() {
         // Only tradeType 2 sends "2" as the last argument; every other value, including the
         // default 0, sends "3".
         val request = if (tradeType == 2)
-            ApiClientHolder.ApiClient.instance.apiService.postStartPayAll(tradeId, goodsId.toLong(), payChannel, "alipay", TimeUtil.getSecondTimestamp(), AppPrefs.downloadThreadKey, "2")
+            ApiClientHolder.getInstance().service.startPayRdm(tradeId, goodsId.toLong(), payChannel, "alipay", DateUtils2.currentTimestamp(), AppPrefs.userId, "2")
         else
-            ApiClientHolder.ApiClient.instance.apiService.postStartPayAll(tradeId, goodsId.toLong(), payChannel, "alipay", TimeUtil.getSecondTimestamp(), AppPrefs.downloadThreadKey, "3")
+            ApiClientHolder.getInstance().service.startPayRdm(tradeId, goodsId.toLong(), payChannel, "alipay", DateUtils2.currentTimestamp(), AppPrefs.userId, "3")
 
         alipayRequest.request(request, object : DataCallback<AlipayEntity> {
             override fun onData(data: AlipayEntity) {
@@ -82,7 +82,7 @@ class TradeDetailViewModel : BaseActivityViewModel() {
                     val alipayParameter = data.alipayParameter
                     // Unescape HTML-encoded ampersands in the order string
                     val replacedParams = alipayParameter.replace("&amp;", "&")
-                    alipayParams.a(replacedParams)
+                    alipayParams.value = replacedParams
                 } else {
                     ToastUtils.showFormat("参数有误")
                 }
@@ -100,14 +100,14 @@ class TradeDetailViewModel : BaseActivityViewModel() {
 
     fun loadDetail() {
         // Same endpoint as the refresh path, but the result goes to DetailCallback instead.
-        val request = ApiClientHolder.ApiClient.instance.apiService.callbackTrade(goodsId)
+        val request = ApiClientHolder.getInstance().service.callbackTrade(goodsId)
         detailRequest.request(request, DetailCallback())
     }
 
     /**
      * Clears both request holders; any new request field must be cleared here too.
      */
-    override fun clearRequests() {
+    override fun onCleared() {
         detailRequest.clear()
         alipayRequest.clear()
     }

@@ -10,12 +10,12 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import com.norvinor.btmarket.R
-import com.norvinor.btmarket.databinding.FragmentUserTradeDetailBinding
+import com.norvinor.btmarket.databinding.UserTradeDetailBinding
 import com.norvinor.btmarket.mvvm.view.fragment.BaseMvvmFragment
 import com.norvinor.btmarket.util.FormatUtils
 import com.norvinor.btmarket.util.UiUtils
 
-class UserTradeDetailFragment : BaseMvvmFragment() {
+class UserTradeDetailFragment : BaseMvvmFragment<UserTradeDetailBinding, UserTradeDetailViewModel>() {
     private var offerDialog: AlertDialog? = null
 
     override fun createViewModel(): UserTradeDetailViewModel {
@@ -23,32 +23,33 @@ class UserTradeDetailFragment : BaseMvvmFragment() {
         return ViewModelProviders.of(this).get(UserTradeDetailViewModel::class.java).apply {
             arguments?.apply {
                 tradeId = getInt("tradeId", 0)
-                type = getInt("type", 0)
+                tradeMode = getInt("type", 0)
             }
             // Shared with the host activity so the fragment and activity use the same
             // TradeDetailViewModel.
-            tradeDetailViewModel = ViewModelProviders.of(activity!!).get(TradeDetailViewModel::class.java)
+            shareViewModel = ViewModelProviders.of(activity!!).get(TradeDetailViewModel::class.java)
         }
     }
 
     override fun initData() {
         showLoading()
-        (viewModel as UserTradeDetailViewModel?)?.loadTradeDetail()
+        (viewModel as UserTradeDetailViewModel?)?.loadTrade()
     }
 
     override fun onErrorRetry() {
         showLoading()
-        (viewModel as UserTradeDetailViewModel?)?.loadTradeDetail()
+        (viewModel as UserTradeDetailViewModel?)?.loadTrade()
     }
 
     override fun initViews() {
-        (viewModel as UserTradeDetailViewModel?)?.showOfferDialogEvent
+        (viewModel as UserTradeDetailViewModel?)?.buyEvent
             ?.observe(this, Observer<Unit> {
                 openOfferDialog()
             })
-        (viewModel as UserTradeDetailViewModel?)?.dismissOfferDialogEvent
+        (viewModel as UserTradeDetailViewModel?)?.refreshEvent
             ?.observe(this, Observer<Unit> {
                 offerDialog?.dismiss()
+                (viewModel as UserTradeDetailViewModel?)?.loadTrade()
             })
     }
 
@@ -61,7 +62,7 @@ class UserTradeDetailFragment : BaseMvvmFragment() {
         val editText = inflate.findViewById<EditText>(R.id.edit_text)
 
         (viewModel as UserTradeDetailViewModel?)?.apply {
-            getOfferPriceRange().run {
+            getPriceRange().run {
                 // The range holds fen values; the lower bound is inclusive and the upper
                 // exclusive, as the hint says.
                 editText.hint = "输入报价金额，" + FormatUtils.helper.fenToYuanString(this[0]) + "元(含) - " + FormatUtils.helper.fenToYuanString(this[1]) + "元(不含)"
@@ -71,11 +72,11 @@ class UserTradeDetailFragment : BaseMvvmFragment() {
         val cancelBtn = inflate.findViewById<Button>(R.id.btn_cancel)
         confirmBtn.setOnClickListener {
             val text = editText.text.toString()
-            (viewModel as UserTradeDetailViewModel?)?.submitOffer(text.toLongOrNull())
+            (viewModel as UserTradeDetailViewModel?)?.submitPrice(text.toDoubleOrNull())
         }
         cancelBtn.setOnClickListener { offerDialog?.dismiss() }
         // Sized after show(), because the window exists only once the dialog is shown.
-        offerDialog?.window?.let { UiUtils.uiHelper.setWindowSize(it) }
+        offerDialog?.window?.let { UiUtils.setWindowSize(it) }
     }
 
     fun getItemScreenIcon(position: Int): View? {
@@ -84,7 +85,7 @@ class UserTradeDetailFragment : BaseMvvmFragment() {
             return null
         }
         // Returns null when the holder for that position is not currently laid out.
-        val itemView = (binding as FragmentUserTradeDetailBinding).sellRecyclerView.findViewHolderForAdapterPosition(position)
+        val itemView = binding.sellRecyclerView.findViewHolderForAdapterPosition(position)
         if (itemView != null) {
             return itemView.itemView.findViewById(R.id.screen_icon)
         }

@@ -105,8 +105,6 @@ class UserTradeDetailViewModel : BaseViewModel() {
 
     val buyEvent = SingleLiveEvent<Unit>()
 
-    val refreshEvent = SingleLiveEvent<Unit>()
-
     /**
      * 查看游戏详情
      */
@@ -157,7 +155,7 @@ class UserTradeDetailViewModel : BaseViewModel() {
                         "\u6211\u518d\u60f3\u60f3"
                 ))
             } else if (value == "\u7acb\u5373\u8d2d\u4e70") {
-                if (FormatUtils.isEmpty(AppPrefs.getToken())) {
+                if (FormatUtils.isEmpty(AppPrefs.userId)) {
                     startActivity(LoginActivity::class.java)
                 } else {
                     // Buying does not start here. It is handed to the shared view model by setting
@@ -182,7 +180,7 @@ class UserTradeDetailViewModel : BaseViewModel() {
 
     val followCommand = BindingCommand<Any>(object : BindingAction {
         override fun execute() {
-            if (FormatUtils.isEmpty(AppPrefs.getToken())) {
+            if (FormatUtils.isEmpty(AppPrefs.userId)) {
                 startActivity(LoginActivity::class.java)
             } else {
                 callToggleFollow()
@@ -193,7 +191,7 @@ class UserTradeDetailViewModel : BaseViewModel() {
 
     val priceCommand = BindingCommand<Any>(object : BindingAction {
         override fun execute() {
-            if (FormatUtils.isEmpty(AppPrefs.getToken())) {
+            if (FormatUtils.isEmpty(AppPrefs.userId)) {
                 startActivity(LoginActivity::class.java)
             } else {
                 buyEvent.call()
@@ -205,8 +203,8 @@ class UserTradeDetailViewModel : BaseViewModel() {
 
     fun loadTrade() {
         tradeData.request(
-                ApiClientHolder.getService().service
-                        .getTradeDetail(tradeId, AppPrefs.getToken()),
+                ApiClientHolder.getInstance().service
+                        .getTradeDetail(tradeId, AppPrefs.userId),
                 object : DataCallback<TradeEntity> {
 
                     override fun onData(data: TradeEntity) {
@@ -258,7 +256,7 @@ class UserTradeDetailViewModel : BaseViewModel() {
             return
         }
         val trade = tradeEntity.get()
-        if (trade != null && trade.userId == AppPrefs.getUserId()) {
+        if (trade != null && trade.userId == AppPrefs.userIdSimple) {
             showBidButton.set(false)
             return
         }
@@ -295,7 +293,7 @@ class UserTradeDetailViewModel : BaseViewModel() {
                 || data.payStatus == 3
         ) {
             //如果自己不是下单人
-            if (data.buyer != AppPrefs.getUserId()) {
+            if (data.buyer != AppPrefs.userIdSimple) {
                 //计算下单时间和系统时间的时间差(分钟)
                 val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                 // Both times pass through the same pattern, so now is cut to whole seconds. A
@@ -326,7 +324,7 @@ class UserTradeDetailViewModel : BaseViewModel() {
         // and it also applies to the buyer. Example: ordered 14 minutes ago means blocked.
         if (tradeMode == 0) {
             //自己发布的默认不能买
-            if (data.userId == AppPrefs.getUserId()) {
+            if (data.userId == AppPrefs.userIdSimple) {
                 canBuy.set(false)
                 buyEnabled.set(false)
                 buttonText.set("\u4e0d\u80fd\u8d2d\u4e70\u81ea\u5df1\u53d1\u5e03\u7684\u8d26\u53f7")
@@ -354,13 +352,13 @@ class UserTradeDetailViewModel : BaseViewModel() {
             canBuy.set(false)
             //审核状态为1或2且为我发起的交易 允许取消交易
             if ((data.auditStatus == 1 || data.auditStatus == 2)
-                && data.userId == AppPrefs.getUserId()
+                && data.userId == AppPrefs.userIdSimple
             ) {
                 buyEnabled.set(true)
                 buttonText.set("\u53d6\u6d88\u4ea4\u6613")
                 return
             } else if (data.twoPassword.isNotEmpty()
-                    && data.buyer == AppPrefs.getUserId()
+                    && data.buyer == AppPrefs.userIdSimple
                     && data.payStatus == 1
             ) {
                 //由我购买且设置了二次密码
@@ -376,8 +374,8 @@ class UserTradeDetailViewModel : BaseViewModel() {
 
     fun cancelTrade() {
         baseData.request(
-                ApiClientHolder.getService().service
-                        .cancelTrade(AppPrefs.getToken(), tradeId),
+                ApiClientHolder.getInstance().service
+                        .cancelTrade(AppPrefs.userId, tradeId),
                 object : DataCallback<BaseEntity> {
                     override fun onData(data: BaseEntity) {
                         ToastUtils.showFormat("\u53d6\u6d88\u4ea4\u6613\u6210\u529f")
@@ -389,11 +387,11 @@ class UserTradeDetailViewModel : BaseViewModel() {
                     }
 
                     override fun onStart() {
-                        showLoading()
+                        showLoadingDialog()
                     }
 
                     override fun onComplete() {
-                        dismissLoading()
+                        dismissLoadingDialog()
                     }
                 }
         )
@@ -404,11 +402,11 @@ class UserTradeDetailViewModel : BaseViewModel() {
         // succeeds, and a null state sends nothing.
         val currentFollow = followed.get() ?: return
         val call = if (currentFollow) {
-            ApiClientHolder.getService().service
-                    .cancelFollowTrade(AppPrefs.getToken(), tradeId)
+            ApiClientHolder.getInstance().service
+                    .cancelFollowTrade(AppPrefs.userId, tradeId)
         } else {
-            ApiClientHolder.getService().service
-                    .followTrade(AppPrefs.getToken(), tradeId)
+            ApiClientHolder.getInstance().service
+                    .followTrade(AppPrefs.userId, tradeId)
         }
         // baseData is shared by cancel, follow and offer requests.
         baseData.request(call, object : DataCallback<BaseEntity> {
@@ -422,11 +420,11 @@ class UserTradeDetailViewModel : BaseViewModel() {
             }
 
             override fun onStart() {
-                showLoading()
+                showLoadingDialog()
             }
 
             override fun onComplete() {
-                dismissLoading()
+                dismissLoadingDialog()
             }
 
         })
@@ -470,8 +468,8 @@ class UserTradeDetailViewModel : BaseViewModel() {
                 + "\u5143(\u4e0d\u542b)")
         } else {
             baseData.request(
-                    ApiClientHolder.getService().service
-                            .offerTrade(AppPrefs.getToken(), tradeId, priceValue),
+                    ApiClientHolder.getInstance().service
+                            .offerTrade(AppPrefs.userId, tradeId, priceValue),
                     object : DataCallback<BaseEntity> {
                         override fun onData(data: BaseEntity) {
                             ToastUtils.showFormat(data.message)
@@ -486,11 +484,11 @@ class UserTradeDetailViewModel : BaseViewModel() {
                         }
 
                         override fun onStart() {
-                            showLoading()
+                            showLoadingDialog()
                         }
 
                         override fun onComplete() {
-                            dismissLoading()
+                            dismissLoadingDialog()
                         }
                     }
             )

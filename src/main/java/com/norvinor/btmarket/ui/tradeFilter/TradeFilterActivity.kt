@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.support.v4.content.ContextCompat
 import android.support.v7.widget.LinearLayoutManager
 import com.norvinor.btmarket.R
-import com.norvinor.btmarket.adapter.setEmptyView
 import com.norvinor.btmarket.databinding.TradeFilterBinding
 import com.norvinor.btmarket.entity.EmptyViewEntity
 import com.norvinor.btmarket.mvvm.view.activity.BaseActivity

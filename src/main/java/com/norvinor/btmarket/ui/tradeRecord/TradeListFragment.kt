@@ -5,11 +5,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.norvinor.btmarket.R
-import com.norvinor.btmarket.databinding.TradeListBinding
+import com.norvinor.btmarket.databinding.TradeListBinding2
 import com.norvinor.btmarket.mvvm.view.fragment.BaseFragment
 import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
 
-class TradeListFragment : BaseFragment() {
+class TradeListFragment : BaseFragment<TradeListBinding2, TradeListViewModel>() {
     companion object {
     }
 
@@ -21,7 +21,7 @@ class TradeListFragment : BaseFragment() {
         return R.layout.fragment_trade_list
     }
 
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): TradeListViewModel {
         // Gets the view model for this fragment and copies the "type" argument into it, so each
         // tab keeps a separate list and filter.
         return resetStateViews()
@@ -30,16 +30,16 @@ class TradeListFragment : BaseFragment() {
     override fun setupStatusBar() {
         showLoading()
         // The first load starts with the loading view showing.
-        getViewModel<TradeListViewModel>()?.refresh()
+        getViewModel()?.refresh()
     }
 
     override fun onErrorRetry() {
-        val viewModel = getViewModel<TradeListViewModel>()
+        val viewModel = getViewModel()
         if (viewModel != null) {
             showLoading()
-            // Retry picks by isLoadMore: it refreshes from page 1 when true and loads the next
+            // Retry picks by loadMore: it refreshes from page 1 when true and loads the next
             // page otherwise.
-            if (viewModel.isLoadMore) {
+            if (viewModel.loadMore) {
                 viewModel.refresh()
             } else {
                 viewModel.loadMore()
@@ -48,14 +48,9 @@ class TradeListFragment : BaseFragment() {
     }
 
     override fun initViews() {
-        bindRefreshLayout(getBinding<TradeListBinding>().refreshLayout)
+        bindRefreshLayout(binding.mRefreshLayout)
     }
 
-    override fun onDataLoaded() {
-        super.onDataLoaded()
-        // Finished loading triggers another refresh from page 1.
-        getViewModel<TradeListViewModel>()?.refresh()
-    }
 
     override fun onDestroyView() {
         super.onDestroyView()

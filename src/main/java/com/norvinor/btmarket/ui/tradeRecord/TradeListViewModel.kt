@@ -5,14 +5,14 @@ import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.callback.DataCallback
 import com.norvinor.btmarket.entity.TradeEntity
 import com.norvinor.btmarket.entity.TradeListEntity
-import com.norvinor.btmarket.mvvm.collection.EntityRequest
+import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
-import com.norvinor.btmarket.network.client.ApiClientHolder
+import com.norvinor.btmarket.network.b.ApiClientHolder
 import com.norvinor.btmarket.ui.home.fragment.trade.TradeItemViewModel
 import com.norvinor.btmarket.util.AppPrefs
 import com.norvinor.btmarket.util.ToastUtils
-import com.scwang.smartrefresh.layout.b.b
-import com.scwang.smartrefresh.layout.b.d
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 class TradeListViewModel : BaseViewModel() {
     private val tradeList = EntityRequest(TradeListEntity::class.java)
@@ -25,11 +25,11 @@ class TradeListViewModel : BaseViewModel() {
             39
         )
 
-    val onRefreshListener: d = d {
+    val onRefreshListener: OnRefreshListener = OnRefreshListener {
         refresh()
     }
 
-    val onLoadMoreListener: b = b {
+    val onLoadMoreListener: OnLoadMoreListener = OnLoadMoreListener {
         loadMore()
     }
 
@@ -50,8 +50,8 @@ class TradeListViewModel : BaseViewModel() {
 
     private fun loadPage(page: Int, isRefresh: Boolean) {
         tradeList.execute(
-            ApiClientHolder.getInstance().getApiClient()
-                .getTradeList(page, AppPrefs.userToken, type),
+            ApiClientHolder.getInstance().service
+                .getTradeRecords(page, AppPrefs.userId, type),
             object : DataCallback<TradeListEntity> {
                 override fun onData(data: TradeListEntity) {
                     // pageSize holds the page index the server returned, so loadMore asks for the

@@ -20,8 +20,8 @@ class TradeRecordFragment : BaseMvvmFragment<TradeRecordBinding, TradeRecordView
         if (model != null) {
             // Keeps every tab page alive, so switching tabs does not recreate the lists and reload
             // them.
-            binding.viewPager.offscreenPageLimit = model.fragments.size()
-            binding.viewPager.adapter = QuestionPagerAdapter(childFragmentManager, model.fragments)
+            binding.mViewPager.offscreenPageLimit = model.fragments.size()
+            binding.mViewPager.adapter = QuestionPagerAdapter(childFragmentManager, model.fragments)
         }
     }
 

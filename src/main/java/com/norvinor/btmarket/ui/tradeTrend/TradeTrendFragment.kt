@@ -10,7 +10,7 @@ import com.norvinor.btmarket.mvvm.view.fragment.BaseMvvmFragment
 class TradeTrendFragment : BaseMvvmFragment<TradeTrendBinding, TradeTrendViewModel>() {
 
     override fun initViews() {
-        bindRefreshLayout(binding.refreshLayout)
+        bindRefreshLayout(binding.mRefreshLayout)
     }
 
     override fun initData() {
@@ -23,8 +23,8 @@ class TradeTrendFragment : BaseMvvmFragment<TradeTrendBinding, TradeTrendViewMod
         val model = viewModel
         if (model != null) {
             showLoading()
-            // Retry picks by isLoadMore: it refreshes when true and loads the next page otherwise.
-            if (model.isLoadMore) {
+            // Retry picks by loadMore: it refreshes when true and loads the next page otherwise.
+            if (model.loadMore) {
                 model.refresh()
             } else {
                 model.loadMore()

@@ -5,13 +5,13 @@ import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.callback.DataCallback
 import com.norvinor.btmarket.entity.TradeEntity
 import com.norvinor.btmarket.entity.TradeListEntity
-import com.norvinor.btmarket.mvvm.collection.EntityRequest
+import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.viewmodel.BaseActivityViewModel
-import com.norvinor.btmarket.network.client.ApiClientHolder
+import com.norvinor.btmarket.network.b.ApiClientHolder
 import com.norvinor.btmarket.ui.home.fragment.trade.TradeItemViewModel
 import com.norvinor.btmarket.util.ToastUtils
-import com.scwang.smartrefresh.layout.b.b
-import com.scwang.smartrefresh.layout.b.d
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 class TradeTrendViewModel : BaseActivityViewModel() {
     private val tradeList = EntityRequest(TradeListEntity::class.java)
@@ -24,11 +24,11 @@ class TradeTrendViewModel : BaseActivityViewModel() {
             39
         )
 
-    val onRefreshListener: d = d {
+    val onRefreshListener: OnRefreshListener = OnRefreshListener {
         refresh()
     }
 
-    val onLoadMoreListener: b = b {
+    val onLoadMoreListener: OnLoadMoreListener = OnLoadMoreListener {
         loadMore()
     }
 
@@ -50,8 +50,8 @@ class TradeTrendViewModel : BaseActivityViewModel() {
         // Only sold trades are requested. The page number is sent as a string parameter.
         params["Status"] = "Sold"
         tradeList.execute(
-            ApiClientHolder.getInstance().getApiClient()
-                .getTradeListByStatus(params),
+            ApiClientHolder.getInstance().service
+                .getTrade(params),
             object : DataCallback<TradeListEntity> {
                 override fun onData(data: TradeListEntity) {
                     // pageSize holds the returned page index, so loadMore requests the page after

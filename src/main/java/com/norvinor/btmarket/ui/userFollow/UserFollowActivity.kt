@@ -27,11 +27,11 @@ class UserFollowActivity : BaseActivity<UserFollowBinding, UserFollowViewModel>(
             if(followType == TYPE_FANS)
             {
                 viewModel?.title?.set("Ta的粉丝")
-                emptyViewEntity = EmptyViewEntity("暂无粉丝")
+                setEmptyViewEntity(EmptyViewEntity("暂无粉丝"))
             }
             else{
                 viewModel?.title?.set("Ta的关注")
-                emptyViewEntity = EmptyViewEntity("暂无关注")
+                setEmptyViewEntity(EmptyViewEntity("暂无关注"))
             }
         }
         showLoading()
@@ -45,7 +45,7 @@ class UserFollowActivity : BaseActivity<UserFollowBinding, UserFollowViewModel>(
             showLoading()
             // Retries in the opposite direction of the flag: isLoadMore true re-runs refresh,
             // false runs loadMore.
-            if(model.isLoadMore)
+            if(model.loadMore)
                 model.refresh()
             else
                 model.loadMore()

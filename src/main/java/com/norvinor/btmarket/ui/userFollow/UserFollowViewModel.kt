@@ -5,11 +5,11 @@ import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.callback.DataCallback
 import com.norvinor.btmarket.db.entity.UserEntity
 import com.norvinor.btmarket.entity.UserListEntity
-import com.norvinor.btmarket.mvvm.collection.EntityRequest
+import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.viewmodel.BaseActivityViewModel
-import com.norvinor.btmarket.network.api.ApiClientHolder
-import com.scwang.smartrefresh.layout.b.b
-import com.scwang.smartrefresh.layout.b.d
+import com.norvinor.btmarket.network.b.ApiClientHolder
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 class UserFollowViewModel : BaseActivityViewModel() {
 
@@ -20,10 +20,10 @@ class UserFollowViewModel : BaseActivityViewModel() {
     var followType: Int = 1
     private val listSource = EntityRequest(UserListEntity::class.java)
     val adapter = BaseBindingAdapter<UserEntity>(this, UserItemViewModel::class.java, R.layout.item_user, 25)
-    val refreshListener = d {
+    val refreshListener = OnRefreshListener {
         refresh()
     }
-    val loadMoreListener = b {
+    val loadMoreListener = OnLoadMoreListener {
        loadMore()
     }
 
@@ -56,7 +56,7 @@ class UserFollowViewModel : BaseActivityViewModel() {
             params["toUserId"] = userId.toString()
         }
         listSource.request(
-            ApiClientHolder.ApiClient.getInstance().getApiService().getUserFollowList(params),
+            ApiClientHolder.getInstance().service.getFollowList(params),
             object : DataCallback<UserListEntity> {
                 override fun onData(data: UserListEntity) {
                    val items = data.data

@@ -10,7 +10,7 @@ import com.norvinor.btmarket.ui.userInfo.UserInfoActivity
 class UserItemViewModel : BaseBindingViewModel<UserEntity>() {
 
     val onItemClick = BindingCommand<Any>(object : BindingAction {
-        override fun call() {
+        override fun execute() {
             viewModel?.apply {
                 // Cast assumes the item belongs to a UserFollowViewModel adapter; any other parent
                 // throws ClassCastException.

@@ -4,21 +4,21 @@ import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.CommentAdapter
 import com.norvinor.btmarket.callback.DataCallback
 import com.norvinor.btmarket.entity.CommentListEntity
-import com.norvinor.btmarket.mvvm.collection.EntityRequest
+import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
-import com.norvinor.btmarket.network.api.ApiClientHolder
-import com.scwang.smartrefresh.layout.b.b
-import com.scwang.smartrefresh.layout.b.d
+import com.norvinor.btmarket.network.b.ApiClientHolder
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 class UserCommentViewModel : BaseViewModel() {
 
     var userId: Long = 0
     private val commentSource = EntityRequest(CommentListEntity::class.java)
     val commentAdapter = CommentAdapter(this,R.layout.item_user_comment)
-    val refreshListener = d {
+    val refreshListener = OnRefreshListener {
         refresh()
     }
-    val loadMoreListener = b {
+    val loadMoreListener = OnLoadMoreListener {
        loadMore()
     }
 
@@ -35,7 +35,7 @@ class UserCommentViewModel : BaseViewModel() {
     private fun requestPage(page:Int,isRefresh:Boolean)
     {
         commentSource.request(
-            ApiClientHolder.ApiClient.getInstance().getApiService().getUserCommentList(userId, page),
+            ApiClientHolder.getInstance().service.getUserComments(userId, page),
             object : DataCallback<CommentListEntity> {
                 override fun onData(data: CommentListEntity) {
                     // Page index is kept for the next loadMore, not a count of items.

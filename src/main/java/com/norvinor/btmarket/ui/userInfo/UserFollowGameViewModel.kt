@@ -5,22 +5,22 @@ import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.callback.DataCallback
 import com.norvinor.btmarket.entity.AppEntity
 import com.norvinor.btmarket.entity.AppListEntity
-import com.norvinor.btmarket.mvvm.collection.EntityRequest
+import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
-import com.norvinor.btmarket.network.api.ApiClientHolder
+import com.norvinor.btmarket.network.b.ApiClientHolder
 import com.norvinor.btmarket.ui.gameList.AppItemViewModel
-import com.scwang.smartrefresh.layout.b.b
-import com.scwang.smartrefresh.layout.b.d
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 class UserFollowGameViewModel : BaseViewModel() {
 
     var userId: Long = 0
     private val listSource = EntityRequest(AppListEntity::class.java)
     val adapter = BaseBindingAdapter<AppEntity>(this, AppItemViewModel::class.java, R.layout.item_game, 6)
-    val refreshListener = d {
+    val refreshListener = OnRefreshListener {
         refresh()
     }
-    val loadMoreListener = b {
+    val loadMoreListener = OnLoadMoreListener {
        loadMore()
     }
 
@@ -38,7 +38,7 @@ class UserFollowGameViewModel : BaseViewModel() {
     private fun requestPage(page:Int,isRefresh:Boolean)
     {
         listSource.request(
-            ApiClientHolder.ApiClient.getInstance().getApiService().getUserFollowGameList(userId, page),
+            ApiClientHolder.getInstance().service.getFavorites(userId, page),
             object : DataCallback<AppListEntity> {
                 override fun onData(data: AppListEntity) {
                     // pageIndex from the server becomes the base for the next loadMore request.

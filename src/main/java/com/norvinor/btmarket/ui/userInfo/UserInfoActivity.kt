@@ -1,6 +1,6 @@
 package com.norvinor.btmarket.ui.userInfo
 
-import a.a.a.a.b
+import jp.wasabeef.glide.transformations.BlurTransformation
 import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProviders
 import android.content.Intent
@@ -13,7 +13,6 @@ import android.support.v7.graphics.Palette
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import com.norvinor.btmarket.AppResources.ViewIds
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.QuestionPagerAdapter
 import com.norvinor.btmarket.databinding.UserInfoBinding
@@ -21,7 +20,7 @@ import com.norvinor.btmarket.entity.IndicatorTitleEntity
 import com.norvinor.btmarket.mvvm.view.activity.BaseActivity
 import com.norvinor.btmarket.util.AppPrefs
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.g
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.transition.Transition
 
@@ -80,7 +79,7 @@ class UserInfoActivity : BaseActivity<UserInfoBinding, UserInfoViewModel>() {
         // A programmatic setCurrentItem(0) on a pager already at page 0 does not fire
         // onPageSelected. The title bar is therefore set directly here for the first page.
         showTitle(0)
-        findViewById<ViewPager>(ViewIds.view_pager).currentItem = 0
+        findViewById<ViewPager>(R.id.view_pager).currentItem = 0
     }
 
     /**
@@ -90,12 +89,12 @@ class UserInfoActivity : BaseActivity<UserInfoBinding, UserInfoViewModel>() {
     fun showTitle(position: Int) {
         when (position) {
             0 -> {
-                findViewById<FrameLayout>(ViewIds.fl_title1).visibility = View.VISIBLE
-                findViewById<FrameLayout>(ViewIds.fl_title2).visibility = View.GONE
+                findViewById<FrameLayout>(R.id.fl_title1).visibility = View.VISIBLE
+                findViewById<FrameLayout>(R.id.fl_title2).visibility = View.GONE
             }
             1 -> {
-                findViewById<FrameLayout>(ViewIds.fl_title1).visibility = View.GONE
-                findViewById<FrameLayout>(ViewIds.fl_title2).visibility = View.VISIBLE
+                findViewById<FrameLayout>(R.id.fl_title1).visibility = View.GONE
+                findViewById<FrameLayout>(R.id.fl_title2).visibility = View.VISIBLE
             }
             else -> {
             }
@@ -109,29 +108,29 @@ class UserInfoActivity : BaseActivity<UserInfoBinding, UserInfoViewModel>() {
         // In each title frame, the first child and the second child are wired to different pages,
         // and the mapping differs between fl_title1 and fl_title2. Each handler returns early when
         // the pager is already on its target page.
-        findViewById<FrameLayout>(ViewIds.fl_title1).getChildAt(0)
+        findViewById<FrameLayout>(R.id.fl_title1).getChildAt(0)
             .setOnClickListener {
-                if (findViewById<ViewPager>(ViewIds.view_pager).currentItem == 1) return@setOnClickListener
-                findViewById<ViewPager>(ViewIds.view_pager)
+                if (findViewById<ViewPager>(R.id.view_pager).currentItem == 1) return@setOnClickListener
+                findViewById<ViewPager>(R.id.view_pager)
                     .setCurrentItem(1)
             }
-        findViewById<FrameLayout>(ViewIds.fl_title1).getChildAt(1)
+        findViewById<FrameLayout>(R.id.fl_title1).getChildAt(1)
             .setOnClickListener {
-                if (findViewById<ViewPager>(ViewIds.view_pager).currentItem == 0) return@setOnClickListener
-                findViewById<ViewPager>(ViewIds.view_pager)
+                if (findViewById<ViewPager>(R.id.view_pager).currentItem == 0) return@setOnClickListener
+                findViewById<ViewPager>(R.id.view_pager)
                     .setCurrentItem(0)
             }
 
-        findViewById<FrameLayout>(ViewIds.fl_title2).getChildAt(0)
+        findViewById<FrameLayout>(R.id.fl_title2).getChildAt(0)
             .setOnClickListener {
-                if (findViewById<ViewPager>(ViewIds.view_pager).currentItem == 0) return@setOnClickListener
-                findViewById<ViewPager>(ViewIds.view_pager)
+                if (findViewById<ViewPager>(R.id.view_pager).currentItem == 0) return@setOnClickListener
+                findViewById<ViewPager>(R.id.view_pager)
                     .setCurrentItem(0)
             }
-        findViewById<FrameLayout>(ViewIds.fl_title2).getChildAt(1)
+        findViewById<FrameLayout>(R.id.fl_title2).getChildAt(1)
             .setOnClickListener {
-                if (findViewById<ViewPager>(ViewIds.view_pager).currentItem == 1) return@setOnClickListener
-                findViewById<ViewPager>(ViewIds.view_pager)
+                if (findViewById<ViewPager>(R.id.view_pager).currentItem == 1) return@setOnClickListener
+                findViewById<ViewPager>(R.id.view_pager)
                     .setCurrentItem(1)
             }
     }
@@ -147,20 +146,20 @@ class UserInfoActivity : BaseActivity<UserInfoBinding, UserInfoViewModel>() {
             // If the extra is absent, the id defaults to 0. It is then compared against
             // AppPrefs.userId to decide whether the viewed user is someone else.
             model.userId = it.getLongExtra(USER_ID, 0L)
-            model.isOtherUser.a(AppPrefs.userId != model.userId)
+            model.isOtherUser.set(AppPrefs.userIdSimple != model.userId)
             // Both titles start with -1 as their second value. The wording switches between the
             // "my" and "his" forms depending on whether the ids match.
             model.indicatorTitles.addAll(
                 listOf(
                     ObservableField(
                         IndicatorTitleEntity(
-                            if (AppPrefs.userId == model.userId) "我的评论" else "他的评论",
+                            if (AppPrefs.userIdSimple == model.userId) "我的评论" else "他的评论",
                             -1
                         )
                     ),
                     ObservableField(
                         IndicatorTitleEntity(
-                            if (AppPrefs.userId == model.userId) "我的收藏" else "他的收藏",
+                            if (AppPrefs.userIdSimple == model.userId) "我的收藏" else "他的收藏",
                             -1
                         )
                     )
@@ -170,7 +169,7 @@ class UserInfoActivity : BaseActivity<UserInfoBinding, UserInfoViewModel>() {
         return model
     }
 
-    override fun initParamNewIntent(intent: Intent) {
+    fun initParamNewIntent(intent: Intent) {
     }
 
     override fun layoutOfDifferentStates(): Boolean {
@@ -196,16 +195,16 @@ class UserInfoActivity : BaseActivity<UserInfoBinding, UserInfoViewModel>() {
      */
     private fun initStateViews() {
         viewModel?.let {
-            val user = it.userInfo.b()
+            val user = it.user.get()
             // The avatar load is skipped when there is no user or the avatar is null or empty, so
             // no request is made in that case.
             if (user != null && !user.avatar.isNullOrEmpty()) {
-                Glide.with(mBaseActivity).f().load(user.avatar).apply(
-                    RequestOptions().k()
-                        .b(R.color.black)
-                        .a(
-                            b(25, 8),
-                            g()
+                Glide.with(mBaseActivity).asBitmap().load(user.avatar).apply(
+                    RequestOptions().dontAnimate()
+                        .error(R.color.black)
+                        .transforms(
+                            BlurTransformation(25, 8),
+                            CenterCrop()
                         )
                 ).into(AvatarPaletteTarget(binding.levelImage, this))
             }
@@ -214,18 +213,18 @@ class UserInfoActivity : BaseActivity<UserInfoBinding, UserInfoViewModel>() {
 
 
     private class AvatarPaletteTarget(view: ImageView, private val activity: UserInfoActivity) :
-        com.bumptech.glide.request.a.c<ImageView, Bitmap>(view) {
-        override fun b_(errorDrawable: Drawable?) {
+        com.bumptech.glide.request.target.CustomViewTarget<ImageView, Bitmap>(view) {
+        override fun onLoadFailed(errorDrawable: Drawable?) {
         }
 
-        override fun a(placeholder: Drawable?) {
+        override fun onResourceCleared(placeholder: Drawable?) {
         }
 
         /**
          * Any exception from Palette is printed and not rethrown, so a failed palette pass does
          * not crash the callback.
          */
-        override fun a(resource: Bitmap, transition: Transition<in Bitmap>?) {
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             try {
                 //异步解析
                 Palette.from(resource).generate { }

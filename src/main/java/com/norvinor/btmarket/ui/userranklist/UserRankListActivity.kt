@@ -14,7 +14,6 @@ import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.norvinor.btmarket.AppResources.ViewIds
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.QuestionPagerAdapter
 import com.norvinor.btmarket.databinding.UserRankListBaseBinding
@@ -38,12 +37,12 @@ class UserRankListActivity :
 
     override fun initData() {
         viewModel?.let { model ->
-            val vp = findViewById<ViewPager>(ViewIds.view_pager)
+            val vp = findViewById<ViewPager>(R.id.view_pager)
             vp.adapter = QuestionPagerAdapter(supportFragmentManager, model.fragments)
             // Uses the page count as the limit, so all four rank fragments stay alive and keep
             // their state when switching tabs.
             vp.offscreenPageLimit = model.fragments.size()
-            vp.a(model.pageChangeListener)
+            vp.addOnPageChangeListener(model.pageChangeListener)
         }
 
         val margin = resources.getDimension(R.dimen.qb_px_15)
@@ -51,30 +50,30 @@ class UserRankListActivity :
 
         // Posted so it runs after layout, when the toolbar, status bar and indicator heights are
         // measured rather than zero.
-        findViewById<View>(ViewIds.statusBar).post { bindLiveData() }
+        findViewById<View>(R.id.statusBar).post { bindLiveData() }
 
         val maxScroll = resources.getDimension(R.dimen.qb_px_123).toInt()
         // Pins the second indicator below the toolbar and fades the header while scrolling
-        findViewById<JudgeNestedScrollView>(ViewIds.scrollView)
+        findViewById<JudgeNestedScrollView>(R.id.scrollView)
             .setOnScrollChangeListener(object : NestedScrollView.OnScrollChangeListener {
                 private var mScrollY: Int = 0
                 override fun onScrollChange(v: NestedScrollView, scrollX: Int, inputScrollY: Int, oldScrollX: Int, oldScrollY: Int) {
                     var sy = inputScrollY
                     val itemMain = IntArray(2)
-                    findViewById<MagicIndicator>(ViewIds.mi_title1).getLocationOnScreen(itemMain)
+                    findViewById<MagicIndicator>(R.id.mi_title1).getLocationOnScreen(itemMain)
                     // The first indicator's top is above the toolbar's bottom edge, so it has
                     // scrolled under the toolbar. The pinned copy is shown and the outer scroll is
                     // stopped.
                     if (itemMain[1] < toolBarPositionY) {
-                        findViewById<MagicIndicator>(ViewIds.mi_title2).visibility = View.VISIBLE
-                        findViewById<RelativeLayout>(ViewIds.toolbar).setBackgroundColor(resources.getColor(R.color.green_38c299))
-                        findViewById<View>(ViewIds.statusBar).setBackgroundColor(resources.getColor(R.color.green_38c299))
-                        findViewById<JudgeNestedScrollView>(ViewIds.scrollView).setNeedScroll(false)
+                        findViewById<MagicIndicator>(R.id.mi_title2).visibility = View.VISIBLE
+                        findViewById<RelativeLayout>(R.id.toolbar).setBackgroundColor(resources.getColor(R.color.green_38c299))
+                        findViewById<View>(R.id.statusBar).setBackgroundColor(resources.getColor(R.color.green_38c299))
+                        findViewById<JudgeNestedScrollView>(R.id.scrollView).setNeedScroll(false)
                     } else {
-                        findViewById<RelativeLayout>(ViewIds.toolbar).setBackgroundColor(Color.TRANSPARENT)
-                        findViewById<View>(ViewIds.statusBar).setBackgroundColor(resources.getColor(R.color.tran))
-                        findViewById<MagicIndicator>(ViewIds.mi_title2).visibility = View.GONE
-                        findViewById<JudgeNestedScrollView>(ViewIds.scrollView).setNeedScroll(true)
+                        findViewById<RelativeLayout>(R.id.toolbar).setBackgroundColor(Color.TRANSPARENT)
+                        findViewById<View>(R.id.statusBar).setBackgroundColor(resources.getColor(R.color.tran))
+                        findViewById<MagicIndicator>(R.id.mi_title2).visibility = View.GONE
+                        findViewById<JudgeNestedScrollView>(R.id.scrollView).setNeedScroll(true)
                     }
 
                     // The header only animates while the previous offset was below maxScroll. Once
@@ -86,12 +85,12 @@ class UserRankListActivity :
                         // are 0.5.
                         sy = Math.min(maxScroll, sy)
                         this@UserRankListActivity.scrollY = if (sy > maxScroll) maxScroll else sy
-                        findViewById<TextView>(ViewIds.tv_title).alpha = this@UserRankListActivity.scrollY * 1.0f / maxScroll
-                        findViewById<TextView>(ViewIds.tv_title_1).alpha = 1f - this@UserRankListActivity.scrollY * 1.0f / maxScroll
-                        findViewById<TextView>(ViewIds.tv_title_hint).alpha = 1f - this@UserRankListActivity.scrollY * 1.0f / maxScroll
-                        findViewById<TextView>(ViewIds.tv_title).visibility = View.VISIBLE
+                        findViewById<TextView>(R.id.tv_title).alpha = this@UserRankListActivity.scrollY * 1.0f / maxScroll
+                        findViewById<TextView>(R.id.tv_title_1).alpha = 1f - this@UserRankListActivity.scrollY * 1.0f / maxScroll
+                        findViewById<TextView>(R.id.tv_title_hint).alpha = 1f - this@UserRankListActivity.scrollY * 1.0f / maxScroll
+                        findViewById<TextView>(R.id.tv_title).visibility = View.VISIBLE
 
-                        val llContent = findViewById<LinearLayout>(ViewIds.ll_content)
+                        val llContent = findViewById<LinearLayout>(R.id.ll_content)
                         val contentParams = llContent.layoutParams
                         val params = LinearLayout.LayoutParams(contentParams)
                         // The side margin shrinks linearly from margin to 0. For example, a margin
@@ -106,7 +105,7 @@ class UserRankListActivity :
                 }
             })
 
-        findViewById<RelativeLayout>(ViewIds.toolbar).setBackgroundColor(Color.TRANSPARENT)
+        findViewById<RelativeLayout>(R.id.toolbar).setBackgroundColor(Color.TRANSPARENT)
     }
 
     override fun initVariableId(): Int = 41
@@ -130,12 +129,12 @@ class UserRankListActivity :
     private fun bindLiveData() {
         // The y position where the toolbar ends: toolbar height plus status bar height. The scroll
         // listener compares indicator positions against it.
-        toolBarPositionY = findViewById<RelativeLayout>(ViewIds.toolbar).height + findViewById<View>(ViewIds.statusBar).height
-        val vp = findViewById<ViewPager>(ViewIds.view_pager)
+        toolBarPositionY = findViewById<RelativeLayout>(R.id.toolbar).height + findViewById<View>(R.id.statusBar).height
+        val vp = findViewById<ViewPager>(R.id.view_pager)
         val params = vp.layoutParams
         // The pager fills the screen below the toolbar and pinned indicator, plus 1px. For
         // example, 1920 - 200 - 100 + 1 = 1621.
-        params.height = getScreenHeightPx(applicationContext) - toolBarPositionY - findViewById<MagicIndicator>(ViewIds.mi_title1).height + 1
+        params.height = getScreenHeightPx(applicationContext) - toolBarPositionY - findViewById<MagicIndicator>(R.id.mi_title1).height + 1
         vp.layoutParams = params
     }
 

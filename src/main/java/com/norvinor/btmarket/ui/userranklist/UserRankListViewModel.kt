@@ -8,8 +8,8 @@ import com.norvinor.btmarket.databinding.UserRankListBaseBinding
 import com.norvinor.btmarket.entity.IndicatorTitleEntity
 import com.norvinor.btmarket.mvvm.viewmodel.BaseActivityViewModel
 import com.norvinor.btmarket.ui.userranklist.fragment.RankListFragment
-import com.scwang.smartrefresh.layout.a.j
-import com.scwang.smartrefresh.layout.b.d
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 /**
  * Holds the four rank-list fragments and the currently selected page, so a refresh can reach the
@@ -29,7 +29,7 @@ class UserRankListViewModel : BaseActivityViewModel() {
     private val fansFragment = RankListFragment()
     private val moneyFragment = RankListFragment()
 
-    val pageChangeListener = object : ViewPager.e {
+    val pageChangeListener = object : ViewPager.OnPageChangeListener {
         override fun onPageScrollStateChanged(state: Int) {
         }
 
@@ -42,8 +42,8 @@ class UserRankListViewModel : BaseActivityViewModel() {
         }
     }
 
-    val refreshListener = object : d {
-        override fun a_(refreshLayout: j) {
+    val refreshListener = object : OnRefreshListener {
+        override fun onRefresh(refreshLayout: RefreshLayout) {
             refreshCurrentFragment()
         }
 
@@ -78,7 +78,7 @@ class UserRankListViewModel : BaseActivityViewModel() {
      * All four fragments share the one parent refresh layout. This assumes keys 0..3 were all
      * filled in init.
      */
-    fun bindRefreshLayout(refreshLayout: j) {
+    fun bindRefreshLayout(refreshLayout: RefreshLayout) {
         (fragments[0] as RankListFragment).setParentRefreshLayout(refreshLayout)
         (fragments[1] as RankListFragment).setParentRefreshLayout(refreshLayout)
         (fragments[2] as RankListFragment).setParentRefreshLayout(refreshLayout)

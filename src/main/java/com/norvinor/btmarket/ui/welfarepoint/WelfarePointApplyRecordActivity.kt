@@ -36,7 +36,7 @@ class WelfarePointApplyRecordActivity : BaseActivity<WelfarePointApplyRecordBind
         // index. Nothing happens while the ViewModel is null.
         viewModel?.let {
             showLoading()
-            if (it.isLoadMore) {
+            if (it.loadMore) {
                 it.loadFirstPage()
             } else {
                 it.loadNextPage()

@@ -5,9 +5,9 @@ import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.callback.DataCallback
 import com.norvinor.btmarket.entity.WelfarePointDetailEntity
 import com.norvinor.btmarket.entity.WelfarePointRecordListEntity
-import com.norvinor.btmarket.mvvm.collection.EntityRequest
+import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.viewmodel.BaseActivityViewModel
-import com.norvinor.btmarket.network.client.ApiClientHolder
+import com.norvinor.btmarket.network.b.ApiClientHolder
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 
 class WelfarePointApplyRecordViewModel : BaseActivityViewModel() {
@@ -73,7 +73,7 @@ class WelfarePointApplyRecordViewModel : BaseActivityViewModel() {
                 showAlertDialog()
             }
         }
-        pageLoader.request(ApiClientHolder.instance.service.getWelfareApplyRecord(page),dataCallback)
+        pageLoader.request(ApiClientHolder.getInstance().service.getWelfareApplyRecord(page),dataCallback)
     }
 
 }

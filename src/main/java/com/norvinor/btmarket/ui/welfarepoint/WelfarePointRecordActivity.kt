@@ -39,7 +39,7 @@ class WelfarePointRecordActivity :
         // stored index.
         viewModel?.let {
             showLoading()
-            if (it.isLoadMore) {
+            if (it.loadMore) {
                 it.loadFirstPage()
             } else {
                 it.loadNextPage()

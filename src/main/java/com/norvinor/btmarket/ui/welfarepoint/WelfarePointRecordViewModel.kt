@@ -5,9 +5,9 @@ import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.callback.DataCallback
 import com.norvinor.btmarket.entity.WelfarePointDetailEntity
 import com.norvinor.btmarket.entity.WelfarePointRecordListEntity
-import com.norvinor.btmarket.mvvm.collection.EntityRequest
+import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.viewmodel.BaseActivityViewModel
-import com.norvinor.btmarket.network.client.ApiClientHolder
+import com.norvinor.btmarket.network.b.ApiClientHolder
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 
 /**
@@ -75,7 +75,7 @@ class WelfarePointRecordViewModel : BaseActivityViewModel() {
             }
         }
         pageLoader.request(
-            ApiClientHolder.instance.service.getWelfarePointRecord(
+            ApiClientHolder.getInstance().service.getWelfarePointRecord(
                 page
             ), dataCallback
         )

@@ -25,18 +25,18 @@ import com.norvinor.btmarket.entity.CommonEntity
 import com.norvinor.btmarket.entity.TradeEntity
 import com.norvinor.btmarket.entity.WelfarePointDetailEntity
 import com.norvinor.btmarket.entity.WelfarePointEntity
-import com.norvinor.btmarket.mvvm.collection.EntityRequest
+import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.command.BindingAction
 import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.viewmodel.BaseActivityViewModel
-import com.norvinor.btmarket.network.client.ApiClient
+import com.norvinor.btmarket.network.b.ApiClientHolder as ApiClient
 import com.norvinor.btmarket.ui.tradeFilter.TradeFilterActivity
 import com.norvinor.btmarket.ui.web.WebActivity
 import com.norvinor.btmarket.util.StringUtils
 import com.norvinor.btmarket.util.ToastUtils
 import com.norvinor.btmarket.util.UiUtils
 import com.norvinor.btmarket.util.bus.RxBus
-import com.norvinor.btmarket.util.rxbus.event.GameSelectEvent
+import com.norvinor.btmarket.util.holder.GameSelectEvent
 
 class WelfarePointViewModel : BaseActivityViewModel() {
     private val welfarePointRequest = EntityRequest(WelfarePointEntity::class.java)
@@ -256,7 +256,7 @@ class WelfarePointViewModel : BaseActivityViewModel() {
         // welfarePointRequest.
         EntityRequest(TradeEntity::class.java)
             .request(
-                ApiClient.getInstance().service.postSubAccountTrade(roleName = roleName, gameId = gameId), object :
+                ApiClient.getInstance().service.postCreateSonAccount(accountName = roleName, gameId = gameId), object :
                     DataCallback<TradeEntity> {
                     override fun onData(data: TradeEntity) {
                         ToastUtils.showFormat(data.message)
@@ -325,7 +325,7 @@ class WelfarePointViewModel : BaseActivityViewModel() {
         subtitle.set("申请记录")
         // The progress indicator is on from construction until the first load replaces it.
         showProgress.set(true)
-        setRightCommand(BindingCommand<Void>(BindingAction {
+        rightCommand.set(BindingCommand<Void>(BindingAction {
             startActivity(
                 WelfarePointApplyRecordActivity::class.java
             )

@@ -6,17 +6,17 @@ import android.content.Intent
 import android.databinding.ObservableField
 import android.os.Bundle
 import com.norvinor.btmarket.AiWuApplication
-import com.norvinor.btmarket.callback.ApiCallback
+import com.norvinor.btmarket.callback.DataCallback
 import com.norvinor.btmarket.db.AiWuDatabase
 import com.norvinor.btmarket.entity.AppEntity
 import com.norvinor.btmarket.entity.BaseEntity
 import com.norvinor.btmarket.entity.DownLoadEntity
-import com.norvinor.btmarket.mvvm.binding.BindingAction
-import com.norvinor.btmarket.mvvm.binding.BindingCommand
+import com.norvinor.btmarket.mvvm.command.BindingAction
+import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.request.EntityRequest
-import com.norvinor.btmarket.network.client.ApiClientHolder
+import com.norvinor.btmarket.network.b.ApiClientHolder
 import com.norvinor.btmarket.network.util.BRTask
-import com.norvinor.btmarket.network.util.FileDownloader
+import com.norvinor.btmarket.network.util.DownloadManager as FileDownloader
 import com.norvinor.btmarket.ui.login.LoginActivity
 import com.norvinor.btmarket.ui.web.H5GameActivity
 import com.norvinor.btmarket.util.ApkInstaller
@@ -49,10 +49,10 @@ class AppDownloadViewModel(private val entity: AppEntity?) {
     val progress = ObservableField<Float>()
     val buttonStatus = ObservableField<Int>()
     private val sizeText = ObservableField<String>()
-    private val downloadDao = AiWuDatabase.getInstance().downloadDao()
+    private val downloadDao = AiWuDatabase.instance.downloadDao()
     private val timer = MessageRequester()
     private val tickConsumer = Consumer<Long> { updateDownloadState() }
-    private val errorConsumer = Consumer<Throwable> { e -> CLog.c(e.message) }
+    private val errorConsumer = Consumer<Throwable> { e -> CLog.e(e.message) }
     private var lastNetworkType = -1
 
     init {
@@ -80,17 +80,17 @@ class AppDownloadViewModel(private val entity: AppEntity?) {
             // one the user is sent to login.
             if (entity != null && entity.station == 1) {
                 handleClick(context)
-            } else if (!FormatUtils.isEmpty(AppPrefs.getDownloadThreadKey())) {
+            } else if (!FormatUtils.isEmpty(AppPrefs.userId)) {
                 if (entity != null) {
                     val entityRequest = EntityRequest<BaseEntity>(BaseEntity::class.java)
-                    val apiService = ApiClientHolder.getInstance().apiService
+                    val apiService = ApiClientHolder.getInstance().service
                     // The returned message is placed into the game url as the user segment,
                     // followed by the game id and the device id.
                     entityRequest.execute(apiService.forgetPassword(entity.gameId),
-                        object : ApiCallback<BaseEntity> {
+                        object : DataCallback<BaseEntity> {
                             override fun onData(baseEntity: BaseEntity) {
                                 val bundle = Bundle()
-                                bundle.putString("url", "http://h5.portal.example/entergame/user/" + baseEntity.message + "/game/" + entity.gameId + "/" + DeviceInfo.getDeviceId())
+                                bundle.putString("url", com.norvinor.btmarket.network.c.ApiService.local("http://h5.portal.example/entergame/user/") + baseEntity.message + "/game/" + entity.gameId + "/" + DeviceInfo.deviceUuid)
                                 val intent = Intent(context, H5GameActivity::class.java)
                                 intent.putExtras(bundle)
                                 context.startActivity(intent)
@@ -115,10 +115,10 @@ class AppDownloadViewModel(private val entity: AppEntity?) {
     fun refreshButton() {
         val entity = entity ?: return
         if (entity.station == 1) {
-            val downLoadEntity = DownloadManager.getDownloadEntity(entity.gameId, entity.versionName)
+            val downLoadEntity = DownloadManager.getEntity(entity.gameId, entity.versionName)
             if (downLoadEntity == null) {
                 // A version code of -1 means the package is not installed.
-                if (PackageUtils.getVersionCode(entity.packageName) != -1) {
+                if (PackageUtils.getAppVersionCode(entity.packageName) != -1) {
                     buttonText.set("启动")
                 } else {
                     buttonText.set("下载")
@@ -138,7 +138,7 @@ class AppDownloadViewModel(private val entity: AppEntity?) {
                     DownLoadEntity.STATUS_DOWNLOADING -> timer.poll(1000, TimeUnit.MILLISECONDS, tickConsumer, errorConsumer)
                     DownLoadEntity.STATUS_WAITTING -> buttonText.set("等待中")
                     DownLoadEntity.STATUS_SUCCESS -> {
-                        if (PackageUtils.getVersionCode(downLoadEntity.packageName) != -1) {
+                        if (PackageUtils.getAppVersionCode(downLoadEntity.packageName) != -1) {
                             buttonText.set("启动")
                         } else {
                             buttonText.set("安装")
@@ -170,7 +170,7 @@ class AppDownloadViewModel(private val entity: AppEntity?) {
     private fun updateDownloadState() {
         val entity = entity ?: return
         // Without a stored record there is nothing to show, and the tick does nothing.
-        val downLoadEntity = DownloadManager.getDownloadEntity(entity.gameId, entity.versionName) ?: return
+        val downLoadEntity = DownloadManager.getEntity(entity.gameId, entity.versionName) ?: return
 
         if (downLoadEntity.mStatus == DownLoadEntity.STATUS_WAITTING) {
             buttonText.set("等待中")
@@ -199,12 +199,12 @@ class AppDownloadViewModel(private val entity: AppEntity?) {
                 // The polling stops here, so this tick is the last until refreshButton or a click
                 // starts the timer again.
                 timer.dispose()
-                DownloadManager.saveEntity(downLoadEntity)
+                DownloadManager.updateEntity(downLoadEntity)
                 // persist the new state off the main thread
                 var disposable: Disposable? = null
-                disposable = io.reactivex.h.b(Callable {
-                    downloadDao.updateDownload(downLoadEntity.gameId, downLoadEntity.mStatus, downLoadEntity.threadDownloadSize, downLoadEntity.versionName)
-                }).a(Schedulers.c()).b(Schedulers.c()).a(Consumer<Int> {
+                disposable = io.reactivex.Observable.fromCallable(Callable {
+                    downloadDao.updateDownloadStatus(downLoadEntity.gameId, downLoadEntity.mStatus, downLoadEntity.threadDownloadSize, downLoadEntity.versionName)
+                }).observeOn(Schedulers.io()).subscribeOn(Schedulers.io()).subscribe(Consumer<Int> {
                     disposable?.dispose()
                 }, Consumer<Throwable> {
                 })
@@ -244,7 +244,7 @@ class AppDownloadViewModel(private val entity: AppEntity?) {
             buttonStatus.set(3)
             // Auto install runs from inside the tick, then the timer stops, so it is attempted
             // once per successful poll chain.
-            if (AppPrefs.isAutoInstall()) {
+            if (AppPrefs.autoInstallRemind) {
                 val task = BRTask(downLoadEntity)
                 ApkInstaller.install(AiWuApplication.getInstance(), task.getApkPath(AiWuApplication.getInstance()))
             }
@@ -261,12 +261,12 @@ class AppDownloadViewModel(private val entity: AppEntity?) {
      */
     private fun handleClick(context: Context) {
         val entity = entity ?: return
-        val downLoadEntity = DownloadManager.getDownloadEntity(entity.gameId, entity.versionName)
+        val downLoadEntity = DownloadManager.getEntity(entity.gameId, entity.versionName)
         if (downLoadEntity == null) {
-            if (PackageUtils.getVersionCode(entity.packageName) != -1) {
+            if (PackageUtils.getAppVersionCode(entity.packageName) != -1) {
                 AppLauncher.launchApp(context, entity.packageName)
             } else {
-                if (AppPrefs.isWifiWarningEnabled()) {
+                if (AppPrefs.wifiRemind) {
                     val type = PackageUtils.getNetworkType()
                     // Wifi (1) and an unknown or absent network (below 0) download at once. Any
                     // other type asks for confirmation first, and cancelling leaves the state
@@ -293,7 +293,7 @@ class AppDownloadViewModel(private val entity: AppEntity?) {
         } else {
             // A record in the start-download state is resumed like a paused one.
             if (downLoadEntity.mStatus == DownLoadEntity.STATUS_PAUSE || downLoadEntity.mStatus == DownLoadEntity.STATUS_STARTDOWNLOAD) {
-                if (AppPrefs.isWifiWarningEnabled()) {
+                if (AppPrefs.wifiRemind) {
                     val type = PackageUtils.getNetworkType()
                     if (type == 1 || type < 0) {
                         startDownload(context, entity, downLoadEntity)
@@ -311,11 +311,11 @@ class AppDownloadViewModel(private val entity: AppEntity?) {
                 downLoadEntity.mStatus = DownLoadEntity.STATUS_PAUSE
                 FileDownloader.getInstance().cancelDownload(downLoadEntity.fileLink)
                 timer.dispose()
-                DownloadManager.saveEntity(downLoadEntity)
+                DownloadManager.updateEntity(downLoadEntity)
                 var disposable: Disposable? = null
-                disposable = io.reactivex.h.b(Callable {
-                    downloadDao.updateDownload(downLoadEntity.gameId, downLoadEntity.mStatus, downLoadEntity.threadDownloadSize, downLoadEntity.versionName)
-                }).a(Schedulers.c()).b(Schedulers.c()).a(Consumer<Int> {
+                disposable = io.reactivex.Observable.fromCallable(Callable {
+                    downloadDao.updateDownloadStatus(downLoadEntity.gameId, downLoadEntity.mStatus, downLoadEntity.threadDownloadSize, downLoadEntity.versionName)
+                }).observeOn(Schedulers.io()).subscribeOn(Schedulers.io()).subscribe(Consumer<Int> {
                     disposable?.dispose()
                 }, Consumer<Throwable> {
                 })
@@ -324,7 +324,7 @@ class AppDownloadViewModel(private val entity: AppEntity?) {
             } else if (downLoadEntity.mStatus == DownLoadEntity.STATUS_SUCCESS) {
                 // The stored package name is checked, so a finished download of an installed
                 // package launches instead of reinstalling.
-                if (PackageUtils.getVersionCode(downLoadEntity.packageName) != -1) {
+                if (PackageUtils.getAppVersionCode(downLoadEntity.packageName) != -1) {
                     AppLauncher.launchApp(context, downLoadEntity.packageName)
                 } else {
                     val task = BRTask(downLoadEntity)
@@ -344,12 +344,12 @@ class AppDownloadViewModel(private val entity: AppEntity?) {
         downLoadEntity.mStatus = DownLoadEntity.STATUS_DOWNLOADING
         FileDownloader.getInstance().startAppDownload(context, entity)
         timer.poll(1000, TimeUnit.MILLISECONDS, tickConsumer, errorConsumer)
-        DownloadManager.saveEntity(downLoadEntity)
+        DownloadManager.updateEntity(downLoadEntity)
         var disposable: Disposable? = null
         // The subscription disposes itself once the update returns.
-        disposable = io.reactivex.h.b(Callable {
-            downloadDao.updateDownload(downLoadEntity.gameId, downLoadEntity.mStatus, downLoadEntity.threadDownloadSize, downLoadEntity.versionName)
-        }).a(Schedulers.c()).b(Schedulers.c()).a(Consumer<Int> {
+        disposable = io.reactivex.Observable.fromCallable(Callable {
+            downloadDao.updateDownloadStatus(downLoadEntity.gameId, downLoadEntity.mStatus, downLoadEntity.threadDownloadSize, downLoadEntity.versionName)
+        }).observeOn(Schedulers.io()).subscribeOn(Schedulers.io()).subscribe(Consumer<Int> {
             disposable?.dispose()
         }, Consumer<Throwable> {
         })

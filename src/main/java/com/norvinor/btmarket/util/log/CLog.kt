@@ -241,6 +241,19 @@ object CLog {
         }
     }
 
+    // Names the screens also log by.
+    @JvmStatic
+    fun e(msg: String?) = logError(msg)
+
+    @JvmStatic
+    fun i(msg: String?) = logInfo(msg)
+
+    @JvmStatic
+    fun log(msg: String?) = logDebug(msg)
+
+    @JvmStatic
+    fun debug(msg: String?) = logDebug(msg)
+
     @JvmStatic
     fun logObject(`object`: Any?) {
         // Null is reported as text through logDebug rather than being passed to the handler chain.

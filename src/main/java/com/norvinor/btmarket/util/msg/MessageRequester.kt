@@ -1,12 +1,12 @@
 package com.norvinor.btmarket.util.msg
 
-import com.norvinor.btmarket.network.rx.SchedulerProvider
+import com.norvinor.btmarket.network.e.SchedulerProvider
 import io.reactivex.Observable
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import io.reactivex.disposables.a_2
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
@@ -20,7 +20,7 @@ class MessageRequester {
     /**
      * Nullable, so every use goes through a safe call.
      */
-    private var disposables: a_2? = a_2()
+    private var disposables: CompositeDisposable? = CompositeDisposable()
 
     /**
      * Emits on a new thread and delivers on the Android main thread.
@@ -36,9 +36,9 @@ class MessageRequester {
         // Emits exactly one value and never completes, so onComplete callbacks never run.
         disposable = Observable.create(ObservableOnSubscribe<MessageObj> {
             it.onNext(messageObj)
-        }).b(subscribeOn).a(observeOn).a(Action {
+        }).subscribeOn(subscribeOn).observeOn(observeOn).doOnComplete(Action {
             // release this subscription from the action callback
-            disposable?.a()
+            disposable?.dispose()
         }).subscribe(onNext, onError)
     }
 
@@ -47,9 +47,9 @@ class MessageRequester {
      * interval.
      */
     fun poll(interval: Long, timeUnit: TimeUnit, onNext: Consumer<Long>?, onError: Consumer<Throwable>?) {
-        val disposable = Observable.interval(interval, timeUnit).a(SchedulerProvider.getInstance().scheduler()).subscribe(onNext, onError)
+        val disposable = Observable.interval(interval, timeUnit).observeOn(SchedulerProvider.getInstance().mainThread).subscribe(onNext, onError)
         // Added to the container so dispose can stop it.
-        disposables?.a(disposable)
+        disposables?.add(disposable)
     }
 
     fun sendCode(code: Int, onNext: Consumer<MessageObj>, onError: Consumer<Throwable>) {
@@ -68,6 +68,6 @@ class MessageRequester {
      * Stops only polls; sends already in flight are not tracked here.
      */
     fun dispose() {
-        disposables?.c()
+        disposables?.clear()
     }
 }

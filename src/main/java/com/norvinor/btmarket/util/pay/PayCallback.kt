@@ -30,31 +30,24 @@ internal class PayCallback(private val activity: Activity) : DataCallback<Alipay
                 when (result) {
                     "8000" -> {
                         msg = "正在处理中，请查询清单详情信息"
-                        ToastUtils.showFormatAsync(msg)
                     }
                     "4000" -> {
                         msg = "订单支付失败"
-                        ToastUtils.showFormatAsync(msg)
                     }
                     "5000" -> {
                         msg = "重复请求"
-                        ToastUtils.showFormatAsync(msg)
                     }
                     "6001" -> {
                         msg = "用户中途取消"
-                        ToastUtils.showFormatAsync(msg)
                     }
                     "6002" -> {
                         msg = "网络连接出错"
-                        ToastUtils.showFormatAsync(msg)
                     }
                     "6004" -> {
                         msg = "支付结果未知，请查询清单详情信息"
-                        ToastUtils.showFormatAsync(msg)
                     }
                 }
-                // Known statuses were already shown inside the when, so they toast twice; unknown
-                // statuses show "其他错误" once.
+                // Each status shows its message once; unknown statuses show "其他错误".
                 ToastUtils.showFormatAsync(msg)
             }
         }

@@ -5,8 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import com.norvinor.btmarket.entity.AlipayEntity
-import com.norvinor.btmarket.mvvm.collection.EntityRequest
-import com.norvinor.btmarket.network.api.BaseApiClient
+import com.norvinor.btmarket.mvvm.request.EntityRequest
+import com.norvinor.btmarket.network.b.ApiClientHolder as BaseApiClient
 import com.norvinor.btmarket.ui.web.WXH5Activity
 import com.norvinor.btmarket.util.AppPrefs
 import com.norvinor.btmarket.util.DeviceInfo
@@ -72,9 +72,9 @@ class PayHelper {
         if (money <= 0) {
             return;
         }
-        val userId = AppPrefs.getDownloadThreadKey();
-        val serial = DeviceInfo.getSerial()
-        val params = BaseApiClient.getInstance().api.getAlipayParams(cpOrderId,
+        val userId = AppPrefs.userId;
+        val serial = DeviceInfo.deviceSerial
+        val params = BaseApiClient.getInstance().service.getAlipayParams(cpOrderId,
                 ext1,
                 ext2,
                 gameId,
@@ -108,8 +108,8 @@ class PayHelper {
                           serverId: String,
                           token: String,
                           orderType: Int): Intent {
-        val userId = AppPrefs.getDownloadThreadKey()
-        val serial = DeviceInfo.getSerial()
+        val userId = AppPrefs.userId
+        val serial = DeviceInfo.deviceSerial
         // Seconds since the epoch, e.g. 1700000000123 ms becomes 1700000000.
         val time = System.currentTimeMillis() / 1000
         var sb = StringBuilder("CpOrderId=")
@@ -147,13 +147,13 @@ class PayHelper {
         sb.append("&UserId=").append(userId)
         // The signature covers everything appended so far; any field added after this line is
         // unsigned.
-        val sign = AiwuJNI.getInstance().wlbHt(sb.toString(), System.currentTimeMillis() / 1000)
+        val sign = AiwuJNI.instance.wlbHt(sb.toString(), System.currentTimeMillis() / 1000)
         sb.append("&Sign=").append(sign)
         val result = sb.toString()
         var intent = Intent(context, WXH5Activity::class.java);
         // WXH5Activity reads the body and target address from these extras.
         intent.putExtra("extra_post_param", result)
-        intent.putExtra("extra_weixin_url", "https://pay.example/Pay/StartPay.aspx")
+        intent.putExtra("extra_weixin_url", com.norvinor.btmarket.network.c.ApiService.local("https://pay.example/Pay/StartPay.aspx"))
         return intent;
     }
 

@@ -7,5 +7,5 @@ import com.norvinor.btmarket.AiWuApplication
  * follows that context's configuration.
  */
 fun getString2(textRes: Int): String {
-    return AiWuApplication.getApplicationContext().getString(textRes)
+    return AiWuApplication.instance.getString(textRes)
 }

@@ -22,7 +22,7 @@ import com.norvinor.btmarket.db.AiWuDatabase;
 import com.norvinor.btmarket.db.dao.DownloadDao;
 import com.norvinor.btmarket.entity.AppEntity;
 import com.norvinor.btmarket.entity.DownLoadEntity;
-import com.norvinor.btmarket.network.api.ApiClientHolder;
+import com.norvinor.btmarket.network.b.ApiClientHolder;
 import com.norvinor.btmarket.ui.player.PlayerActivity;
 import com.norvinor.btmarket.util.AppPrefs;
 import com.norvinor.btmarket.util.DownloadEntityHelper;
@@ -350,7 +350,7 @@ public class CustomPlayer extends JzvdStd {
         // Asks the user about metered data only when a task was just paused and the previous tick
         // was on type 1, meaning Wi-Fi was lost.
         if ((netState == 1 || netState == 2) && currentNetWork == 1 && taskPaused) {
-            if (AppPrefs.Companion.isDataWarningEnabled()) {
+            if (AppPrefs.Companion.getWifiRemind()) {
                 UiUtils.showNormalDialog(mContext, "网络提醒", "当前使用非wifi流量下载，请确认是否继续(如不需提醒，请至 设置 处勾选配置)", "继续", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -435,7 +435,7 @@ public class CustomPlayer extends JzvdStd {
     public void showWifiDialog() {
         // When the user chose "不再提醒", playback starts at once and the base-class flag is set so
         // that it is not asked again.
-        if (AppPrefs.Companion.isWifiTipNotShown()) {
+        if (AppPrefs.Companion.isPlayMobile()) {
             onEvent(103);
             startVideo();
             WIFI_TIP_DIALOG_SHOWED = true;
@@ -490,7 +490,7 @@ public class CustomPlayer extends JzvdStd {
                 }, getResources().getString(R.string.tips_not_wifi_cancel),
                 null, true, true,
                 "不再提醒",
-                (DialogInterface dialog, int which) -> AppPrefs.Companion.setWifiTipNotShown(true), true);
+                (DialogInterface dialog, int which) -> AppPrefs.Companion.setPlayMobile(true), true);
     }
 
     /**

@@ -23,7 +23,7 @@ public class MyPlayerManager {
      * Read from preferences once at creation. setNoVolume changes only memory and does not write
      * the preference back.
      */
-    private boolean noVolume = AppPrefs.Companion.isVolumeMuted();
+    private boolean noVolume = AppPrefs.Companion.isDefaultNoVolume();
 
     public boolean isNoVolume() {
         return noVolume;

@@ -22,7 +22,7 @@ import com.norvinor.btmarket.db.AiWuDatabase;
 import com.norvinor.btmarket.db.dao.DownloadDao;
 import com.norvinor.btmarket.entity.AppEntity;
 import com.norvinor.btmarket.entity.DownLoadEntity;
-import com.norvinor.btmarket.network.api.ApiClientHolder;
+import com.norvinor.btmarket.network.b.ApiClientHolder;
 import com.norvinor.btmarket.network.util.DownloadScheduler;
 import com.norvinor.btmarket.util.AppPrefs;
 import com.norvinor.btmarket.util.DownloadManager;
@@ -337,7 +337,7 @@ public class SmallPlayer extends JzvdStd {
         // type 0, and only if this tick actually paused a download and the warning preference is
         // enabled.
         if ((netTips == 1 || netTips == 2) && currentNetWork == 1) {
-            if (canStop == true && AppPrefs.Companion.isWifiWarningEnabled()) {
+            if (canStop == true && AppPrefs.Companion.getWifiRemind()) {
                 UiUtils.showNormalDialog(mContext, "网络提醒", "当前使用非wifi流量下载，请确认是否继续(如不需提醒，请至 设置 处勾选配置)", "继续",
                         (dialogInterface, i) -> {
                             if (downloadButton != null && appEntity != null) {
@@ -732,7 +732,7 @@ public class SmallPlayer extends JzvdStd {
 
         // If the tip was already confirmed, playback starts without a dialog, and the static flag
         // stops further prompts.
-        if (AppPrefs.Companion.isWifiTipConfirmed()) {
+        if (AppPrefs.Companion.isPlayMobile()) {
             onEvent(103);
             startVideo();
             WIFI_TIP_DIALOG_SHOWED = true;
@@ -786,7 +786,7 @@ public class SmallPlayer extends JzvdStd {
                 }, getResources().getString(R.string.tips_not_wifi_cancel), null, true, true,
                 "不再提醒",
                 (dialog, which) -> {
-                    AppPrefs.Companion.setWifiTipDisabled(true);
+                    AppPrefs.Companion.setPlayMobile(true);
                 },
                 true);
     }

@@ -55,7 +55,7 @@ class BorderTransform : BitmapTransformation {
     outHeight: Int
   ): Bitmap? {
     // Without centerCrop, the output keeps the source bitmap's own size.
-    val temp = if (centerCrop) TransformationUtils.a(pool, toTransform, outWidth, outHeight) else toTransform
+    val temp = if (centerCrop) TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight) else toTransform
     return roundCrop(pool, temp)
   }
 
@@ -65,7 +65,7 @@ class BorderTransform : BitmapTransformation {
     val height = bitmap.height
 
     val output: Bitmap?
-    output = pool.a(width, height, Bitmap.Config.ARGB_4444) ?: Bitmap.createBitmap(
+    output = pool.get(width, height, Bitmap.Config.ARGB_4444) ?: Bitmap.createBitmap(
         width, height, Bitmap.Config.ARGB_4444
     )
 

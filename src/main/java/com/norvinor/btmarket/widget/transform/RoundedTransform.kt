@@ -57,7 +57,7 @@ class RoundedTransform : BitmapTransformation {
     val squared =
       Bitmap.createBitmap(bitmap, (bitmap.width - rimSize) / 2, (bitmap.height - rimSize) / 2, rimSize, rimSize)
     val output: Bitmap?
-    output = pool.a(rimSize, rimSize, Bitmap.Config.ARGB_4444) ?: Bitmap.createBitmap(
+    output = pool.get(rimSize, rimSize, Bitmap.Config.ARGB_4444) ?: Bitmap.createBitmap(
         rimSize, rimSize, Bitmap.Config.ARGB_4444
     )
 

@@ -37,7 +37,7 @@ import com.norvinor.btmarket.util.DimensionUtils
 import com.norvinor.btmarket.util.UiUtils
 import com.norvinor.btmarket.util.receiver.AppStatusReceiver
 import com.gyf.barlibrary.ImmersionBar
-import com.scwang.smartrefresh.layout.a.j
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.constant.RefreshState
 import java.lang.reflect.ParameterizedType
 
@@ -65,7 +65,7 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel> :
     private var emptyBinding: EmptyViewBinding? = null
     private var loadingAnimation: RotateAnimation? = null
     private var loadingDialog: AlertDialog? = null
-    private var refreshLayout: j? = null
+    private var refreshLayout: RefreshLayout? = null
     private var statusReceiver: AppStatusReceiver? = null
     private var immersionBarSet = false
 
@@ -128,7 +128,7 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel> :
             // A colour already applied through setImmersionBarColor (for example, from
             // initContentView) is not overwritten by the default bar setup.
             if (!immersionBarSet) {
-                ImmersionBar.with(this).a()
+                ImmersionBar.with(this).init()
             }
         }
         if (initStatusBar()) {
@@ -155,6 +155,10 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel> :
         registerReceiver(statusReceiver, filter)
     }
 
+    public override fun onNewIntent(intent: Intent) {
+        super<AppCompatActivity>.onNewIntent(intent)
+    }
+
     /**
      * 是否初始化状态栏占位View
      */
@@ -167,14 +171,14 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel> :
         if (statusReceiver != null) {
             unregisterReceiver(statusReceiver)
         }
-        ImmersionBar.with(this).b()
+        ImmersionBar.with(this).destroy()
         // onReload runs here while the view model is still set, before the reference is cleared
         // below.
         viewModel!!.onReload()
         //解除Databinding绑定
-        binding.g()
+        binding.unbind()
         if (emptyBinding != null) {
-            emptyBinding!!.g()
+            emptyBinding!!.unbind()
         }
         if (viewModel != null) {
             viewModel = null
@@ -208,7 +212,7 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel> :
         if (viewModel != null && variableId != 0) {
             //解决ViewModel,DataBinding,View的绑定问题
             binding.setVariable(variableId, viewModel)
-            lifecycle.a(viewModel!! as LifecycleObserver)
+            lifecycle.addObserver(viewModel!! as LifecycleObserver)
         }
     }
 
@@ -217,7 +221,7 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel> :
      */
     private fun bindLiveData() {
         //跳入新的Activity
-        viewModel?.liveEventHub?.startActivityEvent2?.observe(this, Observer {
+        viewModel?.liveEventHub?.startActivityEvent?.observe(this, Observer {
             // The payload is a map with key "CLASS" for the target activity and an optional
             // "BUNDLE" key for extras.
             val c = it!!["CLASS"] as Class<*>?
@@ -228,10 +232,10 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel> :
             }
             startActivity(intent)
         })
-        viewModel?.liveEventHub?.startActivityByIntentEvent2?.observe(this, Observer {
+        viewModel?.liveEventHub?.startActivityByIntentEvent?.observe(this, Observer {
             startActivity(it)
         })
-        viewModel?.liveEventHub?.startActivityByScene2?.observe(this,Observer {
+        viewModel?.liveEventHub?.startActivityByScene?.observe(this,Observer {
             val c = it!!["CLASS"] as Class<*>?
             val bundle = it["BUNDLE"] as Bundle?
             val viewList = it["TRANVIEW"] as Array<Pair<View,String>>?
@@ -266,7 +270,7 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel> :
             }
         })
         //启动一个ContainerActivity
-        viewModel?.liveEventHub?.startContainerActivityEvent2?.observe(this, Observer {
+        viewModel?.liveEventHub?.startContainerActivityEvent?.observe(this, Observer {
             if (it != null) {
                 // "CANONICAL_NAME" names the fragment that ContainerActivity will host; "BUNDLE"
                 // is optional.
@@ -276,42 +280,42 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel> :
             }
         })
         //关闭界面
-        viewModel?.liveEventHub?.finishActivityEvent2?.observe(this, Observer { finish() })
+        viewModel?.liveEventHub?.finishActivityEvent?.observe(this, Observer { finish() })
         if (layoutOfDifferentStates()) {
             //正常
-            viewModel?.liveEventHub?.showNormalEvent2?.observe(this, Observer {
+            viewModel?.liveEventHub?.showNormalEvent?.observe(this, Observer {
                 showNormal()
             })
             //拉取数据失败
-            viewModel?.liveEventHub?.showErrorEvent2?.observe(this, Observer {
+            viewModel?.liveEventHub?.showErrorEvent?.observe(this, Observer {
                 showError()
             })
             //拉取数据开始
-            viewModel?.liveEventHub?.showLoadingEvent2?.observe(this, Observer {
+            viewModel?.liveEventHub?.showLoadingEvent?.observe(this, Observer {
                 showLoading()
             })
             //数据为空
-            viewModel?.liveEventHub?.showEmptyEvent2?.observe(this, Observer {
+            viewModel?.liveEventHub?.showEmptyEvent?.observe(this, Observer {
                 showEmpty()
             })
         }
         //加载框显示
-        viewModel?.liveEventHub?.showLoadingDialogEvent2?.observe(this, Observer {
+        viewModel?.liveEventHub?.showLoadingDialogEvent?.observe(this, Observer {
             // A null payload is treated as a cancelable dialog.
             showLoadingDialog(it?:true)
         })
         //加载框结束
-        viewModel?.liveEventHub?.dismissLoadingDialogEvent2?.observe(this, Observer {
+        viewModel?.liveEventHub?.dismissLoadingDialogEvent?.observe(this, Observer {
             dismissLoadingDialog()
         })
         //显示AiWu Dialog
-        viewModel?.liveEventHub?.showDialogEvent2?.observe(this, Observer {
+        viewModel?.liveEventHub?.showDialogEvent?.observe(this, Observer {
             if (it != null) {
-                it.setDialogContext(mBaseActivity)
+                it.dialogContext = mBaseActivity
                 UiUtils.showDialogEntity(mBaseActivity, it)
             }
         })
-        viewModel?.liveEventHub?.executeEvent2?.observe(this, Observer {
+        viewModel?.liveEventHub?.executeEvent?.observe(this, Observer {
             if (it != null) {
                 // Both execute overloads are called: the one without arguments first, then the one
                 // that takes this activity.
@@ -326,9 +330,9 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel> :
         // over this colour.
         immersionBarSet = true
         ImmersionBar.with(this)
-            .a(color)
-            .a(useBlackFont)
-            .a()
+            .statusBarColor(color)
+            .statusBarDarkFont(useBlackFont)
+            .init()
         Log.e("ImmersionBar", "init")
     }
 
@@ -351,10 +355,10 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel> :
             val mLayoutParams = statusBarView!!.layoutParams
             // The placeholder view's height is taken from ImmersionBar, so the content starts
             // below the status bar area.
-            mLayoutParams.height = ImmersionBar.c(this)
+            mLayoutParams.height = ImmersionBar.getStatusBarHeight(this)
             Log.e("ImmersionBar", "height")
-            if (ImmersionBar.h() && !immersionBarSet) {
-                ImmersionBar.with(this).a(true).a()
+            if (ImmersionBar.isSupportStatusBarDarkFont() && !immersionBarSet) {
+                ImmersionBar.with(this).statusBarDarkFont(true).init()
             }
         }
         // A layout may have a statusBar view, a statusBar_game view, both or neither; each one
@@ -362,9 +366,9 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel> :
         val gameStatusBarView = findViewById<View>(R.id.statusBar_game)
         if (gameStatusBarView != null) {
             val mLayoutParams = gameStatusBarView.layoutParams
-            mLayoutParams.height = ImmersionBar.c(this)
-            if (ImmersionBar.h() && !immersionBarSet) {
-                ImmersionBar.with(this).a(true).a()
+            mLayoutParams.height = ImmersionBar.getStatusBarHeight(this)
+            if (ImmersionBar.isSupportStatusBarDarkFont() && !immersionBarSet) {
+                ImmersionBar.with(this).statusBarDarkFont(true).init()
             }
         }
     }
@@ -609,7 +613,7 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel> :
      *
      * @param refreshLayout：刷新控件
      */
-    fun initRefreshViewObservable(refreshLayout: j) {
+    fun initRefreshViewObservable(refreshLayout: RefreshLayout) {
         this.refreshLayout = refreshLayout
         // Each event maps to one refresh-layout call. The layout is stored so the methods below
         // can reach it; they do nothing before this is called.
@@ -636,18 +640,18 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel> :
             // Only the operation currently running is finished: refreshing or loading. Any other
             // state is left unchanged.
             if (state == RefreshState.Refreshing) {
-                refreshLayout!!.g(false)
+                refreshLayout!!.finishRefresh(false)
             }
             if (state == RefreshState.Loading) {
-                refreshLayout!!.h(false)
+                refreshLayout!!.finishLoadMore(false)
             }
         }
     }
 
     protected fun startRefreshing() {
         if (refreshLayout != null) {
-            refreshLayout!!.g(true)
-            refreshLayout!!.b()
+            refreshLayout!!.finishRefresh(true)
+            refreshLayout!!.resetNoMoreData()
         }
     }
 
@@ -656,21 +660,21 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel> :
             val state = refreshLayout!!.state
             // This step is skipped while a refresh is still running.
             if (state != RefreshState.Refreshing) {
-                refreshLayout!!.f(true)
+                refreshLayout!!.setEnableLoadMore(true)
             }
-            refreshLayout!!.c()
+            refreshLayout!!.finishLoadMoreWithNoMoreData()
         }
     }
 
     protected fun startLoadMore() {
         if (refreshLayout != null) {
-            refreshLayout!!.h(true)
+            refreshLayout!!.finishLoadMore(true)
         }
     }
 
     protected fun resetNoMoreData() {
         if (refreshLayout != null) {
-            refreshLayout!!.d()
+            refreshLayout!!.resetNoMoreData()
         }
     }
 }

@@ -36,7 +36,7 @@ class ContainerActivity : AppCompatActivity(), BGASwipeBackHelper.Delegate {
         // immersionBar() always returns true here, so this branch always runs.
         if (immersionBar()) {
             window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
-            ImmersionBar.a(this).a()
+            ImmersionBar.with(this).init()
         }
         //检查是否已经创建了一个Fragment对象
         var fragment: Fragment? = if (savedInstanceState != null) {
@@ -51,9 +51,9 @@ class ContainerActivity : AppCompatActivity(), BGASwipeBackHelper.Delegate {
             fragment = createFragment(intent)
         }
 
-        supportFragmentManager.a()
-                .b(R.id.content, fragment)
-                .d()
+        supportFragmentManager.beginTransaction()
+                .replace(R.id.content, fragment)
+                .commitAllowingStateLoss()
 
         // Held weakly; if the fragment has been collected, onSaveInstanceState saves nothing and
         // recreation builds a new one from the Intent.
@@ -77,7 +77,7 @@ class ContainerActivity : AppCompatActivity(), BGASwipeBackHelper.Delegate {
         super.onDestroy()
         if (statusReceiver != null)
             unregisterReceiver(statusReceiver)
-        ImmersionBar.a(this).b()
+        ImmersionBar.with(this).destroy()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -107,7 +107,7 @@ class ContainerActivity : AppCompatActivity(), BGASwipeBackHelper.Delegate {
                 val fragment = Class.forName(fragmentName).newInstance() as Fragment
                 val bundle = intent.getBundleExtra(BUNDLE)
                 if (bundle != null) {
-                    fragment.g(bundle)
+                    fragment.arguments = bundle
                 }
                 return fragment
             } else {
@@ -118,7 +118,7 @@ class ContainerActivity : AppCompatActivity(), BGASwipeBackHelper.Delegate {
                         val fragment = Class.forName(RecycleAccountFragment::class.java!!.getCanonicalName()).newInstance() as Fragment
                         val bundle = intent.getBundleExtra(BUNDLE)
                         if (bundle != null) {
-                            fragment.g(bundle)
+                            fragment.arguments = bundle
                         }
                         return fragment
                     }
@@ -144,14 +144,14 @@ class ContainerActivity : AppCompatActivity(), BGASwipeBackHelper.Delegate {
      */
     private fun initSwipeBackHelper() {
         mSwipeBackHelper = BGASwipeBackHelper(this, this)
-        mSwipeBackHelper.a(R.drawable.bga_sbl_shadow)
+        mSwipeBackHelper.setShadowResId(R.drawable.bga_sbl_shadow)
     }
 
     override fun isSupportSwipeBack(): Boolean {
         // Brand and manufacturer are compared case-insensitively. On matching devices swipe-back
         // is off, and back presses use the default handling.
-        return !("samsung".equals(Build.BRAND.toLowerCase())
-                || "samsung".equals(Build.MANUFACTURER.toLowerCase()))
+        return !("samsung".equals(Build.BRAND.lowercase())
+                || "samsung".equals(Build.MANUFACTURER.lowercase()))
     }
 
     override fun onSwipeBackLayoutSlide(slideOffset: Float) {
@@ -163,17 +163,17 @@ class ContainerActivity : AppCompatActivity(), BGASwipeBackHelper.Delegate {
     }
 
     override fun onSwipeBackLayoutExecuted() {
-        mSwipeBackHelper.e()
+        mSwipeBackHelper.swipeBackward()
     }
 
     override fun onBackPressed() {
         if (!isSupportSwipeBack()) {
             super.onBackPressed()
         } else {
-            if (mSwipeBackHelper.a()) {
+            if (mSwipeBackHelper.isSliding()) {
                 return
             }
-            mSwipeBackHelper.d()
+            mSwipeBackHelper.backward()
         }
     }
 

@@ -25,10 +25,10 @@ import com.norvinor.btmarket.databinding.EmptyViewBinding
 import com.norvinor.btmarket.entity.AiWuDialogEntity
 import com.norvinor.btmarket.entity.CommonEntity
 import com.norvinor.btmarket.entity.EmptyViewEntity
-import com.norvinor.btmarket.livadata.LiveEventHub
+import com.norvinor.btmarket.livadata.UiEvents
 import com.norvinor.btmarket.mvvm.view.activity.ContainerActivity
 import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
-import com.norvinor.btmarket.network.c.ApiConfig
+import com.norvinor.btmarket.network.c.ApiService
 import com.norvinor.btmarket.ui.commentDetail.CommentDetailActivity
 import com.norvinor.btmarket.ui.commentWall.CommentWallActivity
 import com.norvinor.btmarket.ui.custom.CustomFragment
@@ -38,15 +38,15 @@ import com.norvinor.btmarket.ui.gameList.GameListActivity
 import com.norvinor.btmarket.ui.gift.GiftActivity
 import com.norvinor.btmarket.ui.openServer.OpenServerActivity
 import com.norvinor.btmarket.ui.web.WebActivity
-import com.norvinor.btmarket.util.AiWuUtil
+import com.norvinor.btmarket.util.UiUtils
 import com.norvinor.btmarket.util.AppPrefs
 import com.norvinor.btmarket.util.DeviceInfo
 import com.norvinor.btmarket.util.DimensionUtils
 import com.norvinor.btmarket.util.Notifier
 import com.alibaba.fastjson.JSONObject
 import com.gyf.barlibrary.ImmersionBar
-import com.gyf.barlibrary.f
-import com.scwang.smartrefresh.layout.a.j
+import com.gyf.barlibrary.ImmersionFragment
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.constant.RefreshState
 import java.io.Serializable
 import java.lang.reflect.ParameterizedType
@@ -55,7 +55,7 @@ import java.lang.reflect.Type
 /**
  * MVVM 框架 Fragment 基类
  *
- * 在 [f] 基础上增加：
+ * 在 [ImmersionFragment] 基础上增加：
  * - ViewModel 自动初始化（未提供时按泛型参数创建）
  * - 四态视图（Normal / Loading / Error / Empty）管理
  * - LiveEventHub 事件订阅（Activity 启动、页面跳转、Dialog、Loading 等）
@@ -66,7 +66,7 @@ import java.lang.reflect.Type
  * @param V  DataBinding 生成的绑定类
  * @param VM ViewModel 子类
  */
-abstract class BaseMvvmFragment<V : ViewDataBinding, VM : BaseViewModel> : f(), VFragmentLive {
+abstract class BaseMvvmFragment<V : ViewDataBinding, VM : BaseViewModel> : ImmersionFragment(), VFragmentLive {
 
     /** ViewModel 实例 */
     private var viewModel: VM? = null
@@ -75,7 +75,7 @@ abstract class BaseMvvmFragment<V : ViewDataBinding, VM : BaseViewModel> : f(), 
     protected lateinit var binding: V
 
     /** SmartRefreshLayout 引用（仅在 [bindRefreshLayout] 后有效） */
-    private var refreshLayout: j? = null
+    private var refreshLayout: RefreshLayout? = null
 
     /** 标记是否已自定义状态栏 */
     private var bSetStatusBar = false
@@ -103,8 +103,8 @@ abstract class BaseMvvmFragment<V : ViewDataBinding, VM : BaseViewModel> : f(), 
 
     // ==================== 生命周期回调 ====================
 
-    override fun a(savedInstanceState: Bundle?) {
-        super.a(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         initBeforeView()
     }
 
@@ -120,31 +120,31 @@ abstract class BaseMvvmFragment<V : ViewDataBinding, VM : BaseViewModel> : f(), 
         bStatusBarFontDark = statusBarFontDark
     }
 
-    override fun ag() {
+    override fun immersionInit() {
         // 未自定义状态栏时使用默认的 ImmersionBar 设置
-        if (ImmersionBar.h() && !bSetStatusBar) {
-            ImmersionBar.a(this).a(true).a()
+        if (ImmersionBar.isSupportStatusBarDarkFont() && !bSetStatusBar) {
+            ImmersionBar.with(this).statusBarDarkFont(true).init()
         }
     }
 
-    override fun a() {
-        super.a()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Relies on viewModel still being set; this runs before the reference is cleared below.
         viewModel!!.onReload()
-        binding.g()
+        binding.unbind()
         if (emptyBinding != null) {
-            emptyBinding!!.g()
+            emptyBinding!!.unbind()
         }
         // The reference is dropped only after onReload and unbinding; any callback that fires
         // after this point sees null and the !! uses elsewhere would throw.
         viewModel = null
     }
 
-    override fun a(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // Inflated with attachToParent false so the fragment machinery attaches the returned root
         // itself.
         binding = DataBindingUtil.inflate(inflater, getLayoutId(inflater, container, savedInstanceState), container, false)
@@ -167,7 +167,7 @@ abstract class BaseMvvmFragment<V : ViewDataBinding, VM : BaseViewModel> : f(), 
             }
             // The ViewModel is scoped to the host activity, not to this fragment, so sibling
             // fragments asking for the same class share one instance and its state.
-            viewModel = ViewModelProviders.of(o()!!).get(modelClass)
+            viewModel = ViewModelProviders.of(activity!!).get(modelClass)
         }
         // 设置状态栏
         if (useStatusBar()) {
@@ -180,14 +180,14 @@ abstract class BaseMvvmFragment<V : ViewDataBinding, VM : BaseViewModel> : f(), 
         // Binding and lifecycle registration are skipped together when the variable ID is 0, so a
         // page that binds no variable also gets no lifecycle callbacks on its ViewModel.
         if (viewModel != null && viewModelId != 0) {
-            binding.a(viewModelId, viewModel)
-            lifecycle.a(viewModel!!)
+            binding.setVariable(viewModelId, viewModel)
+            lifecycle.addObserver(viewModel!!)
         }
-        return binding.h()
+        return binding.root
     }
 
-    override fun a(view: View, savedInstanceState: Bundle?) {
-        super.a(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // State views are built before observers are registered, so show events never arrive while
         // the four views are still null.
         if (hasStateViews()) {
@@ -195,7 +195,7 @@ abstract class BaseMvvmFragment<V : ViewDataBinding, VM : BaseViewModel> : f(), 
         }
         observerModel()
         initViews()
-        ag()
+        immersionInit()
         if (useStatusBar()) {
             setupStatusBar()
         }
@@ -212,33 +212,33 @@ abstract class BaseMvvmFragment<V : ViewDataBinding, VM : BaseViewModel> : f(), 
      * 包括页面跳转、Dialog、状态切换、Loading 等。
      */
     private fun observerModel() {
-        val linkBus: LiveEventHub? = viewModel?.liveEventHub
+        val linkBus: UiEvents? = viewModel?.liveEventHub
         if (linkBus == null) return
 
         // 启动 Activity
-        linkBus.startActivityEvent?.a(this, Observer(fun(t: Map<String, Any?>?) {
+        linkBus.startActivityEvent?.observe(this, Observer(fun(t: Map<String, Any?>?) {
             @Suppress("UNCHECKED_CAST")
             val activity: Class<*>? = t!!["CLASS"] as Class<*>?
             val bundle: Bundle? = t["BUNDLE"] as Bundle?
-            val intent = Intent(o(), activity)
+            val intent = Intent(getActivity(), activity)
             if (bundle != null) {
                 intent.putExtras(bundle)
             }
-            a(intent)
+            startActivity(intent)
         }))
 
         // 启动 Activity（直接传 Intent）
-        linkBus.startActivityByIntentEvent?.a(this, Observer(fun(intent: Intent?) {
-            a(intent)
+        linkBus.startActivityByIntentEvent?.observe(this, Observer(fun(intent: Intent?) {
+            startActivity(intent)
         }))
 
         // 启动 Activity 并附带共享元素动画
-        linkBus.startActivityByScene?.a(this, Observer(fun(t: Map<String, Any?>?) {
+        linkBus.startActivityByScene?.observe(this, Observer(fun(t: Map<String, Any?>?) {
             val activity: Class<*>? = t!!["CLASS"] as Class<*>?
             val bundle: Bundle? = t["BUNDLE"] as Bundle?
             @Suppress("UNCHECKED_CAST")
             val pairArray: Array<Pair<View, String>>? = t["TRANVIEW"] as Array<Pair<View, String>>?
-            val intent = Intent(o(), activity)
+            val intent = Intent(getActivity(), activity)
             if (bundle != null) {
                 intent.putExtras(bundle)
             }
@@ -247,30 +247,30 @@ abstract class BaseMvvmFragment<V : ViewDataBinding, VM : BaseViewModel> : f(), 
                     // With no pair array the size is null and no branch matches, so nothing
                     // starts; only lists of 0 to 3 shared elements launch an activity.
                     when (pairArray?.size) {
-                        0 -> a(intent)
+                        0 -> startActivity(intent)
                         // makeSceneTransitionAnimation takes varargs, but each count is spelled
                         // out; a fourth shared element would fall through every branch and the
                         // jump is silently dropped.
-                        1 -> a(
+                        1 -> startActivity(
                             intent,
-                            ActivityOptions.makeSceneTransitionAnimation(o()!!, pairArray!![0]).toBundle()
+                            ActivityOptions.makeSceneTransitionAnimation(getActivity()!!, pairArray!![0]).toBundle()
                         )
-                        2 -> a(
+                        2 -> startActivity(
                             intent,
-                            ActivityOptions.makeSceneTransitionAnimation(o()!!, pairArray!![0], pairArray[1]).toBundle()
+                            ActivityOptions.makeSceneTransitionAnimation(getActivity()!!, pairArray!![0], pairArray[1]).toBundle()
                         )
-                        3 -> a(
+                        3 -> startActivity(
                             intent,
-                            ActivityOptions.makeSceneTransitionAnimation(o()!!, pairArray!![0], pairArray[1], pairArray[2]).toBundle()
+                            ActivityOptions.makeSceneTransitionAnimation(getActivity()!!, pairArray!![0], pairArray[1], pairArray[2]).toBundle()
                         )
                     }
                 }
-                else -> a(intent)
+                else -> startActivity(intent)
             }
         }))
 
         // 启动 ContainerActivity（通过 Fragment 类名）
-        linkBus.startContainerActivityEvent?.a(this, Observer(fun(t: Map<String, Any?>?) {
+        linkBus.startContainerActivityEvent?.observe(this, Observer(fun(t: Map<String, Any?>?) {
             if (t != null) {
                 // A missing CANONICAL_NAME entry throws a cast exception here instead of being
                 // skipped.
@@ -282,7 +282,7 @@ abstract class BaseMvvmFragment<V : ViewDataBinding, VM : BaseViewModel> : f(), 
 
         // 统一页面跳转（根据 jumpType 跳转到不同页面）
         if (shouldHandleJump()) {
-            linkBus.jumpByTypeEvent?.a(this, Observer(fun(t: Map<String, Any?>?) {
+            linkBus.jumpByTypeEvent?.observe(this, Observer(fun(t: Map<String, Any?>?) {
                 if (t == null) return
                 // Types 2, 3 and 4 all open the game list; the title and param decide what it
                 // shows. Unknown values fall through without any action.
@@ -290,36 +290,36 @@ abstract class BaseMvvmFragment<V : ViewDataBinding, VM : BaseViewModel> : f(), 
                     0 -> {} // 不做任何跳转
                     1 -> {
                         // 跳转到游戏详情页
-                        val intent = Intent(o(), GameDetailActivity::class.java)
+                        val intent = Intent(activity, GameDetailActivity::class.java)
                         // Missing values default to 0 and an empty icon, so the detail page still
                         // opens without them.
                         intent.putExtra("gameId", t["gameId"] as Int? ?: 0)
                         intent.putExtra("gameIcon", t["gameIcon"] as String? ?: "")
                         @Suppress("UNCHECKED_CAST")
                         val pairArray: Array<Pair<View, String>>? = t["TRANVIEW"] as Array<Pair<View, String>>?
-                        if (y() != null) {
+                        if (view != null) {
                             when {
                                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP -> {
                                     if (pairArray == null) {
-                                        a(intent)
+                                        startActivity(intent)
                                     } else {
                                         when (pairArray.size) {
-                                            0 -> a(intent)
-                                            1 -> a(intent, ActivityOptions.makeSceneTransitionAnimation(o()!!, pairArray[0]).toBundle())
-                                            2 -> a(intent, ActivityOptions.makeSceneTransitionAnimation(o()!!, pairArray[0], pairArray[1]).toBundle())
-                                            3 -> a(intent, ActivityOptions.makeSceneTransitionAnimation(o()!!, pairArray[0], pairArray[1], pairArray[2]).toBundle())
+                                            0 -> startActivity(intent)
+                                            1 -> startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(getActivity()!!, pairArray[0]).toBundle())
+                                            2 -> startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(getActivity()!!, pairArray[0], pairArray[1]).toBundle())
+                                            3 -> startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(getActivity()!!, pairArray[0], pairArray[1], pairArray[2]).toBundle())
                                         }
                                     }
                                 }
-                                else -> a(intent)
+                                else -> startActivity(intent)
                             }
                         } else {
-                            a(intent)
+                            startActivity(intent)
                         }
                     }
                     2, 3, 4 -> {
                         // 跳转到游戏列表页
-                        val intent = Intent(o(), GameListActivity::class.java)
+                        val intent = Intent(activity, GameListActivity::class.java)
                         // The title is cast as non-null, so a jump of type 2, 3 or 4 without one
                         // throws.
                         intent.putExtra("title", t["title"] as String)
@@ -327,62 +327,62 @@ abstract class BaseMvvmFragment<V : ViewDataBinding, VM : BaseViewModel> : f(), 
                         if (param != null) {
                             intent.putExtra("param", param as Serializable)
                         }
-                        a(intent)
+                        startActivity(intent)
                     }
                     11 -> {
                         // 跳转到礼包页
-                        a(Intent(o(), GiftActivity::class.java))
+                        startActivity(Intent(activity, GiftActivity::class.java))
                     }
                     13 -> {
                         // 跳转到评论详情
                         val param: JSONObject? = t["param"] as JSONObject?
                         if (param != null && param.containsKey("CommentId")) {
-                            val intent = Intent(o(), CommentDetailActivity::class.java)
+                            val intent = Intent(activity, CommentDetailActivity::class.java)
                             // The presence check looks inside param, but the value is read from
                             // the top-level map; both must carry CommentId or the cast throws.
                             intent.putExtra("commentId", t["CommentId"] as Long)
-                            a(intent)
+                            startActivity(intent)
                         }
                     }
                     14 -> {
                         // 跳转到开服表
-                        val intent = Intent(o(), OpenServerActivity::class.java)
-                        a(intent)
+                        val intent = Intent(activity, OpenServerActivity::class.java)
+                        startActivity(intent)
                     }
                     21 -> {
                         // 跳转到在线客服 Web 页
-                        val intent = Intent(o(), WebActivity::class.java)
+                        val intent = Intent(activity, WebActivity::class.java)
                         intent.putExtra("titleText", "在线客服")
                         intent.putExtra(
                             "url",
-                            ApiConfig.getCustomerServiceUrl() +
-                                    "?UserId=" + AppPrefs.getUserId() +
+                            ApiService.kefuUrl +
+                                    "?UserId=" + AppPrefs.userId +
                                     "&GameName=客户端首页" +
                                     "&Phone=" + android.os.Build.MODEL +
-                                    "&AppVersion=" + DeviceInfo.getAppVersion()
+                                    "&AppVersion=" + DeviceInfo.versionName
                         )
-                        a(intent)
+                        startActivity(intent)
                     }
                     23 -> {
                         // 跳转到下载管理
-                        val intent = Intent(o(), DownLoadActivity::class.java)
-                        a(intent)
+                        val intent = Intent(activity, DownLoadActivity::class.java)
+                        startActivity(intent)
                     }
                     24 -> {
                         // 跳转到评论墙
-                        val intent = Intent(o(), CommentWallActivity::class.java)
-                        a(intent)
+                        val intent = Intent(activity, CommentWallActivity::class.java)
+                        startActivity(intent)
                     }
                     25 -> {
                         // 跳转到 Web 页
                         val param: JSONObject? = t["param"] as JSONObject?
                         if (param != null && param.containsKey("Url")) {
-                            val intent = Intent(o(), WebActivity::class.java)
+                            val intent = Intent(activity, WebActivity::class.java)
                             intent.putExtra("titleText", t["title"] as String)
                             // As with type 13, Url is checked in param but read from the top-level
                             // map.
                             intent.putExtra("url", t["Url"] as String)
-                            a(intent)
+                            startActivity(intent)
                         }
                     }
                     99 -> {
@@ -404,52 +404,52 @@ abstract class BaseMvvmFragment<V : ViewDataBinding, VM : BaseViewModel> : f(), 
         }
 
         // 关闭当前 Activity
-        linkBus.finishActivityEvent?.a(this, Observer<Void> { o()?.finish() })
+        linkBus.finishActivityEvent?.observe(this, Observer<Void> { activity?.finish() })
 
         // 状态切换事件（仅在启用状态视图时订阅）
         if (hasStateViews()) {
-            linkBus.showNormalEvent?.a(this, Observer<Void> { showContent() })
-            linkBus.showErrorEvent?.a(this, Observer<Void> { showError() })
-            linkBus.showLoadingEvent?.a(this, Observer<Void> { showLoading() })
-            linkBus.showEmptyEvent?.a(this, Observer<Void> { showEmpty() })
+            linkBus.showNormalEvent?.observe(this, Observer<Void> { showContent() })
+            linkBus.showErrorEvent?.observe(this, Observer<Void> { showError() })
+            linkBus.showLoadingEvent?.observe(this, Observer<Void> { showLoading() })
+            linkBus.showEmptyEvent?.observe(this, Observer<Void> { showEmpty() })
         }
 
         // 加载弹窗事件
-        linkBus.showLoadingDialogEvent?.a(this, Observer(fun(cancelable: Boolean?) {
+        linkBus.showLoadingDialogEvent?.observe(this, Observer(fun(cancelable: Boolean?) {
             // A null flag means the dialog can be cancelled.
             showLoadingDialog(cancelable ?: true)
         }))
-        linkBus.dismissLoadingDialogEvent?.a(this, Observer<Void> { dismissLoadingDialog() })
+        linkBus.dismissLoadingDialogEvent?.observe(this, Observer<Void> { dismissLoadingDialog() })
 
         // AiWu Dialog 事件
-        linkBus.showDialogEvent?.a(this, Observer(fun(aiWuDialogEntity: AiWuDialogEntity?) {
-            if (aiWuDialogEntity != null && o() != null) {
-                aiWuDialogEntity.setDialogContext(o()!!)
-                AiWuUtil.showDialog(o()!!, aiWuDialogEntity)
+        linkBus.showDialogEvent?.observe(this, Observer(fun(aiWuDialogEntity: AiWuDialogEntity?) {
+            if (aiWuDialogEntity != null && activity != null) {
+                aiWuDialogEntity.dialogContext = activity!!
+                UiUtils.showDialogEntity(activity!!, aiWuDialogEntity)
             }
         }))
 
         // 消息事件（根据对象类型分发到 Notifier）
-        linkBus.notificationEvent?.a(this, Observer<Any?> { `object` ->
+        linkBus.notificationEvent?.observe(this, Observer<Any> { `object` ->
             if (`object` != null) {
                 // Dispatch goes by simple class name, so subclasses of ArrayList or CommonEntity
                 // are ignored, and list elements are assumed to be strings without checking.
                 when (`object`.javaClass.simpleName) {
                     "ArrayList" -> {
                         @Suppress("UNCHECKED_CAST")
-                        Notifier.notifyList(`object` as ArrayList<String>, o()!!)
+                        Notifier.notifyAppUpdate(`object` as ArrayList<String>, activity!!)
                     }
-                    "CommonEntity" -> Notifier.notifyEntity(`object` as CommonEntity, o()!!)
+                    "CommonEntity" -> Notifier.notifyNewGame(`object` as CommonEntity, activity!!)
                 }
             }
         })
 
         // 执行命令事件
-        linkBus.executeEvent?.a(this, Observer { command ->
+        linkBus.executeEvent?.observe(this, Observer { command ->
             if (command != null) {
                 // prepare always runs before execute, against the host activity.
-                command.prepare()
-                command.execute(o()!!)
+                command.execute()
+                command.execute(activity!!)
             }
         })
     }
@@ -463,12 +463,12 @@ abstract class BaseMvvmFragment<V : ViewDataBinding, VM : BaseViewModel> : f(), 
     fun openContainer(canonicalName: String, bundle: Bundle?) {
         // Uses the fragment's context; the target fragment is identified by its class name and
         // rebuilt by ContainerActivity.
-        val intent = Intent(m(), ContainerActivity::class.java)
+        val intent = Intent(context, ContainerActivity::class.java)
         intent.putExtra("fragment", canonicalName)
         if (bundle != null) {
             intent.putExtra("bundle", bundle)
         }
-        a(intent)
+        startActivity(intent)
     }
 
     // ==================== 状态栏管理 ====================
@@ -484,20 +484,20 @@ abstract class BaseMvvmFragment<V : ViewDataBinding, VM : BaseViewModel> : f(), 
     private fun setupStatusBar() {
         // The statusBar view is optional; layouts without it skip the height and color steps
         // entirely.
-        statusBar = binding.h().findViewById(R.id.statusBar)
+        statusBar = binding.root.findViewById(R.id.statusBar)
         val tmpView: View? = statusBar
         if (tmpView != null) {
-            val activity = o()
+            val activity = activity
             if (activity != null) {
                 val barLayoutParams = tmpView.layoutParams
-                barLayoutParams.height = ImmersionBar.c(activity)
+                barLayoutParams.height = ImmersionBar.getStatusBarHeight(activity)
                 // -0x1 is the default, so a custom color equal to that value is treated as not set
                 // and never applied.
                 if (bSetStatusBar && iStatusBarColor != -0x1) {
-                    ImmersionBar.a(activity)
-                        .a(iStatusBarColor)
-                        .a(bStatusBarFontDark)
-                        .a()
+                    ImmersionBar.with(activity)
+                        .statusBarColor(iStatusBarColor)
+                        .statusBarDarkFont(bStatusBarFontDark)
+                        .init()
                 }
             }
         }
@@ -548,8 +548,8 @@ abstract class BaseMvvmFragment<V : ViewDataBinding, VM : BaseViewModel> : f(), 
      * 在 [hasStateViews] 为 true 时调用。
      */
     private fun initStateViews() {
-        if (y() == null) return
-        viewNormal = y()!!.findViewById(R.id.normal_view)
+        if (view == null) return
+        viewNormal = view!!.findViewById(R.id.normal_view)
         // A layout without normal_view fails fast here because the other three views are added
         // next to it.
         check(viewNormal != null) { "布局必须包含 normal_view" }
@@ -561,14 +561,14 @@ abstract class BaseMvvmFragment<V : ViewDataBinding, VM : BaseViewModel> : f(), 
         val viewAll = viewNormal!!.parent as ViewGroup
 
         // 1. 加载视图
-        View.inflate(o(), R.layout.view_loading, viewAll)
+        View.inflate(activity, R.layout.view_loading, viewAll)
         // 2. 错误视图
-        View.inflate(o(), R.layout.view_error, viewAll)
+        View.inflate(activity, R.layout.view_error, viewAll)
         // 3. 空视图（DataBinding）
-        emptyBinding = DataBindingUtil.inflate(LayoutInflater.from(o()), R.layout.view_empty, viewAll, true)
+        emptyBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.view_empty, viewAll, true)
         // 21 is the generated binding variable ID for the empty-view entity; it must match the
         // variable declared in view_empty.
-        emptyBinding?.a(21, getEmptyViewEntity())
+        emptyBinding?.setVariable(21, getEmptyViewEntity())
 
         // 获取加载动画 View
         viewLoading = viewAll.findViewById(R.id.layout_loading)
@@ -582,7 +582,7 @@ abstract class BaseMvvmFragment<V : ViewDataBinding, VM : BaseViewModel> : f(), 
         loadingAnimation!!.duration = 1500L
 
         viewError = viewAll.findViewById(R.id.layout_error)
-        viewEmpty = emptyBinding?.h()
+        viewEmpty = emptyBinding?.root
 
         // 错误视图点击重试
         viewError?.setOnClickListener { onErrorRetry() }
@@ -673,9 +673,9 @@ abstract class BaseMvvmFragment<V : ViewDataBinding, VM : BaseViewModel> : f(), 
     protected fun showLoadingDialog(isCancelable: Boolean = true) {
         if (alertDialog == null) {
             // One dialog is reused across calls; its content view is replaced on each show.
-            alertDialog = AlertDialog.Builder(m()).create()
+            alertDialog = AlertDialog.Builder(context).create()
         }
-        val localView = View.inflate(m(), R.layout.dialog_loading, null)
+        val localView = View.inflate(context, R.layout.dialog_loading, null)
         // Shares the state-view animation when it exists, so the page spinner and the dialog
         // spinner run the same animation object.
         if (loadingAnimation == null) {
@@ -721,7 +721,7 @@ abstract class BaseMvvmFragment<V : ViewDataBinding, VM : BaseViewModel> : f(), 
      *
      * @param refreshLayout 页面布局中的 SmartRefreshLayout 引用
      */
-    fun bindRefreshLayout(refreshLayout: j) {
+    fun bindRefreshLayout(refreshLayout: RefreshLayout) {
         this.refreshLayout = refreshLayout
         // The layout is kept even when there is no ViewModel, so the finish helpers still work;
         // only the subscriptions are skipped.
@@ -729,13 +729,13 @@ abstract class BaseMvvmFragment<V : ViewDataBinding, VM : BaseViewModel> : f(), 
 
         // Each event is tied to this fragment's lifecycle, so observers stop when the fragment is
         // destroyed.
-        viewModel!!.mRefreshComplete?.a(this, Observer { finishRefreshOrLoad() })
-        viewModel!!.refreshEvent?.a(this, Observer { onRefreshFinished() })
+        viewModel!!.noMoreDataEvent.observe(this, Observer { finishRefreshOrLoad() })
+        viewModel!!.refreshEvent?.observe(this, Observer { onRefreshFinished() })
         // The end-of-refresh event is routed to onRefreshStarted; the names do not match what they
         // handle.
-        viewModel!!.refreshEndEvent?.a(this, Observer { onRefreshStarted() })
-        viewModel!!.loadMoreEvent?.a(this, Observer { onLoadMoreFinished() })
-        viewModel!!.loadMoreEndEvent?.a(this, Observer { onLoadMoreFailed() })
+        viewModel!!.refreshEndEvent?.observe(this, Observer { onRefreshStarted() })
+        viewModel!!.loadMoreEvent?.observe(this, Observer { onLoadMoreFinished() })
+        viewModel!!.loadMoreEndEvent?.observe(this, Observer { onLoadMoreFailed() })
     }
 
     // ==================== 下拉刷新 / 上拉加载 ====================
@@ -755,10 +755,10 @@ abstract class BaseMvvmFragment<V : ViewDataBinding, VM : BaseViewModel> : f(), 
         // Only the action matching the current state is ended, with success false, so an idle
         // layout is left as it is.
         if (state == RefreshState.Refreshing) {
-            refreshLayout!!.g(false)
+            refreshLayout!!.finishRefresh(false)
         }
         if (state == RefreshState.Loading) {
-            refreshLayout!!.h(false)
+            refreshLayout!!.finishLoadMore(false)
         }
     }
 
@@ -767,9 +767,9 @@ abstract class BaseMvvmFragment<V : ViewDataBinding, VM : BaseViewModel> : f(), 
         if (refreshLayout == null) return
         // Ends the refresh as a success and reenables footer loading before marking the state
         // true.
-        refreshLayout!!.g(true)
-        refreshLayout!!.b()
-        refreshLayout!!.b(true)
+        refreshLayout!!.finishRefresh(true)
+        refreshLayout!!.resetNoMoreData()
+        refreshLayout!!.setEnableRefresh(true)
         isRefreshEnable = true
     }
 
@@ -779,22 +779,22 @@ abstract class BaseMvvmFragment<V : ViewDataBinding, VM : BaseViewModel> : f(), 
         // Refresh is ended only when it is not already running; the call is then followed by c()
         // and the state set to false.
         if (refreshLayout!!.getState() != RefreshState.Refreshing) {
-            refreshLayout!!.f(true)
+            refreshLayout!!.setEnableLoadMore(true)
         }
-        refreshLayout!!.c()
+        refreshLayout!!.finishLoadMoreWithNoMoreData()
         isRefreshEnable = false
     }
 
     /** 加载更多完成事件处理，并将 [isRefreshEnable] 置为 true */
     open fun onLoadMoreFinished() {
         // Unlike the refresh handlers, a missing layout here still updates isRefreshEnable.
-        refreshLayout?.h(true)
+        refreshLayout?.finishLoadMore(true)
         isRefreshEnable = true
     }
 
     /** 加载更多结束事件处理，并将 [isRefreshEnable] 置为 false */
     open fun onLoadMoreFailed() {
-        refreshLayout?.d()
+        refreshLayout?.resetNoMoreData()
         isRefreshEnable = false
     }
 

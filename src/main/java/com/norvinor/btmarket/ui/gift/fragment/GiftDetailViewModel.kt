@@ -14,11 +14,11 @@ import com.norvinor.btmarket.entity.AiWuDialogEntity
 import com.norvinor.btmarket.entity.AppEntity
 import com.norvinor.btmarket.entity.BaseEntity
 import com.norvinor.btmarket.entity.GiftEntity
-import com.norvinor.btmarket.mvvm.collection.EntityRequest
+import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.command.BindingAction
 import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.viewmodel.BaseBindingViewModel
-import com.norvinor.btmarket.network.client.ApiClient
+import com.norvinor.btmarket.network.b.ApiClientHolder as ApiClient
 import com.norvinor.btmarket.ui.gameDetail.GameDetailActivity
 import com.norvinor.btmarket.ui.login.LoginActivity
 import com.norvinor.btmarket.util.AppPrefs
@@ -80,13 +80,13 @@ class GiftDetailViewModel : BaseBindingViewModel<GiftEntity>() {
     fun claimGift(gift: GiftEntity) {
         // Station 1 gifts need the game installed; a version code of -1 from PackageUtils is taken
         // as "not installed", and the user is offered the game page to download it.
-        if(gift.station == 1 && PackageUtils.getVersionCode(gift.packageName) == -1) {
+        if(gift.station == 1 && PackageUtils.getAppVersionCode(gift.packageName) == -1) {
             viewModel?.showAiWuDialog(
                 AiWuDialogEntity(
                     message = "您未安装该游戏，需要安装游戏后才能领取礼包",
-                    positiveContent = "下载",
-                    negativeContent = "取消",
-                    onPositiveClickListener = DialogInterface.OnClickListener { _, _ ->
+                    positiveText = "下载",
+                    negativeText = "取消",
+                    positiveClickListener = DialogInterface.OnClickListener { _, _ ->
                         Bundle().apply {
                             putInt("gameId", gift.gameId)
                             viewModel?.startActivity(GameDetailActivity::class.java, this)
@@ -102,21 +102,21 @@ class GiftDetailViewModel : BaseBindingViewModel<GiftEntity>() {
         // shows the server message and claims only if the user confirms, any other code just shows
         // the message.
         request.subscribe(
-            ApiClient.getInstance().getService().getGiftCodeMessage(
+            ApiClient.getInstance().service.getGiftCodeMessage(
                 gift.giftId,
                 AppPrefs.userToken
-            ), object : ApiCallback<BaseEntity>() {
+            ), object : ApiCallback<BaseEntity> {
                 override fun onSuccess(data: BaseEntity) {
                     when (data.code) {
                         0 -> claimGiftById(gift.giftId)
                         1 -> {
                             viewModel?.showAiWuDialog(
                                 AiWuDialogEntity(
-                                    message = data.message, positiveContent = "领取",
-                                    onPositiveClickListener = DialogInterface.OnClickListener { dialog, which ->
+                                    message = data.message, positiveText = "领取",
+                                    positiveClickListener = DialogInterface.OnClickListener { dialog, which ->
                                         claimGiftById(gift.giftId)
                                     },
-                                    negativeContent = "取消"
+                                    negativeText = "取消"
                                 )
                             )
                         }
@@ -124,10 +124,10 @@ class GiftDetailViewModel : BaseBindingViewModel<GiftEntity>() {
                     }
                 }
 
-                // Both requests call setLoadMore on start and dismissLoadingDialog on completion,
+                // Both requests show the loading dialog on start and dismissLoadingDialog on completion,
                 // whatever the outcome.
-                override fun onStart2() {
-                    viewModel?.setLoadMore()
+                override fun onStart() {
+                    viewModel?.showLoadingDialog()
                 }
 
                 override fun onComplete() {
@@ -152,10 +152,10 @@ class GiftDetailViewModel : BaseBindingViewModel<GiftEntity>() {
             return
         }
         request.subscribe(
-            ApiClient.getInstance().getService().getGiftCode(
+            ApiClient.getInstance().service.getGiftCode(
                 id,
                 AppPrefs.userToken
-            ), object : ApiCallback<BaseEntity>() {
+            ), object : ApiCallback<BaseEntity> {
                 override fun onSuccess(data: BaseEntity) {
                     // On code 0 the server returns the redeem code in message, which is shown and
                     // can be copied from the negative button.
@@ -164,9 +164,9 @@ class GiftDetailViewModel : BaseBindingViewModel<GiftEntity>() {
                             AiWuDialogEntity(
                                 title = "礼包领取成功",
                                 message = "恭喜您礼包领取成功，您可以直接复制兑换码或者在我的礼包中查看\n兑换码:${data.message}",
-                                positiveContent = "关闭",
-                                negativeContent = "复制",
-                                onNegativeClickListener = DialogInterface.OnClickListener { dialog, which ->
+                                positiveText = "关闭",
+                                negativeText = "复制",
+                                negativeClickListener = DialogInterface.OnClickListener { dialog, which ->
                                     UiUtils.copyToClipboard(data.message)
                                 }
                             )
@@ -176,8 +176,8 @@ class GiftDetailViewModel : BaseBindingViewModel<GiftEntity>() {
                     }
                 }
 
-                override fun onStart2() {
-                    viewModel?.setLoadMore()
+                override fun onStart() {
+                    viewModel?.showLoadingDialog()
                 }
 
                 override fun onComplete() {

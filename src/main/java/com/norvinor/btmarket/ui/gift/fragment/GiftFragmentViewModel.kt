@@ -7,11 +7,11 @@ import com.norvinor.btmarket.entity.GiftEntity
 import com.norvinor.btmarket.entity.GiftListEntity
 import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
-import com.norvinor.btmarket.network.client.ApiClientHolder
+import com.norvinor.btmarket.network.b.ApiClientHolder
 import com.norvinor.btmarket.util.AppPrefs
-import com.scwang.smartrefresh.layout.a.j
-import com.scwang.smartrefresh.layout.b.b
-import com.scwang.smartrefresh.layout.b.d
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 /**
  * 礼包中心列表视图
@@ -21,7 +21,7 @@ class GiftFragmentViewModel : BaseViewModel() {
     /**
      * Built by string concatenation, so the result is only as valid as the stored prefix.
      */
-    val rebateImagePath = AppPrefs.shengxinStateInstallKey + "/Images/RebateExplain.png"
+    val rebateImagePath = AppPrefs.iamgeHost + "/Images/RebateExplain.png"
 
     val giftAdapter = BaseBindingAdapter<GiftEntity>(this, GiftDetailViewModel::class.java, R.layout.item_gift2, 15)
 
@@ -33,14 +33,14 @@ class GiftFragmentViewModel : BaseViewModel() {
     /**
      * Pull-to-refresh reruns the last search term, so a refresh never clears an active filter.
      */
-    val refreshListener: d = object : d {
-        override fun a_(it: j) {
+    val refreshListener: OnRefreshListener = object : OnRefreshListener {
+        override fun onRefresh(it: RefreshLayout) {
             search(searchKey)
         }
 
     }
-    val loadMoreListener: b = object : b {
-        override fun a(it: j) {
+    val loadMoreListener: OnLoadMoreListener = object : OnLoadMoreListener {
+        override fun onLoadMore(it: RefreshLayout) {
             loadNextPage()
         }
 
@@ -65,7 +65,7 @@ class GiftFragmentViewModel : BaseViewModel() {
      * same request object.
      */
     private fun loadPage(page: Int, isRefresh: Boolean) {
-        dataSource.execute(ApiClientHolder.instance.api.gifts(page, 0, searchKey), object : DataCallback<GiftListEntity> {
+        dataSource.execute(ApiClientHolder.getInstance().service.getGifts(page, 0, searchKey), object : DataCallback<GiftListEntity> {
             override fun onData(data: GiftListEntity) {
                 // The server's page index is stored so the next load-more request continues from
                 // that page.

@@ -21,7 +21,7 @@ class GiftListFragment : BaseFragment<GiftListBinding, GiftListFragmentViewModel
         return R.layout.fragment_gift_list
     }
 
-    override fun getEmptyViewEntity(): EmptyViewEntity? {
+    override fun getEmptyViewEntity(): EmptyViewEntity {
         return EmptyViewEntity("暂无礼包")
     }
 
@@ -37,7 +37,7 @@ class GiftListFragment : BaseFragment<GiftListBinding, GiftListFragmentViewModel
     override fun initData() {
         // Search runs only on the IME search action; a null search text is sent as an empty
         // string.
-        binding.searchEdit.setOnEditorActionListener(object :TextView.OnEditorActionListener {
+        binding.searchEditText.setOnEditorActionListener(object :TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 if(actionId == EditorInfo.IME_ACTION_SEARCH) {
                     viewModel?.also {
@@ -66,7 +66,7 @@ class GiftListFragment : BaseFragment<GiftListBinding, GiftListFragmentViewModel
             showLoading()
             // When isLoadMore is set, retry restarts from an empty search; otherwise it requests
             // the next page.
-            if(it.isLoadMore) {
+            if(it.loadMore) {
                 it.search("")
             } else {
                 it.loadNextPage()

@@ -11,15 +11,15 @@ import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.command.BindingAction
 import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.viewmodel.BaseActivityViewModel
-import com.norvinor.btmarket.network.client.ApiClientHolder
+import com.norvinor.btmarket.network.b.ApiClientHolder
 import com.norvinor.btmarket.ui.gameDetail.GameDetailActivity
 import com.norvinor.btmarket.ui.gift.MyGiftActivity
 import com.norvinor.btmarket.ui.login.LoginActivity
 import com.norvinor.btmarket.util.AppPrefs
 import com.norvinor.btmarket.util.FormatUtils
-import com.scwang.smartrefresh.layout.a.j
-import com.scwang.smartrefresh.layout.b.b
-import com.scwang.smartrefresh.layout.b.d
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 /**
  * 礼包列表视图模型
@@ -34,15 +34,15 @@ class GiftListFragmentViewModel : BaseActivityViewModel() {
     var searchKey = ""
         private set
 
-    val refreshListener: d = object : d {
-        override fun a_(it: j) {
+    val refreshListener: OnRefreshListener = object : OnRefreshListener {
+        override fun onRefresh(it: RefreshLayout) {
             search(searchKey)
         }
 
     }
 
-    val loadMoreListener: b = object : b {
-        override fun a(it: j) {
+    val loadMoreListener: OnLoadMoreListener = object : OnLoadMoreListener {
+        override fun onLoadMore(it: RefreshLayout) {
             loadNextPage()
         }
     }
@@ -64,7 +64,7 @@ class GiftListFragmentViewModel : BaseActivityViewModel() {
 
 
     private fun loadPage(page: Int, isRefresh: Boolean) {
-        dataSource.execute(ApiClientHolder.instance.api.gifts(page, 0, searchKey), object : DataCallback<GiftListEntity> {
+        dataSource.execute(ApiClientHolder.getInstance().service.getGifts(page, 0, searchKey), object : DataCallback<GiftListEntity> {
             override fun onData(data: GiftListEntity) {
                 // The server's page index is stored so the next load-more request continues from
                 // that page.
@@ -142,11 +142,11 @@ class GiftListFragmentViewModel : BaseActivityViewModel() {
         title.set("礼包中心")
         subtitle.set("我的礼包")
         showProgress.set(true)
-        setRightCommand(BindingCommand<Void>(object : BindingAction {
+        rightCommand.set(BindingCommand<Void>(object : BindingAction {
             override fun call() {
                 // An empty stored key sends the user to login; otherwise they go to their own gift
                 // list.
-                if (FormatUtils.isEmpty(AppPrefs.downloadThreadKey)) {
+                if (FormatUtils.isEmpty(AppPrefs.userId)) {
                     startActivity(LoginActivity::class.java)
                 } else {
                     startActivity(MyGiftActivity::class.java)

@@ -11,12 +11,12 @@ import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.command.BindingAction
 import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.viewmodel.BaseActivityViewModel
-import com.norvinor.btmarket.network.client.ApiClientHolder
+import com.norvinor.btmarket.network.b.ApiClientHolder
 import com.norvinor.btmarket.ui.gameDetail.GameDetailActivity
 import com.norvinor.btmarket.util.FormatUtils
-import com.scwang.smartrefresh.layout.a.j
-import com.scwang.smartrefresh.layout.b.b
-import com.scwang.smartrefresh.layout.b.d
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 /**
  * 我的礼包视图模型
@@ -28,8 +28,8 @@ class MyGiftFragmentViewModel : BaseActivityViewModel() {
     var searchKey = ""
         private set
 
-    val refreshListener: d = object : d {
-        override fun a_(it: j) {
+    val refreshListener: OnRefreshListener = object : OnRefreshListener {
+        override fun onRefresh(it: RefreshLayout) {
             search(searchKey)
         }
 
@@ -37,8 +37,8 @@ class MyGiftFragmentViewModel : BaseActivityViewModel() {
     /**
      * Loading more continues from the last page index the server returned.
      */
-    val loadMoreListener: b = object : b {
-        override fun a(it: j) {
+    val loadMoreListener: OnLoadMoreListener = object : OnLoadMoreListener {
+        override fun onLoadMore(it: RefreshLayout) {
             loadNextPage()
         }
 
@@ -61,7 +61,7 @@ class MyGiftFragmentViewModel : BaseActivityViewModel() {
 
     private fun loadPage(page: Int, isRefresh: Boolean) {
         // This uses the user's own gift list endpoint, filtered by the current search term.
-        dataSource.execute(ApiClientHolder.instance.api.myGiftList(page, searchKey = searchKey), object : DataCallback<GiftListEntity> {
+        dataSource.execute(ApiClientHolder.getInstance().service.getMyGiftList(page, key = searchKey), object : DataCallback<GiftListEntity> {
             override fun onData(data: GiftListEntity) {
                 pageSize = data.pageIndex
                 // A page with fewer items than data.pageSize means the list is exhausted.

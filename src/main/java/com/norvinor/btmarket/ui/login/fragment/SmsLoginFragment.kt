@@ -12,16 +12,16 @@ import com.norvinor.btmarket.databinding.AbstractSmsLoginCodeBinding
 import com.norvinor.btmarket.entity.BaseEntity
 import com.norvinor.btmarket.entity.CommonEntity
 import com.norvinor.btmarket.entity.VerifyImgEntity
-import com.norvinor.btmarket.mvvm.collection.EntityRequest
+import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.view.fragment.BaseMvvmFragment
-import com.norvinor.btmarket.network.client.ApiClientHolder
+import com.norvinor.btmarket.network.b.ApiClientHolder
 import com.norvinor.btmarket.util.AppPrefs
 import com.norvinor.btmarket.util.DeviceInfo
 import com.norvinor.btmarket.util.FormatUtils
 import com.norvinor.btmarket.util.ToastUtils
 import com.norvinor.btmarket.util.UiUtils
 import com.norvinor.btmarket.util.bus.RxBus
-import com.norvinor.btmarket.util.rxbus.event.LoginEvent
+import com.norvinor.btmarket.util.holder.LoginEvent
 import com.norvinor.btmarket.widget.VerifyCodeView
 import kotlinx.android.synthetic.main.fragment_smslogincode.*
 
@@ -61,7 +61,7 @@ class SmsLoginFragment : BaseMvvmFragment<AbstractSmsLoginCodeBinding, SmsLoginC
 
     override fun initData() {
         // A stored countdown of 0 means none was configured, so it falls back to 60 seconds.
-        var millisInFuture = AppPrefs.getLoginCountdownTime()
+        var millisInFuture = AppPrefs.loginCountdownTime
         if (millisInFuture == 0L) {
             millisInFuture = 60
         }
@@ -80,8 +80,8 @@ class SmsLoginFragment : BaseMvvmFragment<AbstractSmsLoginCodeBinding, SmsLoginC
             }
         }
         // Dialogs use 90% of the screen size, for example 1080 gives 972.
-        dialogWidth = (DeviceInfo.getScreenSize(activity) * 0.9).toInt()
-        AppPrefs.getAdIcon()
+        dialogWidth = (DeviceInfo.getScreenWidth(activity) * 0.9).toInt()
+        AppPrefs.adIcon
 
         val arguments = arguments
         if (arguments != null) {
@@ -98,9 +98,9 @@ class SmsLoginFragment : BaseMvvmFragment<AbstractSmsLoginCodeBinding, SmsLoginC
             gender = arguments.getString("gender","男")
             // The keyboard is shown after a 500 ms delay rather than at once, once the code view
             // has been posted to the layout.
-            verifyView.postDelayed(object : Runnable {
+            binding.codeInput.postDelayed(object : Runnable {
                 override fun run() {
-                    UiUtils.uiHelper.showKeyboard(verifyView)
+                    UiUtils.showKeyboard(binding.codeInput)
                 }
             }, 500)
             // The countdown and the auto-login on full input are only set up when a phone number
@@ -108,13 +108,13 @@ class SmsLoginFragment : BaseMvvmFragment<AbstractSmsLoginCodeBinding, SmsLoginC
             if (!FormatUtils.helper.isEmpty(phoneNumber)) {
                 viewModel?.tipText?.set("验证码已发送至 +86 $phoneNumber")
                 countDownTimer?.start()
-                verifyView
+                binding.codeInput
                     .setInputCompleteListener(object : VerifyCodeView.InputCompleteListener {
                         override fun onInputComplete() {
                             loginRequest.execute(
-                                ApiClientHolder.getInstance().apiService.loginBySms(
+                                ApiClientHolder.getInstance().service.loginBySms(
                                     phoneNumber!!,
-                                    verifyView
+                                    binding.codeInput
                                         .getEditContent()
                                 ), object : DataCallback<CommonEntity> {
                                     override fun onData(data: CommonEntity) {
@@ -134,11 +134,11 @@ class SmsLoginFragment : BaseMvvmFragment<AbstractSmsLoginCodeBinding, SmsLoginC
                                             // The token must be stored before bindAccount runs,
                                             // because the bind request sends it as UserId.
                                             AppPrefs.userId = data.data!!.token
-                                            AppPrefs.setUserIdSimple(if (data.data == null) 0 else data.data?.userId ?:0L)
+                                            AppPrefs.userIdSimple = if (data.data == null) 0 else data.data?.userId ?:0L
                                             // An empty invite code leaves any stored invite id
                                             // unchanged.
                                             if (!FormatUtils.helper.isEmpty(data.data?.inviteCode)) {
-                                                AppPrefs.setUserInviteId(if (data.data == null) "" else data.data?.inviteCode ?:"")
+                                                AppPrefs.userInviteId = if (data.data == null) "" else data.data?.inviteCode ?:""
                                             }
                                             // When a third-party id came in, closing the screen is
                                             // left to the bind callback, so a failed bind keeps
@@ -147,7 +147,7 @@ class SmsLoginFragment : BaseMvvmFragment<AbstractSmsLoginCodeBinding, SmsLoginC
                                                 bindAccount()
                                             } else {
                                                 RxBus.getInstance().post(LoginEvent())
-                                                UiUtils.uiHelper.hideKeyboard(verifyView)
+                                                UiUtils.hideKeyboard(binding.codeInput)
                                                 activity?.finish()
                                             }
                                         }
@@ -177,28 +177,22 @@ class SmsLoginFragment : BaseMvvmFragment<AbstractSmsLoginCodeBinding, SmsLoginC
 
     fun bindAccount() {
         // Null profile fields are left out of the request; empty strings are still sent.
-        val params: MutableMap<String?, Any?> = HashMap<String?, Any?>()
+        val params = HashMap<String, String>()
         if (loginType == 1) {
             params.put("UnionId", unionId)
         } else {
             params.put("WxUnionId", unionId)
         }
         params.put("UserId", AppPrefs.userId)
-        if (nickname != null) {
-            params.put("Nickname", nickname)
-        }
-        if (avatar != null) {
-            params.put("Avatar", avatar)
-        }
-        if (gender != null) {
-            params.put("Gender", gender)
-        }
-        bindRequest.execute(ApiClientHolder.getInstance().apiService.bindQQAccount(params), object : DataCallback<BaseEntity> {
+        nickname?.let { params["Nickname"] = it }
+        avatar?.let { params["Avatar"] = it }
+        gender?.let { params["Gender"] = it }
+        bindRequest.execute(ApiClientHolder.getInstance().service.bindQQAccount(params), object : DataCallback<BaseEntity> {
             override fun onStart() {
                 showLoadingDialog()
             }
 
-            override fun onEnd() {
+            override fun onComplete() {
                 dismissLoadingDialog()
             }
 
@@ -209,7 +203,7 @@ class SmsLoginFragment : BaseMvvmFragment<AbstractSmsLoginCodeBinding, SmsLoginC
                     ToastUtils.showFormat("微信绑定成功")
                 }
                 RxBus.getInstance().post(LoginEvent())
-                UiUtils.uiHelper.hideKeyboard(verifyView)
+                UiUtils.hideKeyboard(binding.codeInput)
                 activity?.finish()
             }
 
@@ -223,7 +217,7 @@ class SmsLoginFragment : BaseMvvmFragment<AbstractSmsLoginCodeBinding, SmsLoginC
     private fun requestSmsCode() {
         if (!FormatUtils.helper.isEmpty(phoneNumber)) {
             sendCodeRequest.execute(
-                ApiClientHolder.getInstance().apiService.sendSmsLoginCode(
+                ApiClientHolder.getInstance().service.sendSmsLoginCode(
                     phoneNumber!!
                 ), SendCodeCallback()
             )

@@ -7,7 +7,7 @@ import com.norvinor.btmarket.entity.CommentEntity
 import com.norvinor.btmarket.mvvm.command.BindingAction
 import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.viewmodel.BaseBindingViewModel
-import com.norvinor.btmarket.network.client.ApiClientHolder
+import com.norvinor.btmarket.network.b.ApiClientHolder
 import com.norvinor.btmarket.ui.comment.CommentActivity
 import com.norvinor.btmarket.ui.commentDetail.CommentDetailActivity
 import com.norvinor.btmarket.ui.gameDetail.GameDetailActivity
@@ -65,8 +65,8 @@ class CommentItemViewModel : BaseBindingViewModel<CommentEntity>() {
             viewModel?.also { vm ->
                 vm.showAiWuDialog(
                     AiWuDialogEntity(
-                        message = "申请说明",
-                        content = "什么样的评论会被置顶？\n" +
+                        title = "申请说明",
+                        message = "什么样的评论会被置顶？\n" +
                                 "1.详细的游戏评测\n" +
                                 "2.完整的游戏攻略\n" +
                                 "置顶奖励:5-10个积分和经验值\n" +
@@ -79,8 +79,8 @@ class CommentItemViewModel : BaseBindingViewModel<CommentEntity>() {
                                 "注意:转载评论请注明原作者,未经允许私自转载如被举报将删除评论并收回奖励\n" +
                                 "\n" +
                                 "申请置顶需要1积分，确定申请吗？",
-                        sureText = "确定",
-                        sureCommand = object : DialogInterface.OnClickListener {
+                        positiveText = "确定",
+                        positiveClickListener = object : DialogInterface.OnClickListener {
                             override fun onClick(dialog: DialogInterface?, which: Int) {
                                 // The row may have been rebound or cleared by the time the dialog
                                 // is confirmed, so null is checked here.
@@ -92,7 +92,7 @@ class CommentItemViewModel : BaseBindingViewModel<CommentEntity>() {
                             }
 
                         },
-                        cancelText = "取消"
+                        negativeText = "取消"
                     )
                 )
             }
@@ -108,7 +108,7 @@ class CommentItemViewModel : BaseBindingViewModel<CommentEntity>() {
         viewModel?.also { vm ->
             vm as MyCommentFragmentViewModel
             val flowable =
-                ApiClientHolder.getInstance().api.applyTopComment(commentId, AppPrefs.token)
+                ApiClientHolder.getInstance().service.applyTopComment(commentId, AppPrefs.userId)
             vm.actionResult.request(
                 flowable,
                 TopRequestCallback(vm, this, commentId)

@@ -33,7 +33,7 @@ class MyCommentActivity : BaseActivity<AbstractMyCommentBinding, MyCommentViewMo
     override fun reload() {
         viewModel?.also {vm->
             showLoading()
-            if (vm.isLoadMore) {
+            if (vm.loadMore) {
                 vm.refresh()
             } else {
                 vm.loadMore()

@@ -8,10 +8,10 @@ import com.norvinor.btmarket.entity.CommentEntity
 import com.norvinor.btmarket.entity.CommentListEntity
 import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
-import com.norvinor.btmarket.network.client.ApiClientHolder
+import com.norvinor.btmarket.network.b.ApiClientHolder
 import com.norvinor.btmarket.util.AppPrefs
 import com.norvinor.btmarket.util.bus.RxBus
-import com.norvinor.btmarket.util.rxbus.event.CommentPostedEvent
+import com.norvinor.btmarket.util.holder.CommentPostedEvent
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
@@ -29,15 +29,15 @@ class MyCommentFragmentViewModel : BaseViewModel() {
             8
         )
     private val commentListData = EntityRequest(CommentListEntity::class.java)
-    private var disposable: Disposable? = null
+    private var eventDisposable: Disposable? = null
     /**
      * Public because CommentItemViewModel.submitTop sends pin requests through it.
      */
     val actionResult = EntityRequest(BaseEntity::class.java)
-    val refreshListener = com.scwang.smartrefresh.layout.b.d {
+    val refreshListener = com.scwang.smartrefresh.layout.listener.OnRefreshListener {
         refresh()
     }
-    val loadMoreListener = com.scwang.smartrefresh.layout.b.b {
+    val loadMoreListener = com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
         loadMore()
     }
 
@@ -53,10 +53,10 @@ class MyCommentFragmentViewModel : BaseViewModel() {
 
     private fun loadComments(page: Int, isRefresh: Boolean) {
         val flowable =
-            ApiClientHolder.getInstance().api.getUserCommentsByUser(AppPrefs.token, page)
+            ApiClientHolder.getInstance().service.getMyComments(AppPrefs.userId, page)
         commentListData.request(flowable, object : DataCallback<CommentListEntity> {
             override fun onData(data: CommentListEntity) {
-                setPageSize(data.pageIndex)
+                pageSize = data.pageIndex
                 // A short page marks the end: 7 items with pageSize 10 means no further page.
                 val isLastPage = data.data.size < data.pageSize
                 if (isRefresh) {
@@ -88,7 +88,7 @@ class MyCommentFragmentViewModel : BaseViewModel() {
      * only place it is disposed.
      */
     override fun onRefresh() {
-        disposable = RxBus.getInstance()
+        eventDisposable = RxBus.getInstance()
             .subscribe(CommentPostedEvent::class.java, Consumer {
                 // A newly posted comment reloads from page 1 so it appears in the list.
                 refresh()
@@ -98,7 +98,7 @@ class MyCommentFragmentViewModel : BaseViewModel() {
     }
 
     override fun onReload() {
-        disposable?.dispose()
+        eventDisposable?.dispose()
     }
 
 

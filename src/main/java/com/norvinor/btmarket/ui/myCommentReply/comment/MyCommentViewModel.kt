@@ -10,11 +10,11 @@ import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.command.BindingAction
 import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.viewmodel.BaseActivityViewModel
-import com.norvinor.btmarket.network.client.ApiClientHolder
+import com.norvinor.btmarket.network.b.ApiClientHolder
 import com.norvinor.btmarket.ui.myCommentReply.replay.MyReplyActivity
 import com.norvinor.btmarket.util.AppPrefs
 import com.norvinor.btmarket.util.bus.RxBus
-import com.norvinor.btmarket.util.rxbus.event.CommentPostedEvent
+import com.norvinor.btmarket.util.holder.CommentPostedEvent
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
@@ -31,16 +31,16 @@ class MyCommentViewModel : BaseActivityViewModel() {
             8
         )
     private val commentListData = EntityRequest(CommentListEntity::class.java)
-    private var disposable: Disposable? = null
+    private var eventDisposable: Disposable? = null
     /**
      * Private here, so item view models under this parent cannot reach it; submitTop casts to
      * MyCommentFragmentViewModel instead.
      */
     private val actionResult = EntityRequest(BaseEntity::class.java)
-    val refreshListener = com.scwang.smartrefresh.layout.b.d {
+    val refreshListener = com.scwang.smartrefresh.layout.listener.OnRefreshListener {
         refresh()
     }
-    val loadMoreListener = com.scwang.smartrefresh.layout.b.b {
+    val loadMoreListener = com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
         loadMore()
     }
 
@@ -71,12 +71,12 @@ class MyCommentViewModel : BaseActivityViewModel() {
 
     private fun loadComments(page: Int, isRefresh: Boolean) {
         val flowable =
-            ApiClientHolder.getInstance().api.getUserCommentsByUser(AppPrefs.token, page)
+            ApiClientHolder.getInstance().service.getMyComments(AppPrefs.userId, page)
         commentListData.request(flowable, object : DataCallback<CommentListEntity> {
             override fun onData(data: CommentListEntity) {
                 // Must run before any return so loadMore() computes the next page from this
                 // response.
-                setPageSize(data.pageIndex)
+                pageSize = data.pageIndex
                 // Fewer items than pageSize means the last page; finishRefresh and finishLoadMore
                 // use it to disable further loading.
                 val isLastPage = data.data.size < data.pageSize
@@ -107,7 +107,7 @@ class MyCommentViewModel : BaseActivityViewModel() {
     override fun onRefresh() {
         // Every CommentPostedEvent reloads page 1; disposed in onReload, and a second call
         // overwrites the handle.
-        disposable = RxBus.getInstance()
+        eventDisposable = RxBus.getInstance()
             .subscribe(CommentPostedEvent::class.java, Consumer {
                 refresh()
             }, Consumer<Throwable> {
@@ -116,7 +116,7 @@ class MyCommentViewModel : BaseActivityViewModel() {
     }
 
     override fun onReload() {
-        disposable?.dispose()
+        eventDisposable?.dispose()
     }
 
 

@@ -29,7 +29,7 @@ class TopRequestCallback(
     }
 
     override fun onStart() {
-        model.setLoadMore()
+        model.showLoadingDialog()
     }
 
     override fun onComplete() {

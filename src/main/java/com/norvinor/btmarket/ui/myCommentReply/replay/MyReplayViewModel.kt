@@ -4,12 +4,12 @@ import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.callback.DataCallback
 import com.norvinor.btmarket.entity.ReplyEntity
 import com.norvinor.btmarket.entity.ReplyListEntity
-import com.norvinor.btmarket.mvvm.collection.EntityRequest
+import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
-import com.norvinor.btmarket.network.client.ApiClientHolder
+import com.norvinor.btmarket.network.b.ApiClientHolder
 import com.norvinor.btmarket.util.AppPrefs
 import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.b.b
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 class MyReplayViewModel: BaseViewModel() {
@@ -34,7 +34,7 @@ class MyReplayViewModel: BaseViewModel() {
     }
 
     private fun loadReplies(page: Int, isRefresh: Boolean) {
-        listRequest.request(ApiClientHolder.instance.api.getMyReplyList(AppPrefs.downloadThreadKey, page),
+        listRequest.request(ApiClientHolder.getInstance().service.getMyReplies(AppPrefs.userId, page),
             object : DataCallback<ReplyListEntity> {
 
                 override fun onData(data: ReplyListEntity) {
@@ -84,8 +84,8 @@ class MyReplayViewModel: BaseViewModel() {
      * The load-more listener of the refresh layout; it asks for the page after the last one
      * loaded.
      */
-    val onLoadMoreListener = object : b {
-        override fun a(refreshLayout: RefreshLayout) {
+    val onLoadMoreListener = object : OnLoadMoreListener {
+        override fun onLoadMore(refreshLayout: RefreshLayout) {
             loadNextPage()
         }
     }

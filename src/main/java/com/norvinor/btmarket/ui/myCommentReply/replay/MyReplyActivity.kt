@@ -17,7 +17,7 @@ class MyReplyActivity: BaseActivity<AbstractMyReplyBinding, MyReplyViewModel>() 
             showLoading()
             // When the failed load was a load-more this reloads page 1, and otherwise it requests
             // the next page.
-            if (it.isLoadMore) {
+            if (it.loadMore) {
                 it.loadFirstPage()
             } else {
                 it.loadNextPage()

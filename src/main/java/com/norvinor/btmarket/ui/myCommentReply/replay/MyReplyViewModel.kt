@@ -5,12 +5,12 @@ import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.callback.DataCallback
 import com.norvinor.btmarket.entity.ReplyEntity
 import com.norvinor.btmarket.entity.ReplyListEntity
-import com.norvinor.btmarket.mvvm.collection.EntityRequest
+import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.viewmodel.BaseActivityViewModel
-import com.norvinor.btmarket.network.client.ApiClientHolder
+import com.norvinor.btmarket.network.b.ApiClientHolder
 import com.norvinor.btmarket.util.AppPrefs
 import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.b.b
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 class MyReplyViewModel: BaseActivityViewModel() {
@@ -40,7 +40,7 @@ class MyReplyViewModel: BaseActivityViewModel() {
     }
 
     private fun loadReplies(page: Int, isRefresh: Boolean) {
-        listRequest.request(ApiClientHolder.instance.api.getMyReplyList(AppPrefs.downloadThreadKey, page),
+        listRequest.request(ApiClientHolder.getInstance().service.getMyReplies(AppPrefs.userId, page),
             object : DataCallback<ReplyListEntity> {
 
                 override fun onData(data: ReplyListEntity) {
@@ -88,8 +88,8 @@ class MyReplyViewModel: BaseActivityViewModel() {
     /**
      * The load-more listener of the refresh layout, which loads the following page.
      */
-    val onLoadMoreListener = object : b {
-        override fun a(refreshLayout: RefreshLayout) {
+    val onLoadMoreListener = object : OnLoadMoreListener {
+        override fun onLoadMore(refreshLayout: RefreshLayout) {
             loadNextPage()
         }
     }

@@ -15,7 +15,7 @@ import com.norvinor.btmarket.ui.userInfo.UserInfoActivity
 class ReplyItemViewModel: BaseBindingViewModel<ReplyEntity>() {
 
     val commentClickCommand = BindingCommand<Any>(object : BindingAction {
-        override fun call() {
+        override fun execute() {
             viewModel?.let {
                 val params = Bundle()
                 // Keys such as "commentId", "user_id" and "gameId" have to match what each target
@@ -27,7 +27,7 @@ class ReplyItemViewModel: BaseBindingViewModel<ReplyEntity>() {
     })
 
     val userClickCommand = BindingCommand<Any>(object : BindingAction {
-        override fun call() {
+        override fun execute() {
             viewModel?.let {
                 val params = Bundle()
                 params.putLong("user_id", (item as ReplyEntity).userId)
@@ -36,7 +36,7 @@ class ReplyItemViewModel: BaseBindingViewModel<ReplyEntity>() {
         }
     })
     val gameClickCommand = BindingCommand<Any>(object : BindingAction {
-        override fun call() {
+        override fun execute() {
             viewModel?.let {
                 val params = Bundle()
                 // The game id is stored as an Int, while the comment and user ids are Longs.

@@ -28,7 +28,7 @@ class MyAnswerFragment : BaseFragment<MyAnswerBinding, MyAnswerViewModel>() {
     override fun onErrorRetry() {
         viewModel?.let {
             showLoading()
-            if (it.isLoadMore){
+            if (it.loadMore){
                 it.refresh()
             }else{
                 it.loadNextPage()

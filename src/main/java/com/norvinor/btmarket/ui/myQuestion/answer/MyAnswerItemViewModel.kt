@@ -15,7 +15,7 @@ import com.norvinor.btmarket.ui.userInfo.UserInfoActivity
 class MyAnswerItemViewModel : BaseBindingViewModel<MyAnswerEntity>() {
 
     val questionClick = BindingCommand<Void>(object : BindingAction {
-        override fun call() {
+        override fun execute() {
             val bundle = Bundle()
             // Throws if the row has no bound item; questionClick and gameClick both assume one is
             // set.
@@ -25,7 +25,7 @@ class MyAnswerItemViewModel : BaseBindingViewModel<MyAnswerEntity>() {
     })
 
     val userClick = BindingCommand<Any>(object : BindingAction {
-        override fun call() {
+        override fun execute() {
             // Does nothing when no parent view model is attached, unlike the other handlers which
             // still build the bundle.
             viewModel?.let {
@@ -38,7 +38,7 @@ class MyAnswerItemViewModel : BaseBindingViewModel<MyAnswerEntity>() {
     })
 
     val gameClick = BindingCommand<Void>(object : BindingAction {
-        override fun call() {
+        override fun execute() {
             val bundle = Bundle()
             bundle.putInt("gameId", item!!.gameId)
             viewModel?.startActivity(GameDetailActivity::class.java, bundle)

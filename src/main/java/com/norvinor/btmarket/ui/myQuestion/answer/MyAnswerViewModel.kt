@@ -5,9 +5,9 @@ import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.callback.DataCallback
 import com.norvinor.btmarket.entity.MyAnswerEntity
 import com.norvinor.btmarket.entity.MyAnswerListEntity
-import com.norvinor.btmarket.mvvm.collection.EntityRequest
+import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
-import com.norvinor.btmarket.network.client.ApiClient
+import com.norvinor.btmarket.network.b.ApiClientHolder as ApiClient
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
@@ -34,7 +34,7 @@ class MyAnswerViewModel : BaseViewModel() {
     }
 
     private fun requestPage(page: Int, isRefresh: Boolean) {
-        listRequest.request(ApiClient.getInstance().getApiService().myAnswer(page), object : DataCallback<MyAnswerListEntity> {
+        listRequest.request(ApiClient.getInstance().service.myAnswer(page), object : DataCallback<MyAnswerListEntity> {
             override fun onData(data: MyAnswerListEntity) {
                 // Taken from the response so the next load continues from the page actually
                 // returned.

@@ -27,7 +27,7 @@ class MyAskFragment : BaseFragment<MyAskBinding, MyAskViewModel>() {
     override fun onErrorRetry() {
         viewModel?.let {
             showLoading()
-            if (it.isLoadMore) {
+            if (it.loadMore) {
                 it.refresh()
             } else {
                 it.loadNextPage()

@@ -33,7 +33,7 @@ class MyAskItemViewModel : BaseBindingViewModel<QuestionEntity>() {
     }
 
     val questionClick = BindingCommand<Void>(object : BindingAction {
-        override fun call() {
+        override fun execute() {
             val bundle = Bundle()
             // Throws if the row has no bound item.
             bundle.putInt("questionId", item!!.questionId)

@@ -14,8 +14,7 @@ class ImageCourseFragment : BaseMvvmFragment<GiftFragmentBinding2, GiftFragmentV
      * This id must match the binding variable the layout declares, or the view model is never
      * bound.
      */
-    override val bindingVariableId: Int
-        get() = 41
+    override fun getBindingVariableId(): Int = 41
 
     /**
      * Returning false means the base fragment shows no state views for this page.

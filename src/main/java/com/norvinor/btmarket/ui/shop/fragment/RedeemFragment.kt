@@ -7,13 +7,17 @@ import android.view.ViewGroup
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.AbstractRedeemFragmentBinding
 import com.norvinor.btmarket.mvvm.view.fragment.BaseMvvmFragment
-import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
 
-class RedeemFragment : BaseMvvmFragment() {
+class RedeemFragment : BaseMvvmFragment<AbstractRedeemFragmentBinding, RedeemFragmentCommon>() {
     var type: Int = 0
 
+    /** The redeem-code status this page lists (1 unused, 3 used). */
+    fun setStatus(status: Int) {
+        type = status
+    }
 
-    override fun createViewModel(): BaseViewModel {
+
+    override fun createViewModel(): RedeemFragmentCommon {
         return obtainViewModel()
     }
 
@@ -34,9 +38,7 @@ class RedeemFragment : BaseMvvmFragment() {
     }
 
     override fun initViews() {
-        with(binding as AbstractRedeemFragmentBinding) {
-            bindRefreshLayout(refreshLayout)
-        }
+        bindRefreshLayout(binding.refreshLayout)
     }
 
     override fun initData() {
@@ -52,7 +54,7 @@ class RedeemFragment : BaseMvvmFragment() {
             when {
                 // If isLoadMore is set, retry restarts from page 1, otherwise it asks for the next
                 // page.
-                it.isLoadMore -> it.refresh()
+                it.loadMore -> it.refresh()
                 else -> it.loadNextPage()
             }
         }

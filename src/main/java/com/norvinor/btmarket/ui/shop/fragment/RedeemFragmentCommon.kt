@@ -7,7 +7,7 @@ import com.norvinor.btmarket.entity.RedeemEntity
 import com.norvinor.btmarket.entity.RedeemListEntity
 import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
-import com.norvinor.btmarket.network.client.ApiClient
+import com.norvinor.btmarket.network.b.ApiClientHolder as ApiClient
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
@@ -49,7 +49,7 @@ class RedeemFragmentCommon : BaseViewModel() {
     private fun loadPage(page: Int, isRefresh: Boolean) {
         showListDialog()
         listRequest.execute(
-            ApiClient.getInstance().getApiService().getMyRedeemList(page, type),
+            ApiClient.getInstance().service.getMyRedeemList(page, type),
             object : DataCallback<RedeemListEntity> {
                 override fun onData(data: RedeemListEntity) {
                     // Store the server's own page index so the next load-more continues from what

@@ -4,14 +4,14 @@ import android.databinding.ObservableField
 import com.norvinor.btmarket.callback.DataCallback
 import com.norvinor.btmarket.entity.CommonEntity
 import com.norvinor.btmarket.entity.RedeemEntity
-import com.norvinor.btmarket.mvvm.binding.BindingAction
-import com.norvinor.btmarket.mvvm.binding.BindingCommand
+import com.norvinor.btmarket.mvvm.command.BindingAction
+import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.viewmodel.BaseBindingViewModel
-import com.norvinor.btmarket.network.client.ApiClient
+import com.norvinor.btmarket.network.b.ApiClientHolder as ApiClient
 import com.norvinor.btmarket.util.ToastUtils
 import com.norvinor.btmarket.util.bus.RxBus
-import com.norvinor.btmarket.util.rxbus.event.ExchangeSuccessEvent
+import com.norvinor.btmarket.util.holder.ExchangeSuccessEvent
 
 /**
  * Binding view model for one redeem row; button state follows the item's status.
@@ -30,7 +30,7 @@ class RedeemItemViewModel : BaseBindingViewModel<RedeemEntity?>() {
             // Only status 2 can be redeemed; the button is also disabled for the other known
             // statuses.
             if (item!!.status == 2) {
-                request.execute(ApiClient.getInstance().getApiService().redeemRequest(item!!.code), object : DataCallback<CommonEntity> {
+                request.execute(ApiClient.getInstance().service.redeemRequest(item!!.code), object : DataCallback<CommonEntity> {
                     override fun onData(data: CommonEntity) {
                         ToastUtils.showFormat("兑换成功")
                         (viewModel as RedeemFragmentCommon).refresh()

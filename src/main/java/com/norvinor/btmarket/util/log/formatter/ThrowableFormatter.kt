@@ -12,7 +12,7 @@ class ThrowableFormatter : LogFormatter() {
         if (obj is Throwable) {
             // Returns true only for Throwable, which tells the caller this formatter handled the
             // object. Output goes to stderr.
-            System.err.println(String.format(CLog.logFormat(), formatThrowable(obj)))
+            System.err.println(String.format(CLog.getLogFormat(), formatThrowable(obj)))
             return true
         }
         return false

@@ -2,7 +2,7 @@ package com.norvinor.btmarket.util.log.formatter
 
 import android.net.Uri
 import com.norvinor.btmarket.util.log.CLog
-import com.norvinor.btmarket.util.log.LogConfig
+import com.norvinor.btmarket.util.log.LogFormatter as LogConfig
 import org.json.JSONObject
 
 /**
@@ -12,7 +12,7 @@ class UriFormatter : LogFormatter() {
     override fun print(obj: Any): Boolean {
         if (obj is Uri) {
             // Returns false for anything that is not a Uri so the next formatter can try it.
-            println(String.format(CLog.logFormat(), formatUri(obj)))
+            println(String.format(CLog.getLogFormat(), formatUri(obj)))
             return true
         }
         return false
@@ -21,7 +21,7 @@ class UriFormatter : LogFormatter() {
     fun formatUri(uri: Uri): String {
         val message = StringBuilder()
         message.append(uri.javaClass.toString())
-        message.append(LogConfig.lineSeparator())
+        message.append(LogConfig.lineBreak())
         message.append("\u2551")
         message.append(" ")
         val json = JSONObject()

@@ -11,9 +11,11 @@ import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.aa;
-import okhttp3.w;
-import okhttp3.y;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * 功能： 网络请求队列
@@ -22,22 +24,22 @@ public class ReqQueue {
 
     private static final String TAG = ReqQueue.class.getName();
 
-    private static w client;
+    private static OkHttpClient client;
 
-    public static w getInstance() {
+    public static OkHttpClient getInstance() {
         if (client == null) {
             synchronized (ReqQueue.class) {
                 if (client == null) {
                     // Built only once per process: the double-checked lock lets every request
                     // share one client and its timeouts, which are read from NetworkConfig in
                     // milliseconds at first use and ignored if changed later.
-                    client = new w().z()
-                            .b(true)
-                            .a(true)
-                            .a(NetworkConfig.connectTimeout, TimeUnit.MILLISECONDS)
-                            .b(NetworkConfig.readTimeout, TimeUnit.MILLISECONDS)
-                            .c(NetworkConfig.writeTimeout, TimeUnit.MILLISECONDS)
-                            .a();
+                    client = new OkHttpClient().newBuilder()
+                            .retryOnConnectionFailure(true)
+                            .followRedirects(true)
+                            .connectTimeout(NetworkConfig.connectTimeout, TimeUnit.MILLISECONDS)
+                            .readTimeout(NetworkConfig.readTimeout, TimeUnit.MILLISECONDS)
+                            .writeTimeout(NetworkConfig.writeTimeout, TimeUnit.MILLISECONDS)
+                            .build();
                 }
             }
         }
@@ -58,17 +60,17 @@ public class ReqQueue {
     }
 
 
-    private static void onError(Context context, final ResultListener listener, okhttp3.e call, IOException e) {
+    private static void onError(Context context, final ResultListener listener, Call call, IOException e) {
         // Logs the URL of the failed call before the listener is told, so the failure is traced
         // even when listener is null.
-        Log.e(TAG, "网络请求出错:url=" + call.a().a());
+        Log.e(TAG, "网络请求出错:url=" + call.request().url());
         e.printStackTrace();
         if (listener != null) {
             // 请求失败
             if (context instanceof Activity) {
-                handInMainThread(context, listener, f.d());
+                handInMainThread(context, listener, ErrorUtil.requestFailed());
             } else {
-                listener.onResult(f.d());
+                listener.onResult(ErrorUtil.requestFailed());
             }
         }
     }
@@ -83,25 +85,25 @@ public class ReqQueue {
 
         // The encoded parameters are appended directly to url, so url must already end where the
         // query string starts.
-        String get_url = url +  d.b(paramMap);
+        String get_url = url +  EncodeUtil.toQuery(paramMap);
 
-        y request = new y.a_2().a(get_url).a().a(context).b();
+        Request request = new Request.Builder().url(get_url).get().tag(context).build();
         /**
          * 功能：发送网络请求 并进行回调
          */
-        getInstance().a(request).a(new okhttp3.f() {
+        getInstance().newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(okhttp3.e call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 onError(context, listener, call, e);
             }
 
             @Override
-            public void onResponse(okhttp3.e call, aa response) {
+            public void onResponse(Call call, Response response) {
                 try {
                     // The body is read as a string inside the try so that a read failure is
                     // reported through onError just like a network failure.
-                    String resultStr = response.g().e();
-                    c.b("网络数据 : " + resultStr);
+                    String resultStr = response.body().string();
+                    Log.d(TAG, "网络数据 : " + resultStr);
                     if (listener != null) {
                         // Non-Activity contexts get the result on the network thread, so their
                         // listeners must not touch views.

@@ -14,7 +14,7 @@ import com.norvinor.btmarket.mvvm.view.fragment.BaseMvvmFragment
 import com.norvinor.btmarket.ui.gameDetail.GameDetailViewModel
 import kotlinx.android.synthetic.main.fragment_comment.*
 
-class CommentFragment : BaseMvvmFragment() {
+class CommentFragment : BaseMvvmFragment<AbstractCommentBinding, CommentViewModel>() {
     companion object {
         fun newInstance(): CommentFragment = CommentFragment()
     }
@@ -33,14 +33,13 @@ class CommentFragment : BaseMvvmFragment() {
     // activity!! throws if this runs before the fragment is attached.
     override fun createViewModel(): CommentViewModel =
         ViewModelProviders.of(this).get(CommentViewModel::class.java).apply {
-            setShareViewModel(
+            shareViewModel =
                 ViewModelProviders.of(activity!!).get(
                     GameDetailViewModel::class.java
                 )
-            )
             // The cast assumes fragment_comment generates AbstractCommentBinding; any other layout
             // binding makes this throw ClassCastException.
-            setBinding(binding as AbstractCommentBinding)
+            binding = this@CommentFragment.binding
         }
 
     override fun initData() {

@@ -10,7 +10,7 @@ import com.norvinor.btmarket.entity.EmptyViewEntity
 import com.norvinor.btmarket.mvvm.view.fragment.BaseMvvmFragment
 import com.norvinor.btmarket.ui.gameDetail.GameDetailViewModel
 
-class CommentRvFragment : BaseMvvmFragment() {
+class CommentRvFragment : BaseMvvmFragment<AbstractRvBinding, RvViewModel>() {
 
     // data-binding variable id of the view model
     override fun getBindingVariableId(): Int = 41
@@ -25,7 +25,7 @@ class CommentRvFragment : BaseMvvmFragment() {
         ViewModelProviders.of(this).get(RvViewModel::class.java).apply {
             // This binds to the same activity-scoped GameDetailViewModel as CommentFragment, so
             // the list can follow the shared game data.
-            setShareViewModel(ViewModelProviders.of(activity!!).get(GameDetailViewModel::class.java))
+            shareViewModel = ViewModelProviders.of(activity!!).get(GameDetailViewModel::class.java)
         }
 
     override fun initViews() {
@@ -37,7 +37,7 @@ class CommentRvFragment : BaseMvvmFragment() {
         // Without a "sort" argument, the sort type is never set here; a present argument that is
         // not a string falls back to an empty string.
         arguments?.let {
-            (viewModel as RvViewModel?)?.setSortType(it.getString("sort", ""))
+            (viewModel as RvViewModel?)?.sortType = it.getString("sort", "")
         }
         (viewModel as RvViewModel?)?.let { model ->
             model.adapter.setEmptyView(R.layout.view_empty, EmptyViewEntity("暂无评论"), context!!)
@@ -54,7 +54,7 @@ class CommentRvFragment : BaseMvvmFragment() {
     override fun onErrorRetry() {
         (viewModel as RvViewModel?)?.let { model ->
             showLoading()
-            if (model.isLoadMore()) {
+            if (model.loadMore) {
                 model.loadNextPage()
             } else {
                 model.loadFirstPage()

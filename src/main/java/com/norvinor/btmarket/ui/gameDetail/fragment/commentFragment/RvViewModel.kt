@@ -5,9 +5,9 @@ import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.CommentAdapter
 import com.norvinor.btmarket.callback.DataCallback
 import com.norvinor.btmarket.entity.CommentListEntity
-import com.norvinor.btmarket.mvvm.collection.EntityRequest
+import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
-import com.norvinor.btmarket.network.client.ApiClient
+import com.norvinor.btmarket.network.b.ApiClientHolder as ApiClient
 import com.norvinor.btmarket.ui.gameDetail.GameDetailViewModel
 
 class RvViewModel: BaseViewModel() {
@@ -39,7 +39,7 @@ class RvViewModel: BaseViewModel() {
     }
 
     private fun loadComments(page: Int, isRefresh: Boolean) {
-        val api = ApiClient.instance().service
+        val api = ApiClient.getInstance().service
         // Falls back to game id 0 while the game detail is not loaded yet.
         val gameId = shareViewModel.gameDetail.get()?.data?.gameId ?: 0
 
@@ -73,7 +73,7 @@ class RvViewModel: BaseViewModel() {
     }
 
     // 加载更多监听事件
-    val refreshListener = com.scwang.smartrefresh.layout.b.b {
+    val refreshListener = com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
         loadNextPage()
     }
 
@@ -89,7 +89,7 @@ class RvViewModel: BaseViewModel() {
 
     override fun onCleared() {
         super.onCleared()
-        commentRequest.cancel()
+        commentRequest.dispose()
         adapter.headerCount
     }
 }

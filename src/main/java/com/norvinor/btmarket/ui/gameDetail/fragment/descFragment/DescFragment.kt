@@ -6,11 +6,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.mvvm.view.fragment.BaseMvvmFragment
-import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
+import android.databinding.ViewDataBinding
 import com.norvinor.btmarket.ui.gameDetail.GameDetailViewModel
 
 class DescFragment
-    : BaseMvvmFragment() {
+    : BaseMvvmFragment<ViewDataBinding, DescViewModel>() {
 
     companion object {
 
@@ -31,7 +31,7 @@ class DescFragment
         (viewModel as DescViewModel?)?.loadScreenshots()
     }
 
-    override fun createViewModel(): BaseViewModel = observeLiveData()
+    override fun createViewModel(): DescViewModel = observeLiveData()
 
     fun observeLiveData(): DescViewModel {
         val viewModel: DescViewModel =

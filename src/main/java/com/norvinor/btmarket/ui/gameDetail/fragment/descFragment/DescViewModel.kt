@@ -30,7 +30,7 @@ class DescViewModel
     fun openAgreementCommand(context: Context): BindingCommand<Void?> {
         return BindingCommand(object : BindingAction {
             override fun execute() {
-                AgreementActivity.startPrivacyForApp(context, shareViewModel.gameId)
+                AgreementActivity.startPrivacyForApp(context, shareViewModel.getGameId().toLong())
             }
 
         })

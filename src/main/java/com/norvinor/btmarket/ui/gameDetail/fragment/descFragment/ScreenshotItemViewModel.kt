@@ -33,7 +33,7 @@ class ScreenshotItemViewModel
             if (model != null) {
                 val bundle = Bundle()
                 bundle.putString("screenshot", screenshotUrl)
-                var position = currentPosition
+                var position = this@ScreenshotItemViewModel.position
                 // 有视频时第一项是视频，图片下标需减一
                 if (videoUrl != null && videoUrl!!.isNotEmpty()) {
                     position--
@@ -45,7 +45,7 @@ class ScreenshotItemViewModel
                 model.startActivityWithViews(
                         ImageActivity::class.java,
                         bundle,
-                        Pair(sharedView, item?.url)
+                        arrayOf(Pair<View, String>(sharedView, item?.url))
                 )
             }
         }

@@ -5,15 +5,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.norvinor.btmarket.R
-import com.norvinor.btmarket.adapter.setEmptyView
 import com.norvinor.btmarket.databinding.AbstractGameTradeBinding
 import com.norvinor.btmarket.entity.EmptyViewEntity
 import com.norvinor.btmarket.mvvm.view.fragment.BaseMvvmFragment
-import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
 import com.norvinor.btmarket.ui.gameDetail.GameDetailViewModel
 
 class GameTradeFragment
-    : BaseMvvmFragment() {
+    : BaseMvvmFragment<AbstractGameTradeBinding, GameTradeViewModel>() {
 
     companion object {
 
@@ -41,7 +39,7 @@ class GameTradeFragment
     override fun onErrorRetry() {
         val viewModel = viewModel as GameTradeViewModel?
         viewModel?.let {
-            if (it.isLoadMore) {
+            if (it.loadMore) {
                 it.loadFirstPage()
             } else {
                 it.loadNextPage()
@@ -49,10 +47,10 @@ class GameTradeFragment
         }
     }
 
-    override fun createViewModel(): BaseViewModel = observeLiveData()
+    override fun createViewModel(): GameTradeViewModel = observeLiveData()
 
     override fun initViews() {
-        binding<AbstractGameTradeBinding>().refreshLayout.bindRefresh()
+        bindRefreshLayout(binding.refreshLayout)
     }
 
     fun observeLiveData(): GameTradeViewModel {

@@ -6,9 +6,9 @@ import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.callback.DataCallback
 import com.norvinor.btmarket.entity.TradeEntity
 import com.norvinor.btmarket.entity.TradeListEntity
-import com.norvinor.btmarket.mvvm.collection.EntityRequest
+import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
-import com.norvinor.btmarket.network.client.ApiClientHolder
+import com.norvinor.btmarket.network.b.ApiClientHolder
 import com.norvinor.btmarket.ui.gameDetail.GameDetailViewModel
 import com.norvinor.btmarket.ui.home.fragment.trade.TradeItemViewModel
 import com.norvinor.btmarket.util.ToastUtils
@@ -51,8 +51,8 @@ class GameTradeViewModel
         params["Page"] = page.toString()
         params["GameId"] = gameDetail.data?.gameId.toString()
 
-        tradePager.subscribe(
-                ApiClientHolder.instance().service().getTradeList(params),
+        tradePager.request(
+                ApiClientHolder.getInstance().service.getTrade(params),
                 object : DataCallback<TradeListEntity> {
                     override fun onData(data: TradeListEntity) {
                         pageSize = data.pageIndex
@@ -80,7 +80,7 @@ class GameTradeViewModel
     override fun onCleared() {
         super.onCleared()
         //取消网络请求
-        tradePager.cancel()
+        tradePager.dispose()
     }
 
 }

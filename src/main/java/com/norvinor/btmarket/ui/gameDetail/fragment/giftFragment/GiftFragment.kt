@@ -14,18 +14,18 @@ import android.widget.TextView
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.callback.DataCallback
 import com.norvinor.btmarket.entity.BaseEntity
-import com.norvinor.btmarket.mvvm.binding.BindingAction
-import com.norvinor.btmarket.mvvm.binding.BindingCommand
+import com.norvinor.btmarket.mvvm.command.BindingAction
+import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.view.fragment.BaseMvvmFragment
-import com.norvinor.btmarket.network.client.ApiClientHolder
-import com.norvinor.btmarket.network.util.DownloadHelper
+import com.norvinor.btmarket.network.b.ApiClientHolder
+import com.norvinor.btmarket.network.util.DownloadManager as DownloadHelper
 import com.norvinor.btmarket.ui.gameDetail.GameDetailViewModel
 import com.norvinor.btmarket.ui.login.LoginActivity
 import com.norvinor.btmarket.ui.web.H5GameActivity
 import com.norvinor.btmarket.util.AppLauncher
 import com.norvinor.btmarket.util.AppPrefs
-import com.norvinor.btmarket.util.AppUtils
+import com.norvinor.btmarket.util.DeviceInfo as AppUtils
 import com.norvinor.btmarket.util.DownloadManager
 import com.norvinor.btmarket.util.FormatUtils
 import com.norvinor.btmarket.util.PackageUtils
@@ -33,7 +33,7 @@ import com.norvinor.btmarket.util.ToastUtils
 import com.norvinor.btmarket.util.UiUtils
 import kotlinx.android.synthetic.main.fragment_gift.*
 
-class GiftFragment : BaseMvvmFragment() {
+class GiftFragment : BaseMvvmFragment<ViewDataBinding, GiftViewModel>() {
     private var binding2: ViewDataBinding? = null
     private var dialog: AlertDialog? = null
 
@@ -71,8 +71,7 @@ class GiftFragment : BaseMvvmFragment() {
         sv.scrollTo(0, ll_cashcoupon.top)
     }
 
-    override val bindingVariableId: Int
-        get() = 22
+    override fun getBindingVariableId(): Int = 22
 
     override fun createViewModel(): GiftViewModel {
         val viewModel = ViewModelProviders.of(this).get(GiftViewModel::class.java)
@@ -127,7 +126,7 @@ class GiftFragment : BaseMvvmFragment() {
         // listed one; -1 from getVersionCode is treated as not installed.
         if (appEntity.station == 1) {
             if (appEntity.packageName.isNotEmpty() && appEntity.versionCode != 0) {
-                val versionCode = PackageUtils.getVersionCode(appEntity.packageName)
+                val versionCode = PackageUtils.getAppVersionCode(appEntity.packageName)
                 if (versionCode != -1 && versionCode >= appEntity.versionCode) {
                     binding2?.root?.findViewById<TextView>(R.id.tv_download)?.text = "启动游戏"
                 }
@@ -159,24 +158,24 @@ class GiftFragment : BaseMvvmFragment() {
                     // package name and version code are present it always launches and never
                     // reaches the download path.
                     if (appEntity.packageName.isNotEmpty() && appEntity.versionCode != 0) {
-                        AppLauncher.launch(context!!, appEntity.packageName)
+                        AppLauncher.launchApp(context!!, appEntity.packageName)
                         return
                     }
                     // No existing task for this game and version means a new download; otherwise
                     // the user is sent to the download list.
-                    if (DownloadManager.findTask(appEntity.gameId, appEntity.versionName) == null) {
-                        if (AppPrefs.isNonWifiRemind()) {
+                    if (DownloadManager.getEntity(appEntity.gameId, appEntity.versionName) == null) {
+                        if (AppPrefs.wifiRemind) {
                             val networkType = PackageUtils.getNetworkType()
                             // Type 1 is treated as wifi and negative values as unknown; both
                             // download without the confirmation dialog.
                             if (networkType != 1 && networkType >= 0) {
-                                UiUtils.showDialog(
+                                UiUtils.createNormalDialog(
                                     context!!,
                                     "网络提醒",
                                     "当前使用非wifi流量下载，请确认是否继续(如不需提醒，请至 设置 处勾选配置)",
                                     "继续",
                                     DialogInterface.OnClickListener { _, _ ->
-                                        DownloadHelper.getInstance().download(context!!, appEntity)
+                                        DownloadHelper.getInstance().startAppDownload(context!!, appEntity)
                                         // The gift dialog is closed only after the download has
                                         // started.
                                         if (dialog != null && dialog!!.isShowing) {
@@ -187,32 +186,32 @@ class GiftFragment : BaseMvvmFragment() {
                                     null
                                 )
                             } else {
-                                DownloadHelper.getInstance().download(context!!, appEntity)
+                                DownloadHelper.getInstance().startAppDownload(context!!, appEntity)
                                 if (dialog != null && dialog!!.isShowing) {
                                     dialog!!.cancel()
                                 }
                             }
                         } else {
-                            DownloadHelper.getInstance().download(context!!, appEntity)
+                            DownloadHelper.getInstance().startAppDownload(context!!, appEntity)
                             if (dialog != null && dialog!!.isShowing) {
                                 dialog!!.cancel()
                             }
                         }
                     } else {
-                        ToastUtils.showShort("请至下载列表中查看下载进度")
+                        ToastUtils.showFormat("请至下载列表中查看下载进度")
                         if (dialog != null && dialog!!.isShowing) {
                             dialog!!.cancel()
                         }
                     }
-                } else if (!FormatUtils.isEmpty(AppPrefs.getUserId())) {
+                } else if (!FormatUtils.isEmpty(AppPrefs.userId)) {
                     EntityRequest<BaseEntity>(BaseEntity::class.java).request(
-                        ApiClientHolder.getInstance().getApiService().enterH5Game(appEntity.gameId),
+                        ApiClientHolder.getInstance().service.getTokenTemp(appEntity.gameId),
                         object : DataCallback<BaseEntity> {
-                            override fun onSuccess(data: BaseEntity) {
+                            override fun onData(data: BaseEntity) {
                                 val bundle = Bundle()
                                 // The user segment of the URL is the message returned by
                                 // enterH5Game.
-                                val builder = StringBuilder().append("http://h5.portal.example/entergame/user/")
+                                val builder = StringBuilder().append(com.norvinor.btmarket.network.c.ApiService.local("http://h5.portal.example/entergame/user/"))
                                     .append(data.message).append("/game/")
                                 // Re-reads the game detail when the callback runs; it throws if
                                 // the detail has been cleared since the request.
@@ -226,8 +225,8 @@ class GiftFragment : BaseMvvmFragment() {
                                 (viewModel as GiftViewModel?)!!.startActivity(H5GameActivity::class.java, bundle)
                             }
 
-                            override fun onFail(message: String) {
-                                ToastUtils.showShort(message)
+                            override fun onError(message: String) {
+                                ToastUtils.showFormat(message)
                             }
                         })
                 } else {

@@ -3,8 +3,8 @@ package com.norvinor.btmarket.ui.gameDetail.fragment.giftFragment
 import android.content.Context
 
 import com.norvinor.btmarket.entity.GiftEntity
-import com.norvinor.btmarket.mvvm.binding.BindingAction
-import com.norvinor.btmarket.mvvm.binding.BindingCommand
+import com.norvinor.btmarket.mvvm.command.BindingAction
+import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.viewmodel.BaseBindingViewModel
 
 /**

@@ -1,6 +1,6 @@
 package com.norvinor.btmarket.ui.gameDetail.fragment.giftFragment
 
-import android.arch.lifecycle.l
+import android.arch.lifecycle.MutableLiveData
 import android.content.DialogInterface
 import android.databinding.Observable
 import android.text.TextUtils
@@ -19,27 +19,28 @@ import com.norvinor.btmarket.mvvm.command.BindingAction
 import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
-import com.norvinor.btmarket.network.client.ApiClientHolder
+import com.norvinor.btmarket.network.b.ApiClientHolder
 import com.norvinor.btmarket.network.util.DownloadManager
 import com.norvinor.btmarket.ui.cashCoupon.CashCouponViewModel
 import com.norvinor.btmarket.ui.gameDetail.GameDetailViewModel
 import com.norvinor.btmarket.ui.login.LoginActivity
 import com.norvinor.btmarket.ui.rebate.RebateActivity
 import com.norvinor.btmarket.util.AppPrefs
-import com.norvinor.btmarket.util.DownloadUtils
+import com.norvinor.btmarket.util.DownloadManager as DownloadUtils
 import com.norvinor.btmarket.util.PackageUtils
 import com.norvinor.btmarket.util.ToastUtils
 import com.norvinor.btmarket.util.UiUtils
 import com.norvinor.btmarket.util.log.CLog
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 
 class GiftViewModel : BaseViewModel() {
 
-    private val dao: DownloadDao = AiWuDatabase.getDatabase().imageDao()
+    private val dao: DownloadDao = AiWuDatabase.instance.downloadDao()
 
-    val downloadState = l<Int>()
+    val downloadState = MutableLiveData<Int>()
 
     /**
      * Builds a flat list of cells for a two-column table: the two header strings first, then level
@@ -108,52 +109,52 @@ class GiftViewModel : BaseViewModel() {
      * opens login; without game detail it does nothing.
      */
     fun downloadGift(gamePosition: Int) {
-        if (TextUtils.isEmpty(AppPrefs.getToken())) {
+        if (TextUtils.isEmpty(AppPrefs.userId)) {
             startActivity(LoginActivity::class.java)
             return
         }
 
-        val gameDetailEntity = shareViewModel.gameDetail.b()
+        val gameDetailEntity = shareViewModel.gameDetail.get()
         if (gameDetailEntity != null) {
             val data = gameDetailEntity.data
             // station 1 with a version code of -1 is the case where the game is to be installed
             // before a gift can be claimed; the claim request is not sent and a download prompt is
             // shown instead.
-            if (data != null && data.station == 1 && PackageUtils.getVersionCode(gameDetailEntity.data?.packageName) == -1) {
+            if (data != null && data.station == 1 && PackageUtils.getAppVersionCode(gameDetailEntity.data?.packageName) == -1) {
                 val aiWuDialogEntity = AiWuDialogEntity(
                         message = "您未安装该游戏，需要安装游戏后才能领取礼包",
-                        positiveButtonText = "下载",
-                        negativeButton = "取消")
+                        positiveText = "下载",
+                        negativeText = "取消")
                 aiWuDialogEntity.positiveClickListener = DialogInterface.OnClickListener { dialog, witch ->
                     if (aiWuDialogEntity.dialogContext == null)
                         return@OnClickListener
-                    val entity = shareViewModel.gameDetail.b()
-                    val dEntity = DownloadUtils.getEntity(entity!!.data!!.gameId, shareViewModel.gameDetail.b()!!.data!!.versionName)
+                    val entity = shareViewModel.gameDetail.get()
+                    val dEntity = DownloadUtils.getEntity(entity!!.data!!.gameId, shareViewModel.gameDetail.get()!!.data!!.versionName)
                     // A null dEntity means no download record exists for this game id and version
                     // name; with a record, only the toast is shown and no second download is
                     // started.
                     if (dEntity == null) {
-                        if (AppPrefs.isWifiRemindEnabled()) {
-                            val state = PackageUtils.getNetWorkInfo()
+                        if (AppPrefs.wifiRemind) {
+                            val state = PackageUtils.getNetworkType()
                             // A state of 1 or a negative state skips the confirmation; any other
                             // non-negative state asks before downloading. On that path
                             // downloadState is not set to -1.
                             if (state != 1 && state >= 0) {
                                 UiUtils.createNormalDialog(aiWuDialogEntity.dialogContext!!, "网络提醒",
                                         "当前使用非wifi流量下载，请确认是否继续(如不需提醒，请至 设置 处勾选配置)", "继续", DialogInterface.OnClickListener { dialog2, witch2 ->
-                                    DownloadManager.getInstance().startAppDownload(aiWuDialogEntity.dialogContext!!, shareViewModel.gameDetail.b()!!.data!!)
+                                    DownloadManager.getInstance().startAppDownload(aiWuDialogEntity.dialogContext!!, shareViewModel.gameDetail.get()!!.data!!)
                                 }, "取消", null)
                             } else {
-                                DownloadManager.getInstance().startAppDownload(aiWuDialogEntity.dialogContext!!, shareViewModel.gameDetail.b()!!.data!!)
-                                downloadState.a(-1)
+                                DownloadManager.getInstance().startAppDownload(aiWuDialogEntity.dialogContext!!, shareViewModel.gameDetail.get()!!.data!!)
+                                downloadState.postValue(-1)
                             }
                         } else {
-                            DownloadManager.getInstance().startAppDownload(aiWuDialogEntity.dialogContext!!, shareViewModel.gameDetail.b()!!.data!!)
-                            downloadState.a(-1)
+                            DownloadManager.getInstance().startAppDownload(aiWuDialogEntity.dialogContext!!, shareViewModel.gameDetail.get()!!.data!!)
+                            downloadState.postValue(-1)
                         }
                     } else {
                         ToastUtils.showFormat("请至下载列表中查看下载进度")
-                        downloadState.a(-1)
+                        downloadState.postValue(-1)
                     }
                 }
                 showAiWuDialog(aiWuDialogEntity)
@@ -167,7 +168,7 @@ class GiftViewModel : BaseViewModel() {
                     return
 
                 val giftId = gift[gamePosition].giftId
-                baseRequest.request(ApiClientHolder.getInstance().getApiService().getGiftCodeMessage(giftId, AppPrefs.getToken()),
+                baseRequest.request(ApiClientHolder.getInstance().service.getGiftCodeMessage(giftId, AppPrefs.userId),
                         object : ApiCallback<BaseEntity> {
                             override fun onStart() {
                                 showLoadingDialog()
@@ -181,11 +182,11 @@ class GiftViewModel : BaseViewModel() {
                                     1 -> {
                                         val dialogEntity = AiWuDialogEntity(
                                                 message = baseEntity.message,
-                                                positiveButtonText = "领取",
+                                                positiveText = "领取",
                                                 positiveClickListener = DialogInterface.OnClickListener { dialog, witch ->
                                                     receiveGift(giftId)
                                                 },
-                                                negativeButton = "取消")
+                                                negativeText = "取消")
                                         showAiWuDialog(dialogEntity)
                                     }
                                     else -> {
@@ -216,11 +217,11 @@ class GiftViewModel : BaseViewModel() {
     fun receiveGift(giftId: Int) {
         // Checked again here because receiveGift is public and is also reached from the
         // confirmation dialog.
-        if (TextUtils.isEmpty(AppPrefs.getToken())) {
+        if (TextUtils.isEmpty(AppPrefs.userId)) {
             startActivity(LoginActivity::class.java)
             return
         }
-        baseRequest.request(ApiClientHolder.getInstance().getApiService().getGiftCode(giftId, AppPrefs.getToken()),
+        baseRequest.request(ApiClientHolder.getInstance().service.getGiftCode(giftId, AppPrefs.userId),
                 object : ApiCallback<BaseEntity> {
                     override fun onStart() {
                         showLoadingDialog()
@@ -233,8 +234,8 @@ class GiftViewModel : BaseViewModel() {
                             showAiWuDialog(AiWuDialogEntity(
                                     title = "礼包领取成功",
                                     message = "恭喜您礼包领取成功，您可以直接复制兑换码或者在我的礼包中查看\n兑换码:" + baseEntity.message,
-                                    positiveButtonText = "关闭",
-                                    negativeButton = "复制",
+                                    positiveText = "关闭",
+                                    negativeText = "复制",
                                     negativeClickListener = DialogInterface.OnClickListener { dialog, witch ->
                                         UiUtils.copyToClipboard(baseEntity.message)
                                     }))
@@ -260,9 +261,9 @@ class GiftViewModel : BaseViewModel() {
      * each time loaded changes; a null gift, news or voucher list keeps the current items.
      */
     fun observeGameDetail() {
-        shareViewModel.loaded.a(object : Observable.OnPropertyChangedCallback() {
+        shareViewModel.loaded.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                val gameDetailEntity = shareViewModel.gameDetail.b()
+                val gameDetailEntity = shareViewModel.gameDetail.get()
                 if (gameDetailEntity != null) {
                     if (gameDetailEntity.gift != null)
                         giftItems.setData(gameDetailEntity.gift!!)
@@ -274,12 +275,12 @@ class GiftViewModel : BaseViewModel() {
                     if (data != null && data.vipPrice.length > 0) {
                         // Runs the split and table build on the scheduler passed to the first b();
                         // only the final setData is moved back to the Android main thread.
-                        val disposable = io.reactivex.h.a(data.vipPrice)
-                                .b(io.reactivex.e.a.a())
-                                .b(SplitFunction)
-                                .b(VipListBuilder)
-                                .a(AndroidSchedulers.mainThread())
-                                .a(object : Consumer<ArrayList<String>> {
+                        val disposable = io.reactivex.Observable.just(data.vipPrice)
+                                .subscribeOn(Schedulers.io())
+                                .map(SplitFunction)
+                                .map(VipListBuilder)
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(object : Consumer<ArrayList<String>> {
                                     @Throws(Exception::class)
                                     override fun accept(data: ArrayList<String>) {
                                         vipPriceItems.setData(data)
@@ -287,7 +288,7 @@ class GiftViewModel : BaseViewModel() {
                                 }, ErrorLogger)
                         // Held in compositeDisposable so the chain can be disposed with the other
                         // subscriptions the base view model holds.
-                        compositeDisposable.a(disposable)
+                        mDisposable.add(disposable)
                     }
                 }
             }

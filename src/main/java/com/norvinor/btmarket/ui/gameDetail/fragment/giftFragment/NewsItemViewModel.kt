@@ -3,8 +3,8 @@ package com.norvinor.btmarket.ui.gameDetail.fragment.giftFragment
 import android.os.Bundle
 
 import com.norvinor.btmarket.entity.NewsEntity
-import com.norvinor.btmarket.mvvm.binding.BindingAction
-import com.norvinor.btmarket.mvvm.binding.BindingCommand
+import com.norvinor.btmarket.mvvm.command.BindingAction
+import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.viewmodel.BaseBindingViewModel
 import com.norvinor.btmarket.ui.web.WebActivity
 

@@ -8,22 +8,21 @@ import android.view.ViewGroup
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.GamerankBindingBase
 import com.norvinor.btmarket.mvvm.view.fragment.BaseMvvmFragment
-import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
 import com.norvinor.btmarket.ui.home.HomeActivity
-import com.scwang.smartrefresh.layout.a.j
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import kotlinx.android.synthetic.main.fragment_rank_list.*
 
 /**
  * 游戏排行列表
  */
-class GamerankFragment : BaseMvvmFragment() {
+class GamerankFragment : BaseMvvmFragment<GamerankBindingBase, GamerankViewModel>() {
     var rankType: String = ""
 
     // Shared with the sibling tabs and injected through attachParentRefreshLayout. It must be set
     // before initViews runs.
-    lateinit var parentRefreshLayout : j
+    lateinit var parentRefreshLayout : RefreshLayout
 
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): GamerankViewModel {
         return obtainViewModel()
     }
 
@@ -63,7 +62,7 @@ class GamerankFragment : BaseMvvmFragment() {
         viewModel?.let {
             showLoading()
 
-            if (viewModel.isLoadMore) {
+            if (viewModel.loadMore) {
                 viewModel.setRankType(rankType)
             } else {
                 viewModel.loadNextPage()
@@ -76,7 +75,7 @@ class GamerankFragment : BaseMvvmFragment() {
         viewModel?.loadNextPage()
     }
 
-    fun attachParentRefreshLayout(refreshLayout: j) {
+    fun attachParentRefreshLayout(refreshLayout: RefreshLayout) {
         parentRefreshLayout = refreshLayout
     }
 
@@ -89,7 +88,7 @@ class GamerankFragment : BaseMvvmFragment() {
     // Writes to the shared parent layout, so the last tab to call this decides the behaviour for
     // all tabs.
     fun setRefreshEnabled(isRefreshEnabled: Boolean) {
-        parentRefreshLayout.b(isRefreshEnabled)
+        parentRefreshLayout.setEnableRefresh(isRefreshEnabled)
     }
 
     override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {

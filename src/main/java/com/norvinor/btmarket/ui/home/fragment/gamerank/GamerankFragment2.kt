@@ -20,7 +20,7 @@ import com.norvinor.btmarket.mvvm.view.fragment.BaseFragment
 import com.norvinor.btmarket.util.DimensionUtils
 import kotlinx.android.synthetic.main.fragment_game_rank.*
 
-class GamerankFragment2 : BaseFragment() {
+class GamerankFragment2 : BaseFragment<AbstractGamerankListBinding, GamerankListViewModel>() {
 
     override fun getLayoutId(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?) =
         R.layout.fragment_game_rank
@@ -37,8 +37,8 @@ class GamerankFragment2 : BaseFragment() {
     }
 
     override fun initViews() {
-        bindRefreshLayout((mBinding as AbstractGamerankListBinding).refreshLayout)
-        (viewModel as GamerankListViewModel?)?.refreshAllFragments((mBinding as AbstractGamerankListBinding).refreshLayout)
+        bindRefreshLayout(binding.refreshLayout)
+        (viewModel as GamerankListViewModel?)?.refreshAllFragments(binding.refreshLayout)
 
     }
 
@@ -48,11 +48,11 @@ class GamerankFragment2 : BaseFragment() {
             val mViewpager = view_pager
             val mAdapter = QuestionPagerAdapter(childFragmentManager, it.fragments)
             mViewpager.adapter = mAdapter
-            mViewpager.offscreenPageLimit = it.fragments.size
+            mViewpager.offscreenPageLimit = it.fragments.size()
             mViewpager.addOnPageChangeListener(it.pageChangeListener)
         }
 
-        (mBinding as AbstractGamerankListBinding).refreshLayout.d(false)
+        binding.refreshLayout.setEnableLoadMore(false)
 
         // The side margins shrink from this value to zero as the page scrolls toward
         // mMaxDividerOffset.
@@ -160,7 +160,7 @@ class GamerankFragment2 : BaseFragment() {
      */
     private fun obtainGamerankViewModel(): GamerankListViewModel {
         return ViewModelProviders.of(this).get(GamerankListViewModel::class.java).apply {
-            setBinding(mBinding as AbstractGamerankListBinding)
+            binding = this@GamerankFragment2.binding
         }
     }
 
@@ -173,7 +173,7 @@ class GamerankFragment2 : BaseFragment() {
         val layoutParams = mViewpager.layoutParams
         // Sizes the pager to fill the screen below the header and mi_title1, plus one pixel so the
         // outer scroll can still move when the pager is full.
-        layoutParams.height = getScreenHeight(m()) - headerHeight -
+        layoutParams.height = getScreenHeight(context) - headerHeight -
                 mi_title1.height + 1
         mViewpager.layoutParams = layoutParams
     }

@@ -28,7 +28,7 @@ class GamerankItemViewModel : AppViewModel<AppEntity>() {
         val rankNumberValue = position + 1
         rankNumber.set(rankNumberValue)
 
-        init(item)
+        init(item!!)
     }
 
     /**

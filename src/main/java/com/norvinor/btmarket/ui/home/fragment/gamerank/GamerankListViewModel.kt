@@ -7,9 +7,9 @@ import android.util.SparseArray
 import com.norvinor.btmarket.databinding.AbstractGamerankListBinding
 import com.norvinor.btmarket.entity.IndicatorTitleEntity
 import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
-import com.scwang.smartrefresh.layout.a.j
-import com.scwang.smartrefresh.layout.b.b
-import com.scwang.smartrefresh.layout.b.d
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 /**
  * Hosts the three rank tabs. Tab position, title index and fragment key all share the order 0 =
@@ -55,21 +55,21 @@ class GamerankListViewModel : BaseViewModel() {
         override fun onPageSelected(position: Int) {
             currentPage = position
             when(position) {
-                0 -> newRankFragment.setRefreshEnabled(newRankFragment.isRefreshEnabled)
-                1 -> payRankFragment.setRefreshEnabled(payRankFragment.isRefreshEnabled)
-                2 -> hotRankFragment.setRefreshEnabled(hotRankFragment.isRefreshEnabled)
+                0 -> newRankFragment.setRefreshEnabled(newRankFragment.isRefreshEnable())
+                1 -> payRankFragment.setRefreshEnabled(payRankFragment.isRefreshEnable())
+                2 -> hotRankFragment.setRefreshEnabled(hotRankFragment.isRefreshEnable())
             }
         }
     }
 
-    val refreshListener = object : d {
-        override fun a_(refreshLayout: j) {
+    val refreshListener = object : OnRefreshListener {
+        override fun onRefresh(refreshLayout: RefreshLayout) {
             reloadCurrentFragment()
         }
     }
 
-    val loadMoreListener = object : b {
-        override fun a(refreshLayout: j) {
+    val loadMoreListener = object : OnLoadMoreListener {
+        override fun onLoadMore(refreshLayout: RefreshLayout) {
             loadMoreCurrentFragment()
         }
     }
@@ -91,7 +91,7 @@ class GamerankListViewModel : BaseViewModel() {
      * Must run before any fragment reaches initViews or setRefreshEnabled, because
      * parentRefreshLayout is lateinit and would throw if read unset.
      */
-    fun refreshAllFragments(refreshLayout : j) {
+    fun refreshAllFragments(refreshLayout : RefreshLayout) {
         (fragments[0] as GamerankFragment).attachParentRefreshLayout(refreshLayout)
         (fragments[1] as GamerankFragment).attachParentRefreshLayout(refreshLayout)
         (fragments[2] as GamerankFragment).attachParentRefreshLayout(refreshLayout)

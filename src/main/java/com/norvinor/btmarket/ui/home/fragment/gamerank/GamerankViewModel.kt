@@ -8,7 +8,7 @@ import com.norvinor.btmarket.entity.AppEntity
 import com.norvinor.btmarket.entity.AppListEntity
 import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
-import com.norvinor.btmarket.network.api.ApiClient
+import com.norvinor.btmarket.network.b.ApiClientHolder as ApiClient
 
 class GamerankViewModel : BaseViewModel() {
     var binding: GamerankBindingBase? = null
@@ -38,7 +38,7 @@ class GamerankViewModel : BaseViewModel() {
 
     private fun requestPage(page: Int, isRefresh: Boolean) {
         val call = ApiClient.getInstance().service.getRankList(rankType, page)
-        listLoader.load(call, object : DataCallback<AppListEntity> {
+        listLoader.request(call, object : DataCallback<AppListEntity> {
             override fun onData(data: AppListEntity) {
                 pageSize = data.pageIndex
 
@@ -77,6 +77,6 @@ class GamerankViewModel : BaseViewModel() {
     }
 
     override fun onCleared() {
-        listLoader.cancel()
+        listLoader.dispose()
     }
 }

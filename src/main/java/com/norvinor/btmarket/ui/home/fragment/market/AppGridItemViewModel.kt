@@ -18,9 +18,9 @@ class AppGridItemViewModel : AppViewModel<AppEntity>() {
      */
     val itemWidth = UiUtils.getScreenWidth() / 4
     val clickCommand = BindingCommand<Any>(object : BindingAction {
-        override fun onClick() {
+        override fun call() {
             val iconView: View? = binding?.root?.findViewById(R.id.iv_icon)
-            viewModel?.jumpByTypeWithViews(
+            viewModel?.jumpByType(
                 1, arrayOf<Pair<View, String>>(
                     Pair<View, String>(iconView, "appIcon")
                 ), item?.gameId ?: 0, item?.icon ?: ""
@@ -32,7 +32,7 @@ class AppGridItemViewModel : AppViewModel<AppEntity>() {
      * Unlike the list row, the base onStop is not called here; only init runs.
      */
     override fun onStop() {
-        init(item)
+        init(item!!)
     }
 
 }

@@ -5,8 +5,8 @@ import android.util.Pair
 import android.view.View
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.entity.AppEntity
-import com.norvinor.btmarket.mvvm.binding.BindingAction
-import com.norvinor.btmarket.mvvm.binding.BindingCommand
+import com.norvinor.btmarket.mvvm.command.BindingAction
+import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.viewmodel.AppViewModel
 import com.norvinor.btmarket.ui.gameDetail.GameDetailActivity
 import com.norvinor.btmarket.util.DimensionUtils
@@ -23,14 +23,14 @@ class AppItemViewModel : AppViewModel<AppEntity>() {
         bundle.putInt("gameId", item?.gameId ?: 0)
 
         bundle.putString("gameIcon", item?.icon ?: "")
-        val pairs = arrayOf<android.util.Pair<View?, String>>(
+        val pairs = arrayOf<android.util.Pair<View, String>>(
                 Pair(binding?.root?.findViewById<View>(R.id.iv_bottom_icon), "appIcon")
                 , Pair(binding?.root?.findViewById<View>(R.id.iv_cover), "appBigPic"))
         viewModel?.startActivityWithViews(GameDetailActivity::class.java, bundle, pairs)
     })
 
-    override fun bindData() {
-        init(item)
+    override fun onStop() {
+        init(item!!)
     }
 
 }

@@ -13,9 +13,9 @@ import com.norvinor.btmarket.mvvm.viewmodel.AppViewModel
  */
 class AppListItemViewModel : AppViewModel<AppEntity>() {
     val clickCommand: BindingCommand<Any> = BindingCommand(object : BindingAction {
-        override fun onClick() {
+        override fun call() {
             val iconView: View? = binding?.root?.findViewById(R.id.iv_icon)
-            viewModel?.jumpByTypeWithViews(
+            viewModel?.jumpByType(
                 1, arrayOf<Pair<View, String>>(
                     Pair<View, String>(iconView, "appIcon")
                 ), item?.gameId ?: 0, item?.icon ?: ""
@@ -28,6 +28,6 @@ class AppListItemViewModel : AppViewModel<AppEntity>() {
      */
     override fun onStop() {
         super.onStop()
-        init(item)
+        init(item!!)
     }
 }

@@ -12,7 +12,7 @@ import com.norvinor.btmarket.util.AppPrefs
 class BannerSectionViewModel : PagedViewModel<MarketUIEntity>() {
     val bannerAdapter = ObservableField<BaseBindingAdapter<AdEntity>>()
 
-    override fun bindData() {
+    override fun onStop() {
         item?.let { entity ->
             viewModel?.let { vm ->
                 if (bannerAdapter.get() == null) {
@@ -23,7 +23,7 @@ class BannerSectionViewModel : PagedViewModel<MarketUIEntity>() {
                     for (ad in ads) {
                         sb += ad.icon + ","
                     }
-                    AppPrefs.setBannerIcons(sb)
+                    AppPrefs.adIcon = sb
                     bannerAdapter.get()?.setData(ads)
                 }
             }

@@ -2,8 +2,8 @@ package com.norvinor.btmarket.ui.home.fragment.market
 
 import android.os.Bundle
 import com.norvinor.btmarket.entity.CommentWallEntity
-import com.norvinor.btmarket.mvvm.binding.BindingAction
-import com.norvinor.btmarket.mvvm.binding.BindingCommand
+import com.norvinor.btmarket.mvvm.command.BindingAction
+import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.viewmodel.BaseBindingViewModel
 import com.norvinor.btmarket.ui.commentDetail.CommentDetailActivity
 import com.norvinor.btmarket.ui.userInfo.UserInfoActivity

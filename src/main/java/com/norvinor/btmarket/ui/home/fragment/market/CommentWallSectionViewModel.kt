@@ -7,8 +7,8 @@ import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.entity.CommentWallEntity
 import com.norvinor.btmarket.entity.MarketUIEntity
-import com.norvinor.btmarket.mvvm.binding.BindingAction
-import com.norvinor.btmarket.mvvm.binding.BindingCommand
+import com.norvinor.btmarket.mvvm.command.BindingAction
+import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
 import com.norvinor.btmarket.mvvm.viewmodel.PagedViewModel
 
@@ -21,7 +21,7 @@ class CommentWallSectionViewModel : PagedViewModel<MarketUIEntity>() {
     val showRefresh = ObservableBoolean()
     val refreshCommand = ObservableField<BindingCommand<Unit>>()
 
-    override fun bindData() {
+    override fun onStop() {
         item?.let { entity ->
             emptyState.set(TextUtils.isEmpty(entity.title) && TextUtils.isEmpty(entity.title2) && entity.button == null)
             var refresh = false

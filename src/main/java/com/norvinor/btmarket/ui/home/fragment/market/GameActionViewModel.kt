@@ -24,13 +24,13 @@ class GameActionViewModel : BaseBindingViewModel<AppEntity>() {
      * 打开点击事件
      */
     val detailCommand = BindingCommand<Any>(object : BindingAction {
-        override fun run() {
+        override fun call() {
             val bundle = Bundle()
             // A null entity still opens the detail screen, with id 0 and an empty icon.
-            bundle.putInt("gameId", this@GameActionViewModel.getEntity()?.gameId ?: 0)
-            bundle.putString("gameIcon", this@GameActionViewModel.getEntity()?.icon ?: "")
-            this@GameActionViewModel.getParentViewModel()?.startActivityWithViews(GameDetailActivity::class.java, bundle,
-                arrayOf<Pair<View?, String>>(Pair(this@GameActionViewModel.getBinding()?.root?.findViewById(R.id.app_icon), "appIcon")))
+            bundle.putInt("gameId", this@GameActionViewModel.item?.gameId ?: 0)
+            bundle.putString("gameIcon", this@GameActionViewModel.item?.icon ?: "")
+            this@GameActionViewModel.viewModel?.startActivityWithViews(GameDetailActivity::class.java, bundle,
+                arrayOf<Pair<View, String>>(Pair(this@GameActionViewModel.binding?.root?.findViewById(R.id.app_icon), "appIcon")))
         }
     })
 
@@ -38,11 +38,11 @@ class GameActionViewModel : BaseBindingViewModel<AppEntity>() {
      * 打开试玩点击事件
      */
     val playerCommand = BindingCommand<Any>(object : BindingAction {
-        override fun run() {
+        override fun call() {
             val bundle = Bundle()
             // The whole entity is passed as a Serializable and may be null.
-            bundle.putSerializable("appEntity", this@GameActionViewModel.getEntity())
-            this@GameActionViewModel.getParentViewModel()?.startActivity(PlayerActivity::class.java, bundle)
+            bundle.putSerializable("appEntity", this@GameActionViewModel.item)
+            this@GameActionViewModel.viewModel?.startActivity(PlayerActivity::class.java, bundle)
         }
     })
 
@@ -50,7 +50,7 @@ class GameActionViewModel : BaseBindingViewModel<AppEntity>() {
         super.onStop()
         // A new helper is built from the current entity on every onStop, replacing the previous
         // one.
-        shareHelper = AppDownloadViewModel(getEntity())
+        shareHelper = AppDownloadViewModel(item)
     }
 
     override fun onResume() {

@@ -13,17 +13,17 @@ class GameCardViewModel : AppViewModel<AppEntity>() {
      * 图标点击事件
      */
     val iconCommand = BindingCommand<Any>(object : BindingAction {
-        override fun run() {
+        override fun call() {
             // Jump type 1 with the app_icon view as a shared element; a null entity sends game id
             // 0 and an empty icon.
-            this@GameCardViewModel.getParentViewModel()?.jumpByTypeWithViews(
+            this@GameCardViewModel.viewModel?.jumpByType(
                 1,
-                arrayOf<Pair<View?, String>>(Pair(
-                    this@GameCardViewModel.getBinding()?.root?.findViewById(R.id.app_icon),
+                arrayOf<Pair<View, String>>(Pair(
+                    this@GameCardViewModel.binding?.root?.findViewById(R.id.app_icon),
                     "appIcon"
                 )),
-                this@GameCardViewModel.getEntity()?.gameId ?: 0,
-                this@GameCardViewModel.getEntity()?.icon ?: ""
+                this@GameCardViewModel.item?.gameId ?: 0,
+                this@GameCardViewModel.item?.icon ?: ""
             )
         }
     })
@@ -31,7 +31,7 @@ class GameCardViewModel : AppViewModel<AppEntity>() {
     override fun onStop() {
         super.onStop()
         // Re-initialises from the current entity after the base class has run.
-        init(getEntity())
+        init(item!!)
     }
 
     override fun onPause() {

@@ -15,7 +15,7 @@ class GameIconViewModel : AppViewModel<AppEntity>() {
      * The icon takes 80% of the screen width, e.g. 1080 px gives 864; the offset is half that
      * (432) plus 56 dp.
      */
-    val iconSize = (UiUtils.screenWidth * 0.8).toInt()
+    val iconSize = (UiUtils.getScreenWidth() * 0.8).toInt()
     val iconOffset = (iconSize / 2 + DimensionUtils.dpToPxInt(56))
 
 
@@ -23,22 +23,22 @@ class GameIconViewModel : AppViewModel<AppEntity>() {
      * 打开点击事件
      */
     val clickCommand = BindingCommand<Any>(object : BindingAction {
-        override fun run() {
+        override fun call() {
             // The iv_icon view is shared under the name "appIcon"; a null entity still jumps, with
             // game id 0 and an empty icon.
-            this@GameIconViewModel.getParentViewModel()?.jumpByTypeWithViews(
+            this@GameIconViewModel.viewModel?.jumpByType(
                 1,
-                arrayOf<Pair<View?, String>>(Pair(
-                    this@GameIconViewModel.getBinding()?.root?.findViewById(R.id.iv_icon), "appIcon"
+                arrayOf<Pair<View, String>>(Pair(
+                    this@GameIconViewModel.binding?.root?.findViewById(R.id.iv_icon), "appIcon"
                 )
-                ), this@GameIconViewModel.getEntity()?.gameId ?: 0,
-                this@GameIconViewModel.getEntity()?.icon ?: ""
+                ), this@GameIconViewModel.item?.gameId ?: 0,
+                this@GameIconViewModel.item?.icon ?: ""
             )
         }
     })
 
     override fun onStop() {
         super.onStop()
-        init(getEntity())
+        init(item!!)
     }
 }

@@ -3,8 +3,8 @@ package com.norvinor.btmarket.ui.home.fragment.market
 import com.norvinor.btmarket.adapter.MarketUIAdapter
 import com.norvinor.btmarket.callback.DataCallback
 import com.norvinor.btmarket.entity.MarketUIListEntity
-import com.norvinor.btmarket.mvvm.collection.EntityRequest
-import com.norvinor.btmarket.network.client.ApiClientHolder
+import com.norvinor.btmarket.mvvm.request.EntityRequest
+import com.norvinor.btmarket.network.b.ApiClientHolder
 
 /**
  * Loads the paged market UI list for the H5 tab into a MarketUIAdapter.
@@ -23,12 +23,12 @@ class H5ViewModel : HomeBaseViewModel() {
             }
         })
     }
-    override var refreshListener: com.scwang.smartrefresh.layout.b.d? = null
-    override var loadMoreListener: com.scwang.smartrefresh.layout.b.b? = null
+    override var refreshListener: com.scwang.smartrefresh.layout.listener.OnRefreshListener? = null
+    override var loadMoreListener: com.scwang.smartrefresh.layout.listener.OnLoadMoreListener? = null
 
     init {
-        refreshListener = com.scwang.smartrefresh.layout.b.d { _ -> refresh() }
-        loadMoreListener = com.scwang.smartrefresh.layout.b.b { _ ->
+        refreshListener = com.scwang.smartrefresh.layout.listener.OnRefreshListener { _ -> refresh() }
+        loadMoreListener = com.scwang.smartrefresh.layout.listener.OnLoadMoreListener { _ ->
             if (!loading) loadNextPage()
         }
     }
@@ -46,23 +46,23 @@ class H5ViewModel : HomeBaseViewModel() {
     fun requestPage(page: Int, isRefresh: Boolean) {
         // Cleared only in onComplete, whether the call succeeds or fails.
         loading = true
-        dataSource.request(ApiClientHolder.getInstance().getApiService().h5UI(page), object : DataCallback<MarketUIListEntity> {
+        dataSource.request(ApiClientHolder.getInstance().service.h5UI(page), object : DataCallback<MarketUIListEntity> {
             override fun onData(data: MarketUIListEntity) {
                 // Stores the server's page index so the next load continues from it.
                 pageSize = data.pageIndex
                 // An empty page means the end of the list and turns off further loading.
-                val noMoreData = data.ui.size == 0
-                if (data.ui.size > 1) {
+                val noMoreData = data.UI.size == 0
+                if (data.UI.size > 1) {
                     // Items are ordered by their sort field before they are shown; lists of fewer
                     // than two items need no sort.
-                    data.ui.sortWith(H5ViewModelSortComparator())
+                    data.UI.sortWith(H5ViewModelSortComparator())
                 }
                 if (isRefresh) {
-                    adapter?.setData(data.ui)
+                    adapter?.setData(data.UI)
                     finishRefresh(noMoreData)
 
                 } else {
-                    adapter?.addData(data.ui)
+                    adapter?.addData(data.UI)
                     finishLoadMore(noMoreData)
                 }
                 showConfirmDialog()

@@ -9,12 +9,12 @@ import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
  */
 open class HomeBaseViewModel : BaseViewModel() {
 
-    open var refreshListener: com.scwang.smartrefresh.layout.b.d? = null
+    open var refreshListener: com.scwang.smartrefresh.layout.listener.OnRefreshListener? = null
         /**
          * Only subclasses may replace the listeners; callers read them.
          */
         protected set
-    open var loadMoreListener: com.scwang.smartrefresh.layout.b.b? = null
+    open var loadMoreListener: com.scwang.smartrefresh.layout.listener.OnLoadMoreListener? = null
         protected set
     open var adapter: MarketUIAdapter? = null
         protected set

@@ -3,8 +3,8 @@ package com.norvinor.btmarket.ui.home.fragment.market
 import com.norvinor.btmarket.adapter.MarketUIAdapter
 import com.norvinor.btmarket.callback.DataCallback
 import com.norvinor.btmarket.entity.MarketUIListEntity
-import com.norvinor.btmarket.mvvm.collection.EntityRequest
-import com.norvinor.btmarket.network.client.ApiClientHolder
+import com.norvinor.btmarket.mvvm.request.EntityRequest
+import com.norvinor.btmarket.network.b.ApiClientHolder
 
 /**
  * Loads the paged default market page into a MarketUIAdapter.
@@ -22,12 +22,12 @@ class HomeViewModel : HomeBaseViewModel() {
             }
         })
     }
-    override var refreshListener: com.scwang.smartrefresh.layout.b.d? = null
-    override var loadMoreListener: com.scwang.smartrefresh.layout.b.b? = null
+    override var refreshListener: com.scwang.smartrefresh.layout.listener.OnRefreshListener? = null
+    override var loadMoreListener: com.scwang.smartrefresh.layout.listener.OnLoadMoreListener? = null
 
     init {
-        refreshListener = com.scwang.smartrefresh.layout.b.d { _ -> refresh() }
-        loadMoreListener = com.scwang.smartrefresh.layout.b.b { _ ->
+        refreshListener = com.scwang.smartrefresh.layout.listener.OnRefreshListener { _ -> refresh() }
+        loadMoreListener = com.scwang.smartrefresh.layout.listener.OnLoadMoreListener { _ ->
             if (!loading) loadNextPage()
         }
     }
@@ -44,21 +44,21 @@ class HomeViewModel : HomeBaseViewModel() {
     private fun requestPage(page: Int, isRefresh: Boolean) {
         // Reset in onComplete, so both success and error release the guard.
         loading = true
-        dataSource.request(ApiClientHolder.getInstance().getApiService().getDefaultPage(page), object : DataCallback<MarketUIListEntity> {
+        dataSource.request(ApiClientHolder.getInstance().service.getDefaultPage(page), object : DataCallback<MarketUIListEntity> {
             override fun onData(data: MarketUIListEntity) {
                 pageSize = data.pageIndex
                 // An empty page marks the end of the data and disables load-more.
-                val noMoreData = data.ui.size == 0
-                if (data.ui.size > 1) {
+                val noMoreData = data.UI.size == 0
+                if (data.UI.size > 1) {
                     // Sorted by the sort field so items appear in ascending order.
-                    data.ui.sortWith(HomeViewModelSortComparator())
+                    data.UI.sortWith(HomeViewModelSortComparator())
                 }
                 if (isRefresh) {
-                    adapter?.setData(data.ui)
+                    adapter?.setData(data.UI)
                     finishRefresh(noMoreData)
 
                 } else {
-                    adapter?.addData(data.ui)
+                    adapter?.addData(data.UI)
                     finishLoadMore(noMoreData)
                 }
                 showConfirmDialog()

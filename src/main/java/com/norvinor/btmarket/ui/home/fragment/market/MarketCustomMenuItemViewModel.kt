@@ -20,7 +20,7 @@ class MarketCustomMenuItemViewModel :
     val itemWidth = UiUtils.getScreenWidth() / 5
 
     val clickCommand = BindingCommand<Any>(object : BindingAction {
-        override fun onClick() {
+        override fun call() {
             item?.run {
                 viewModel?.jumpByType(
                     this.jumpType,

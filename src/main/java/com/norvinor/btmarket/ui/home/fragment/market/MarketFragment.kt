@@ -36,7 +36,7 @@ class MarketFragment : BaseMvvmFragment<MarketBinding, MarketViewModel>() {
             .setOffscreenPageLimit(2)
         // Registers the view model's listener so page changes reach MarketViewModel.
         view_pager
-            .a(viewModel!!.pageChangeListener)
+            .addOnPageChangeListener(viewModel!!.pageChangeListener)
     }
 
     override fun getBindingVariableId(): Int {

@@ -28,7 +28,7 @@ class MarketItemViewModel : PagedViewModel<MarketUIEntity>() {
      * 根据数据刷新界面状态与列表
      */
     override fun onStop() {
-        this.getEntity()?.let {
+        this.item?.let {
             // The section counts as empty only when both titles are blank and there is no button.
             empty.set(TextUtils.isEmpty(it.title) && TextUtils.isEmpty(it.title2) && it.button == null)
             // The refresh control shows unless the button text contains "换一换"; a missing button or
@@ -36,7 +36,7 @@ class MarketItemViewModel : PagedViewModel<MarketUIEntity>() {
             showRefresh.set(it.button?.text?.contains("换一换") != true)
 
             // Without a parent view model, neither the command nor the list is updated.
-            this.getParentViewModel()?.let { m ->
+            this.viewModel?.let { m ->
                 if ( it.button == null) {
                     buttonCommand.set(null)
                 } else {
@@ -70,7 +70,7 @@ class MarketItemViewModel : PagedViewModel<MarketUIEntity>() {
         private val entity: MarketUIEntity,
         private val owner: MarketItemViewModel
     ) : BindingAction {
-        override fun run() {
+        override fun call() {
             // A missing button falls back to jump type 1.
             model.jumpByType(entity.button?.jumpType ?: 1)
         }

@@ -4,7 +4,6 @@ import android.databinding.ObservableBoolean
 import android.databinding.ObservableField
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
-import android.support.v7.widget.ap
 import android.text.TextUtils
 import android.view.ViewTreeObserver
 import com.norvinor.btmarket.R
@@ -33,7 +32,7 @@ class MarketUIViewModel : PagedViewModel<MarketUIEntity>() {
     val adapter: ObservableField<BaseBindingAdapter<AppEntity>> = ObservableField()
     val layoutMode: ObservableField<Int> = ObservableField()
     val divider: ObservableField<DividerLine> = ObservableField()
-    val itemDecoration: ObservableField<ap> =
+    val itemDecoration: ObservableField<RecyclerView.ItemDecoration> =
         ObservableField()
     val buttonCommand = ObservableField<BindingCommand<Unit>>()
     val recyclerHeight: ObservableField<Int> = ObservableField()
@@ -201,7 +200,7 @@ class MarketUIViewModel : PagedViewModel<MarketUIEntity>() {
         private val entity: MarketUIEntity,
         private val owner: MarketUIViewModel
     ) : BindingAction {
-        override fun onClick() {
+        override fun call() {
             model.jumpByType(
                 entity.button?.jumpType ?: 1,
                 title = entity.title,

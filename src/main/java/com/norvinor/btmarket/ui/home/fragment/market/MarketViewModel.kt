@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.support.v4.app.Fragment
 import android.support.v4.view.ViewPager
 import com.norvinor.btmarket.entity.IndicatorTitleEntity
-import com.norvinor.btmarket.mvvm.binding.BindingAction
-import com.norvinor.btmarket.mvvm.binding.BindingCommand
+import com.norvinor.btmarket.mvvm.command.BindingAction
+import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
 import com.norvinor.btmarket.ui.downLoad.DownLoadActivity
 import com.norvinor.btmarket.ui.login.LoginActivity
@@ -24,19 +24,19 @@ class MarketViewModel : BaseViewModel() {
 
     val unreadCount = ObservableField<Int>()
     private val throttle = MessageRequester()
-    private val tickConsumer = Consumer<Long> { unreadCount.set(DownloadManager.getLock()) }
+    private val tickConsumer = Consumer<Long> { unreadCount.set(DownloadManager.countActive()) }
     private val errorConsumer = Consumer<Throwable> { unreadCount.set(0) }
 
     // ========================================================================
     // 命令
     // ========================================================================
     //登录
-    private val loginCommand = BindingCommand<Any>(BindingAction {  AppPrefs.getDownloadThreadKey().let {
+    private val loginCommand = BindingCommand<Any>(BindingAction {  AppPrefs.userId.let {
         if (it.isEmpty()) {
             startActivity(LoginActivity::class.java)
         } else {
             val bundle = Bundle()
-            bundle.putLong("user_id", AppPrefs.getAppUpdateKey())
+            bundle.putLong("user_id", AppPrefs.userIdSimple)
             startActivity(UserInfoActivity::class.java, bundle)
         }
     } })

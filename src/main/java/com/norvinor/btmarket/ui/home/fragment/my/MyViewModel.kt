@@ -1,6 +1,6 @@
 package com.norvinor.btmarket.ui.home.fragment.my
 
-import android.arch.lifecycle.l
+import android.arch.lifecycle.MutableLiveData
 import android.content.Context
 import android.content.DialogInterface
 import android.databinding.ObservableField
@@ -15,11 +15,11 @@ import com.norvinor.btmarket.entity.DownLoadEntity
 import com.norvinor.btmarket.entity.GameDetailEntity
 import com.norvinor.btmarket.entity.MonthlyCardListEntity
 import com.norvinor.btmarket.entity.UserListEntity
-import com.norvinor.btmarket.mvvm.collection.EntityRequest
+import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.command.BindingAction
 import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
-import com.norvinor.btmarket.network.client.ApiClientHolder
+import com.norvinor.btmarket.network.b.ApiClientHolder
 import com.norvinor.btmarket.network.util.BRTask
 import com.norvinor.btmarket.network.util.DownloadManager
 import com.norvinor.btmarket.ui.article.ArticleListActivity
@@ -54,15 +54,20 @@ import com.norvinor.btmarket.util.PackageUtils
 import com.norvinor.btmarket.util.ToastUtils
 import com.norvinor.btmarket.util.UiUtils
 import com.norvinor.btmarket.util.bus.RxBus
-import com.norvinor.btmarket.util.rxbus.event.AccountChangeEvent
-import com.norvinor.btmarket.util.rxbus.event.ExchangeSuccessEvent
-import com.norvinor.btmarket.util.rxbus.event.LoginEvent
-import com.norvinor.btmarket.util.rxbus.event.LogoutEvent
-import com.norvinor.btmarket.util.rxbus.event.RefreshEvent
+import com.norvinor.btmarket.util.holder.AccountChangeEvent
+import com.norvinor.btmarket.util.holder.ExchangeSuccessEvent
+import com.norvinor.btmarket.util.holder.LoginEvent
+import com.norvinor.btmarket.util.holder.LogoutEvent
+import com.norvinor.btmarket.util.holder.RefreshEvent
 import com.norvinor.btmarket.util.log.CLog
-import com.scwang.smartrefresh.layout.b.d
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.tencent.android.tpush.XGIOperateCallback
 import com.tencent.android.tpush.XGPushManager
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.util.concurrent.Callable
 
@@ -108,17 +113,17 @@ class MyViewModel : BaseViewModel() {
      * The DAO is obtained once when the view model is created and is reused for every status
      * write.
      */
-    private val downloadDao = AiWuDatabase.getInstance().downloadDao()
+    private val downloadDao = AiWuDatabase.instance.downloadDao()
 
     //登录跳转事件
-    val loginEvent = l<Boolean>()
+    val loginEvent = MutableLiveData<Boolean>()
 
     //区分区域点击事件
     val refreshCommand = BindingCommand<Void>(object : BindingAction {
         // Fires loginEvent with true on every click, whatever the current login state.
         override fun call() {
             //未登录状态点击
-            loginEvent.a(true)
+            loginEvent.postValue(true)
         }
     })
     val settingsCommand = BindingCommand<Void>(object : BindingAction {
@@ -153,7 +158,7 @@ class MyViewModel : BaseViewModel() {
             }
         }
     })
-    private val redeemCommand = BindingCommand<Void>(object : BindingAction {
+    val redeemCommand = BindingCommand<Void>(object : BindingAction {
         override fun call() {
             if (loginState.get() ?: return) {
                 //已登录状态点击
@@ -295,7 +300,7 @@ class MyViewModel : BaseViewModel() {
                 val bundle: Bundle? = Bundle()
                 // The id comes from preferences, not from userInfo, so it is available even before
                 // the user request returns.
-                bundle!!.putLong("user_id", AppPrefs.getLongUserId())
+                bundle!!.putLong("user_id", AppPrefs.userIdSimple)
                 startActivity(UserInfoActivity::class.java, bundle)
             } else {
                 startActivity(LoginActivity::class.java)
@@ -364,7 +369,7 @@ class MyViewModel : BaseViewModel() {
 
     fun checkOfficialAppInstalled() {
         // A version code of -1 is taken to mean the package is not installed.
-        if (com.norvinor.btmarket.util.PackageUtils.getPackageVersionCode("com.norvinor.market") != -1) {
+        if (com.norvinor.btmarket.util.PackageUtils.getAppVersionCode("com.norvinor.market") != -1) {
             member.set(true)
         } else {
             member.set(false)
@@ -384,12 +389,12 @@ class MyViewModel : BaseViewModel() {
      */
     fun loadUser() {
         // With no stored user id, no request is made and loginState keeps its previous value.
-        val userId = AppPrefs.getUserId()
+        val userId = AppPrefs.userId
         if (TextUtils.isEmpty(userId)) {
             return
         }
         userListResult.request(
-                ApiClientHolder.getInstance().getApiService().getUserInfo(userId),
+                ApiClientHolder.getInstance().service.getUserInfo(userId),
                 object : DataCallback<UserListEntity> {
 
                     override fun onError(message: String) {
@@ -405,10 +410,10 @@ class MyViewModel : BaseViewModel() {
                         // cleared and fullName is replaced by a placeholder. That placeholder is
                         // what the UI shows and what gets written to the local user table below.
                         if (!list[0].isRealName){
-                            AppPrefs.setRealName("")
+                            AppPrefs.realName = ""
                             list[0].fullName = "未实名"
                         }else{
-                            AppPrefs.setRealName(list[0].fullName)
+                            AppPrefs.realName = list[0].fullName
                             AppPrefs.setBirthday(DateUtils.formatDate(list[0].birthday))
                         }
                         // The user fields and balance are filled before loginState becomes true,
@@ -417,10 +422,10 @@ class MyViewModel : BaseViewModel() {
                         money2.set(list[0].money)
                         // The fetched user is stored in the local user table, which
                         // observeLocalUser later reads from.
-                        disposable.a(io.reactivex.h.b(Callable { AiWuDatabase.getInstance().userDao().insert(list[0]) }).b(io.reactivex.e.a_2.a()).f())
+                        disposable.add(Observable.fromCallable(Callable { AiWuDatabase.instance.userDao().insert(list[0]) }).subscribeOn(Schedulers.io()).subscribe())
                         loginState.set(true)
                         finishRefresh(true)
-                        showContent()
+                        showConfirmDialog()
                     }
                 })
     }
@@ -428,7 +433,7 @@ class MyViewModel : BaseViewModel() {
      * @description 加载月卡信息
      */
     fun loadMonthlyCard() {
-        monthlyCardList.request(ApiClientHolder.getInstance().getApiService().getMonthlyCardInfo(), object : DataCallback<MonthlyCardListEntity> {
+        monthlyCardList.request(ApiClientHolder.getInstance().service.getMonthlyCardInfo(), object : DataCallback<MonthlyCardListEntity> {
             override fun onError(message: String) {}
             override fun onData(data: MonthlyCardListEntity) {
                 monthlyCard.set(data)
@@ -447,8 +452,8 @@ class MyViewModel : BaseViewModel() {
     fun submitRealName(name: String, idCard: String) {
         // Both callbacks dismiss the loading dialog, so it never stays on screen after the request
         // ends.
-        setLoadMore()
-        baseResult.request(ApiClientHolder.getInstance().getApiService().postRealNameData(name, idCard), object : DataCallback<BaseEntity> {
+        showLoadingDialog()
+        baseResult.request(ApiClientHolder.getInstance().service.postRealNameData(name, idCard), object : DataCallback<BaseEntity> {
             override fun onData(data: BaseEntity) {
                 dismissLoadingDialog()
                 // Code 0 means the submission was accepted. The user is then reloaded so the
@@ -468,10 +473,10 @@ class MyViewModel : BaseViewModel() {
     }
 
     // desc 刷新触发
-    val refreshListener = d { refreshLayout ->
-        if (FormatUtils.isEmpty(AppPrefs.getUserId())) {//未登录直接返回已经刷新完成
+    val refreshListener = OnRefreshListener { refreshLayout ->
+        if (FormatUtils.isEmpty(AppPrefs.userId)) {//未登录直接返回已经刷新完成
             finishRefresh(true)
-            return@d
+            return@OnRefreshListener
         }
         // These three requests are independent; each updates its own fields when it returns.
         loadUser()
@@ -524,8 +529,8 @@ class MyViewModel : BaseViewModel() {
     fun loadMessageCount() {
         // Skipped when no user id is stored; the count then keeps its last value, which is 0 after
         // init.
-        if (AppPrefs.getUserId().isNotEmpty()) {
-            pointResult.request(ApiClientHolder.getInstance().getApiService().noticeCount(), object : DataCallback<com.norvinor.btmarket.entity.BaseEntity> {
+        if (AppPrefs.userId.isNotEmpty()) {
+            pointResult.request(ApiClientHolder.getInstance().service.noticeCount(), object : DataCallback<com.norvinor.btmarket.entity.BaseEntity> {
                 override fun onError(message: String) {}
                 override fun onData(data: BaseEntity) {
                     // The unread count arrives as text in the message field and is parsed as an
@@ -540,8 +545,8 @@ class MyViewModel : BaseViewModel() {
      * @description 加载金钱
      */
     private fun loadMoneyBalance() {
-        if (AppPrefs.getUserId().isNotEmpty()) {
-            pointResult.request(ApiClientHolder.getInstance().getApiService().getUserMoney(), object : DataCallback<com.norvinor.btmarket.entity.BaseEntity> {
+        if (AppPrefs.userId.isNotEmpty()) {
+            pointResult.request(ApiClientHolder.getInstance().service.getUserMoney(), object : DataCallback<com.norvinor.btmarket.entity.BaseEntity> {
                 override fun onError(message: String) {}
                 override fun onData(data: BaseEntity) {
                     // The balance also arrives as text in the message field. This request object
@@ -554,18 +559,18 @@ class MyViewModel : BaseViewModel() {
 
 
     private fun observeLocalUser() {
-        val user = AiWuDatabase.getInstance().userDao()
-        disposable.a(user.getUser()
-                .b(io.reactivex.e.a_2.a())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(io.reactivex.b.d { t -> userInfo.set(t) },
-                        io.reactivex.b.d { ToastUtils.showFormat("出错了，请退出后重新尝试") }))
+        val user = AiWuDatabase.instance.userDao()
+        disposable.add(user.getFirstUser()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer { t -> userInfo.set(t) },
+                        Consumer { ToastUtils.showFormat("出错了，请退出后重新尝试") }))
     }
 
     // desc 加载游戏详情
     fun loadGameDetail() {
         // Game id 52 is the same id that gameDetailCommand opens.
-        gameDetailResult.request(ApiClientHolder.getInstance().getApiService().gameDetail(52, 0), object : DataCallback<GameDetailEntity> {
+        gameDetailResult.request(ApiClientHolder.getInstance().service.gameDetail(52, 0), object : DataCallback<GameDetailEntity> {
             override fun onError(message: String) {//如果出错就显示对应的状态
                 finishNoMoreData(true)
                 // Clearing the detail makes the download click and refreshDownloadState return
@@ -606,7 +611,7 @@ class MyViewModel : BaseViewModel() {
         // download is started from the game detail.
         if (entity == null) {
             //开启了流量提醒时先判断网络类型
-            if (AppPrefs.isNetworkReminderEnabled()) {
+            if (AppPrefs.wifiRemind) {
                 val networkType = com.norvinor.btmarket.util.PackageUtils.getNetworkType()
                 // Network type 1 is treated as Wi-Fi and a value below 0 as no network. Both start
                 // at once; any other value asks for confirmation first. Choosing cancel leaves
@@ -638,7 +643,7 @@ class MyViewModel : BaseViewModel() {
         // 暂停或刚开始下载时，继续下载
         else if (entity.mStatus == DownLoadEntity.STATUS_PAUSE || entity.mStatus == DownLoadEntity.STATUS_STARTDOWNLOAD) {
             //开启了流量提醒时先判断网络类型
-            if (AppPrefs.isNetworkReminderEnabled()) {
+            if (AppPrefs.wifiRemind) {
                 val networkType = com.norvinor.btmarket.util.PackageUtils.getNetworkType()
                 if (networkType == 1) {
                     //WIFI网络，直接进行下载操作
@@ -664,13 +669,13 @@ class MyViewModel : BaseViewModel() {
             entity.mStatus = DownLoadEntity.STATUS_PAUSE
             DownloadManager.getInstance().cancelDownload(entity.fileLink)
             com.norvinor.btmarket.util.DownloadManager.updateEntity(entity)
-            var disposable: io.reactivex.disposables.b? = null
+            var disposable: Disposable? = null
             // The database write runs through a Callable, off the caller's thread. Its result is
             // ignored, and errors are swallowed by the empty handler.
-            disposable = io.reactivex.h.b(Callable { downloadDao.updateDownloadStatus(entity.gameId, entity.mStatus, entity.threadDownloadSize, entity.versionName) })
-                    .a(io.reactivex.e.a_2.c())
-                    .b(io.reactivex.e.a_2.c())
-                    .a(io.reactivex.b.d { disposable?.a() }, io.reactivex.b.d {})
+            disposable = Observable.fromCallable(Callable { downloadDao.updateDownloadStatus(entity.gameId, entity.mStatus, entity.threadDownloadSize, entity.versionName) })
+                    .observeOn(Schedulers.single())
+                    .subscribeOn(Schedulers.single())
+                    .subscribe(Consumer { disposable?.dispose() }, Consumer {})
             downloadText.set("继续")
             downloadState.set(2)
         } else if (entity.mStatus == DownLoadEntity.STATUS_SUCCESS) {
@@ -709,11 +714,11 @@ class MyViewModel : BaseViewModel() {
         DownloadManager.getInstance().startAppDownload(context, gameDetail.get()!!.data!!)
         com.norvinor.btmarket.util.DownloadManager.updateEntity(entity)
         //更新数据库表
-        var disposable: io.reactivex.disposables.b? = null
-        disposable = io.reactivex.h.b(Callable { downloadDao.updateDownloadStatus(entity.gameId, entity.mStatus, entity.threadDownloadSize, entity.versionName) })
-                .a(io.reactivex.e.a_2.c())
-                .b(io.reactivex.e.a_2.c())
-                .a(io.reactivex.b.d { disposable?.a() }, io.reactivex.b.d {})
+        var disposable: Disposable? = null
+        disposable = Observable.fromCallable(Callable { downloadDao.updateDownloadStatus(entity.gameId, entity.mStatus, entity.threadDownloadSize, entity.versionName) })
+                .observeOn(Schedulers.single())
+                .subscribeOn(Schedulers.single())
+                .subscribe(Consumer { disposable?.dispose() }, Consumer {})
     }
 
     /**
@@ -774,16 +779,16 @@ class MyViewModel : BaseViewModel() {
     override fun onRefresh() {
         // Each call adds another set of event subscriptions to disposable; all of them are
         // released together with it.
-        disposable.a(RxBus.getInstance()
+        disposable.add(RxBus.getInstance()
                 .subscribe(LoginEvent::class.java,
-                        io.reactivex.b.d {
+                        Consumer {
                             // Login state is derived only from whether a user id is stored.
-                            loginState.set(!(TextUtils.isEmpty(AppPrefs.getUserId())))
+                            loginState.set(!(TextUtils.isEmpty(AppPrefs.userId)))
                             loadMonthlyCard()
-                            if (!FormatUtils.isEmpty(AppPrefs.getUserId())) {
+                            if (!FormatUtils.isEmpty(AppPrefs.userId)) {
                                 // The push account is bound only for a non-empty user id. Both
                                 // callbacks are empty, so a failed binding has no visible effect.
-                                XGPushManager.bindAccount(AiWuApplication.getInstance(), AppPrefs.getUserId(), object : XGIOperateCallback {
+                                XGPushManager.bindAccount(AiWuApplication.getInstance(), AppPrefs.userId, object : XGIOperateCallback {
                                     override fun onSuccess(data: Any, flag: Int) {
 
                                     }
@@ -794,27 +799,27 @@ class MyViewModel : BaseViewModel() {
                                 })
                             }
                         },
-                        io.reactivex.b.d { t -> CLog.i(t.message) }))
+                        Consumer { t -> CLog.i(t.message) }))
         // A refresh event reloads only the monthly card, not the user.
-        disposable.a(RxBus.getInstance()
+        disposable.add(RxBus.getInstance()
                 .subscribe(RefreshEvent::class.java,
-                        io.reactivex.b.d { loadMonthlyCard() },
-                        io.reactivex.b.d { t -> CLog.e(t.message) }))
+                        Consumer { loadMonthlyCard() },
+                        Consumer { t -> CLog.e(t.message) }))
         // An account change reloads the full user from the server.
-        disposable.a(RxBus.getInstance()
+        disposable.add(RxBus.getInstance()
                 .subscribe(AccountChangeEvent::class.java,
-                        io.reactivex.b.d { loadUser() },
-                        io.reactivex.b.d { t -> CLog.i(t.message) }))
+                        Consumer { loadUser() },
+                        Consumer { t -> CLog.i(t.message) }))
         // After logout the page follows the local user table instead of the server.
-        disposable.a(RxBus.getInstance()
+        disposable.add(RxBus.getInstance()
                 .subscribe(LogoutEvent::class.java,
-                        io.reactivex.b.d { observeLocalUser() },
-                        io.reactivex.b.d { t -> CLog.e(t.message) }))
+                        Consumer { observeLocalUser() },
+                        Consumer { t -> CLog.e(t.message) }))
         // A successful exchange changes only the balance, so just that value is reloaded.
-        disposable.a(*arrayOf(RxBus.getInstance()
+        disposable.addAll(*arrayOf(RxBus.getInstance()
                 .subscribe(ExchangeSuccessEvent::class.java,
-                        io.reactivex.b.d { loadMoneyBalance() },
-                        io.reactivex.b.d { t -> CLog.e(t.message) })))
+                        Consumer { loadMoneyBalance() },
+                        Consumer { t -> CLog.e(t.message) })))
     }
 
     //endregion

@@ -8,11 +8,10 @@ import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.databinding.QuestionFragmentBindingBase
 import com.norvinor.btmarket.mvvm.view.fragment.BaseFragment
-import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
 import com.norvinor.btmarket.ui.home.HomeActivity
 
-class QuestionFragment: BaseFragment() {
-    override fun createViewModel(): BaseViewModel? {
+class QuestionFragment: BaseFragment<QuestionFragmentBindingBase, QuestionFragmentViewModel>() {
+    override fun createViewModel(): QuestionFragmentViewModel? {
         // The view model comes from ViewModelProviders scoped to this fragment, so the same
         // instance survives configuration changes.
         return resetStateViews()
@@ -27,7 +26,7 @@ class QuestionFragment: BaseFragment() {
         // binding.
         if (activity is HomeActivity) {
             val binding = (binding as QuestionFragmentBindingBase)
-            (activity as HomeActivity).bindRv(binding.rv)
+            (activity as HomeActivity).bindRv(binding.recyclerView)
         }
     }
 
@@ -42,7 +41,7 @@ class QuestionFragment: BaseFragment() {
 
     override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): Int {
-        setStatusBar(R.color.green_38c299, true)
+        setStatusBarColor(R.color.green_38c299, true)
 
         return R.layout.fragment_questions
     }
@@ -70,14 +69,14 @@ class QuestionFragment: BaseFragment() {
 
     override fun initViews() {
         val binding = (binding as QuestionFragmentBindingBase)
-        bindRefreshLayout(binding.normalView)
+        bindRefreshLayout(binding.refreshLayout)
     }
 
     public override fun onErrorRetry()  {
         val viewModel = viewModel as QuestionFragmentViewModel?
         if(viewModel != null) {
             showLoading()
-            if(viewModel.isLoadMore) {
+            if(viewModel.loadMore) {
                 viewModel.search("")
             }else {
                 viewModel.loadNextPage()

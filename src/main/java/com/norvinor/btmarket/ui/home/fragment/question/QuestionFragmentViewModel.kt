@@ -5,11 +5,11 @@ import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.callback.DataCallback
 import com.norvinor.btmarket.entity.HomeQuestionEntity
 import com.norvinor.btmarket.entity.HomeQuestionListEntity
-import com.norvinor.btmarket.mvvm.collection.EntityRequest
+import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
-import com.norvinor.btmarket.network.client.ApiClient
-import com.scwang.smartrefresh.layout.b.b
-import com.scwang.smartrefresh.layout.b.d
+import com.norvinor.btmarket.network.b.ApiClientHolder as ApiClient
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 /**
  * Backs one question tab; pageIndex carries that tab's type and searchKey the current filter, and
@@ -34,9 +34,9 @@ class QuestionFragmentViewModel : BaseViewModel() {
      * In search mode, when the check on searchKey holds, the refresh just ends with no request;
      * otherwise it reruns the stored key.
      */
-    val refreshListener = d { if (isSearch && com.a.a.d.a(searchKey)) finishRefresh(true) else search(searchKey) }
+    val refreshListener = OnRefreshListener { if (isSearch && android.text.TextUtils.isEmpty(searchKey)) finishRefresh(true) else search(searchKey) }
 
-    val loadMoreListener = b { loadNextPage() }
+    val loadMoreListener = OnLoadMoreListener { loadNextPage() }
 
     /**
      * Stores the key so later refreshes and next-page loads reuse it, and always restarts at page
@@ -52,7 +52,7 @@ class QuestionFragmentViewModel : BaseViewModel() {
     }
 
     private fun loadPage(page: Int, loadMore: Boolean) {
-        listRequest.request(ApiClient.getInstance().service.getHomeQuestions(pageIndex, searchKey, page), object : DataCallback<HomeQuestionListEntity> {
+        listRequest.request(ApiClient.getInstance().service.getQuestionList(pageIndex, searchKey, page), object : DataCallback<HomeQuestionListEntity> {
             override fun onData(data: HomeQuestionListEntity) {
                 pageSize = data.pageIndex
                 // A short page marks the end, e.g. 7 items returned for a page size of 10.

@@ -21,7 +21,7 @@ import com.norvinor.btmarket.ui.userInfo.UserInfoActivity
 class QuestionItemViewModel : BaseBindingViewModel<HomeQuestionEntity>() {
 
     val itemClickCommand = BindingCommand<Void>(object : BindingAction{
-        override fun call() {
+        override fun execute() {
             item?.run {
                 // A questionId of 0 marks a game summary row, which opens that game's question
                 // list instead of a single question.
@@ -35,13 +35,13 @@ class QuestionItemViewModel : BaseBindingViewModel<HomeQuestionEntity>() {
     })
 
     val gameClickCommand = BindingCommand<Void>(object : BindingAction{
-        override fun call() {
+        override fun execute() {
             openGameDetail()
         }
     })
 
     val userClickCommand = BindingCommand<Void>(object : BindingAction {
-        override fun call() {
+        override fun execute() {
             viewModel?.run {
                 val bundle = Bundle()
                 // Falls back to user id 0 when no item is bound.

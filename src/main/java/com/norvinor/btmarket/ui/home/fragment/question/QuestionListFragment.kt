@@ -8,13 +8,12 @@ import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.QuestionPagerAdapter
 import com.norvinor.btmarket.databinding.QuestionListBindingBase
 import com.norvinor.btmarket.mvvm.view.fragment.BaseMvvmFragment
-import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
 import kotlinx.android.synthetic.main.fragment_question_list.*
 
-class QuestionListFragment : BaseMvvmFragment() {
+class QuestionListFragment : BaseMvvmFragment<QuestionListBindingBase, QuestionListViewModel>() {
     // Creating the view model also attaches the layout binding to it, so initData can use the view
     // model's fragments and listener.
-    override fun createViewModel(): BaseViewModel? {
+    override fun createViewModel(): QuestionListViewModel? {
         return observeLiveData()
     }
 
@@ -29,14 +28,14 @@ class QuestionListFragment : BaseMvvmFragment() {
             view_pager.adapter = QuestionPagerAdapter(fragmentManager, fragments)
             // Keeps every page in memory, so switching tabs never rebuilds a page or reloads its
             // list.
-            view_pager.offscreenPageLimit = fragments.size
+            view_pager.offscreenPageLimit = fragments.size()
             view_pager.addOnPageChangeListener(pageChangeListener)
         }
     }
 
     fun observeLiveData(): QuestionListViewModel {
         return ViewModelProviders.of(this).get(QuestionListViewModel::class.java).apply {
-            setBinding(binding as QuestionListBindingBase)
+            this.binding = this@QuestionListFragment.binding
         }
     }
 

@@ -59,7 +59,7 @@ class QuestionListViewModel : BaseActivityViewModel() {
         showEmpty.set(true)
 
         setRightCommand(BindingCommand(object : BindingAction {
-            override fun call() {
+            override fun execute() {
                 val bundle = Bundle()
                 // Passes the visible tab position so the search screen can open on the same tab.
                 bundle.putInt("index", currentIndex)
@@ -120,7 +120,7 @@ class QuestionListViewModel : BaseActivityViewModel() {
         }
 
         searchCommand = BindingCommand<Any>(object : BindingAction {
-            override fun call() {
+            override fun execute() {
                 refreshCurrentFragment()
             }
         })

@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import com.norvinor.btmarket.R
-import com.norvinor.btmarket.adapter.setEmptyView
 import com.norvinor.btmarket.databinding.AbstractTradeBinding
 import com.norvinor.btmarket.entity.EmptyViewEntity
 import com.norvinor.btmarket.mvvm.view.fragment.BaseFragment
@@ -28,16 +27,16 @@ class TradeFragment : BaseFragment<AbstractTradeBinding, TradeViewModel>() {
 
 
     override fun initData() {
-        m()?.let {
+        context?.let {
             viewModel?.tradeAdapter?.setEmptyView(R.layout.view_empty, EmptyViewEntity("暂无相关交易"), it)
         }
 
-        if (o() is HomeActivity) {
-            (o() as HomeActivity).bindRv(binding.rv)
-            (o() as HomeActivity).bindAppBarLayout(binding.appBarLayout)
+        if (activity is HomeActivity) {
+            (activity as HomeActivity).bindRv(binding.rv)
+            (activity as HomeActivity).bindAppBarLayout(binding.appBarLayout)
         }
         // One popup is built here and reused for every tap on bottomLayout.
-        val popWindow=TradeTypePopupWindow(o() as Context,page)
+        val popWindow=TradeTypePopupWindow(activity as Context,page)
         binding?.bottomLayout?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 // Resets the popup to the current type on every open, so a choice left over from
@@ -52,13 +51,13 @@ class TradeFragment : BaseFragment<AbstractTradeBinding, TradeViewModel>() {
                         }else{
                             binding?.tvType?.text = popWindow.selectedText
                             page = popWindow.selectedType
-                            // The chosen type is stored in pageIndex with isLoadMore set, so
+                            // The chosen type is stored in pageIndex with loadMore set, so
                             // onErrorRetry reloads the first page of this type.
-                            viewModel?.isLoadMore=true
+                            viewModel?.loadMore=true
                             viewModel?.pageIndex=page
                             // Refreshes the list through the refresh layout once the new type has
                             // been stored.
-                            binding.refreshLayout.e()
+                            binding.refreshLayout.autoRefresh()
                         }
                     }});
                 popWindow.showDropDown(binding?.bottomLayout,false)
@@ -77,9 +76,9 @@ class TradeFragment : BaseFragment<AbstractTradeBinding, TradeViewModel>() {
     override fun onErrorRetry() {
         viewModel?.let {
             showLoading()
-            // isLoadMore true means a type switch is pending, so retry reloads the first page for
+            // loadMore true means a type switch is pending, so retry reloads the first page for
             // pageIndex; otherwise it retries the next page.
-            if (it.isLoadMore) {
+            if (it.loadMore) {
                 it.loadFirstPage(it.pageIndex)
             } else {
                 it.loadNextPage(it.pageIndex)
@@ -95,7 +94,7 @@ class TradeFragment : BaseFragment<AbstractTradeBinding, TradeViewModel>() {
                 // A null value from the LiveData is ignored; any non-null value, true or false,
                 // refreshes.
                 aBoolean?.let {
-                    binding.refreshLayout.e()
+                    binding.refreshLayout.autoRefresh()
                 }
             }
         })
@@ -111,11 +110,11 @@ class TradeFragment : BaseFragment<AbstractTradeBinding, TradeViewModel>() {
     }
 
      private fun createDialog() {
-         val dialog = AlertDialog.Builder(o()!!).b();
+         val dialog = AlertDialog.Builder(activity!!).create();
          dialog.show()
          // The dialog is shown before its content is set, and the content comes from dialog_trade
          // with the bottom area hidden.
-         val inflate = View.inflate(o()!!, R.layout.dialog_trade, null)
+         val inflate = View.inflate(activity!!, R.layout.dialog_trade, null)
          val layoutBottom = inflate.findViewById<ViewGroup>(R.id.layout_bottom)
          layoutBottom.visibility = View.GONE
          val window = dialog.window

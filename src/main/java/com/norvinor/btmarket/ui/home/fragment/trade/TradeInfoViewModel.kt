@@ -11,7 +11,7 @@ class TradeInfoViewModel : BaseBindingViewModel<TradeInfoEntity>() {
 
     //交易详情
     val detailCommand = BindingCommand<Any>(object : BindingAction {
-        override fun call() {
+        override fun execute() {
             viewModel?.let { model ->
                 item?.let {
                     val bundle = Bundle()

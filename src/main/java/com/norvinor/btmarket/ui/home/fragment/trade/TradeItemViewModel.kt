@@ -5,11 +5,11 @@ import android.os.Bundle
 import com.norvinor.btmarket.callback.DataCallback
 import com.norvinor.btmarket.entity.BaseEntity
 import com.norvinor.btmarket.entity.TradeEntity
-import com.norvinor.btmarket.mvvm.collection.EntityRequest
+import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.command.BindingAction
 import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.viewmodel.BaseBindingViewModel
-import com.norvinor.btmarket.network.client.ApiClientHolder
+import com.norvinor.btmarket.network.b.ApiClientHolder
 import com.norvinor.btmarket.ui.tradeDetail.TradeDetailActivity
 import com.norvinor.btmarket.ui.tradeRecord.TradeListViewModel
 import com.norvinor.btmarket.util.AppPrefs
@@ -29,7 +29,7 @@ class TradeItemViewModel : BaseBindingViewModel<TradeEntity>() {
 
     //交易详情
     val detailCommand = BindingCommand<Any>(object : BindingAction {
-        override fun call() {
+        override fun execute() {
             viewModel?.let { model ->
                 item?.let {
                     val bundle = Bundle()
@@ -47,51 +47,51 @@ class TradeItemViewModel : BaseBindingViewModel<TradeEntity>() {
 
     //取消交易
     val cancelCommand = BindingCommand<Any>(object : BindingAction {
-        override fun call() {
+        override fun execute() {
             val request = EntityRequest<BaseEntity>(BaseEntity::class.java)
             val entity = item
             if (entity != null) {
                 // Status code 1 is the unpaid purchase state set in onStop; cancelling it goes
-                // through cancelOrder.
-                if (statusCode.b() == 1) {
-                    request.request(ApiClientHolder.instance.apiService.cancelOrder(AppPrefs.getToken(), entity.id), object : DataCallback<BaseEntity> {
+                // through cancelBuy.
+                if (statusCode.get() == 1) {
+                    request.request(ApiClientHolder.getInstance().service.cancelBuy(AppPrefs.userId, entity.id), object : DataCallback<BaseEntity> {
                         override fun onSuccess(data: BaseEntity) {
-                            ToastUtils.showShort("取消交易成功")
-                            viewModel?.refresh()
+                            ToastUtils.show("取消交易成功")
+                            (viewModel as? TradeListViewModel)?.refresh()
                         }
 
-                        override fun onFail(message: String) {
-                            ToastUtils.showShort(message)
+                        override fun onError(message: String) {
+                            ToastUtils.show(message)
                         }
 
                         override fun onStart() {
                         }
 
-                        override fun onFinish() {
+                        override fun onComplete() {
                         }
                     })
                     return
                 }
-                // Codes 2 and 3 are the seller's listings and go through cancelSale.
-                if (statusCode.b() != null && statusCode.b()!! > 1) {
+                // Codes 2 and 3 are the seller's listings and go through cancelTrade.
+                if (statusCode.get() != null && statusCode.get()!! > 1) {
                     // 出售中的交易在 1440 分钟内不能取消
-                    if (statusCode.b() == 3 && DateUtils2.diffTime(Date(DateUtils2.parseTime(item?.buyTime, "yyyy/MM/dd HH:mm")), Date(System.currentTimeMillis()), 3) <= 1440) {
+                    if (statusCode.get() == 3 && DateUtils2.diffTime(Date(DateUtils2.parseTime(item?.buyTime, "yyyy/MM/dd HH:mm")), Date(System.currentTimeMillis()), 3) <= 1440) {
                         return
                     }
-                    request.request(ApiClientHolder.instance.apiService.cancelSale(AppPrefs.getToken(), entity.id), object : DataCallback<BaseEntity> {
+                    request.request(ApiClientHolder.getInstance().service.cancelTrade(AppPrefs.userId, entity.id), object : DataCallback<BaseEntity> {
                         override fun onSuccess(data: BaseEntity) {
-                            ToastUtils.showShort("取消交易成功")
-                            viewModel?.refresh()
+                            ToastUtils.show("取消交易成功")
+                            (viewModel as? TradeListViewModel)?.refresh()
                         }
 
-                        override fun onFail(message: String) {
-                            ToastUtils.showShort(message)
+                        override fun onError(message: String) {
+                            ToastUtils.show(message)
                         }
 
                         override fun onStart() {
                         }
 
-                        override fun onFinish() {
+                        override fun onComplete() {
                         }
                     })
                 }
@@ -101,7 +101,7 @@ class TradeItemViewModel : BaseBindingViewModel<TradeEntity>() {
 
     override fun onStop() {
         //region 根据 status 更新界面
-        val userId = AppPrefs.getUserId()
+        val userId = AppPrefs.userIdSimple
         // Reset to 0 first, because an item that matches no branch below must not keep an earlier
         // code.
         this.statusCode.set(0)

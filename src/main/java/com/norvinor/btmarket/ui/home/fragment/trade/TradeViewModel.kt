@@ -14,7 +14,7 @@ import com.norvinor.btmarket.mvvm.command.BindingAction
 import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.viewmodel.BaseActivityViewModel
-import com.norvinor.btmarket.network.api.ApiClient
+import com.norvinor.btmarket.network.b.ApiClientHolder as ApiClient
 import com.norvinor.btmarket.ui.aiWuTrade.AiWuTradeFragment
 import com.norvinor.btmarket.ui.login.LoginActivity
 import com.norvinor.btmarket.ui.recycleAccount.RecycleAccountFragment
@@ -25,7 +25,7 @@ import com.norvinor.btmarket.ui.tradeTrend.TradeTrendFragment
 import com.norvinor.btmarket.util.AppPrefs
 import com.norvinor.btmarket.util.ToastUtils
 import com.norvinor.btmarket.util.bus.RxBus
-import com.norvinor.btmarket.util.rxbus.event.GameSelectEvent
+import com.norvinor.btmarket.util.holder.GameSelectEvent
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import io.reactivex.functions.Consumer
@@ -55,27 +55,27 @@ class TradeViewModel : BaseActivityViewModel() {
      * Only a blank token sends the user to login first; any other token opens the screen directly.
      */
     val openAiWuTradeCommand = BindingCommand<Unit>(BindingAction {
-        if (AppPrefs.getToken().isBlank()) {
+        if (AppPrefs.userId.isBlank()) {
             startActivity(LoginActivity::class.java)
         } else
             startContainerActivity(AiWuTradeFragment::class.java.canonicalName!!)
     })
     val openRecycleAccountCommand = BindingCommand<Unit>(BindingAction {
-        if (AppPrefs.getToken().isBlank()) {
+        if (AppPrefs.userId.isBlank()) {
             startActivity(LoginActivity::class.java)
         } else
             startContainerActivity(RecycleAccountFragment::class.java.canonicalName!!)
     })
 
     val openReleaseTradeCommand = BindingCommand<Any>(BindingAction {
-        if (AppPrefs.getToken().isBlank()) {
+        if (AppPrefs.userId.isBlank()) {
             startActivity(LoginActivity::class.java)
         } else
             startContainerActivity(ReleaseTradeFragment::class.java.canonicalName!!)
     })
 
     val openTradeRecordCommand = BindingCommand<Any>(BindingAction {
-        if (AppPrefs.getToken().isBlank()) {
+        if (AppPrefs.userId.isBlank()) {
             startActivity(LoginActivity::class.java)
         } else
             startContainerActivity(TradeRecordFragment::class.java.canonicalName!!)
@@ -163,7 +163,7 @@ class TradeViewModel : BaseActivityViewModel() {
         selectedGame.get()?.let {
             params["GameId"] = "${it.gameId}"
         }
-        tradeListRequest.request(ApiClient.getInstance().service.getTradeList(params),
+        tradeListRequest.request(ApiClient.getInstance().service.getTrade(params),
             object : DataCallback<TradeListEntity> {
                 override fun onData(data: TradeListEntity) {
                     pageSize = data.pageIndex
@@ -215,8 +215,8 @@ class TradeViewModel : BaseActivityViewModel() {
             Consumer<GameSelectEvent> {
                 // Only type 1 events are handled. That is the type filterCommand passes to the
                 // filter screen.
-                if (it.type == 1) {
-                    it.entity?.let { entity ->
+                if (it.count == 1) {
+                    it.game?.let { entity ->
                         selectedGame.set(entity)
                         refreshing.value = true
                     }

@@ -1,0 +1,63 @@
+package com.norvinor.btmarket.adapter
+
+import android.content.Context
+import android.databinding.DataBindingUtil
+import android.databinding.ViewDataBinding
+import android.support.v7.widget.RecyclerView
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.norvinor.btmarket.mvvm.viewholder.BaseViewHolder
+import com.norvinor.btmarket.mvvm.viewmodel.BaseBindingViewModel
+import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
+
+/**
+ * List adapter over one item layout: each row binds, at brId, either a new item view model of
+ * itemViewModelClass holding the row's item, or the item itself when no class is given.
+ */
+open class BaseBindingAdapter<T : Any>(
+    private val parentViewModel: BaseViewModel,
+    private val itemViewModelClass: Class<*>?,
+    private val layoutId: Int,
+    private val brId: Int
+) : BaseMultiTypeAdapter<T, RecyclerView.ViewHolder>() {
+
+    constructor(parentViewModel: BaseViewModel, layoutId: Int, brId: Int) : this(parentViewModel, null, layoutId, brId)
+
+    val mContext: Context?
+        get() = context
+
+    val data: List<T>
+        get() = mList
+
+    fun setItems(items: List<T>) = setData(items)
+
+    fun refresh() = notifyDataSetChanged()
+
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), layoutId, parent, false)
+        return BaseViewHolder(binding)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun bindItem(holder: RecyclerView.ViewHolder, position: Int) {
+        bindViewHolder(holder as BaseViewHolder<ViewDataBinding>, position)
+    }
+
+    open fun bindViewHolder(viewHolder: BaseViewHolder<ViewDataBinding>, position: Int) {
+        val binding = viewHolder.binding
+        val item = mList[position]
+        if (itemViewModelClass == null) {
+            binding.setVariable(brId, item)
+        } else {
+            @Suppress("UNCHECKED_CAST")
+            val itemViewModel = itemViewModelClass.newInstance() as BaseBindingViewModel<T>
+            itemViewModel.viewModel = parentViewModel
+            itemViewModel.binding = binding
+            itemViewModel.position = position
+            itemViewModel.items = mList
+            itemViewModel.item = item
+            binding.setVariable(brId, itemViewModel)
+        }
+        binding.executePendingBindings()
+    }
+}

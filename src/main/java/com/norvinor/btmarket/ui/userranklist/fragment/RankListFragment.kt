@@ -1,0 +1,48 @@
+package com.norvinor.btmarket.ui.userranklist.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.norvinor.btmarket.R
+import com.norvinor.btmarket.databinding.RankFragmentBinding
+import com.norvinor.btmarket.mvvm.view.fragment.BaseFragment
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+
+/**
+ * 用户排行的一个分页，listType 为 Money、Jifen、Exp 或 Fans
+ */
+class RankListFragment : BaseFragment<RankFragmentBinding, RankFragmentViewModel>() {
+
+    private var listType = ""
+    private var parentRefreshLayout: RefreshLayout? = null
+
+    fun setListType(listType: String) {
+        this.listType = listType
+    }
+
+    fun setParentRefreshLayout(refreshLayout: RefreshLayout) {
+        parentRefreshLayout = refreshLayout
+    }
+
+    override fun initViews() {
+        viewModel?.listType = listType
+        viewModel?.parentRefreshLayout = parentRefreshLayout
+    }
+
+    override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {
+        return R.layout.fragment_user_rank_list
+    }
+
+    override fun getBindingVariableId(): Int {
+        return 41
+    }
+
+    override fun onErrorRetry() {
+        setupStatusBar()
+    }
+
+    public override fun setupStatusBar() {
+        showLoading()
+        viewModel?.load()
+    }
+}
