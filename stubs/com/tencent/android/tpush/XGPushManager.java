@@ -8,6 +8,9 @@ public final class XGPushManager {
     private XGPushManager() {
     }
 
+    public static void registerPush(Context context) {
+    }
+
     public static void bindAccount(Context context, String account, XGIOperateCallback callback) {
         callback.onFail(account, -1, "XG push is not available");
     }

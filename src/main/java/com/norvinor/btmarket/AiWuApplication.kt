@@ -28,6 +28,10 @@ class AiWuApplication : MultiDexApplication() {
         fun getInstance(): AiWuApplication {
             return applicationContext
         }
+
+        /** The same instance, under the property name the Kotlin callers use. */
+        val instance: AiWuApplication
+            @JvmName("instance") get() = applicationContext
     }
 
     override fun onCreate() {

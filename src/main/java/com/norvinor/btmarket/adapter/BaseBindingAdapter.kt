@@ -23,6 +23,9 @@ open class BaseBindingAdapter<T : Any>(
 
     constructor(parentViewModel: BaseViewModel, layoutId: Int, brId: Int) : this(parentViewModel, null, layoutId, brId)
 
+    /** The item view model last bound at each position. */
+    private val itemViewModels = HashMap<Int, BaseBindingViewModel<T>>()
+
     val mContext: Context?
         get() = context
 
@@ -32,6 +35,19 @@ open class BaseBindingAdapter<T : Any>(
     fun setItems(items: List<T>) = setData(items)
 
     fun refresh() = notifyDataSetChanged()
+
+    private var selectedPosition = -1
+
+    fun setSelectedPosition(position: Int) {
+        selectedPosition = position
+        notifyDataSetChanged()
+    }
+
+    fun getItemViewModel(position: Int): BaseBindingViewModel<T>? = itemViewModels[position]
+
+    fun pauseItemViewModels() = itemViewModels.values.forEach { it.onPause() }
+
+    fun stopItemViewModels() = itemViewModels.values.forEach { it.onStop() }
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), layoutId, parent, false)
@@ -56,6 +72,10 @@ open class BaseBindingAdapter<T : Any>(
             itemViewModel.position = position
             itemViewModel.items = mList
             itemViewModel.item = item
+            // As in MultiItemAdapter, onStop is where an item view model reads its item.
+            itemViewModel.onStop()
+            itemViewModel.onDestroy()
+            itemViewModels[position] = itemViewModel
             binding.setVariable(brId, itemViewModel)
         }
         binding.executePendingBindings()

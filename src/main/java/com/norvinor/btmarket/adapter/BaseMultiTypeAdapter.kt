@@ -192,6 +192,12 @@ abstract class BaseMultiTypeAdapter<T : Any, VH : RecyclerView.ViewHolder> : Rec
         }
     }
 
+    fun removeAllFooters() {
+        footerView = null
+        footerData = null
+        notifyDataSetChanged()
+    }
+
     private fun getHeaderCount(): Int {
         return if (headerView == null) 0 else 1
     }

@@ -3,7 +3,7 @@ package com.norvinor.btmarket.adapter
 import android.databinding.ViewDataBinding
 import android.graphics.Bitmap
 import com.norvinor.btmarket.R
-import com.norvinor.btmarket.databinding.ItemBigPic2Binding
+import com.norvinor.btmarket.databinding.AppItemBaseBinding2
 import com.norvinor.btmarket.entity.AppEntity
 import com.norvinor.btmarket.mvvm.viewholder.BaseViewHolder
 import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
@@ -18,7 +18,7 @@ import com.bumptech.glide.request.transition.Transition
  * 6 is the binding variable id for AppListItemViewModel in item_big_pic_2.
  */
 class BigPicAdapter(parentViewModel: BaseViewModel) :
-    BaseBindingAdapter<AppListItemViewModel>(
+    BaseBindingAdapter<AppEntity>(
         parentViewModel,
         AppListItemViewModel::class.java,
         R.layout.item_big_pic_2,
@@ -27,7 +27,7 @@ class BigPicAdapter(parentViewModel: BaseViewModel) :
 
     override fun bindViewHolder(viewHolder: BaseViewHolder<ViewDataBinding>, position: Int) {
         super.bindViewHolder(viewHolder, position)
-        val binding = viewHolder.binding as ItemBigPic2Binding
+        val binding = viewHolder.binding as AppItemBaseBinding2
         val context = mContext ?: return
         val item = mList[position] as AppEntity
         // The cover loads as a Bitmap into a SimpleTarget, so Glide does not tie the request to
@@ -41,7 +41,7 @@ class BigPicAdapter(parentViewModel: BaseViewModel) :
                     // If the view has been recycled, the bitmap still lands on whatever item the
                     // binding now shows; exceptions while setting it are only printed.
                     try {
-                        (binding as ItemBigPic2Binding).coverImg.setImageBitmap(resource)
+                        (binding as AppItemBaseBinding2).coverImg.setImageBitmap(resource)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

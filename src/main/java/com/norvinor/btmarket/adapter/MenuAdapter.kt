@@ -2,7 +2,7 @@ package com.norvinor.btmarket.adapter
 
 import android.databinding.ViewDataBinding
 import com.norvinor.btmarket.R
-import com.norvinor.btmarket.databinding.ItemMenuBinding
+import com.norvinor.btmarket.databinding.CustomMenuBinding
 import com.norvinor.btmarket.entity.CustomMenuEntity
 import com.norvinor.btmarket.mvvm.viewholder.BaseViewHolder
 import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
  * 24 is the binding variable id passed to BaseBindingAdapter for MarketCustomMenuItemViewModel.
  */
 class MenuAdapter(parentViewModel: BaseViewModel) :
-    BaseBindingAdapter<MarketCustomMenuItemViewModel>(
+    BaseBindingAdapter<CustomMenuEntity>(
         parentViewModel,
         MarketCustomMenuItemViewModel::class.java,
         R.layout.item_menu,
@@ -23,15 +23,15 @@ class MenuAdapter(parentViewModel: BaseViewModel) :
 
     override fun bindViewHolder(viewHolder: BaseViewHolder<ViewDataBinding>, position: Int) {
         super.bindViewHolder(viewHolder, position)
-        val binding = viewHolder.binding as ItemMenuBinding
+        val binding = viewHolder.binding as CustomMenuBinding
         // Without a context no image is loaded; super.bindViewHolder has already run.
         val context = mContext ?: return
         val item = mList[position] as CustomMenuEntity
         // The local "more" entry uses a bundled drawable instead of a remote icon URL.
         if (item.key == "DiyMenu/local_more") {
-            Glide.with(context).load(R.drawable.channel_more).into(binding.ivIcon)
+            Glide.with(context).load(R.drawable.channel_more).into(binding.iconView)
         } else {
-            ImageLoader.load(context, item.icon, binding.ivIcon)
+            ImageLoader.load(context, item.icon, binding.iconView)
         }
     }
 }

@@ -143,6 +143,12 @@ open class MultiItemAdapter<T : ItemTypeProvider> : BaseMultiTypeAdapter<T, Recy
         }
     }
 
+    fun onResume() {
+        for (viewModel in viewModels) {
+            viewModel.onResume()
+        }
+    }
+
     /**
      * Despite its name this returns nothing; it calls onPause on every view model created so far.
      */

@@ -4,7 +4,7 @@ import android.databinding.ViewDataBinding
 import android.view.View
 import android.view.ViewGroup
 import com.norvinor.btmarket.R
-import com.norvinor.btmarket.databinding.ItemQuestionReplyBinding
+import com.norvinor.btmarket.databinding.ReplyBinding
 import com.norvinor.btmarket.entity.ReplyEntity
 import com.norvinor.btmarket.mvvm.viewholder.BaseViewHolder
 import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
@@ -13,7 +13,7 @@ import com.norvinor.btmarket.util.AppPrefs
 import com.norvinor.btmarket.widget.CommentPopupWindow
 
 class QuestionReplyAdapter(private var parentViewModel: BaseViewModel, private val mode: Int) :
-    BaseBindingAdapter<ReplyItemViewModel>(
+    BaseBindingAdapter<ReplyEntity>(
         parentViewModel, ReplyItemViewModel::class.java,
         R.layout.item_question_reply, 40
     ) {
@@ -42,11 +42,11 @@ class QuestionReplyAdapter(private var parentViewModel: BaseViewModel, private v
 
     override fun bindViewHolder(viewHolder: BaseViewHolder<ViewDataBinding>, position: Int) {
         super.bindViewHolder(viewHolder, position)
-        val binding = viewHolder.binding as ItemQuestionReplyBinding
+        val binding = viewHolder.binding as ReplyBinding
         val item = mList[position] as ReplyEntity
         if (mode == MODE_QUESTION_DETAIL) {
             if (item.taked == 0) {
-                binding?.ivIsTaked?.visibility = View.GONE
+                binding?.takenIcon?.visibility = View.GONE
                 // Only the viewer whose id matches currentUserId may accept, and never their own
                 // reply.
                 if (currentUserId == AppPrefs.userIdSimple && currentUserId != item.userId) {
@@ -55,21 +55,21 @@ class QuestionReplyAdapter(private var parentViewModel: BaseViewModel, private v
                     val topItem = mList[0] as ReplyEntity
                     if (topItem.taked == 0) {
                         //没人选，显示选TA的回答
-                        binding?.btnAccept?.visibility = View.VISIBLE
+                        binding?.actionText?.visibility = View.VISIBLE
                     } else {
-                        binding?.btnAccept?.visibility = View.GONE
+                        binding?.actionText?.visibility = View.GONE
                     }
                 } else {
-                    binding?.btnAccept?.visibility = View.GONE
+                    binding?.actionText?.visibility = View.GONE
                 }
             } else {
                 //选了，显示标志
-                binding?.ivIsTaked?.visibility = View.VISIBLE
-                binding?.btnAccept?.visibility = View.GONE
+                binding?.takenIcon?.visibility = View.VISIBLE
+                binding?.actionText?.visibility = View.GONE
             }
         } else {
-            binding?.ivIsTaked?.visibility = View.GONE
-            binding?.btnAccept?.visibility = View.GONE
+            binding?.takenIcon?.visibility = View.GONE
+            binding?.actionText?.visibility = View.GONE
         }
         // Reassigned on each bind so a recycled view acts on its current item; returning true
         // consumes the long press.

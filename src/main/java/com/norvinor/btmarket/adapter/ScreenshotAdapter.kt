@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
 import com.norvinor.btmarket.R
-import com.norvinor.btmarket.databinding.ItemReleaseTradeScreenshotBinding
+import com.norvinor.btmarket.databinding.AutoImageBindingBase
 import android.support.v7.widget.RecyclerView
 import com.norvinor.btmarket.mvvm.viewholder.BaseViewHolder
 import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
@@ -23,7 +23,7 @@ class ScreenshotAdapter(val parentViewModel: BaseViewModel) : BaseBindingAdapter
 	override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
 		super.onBindViewHolder(viewHolder, position)
 
-		val binding = (viewHolder as BaseViewHolder<*>).binding as ItemReleaseTradeScreenshotBinding
+		val binding = (viewHolder as BaseViewHolder<*>).binding as AutoImageBindingBase
 		// Positions here are used directly in mList without subtracting a header.
 		val item = mList[position]
         val url = item as String
@@ -34,7 +34,7 @@ class ScreenshotAdapter(val parentViewModel: BaseViewModel) : BaseBindingAdapter
                         .load(R.drawable.ic_add_pic)
                         .apply(rbOption)
                         .into(binding.autoIcon)
-                binding.ivDelete.visibility = View.GONE
+                binding.deleteIcon.visibility = View.GONE
 
                 binding.autoIcon.setOnClickListener(object : View.OnClickListener{
                     override fun onClick(v: View?) {
@@ -47,7 +47,7 @@ class ScreenshotAdapter(val parentViewModel: BaseViewModel) : BaseBindingAdapter
                         .load(url)
                         .apply(rbOption)
                         .into(binding.autoIcon)
-                binding.ivDelete.visibility = View.VISIBLE
+                binding.deleteIcon.visibility = View.VISIBLE
 
                 binding.autoIcon.setOnClickListener(object : View.OnClickListener{
                     override fun onClick(v: View?) {
@@ -74,7 +74,7 @@ class ScreenshotAdapter(val parentViewModel: BaseViewModel) : BaseBindingAdapter
 		}
 
         // 删除按钮
-        binding.ivDelete.setOnClickListener(object : View.OnClickListener{
+        binding.deleteIcon.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
                 // Uses the bound position, so it relies on rows being rebound after earlier
                 // removals.

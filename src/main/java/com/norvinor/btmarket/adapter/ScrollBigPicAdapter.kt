@@ -3,7 +3,7 @@ package com.norvinor.btmarket.adapter
 import android.databinding.ViewDataBinding
 import android.graphics.Bitmap
 import com.norvinor.btmarket.R
-import com.norvinor.btmarket.databinding.ItemScrollBigPictureBinding
+import com.norvinor.btmarket.databinding.AppCardBinding
 import com.norvinor.btmarket.entity.AppEntity
 import com.norvinor.btmarket.mvvm.viewholder.BaseViewHolder
 import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
@@ -17,7 +17,7 @@ import com.bumptech.glide.request.transition.Transition
 /**
  * 6 is the binding variable id for AppListItemViewModel in item_scroll_big_picture.
  */
-class ScrollBigPicAdapter(parentViewModel: BaseViewModel) : BaseBindingAdapter<AppListItemViewModel>(
+class ScrollBigPicAdapter(parentViewModel: BaseViewModel) : BaseBindingAdapter<AppEntity>(
     parentViewModel,
     AppListItemViewModel::class.java,
     R.layout.item_scroll_big_picture,
@@ -25,7 +25,7 @@ class ScrollBigPicAdapter(parentViewModel: BaseViewModel) : BaseBindingAdapter<A
 ) {
     override fun bindViewHolder(viewHolder: BaseViewHolder<ViewDataBinding>, position: Int) {
         super.bindViewHolder(viewHolder, position)
-        val binding = viewHolder.binding as ItemScrollBigPictureBinding
+        val binding = viewHolder.binding as AppCardBinding
         val context = mContext ?: return
         val item = mList[position] as AppEntity
         // The cover loads as a Bitmap into a SimpleTarget, so Glide does not tie the request to

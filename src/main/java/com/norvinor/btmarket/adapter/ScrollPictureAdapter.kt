@@ -2,7 +2,7 @@ package com.norvinor.btmarket.adapter
 
 import android.graphics.Bitmap
 import com.norvinor.btmarket.R
-import com.norvinor.btmarket.databinding.ItemScrollPictureBinding
+import com.norvinor.btmarket.databinding.AbstractAppItemBinding2
 import com.norvinor.btmarket.entity.AppEntity
 import android.databinding.ViewDataBinding
 import com.norvinor.btmarket.mvvm.viewholder.BaseViewHolder
@@ -18,7 +18,7 @@ import com.bumptech.glide.request.transition.Transition
 class ScrollPictureAdapter(parentViewModel: BaseViewModel) : BaseBindingAdapter<AppEntity>(parentViewModel, GameIconViewModel::class.java, R.layout.item_scroll_picture, 6) {
     override fun bindViewHolder(viewHolder: BaseViewHolder<ViewDataBinding>, position: Int) {
         super.bindViewHolder(viewHolder, position)
-        val itemBinding = viewHolder.binding as ItemScrollPictureBinding
+        val itemBinding = viewHolder.binding as AbstractAppItemBinding2
         // Glide.with needs a non-null context, so without one the row keeps only what the base
         // bind set and no cover is loaded.
         if (context == null) {
@@ -36,7 +36,7 @@ class ScrollPictureAdapter(parentViewModel: BaseViewModel) : BaseBindingAdapter<
     /**
      * Keeps the row's binding so the bitmap lands in the same row that requested it.
      */
-    private class ScrollPictureTarget(private val binding: ItemScrollPictureBinding) : SimpleTarget<Bitmap>() {
+    private class ScrollPictureTarget(private val binding: AbstractAppItemBinding2) : SimpleTarget<Bitmap>() {
 
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             // A failure while setting the bitmap is printed and swallowed, leaving the previous

@@ -18,7 +18,7 @@ import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.tradeDetail.AiWuTradeDetailViewModel;
 import com.norvinor.btmarket.util.DimensionUtils;
 import com.norvinor.btmarket.util.FormatUtils;
-import com.norvinor.btmarket.util.TimeUtils;
+import com.norvinor.btmarket.util.DateUtils2;
 
 import java.util.List;
 
@@ -298,7 +298,7 @@ public class AiWuTradeDetailBinding extends AiWuTradeDetailBaseBinding  {
                 }
                 // The empty string is the separator argument, and fileSize is boxed to match the
                 // Long parameter.
-                categoryText = FormatUtils.formatCategory(category, "", Long.valueOf(fileSize));
+                categoryText = FormatUtils.formatTagLine(category, "", Long.valueOf(fileSize));
                 // A pay status of exactly 1 counts as finished. Every other value, including 0, is
                 // treated as not finished.
                 payFinished = payStatus == 1;
@@ -392,7 +392,7 @@ public class AiWuTradeDetailBinding extends AiWuTradeDetailBaseBinding  {
         long entityChanged = dirtyFlags & 0x1cL;
         // The time label and the date always follow the same payFinished test, so the label
         // matches the date it sits beside.
-        String dateText = entityChanged != 0 ? TimeUtils.formatDate(!payFinished ? postDate : finishTime) : null;
+        String dateText = entityChanged != 0 ? DateUtils2.normalizeDateMinute(!payFinished ? postDate : finishTime) : null;
 
         if ((dirtyFlags & 0x18L) != 0) {
             ViewBindings.setOnClick(this.layoutRoot, gameDetailCommand, false);

@@ -374,8 +374,8 @@ public class AiWuTradeDetailBinding2 extends AiWuTradeDetailExtendedBinding {
                 timeStr = entityPostDate;
             }
             // timeStr can be null when there is no entity or no date, and it is passed to
-            // formatDate as it is.
-            arbiterTimeStr = DateUtils2.formatDate(timeStr);
+            // normalizeDateMinute as it is.
+            arbiterTimeStr = DateUtils2.normalizeDateMinute(timeStr);
         }
 
         if ((dirtyFlags & 24L) != 0) {

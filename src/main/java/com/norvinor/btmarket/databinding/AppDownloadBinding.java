@@ -18,7 +18,7 @@ import com.norvinor.btmarket.htmlattr.tag.TagRenderer;
 import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.home.fragment.market.GameCardViewModel;
-import com.norvinor.btmarket.util.StringUtil;
+import com.norvinor.btmarket.util.FormatUtils;
 import com.norvinor.btmarket.util.download.AppDownloadViewModel;
 import com.norvinor.btmarket.widget.AutoNewLineLayout;
 import com.norvinor.btmarket.widget.ProgressButtonColor;
@@ -269,10 +269,10 @@ public class AppDownloadBinding extends AppDownloadBindingBase  {
                 appGameCategory = app.getCategory();
             }
 
-            appGameTagIsEmpty = StringUtil.isEmpty(appGameTag);
+            appGameTagIsEmpty = FormatUtils.isEmpty(appGameTag);
             // With a null app, the category and tags are null and the size is 0; these still go to
             // the formatter.
-            appSizeInfo = StringUtil.formatGameInfo(appGameCategory, appGameTags, appFileSize);
+            appSizeInfo = FormatUtils.formatTagString(appGameCategory, appGameTags, appFileSize);
             if((appJavaLangObjectNullAppJavaLangObjectNull) != (0)) {
                 if(appGameTagIsEmpty) {
                         dirtyFlags |= 0x80L;

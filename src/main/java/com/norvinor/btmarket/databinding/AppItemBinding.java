@@ -16,8 +16,8 @@ import com.norvinor.btmarket.htmlattr.image.ImageBinder;
 import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.home.fragment.market.GameDetailViewModel2;
-import com.norvinor.btmarket.util.DateUtil;
-import com.norvinor.btmarket.util.StringUtil;
+import com.norvinor.btmarket.util.DateUtils2;
+import com.norvinor.btmarket.util.FormatUtils;
 
 /**
  * Binds an app row: icon, title, server date, a divider shown when the presenter's count is zero,
@@ -181,8 +181,8 @@ public class AppItemBinding extends AppItemBindingBase  {
 
             // The emptiness test and the formatting both receive the raw date, which may be null
             // when the app is null.
-            appServerDateIsEmpty = StringUtil.isEmpty(appServerDate);
-            appServerDateText = DateUtil.formatServerDate(appServerDate);
+            appServerDateIsEmpty = FormatUtils.isEmpty(appServerDate);
+            appServerDateText = DateUtils2.formatRelativeTime(appServerDate);
             if((appJavaLangObjectNullCountAppJavaLangObjectNull) != (0)) {
                 if(appServerDateIsEmpty) {
                         dirtyFlags |= 0x10L;

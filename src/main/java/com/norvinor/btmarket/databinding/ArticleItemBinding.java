@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.entity.ArticleEntity;
 import com.norvinor.btmarket.ui.article.ArticleTypeNames;
-import com.norvinor.btmarket.util.DateUtils;
-import com.norvinor.btmarket.util.Strings;
+import com.norvinor.btmarket.util.DateUtils2;
+import com.norvinor.btmarket.util.FormatUtils;
 import com.norvinor.btmarket.util.TagStripper;
 
 /**
@@ -199,14 +199,14 @@ public class ArticleItemBinding extends ArticleBaseBinding {
                     // read article.commentsStr
                     ArticleCommentsStr = article.getCommentsStr();
                 }
-                // read DateUtils.normalizeTime(article.postDate)
-                ArticlePostDateNormalizeTimePostTime = DateUtils.normalizeTime(PostDate);
+                // read DateUtils2.normalizeDateTime(article.postDate)
+                ArticlePostDateNormalizeTimePostTime = DateUtils2.normalizeDateTime(PostDate);
                 // read TagStripper.stripTags(article.content)
                 strippedStripTagsArticleContentTitle = TagStripper.stripTags(strippedTagsArticleContent);
-                // read Strings.isEmpty(article.nickname)
-                boolean nicknameEmpty = Strings.isEmpty(ArticleNickname);
-                // read Strings.isEmpty(article.honorName)
-                boolean honorNameEmpty = Strings.isEmpty(ArticleHonorName);
+                // read FormatUtils.isEmpty(article.nickname)
+                boolean nicknameEmpty = FormatUtils.isEmpty(ArticleNickname);
+                // read FormatUtils.isEmpty(article.honorName)
+                boolean honorNameEmpty = FormatUtils.isEmpty(ArticleHonorName);
                 // These branch bits go to the local copy only and affect no later check.
                 if((dirtyFlags & 0x5L) != 0) {
                     if(nicknameEmpty) {

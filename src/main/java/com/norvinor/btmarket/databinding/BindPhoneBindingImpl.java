@@ -298,7 +298,7 @@ public class BindPhoneBindingImpl extends BindPhoneBindingBase {
 
                         if (viewModel != null) {
                             // read viewModel.isBind
-                            viewModelIsBind = viewModel.getIsBind();
+                            viewModelIsBind = viewModel.isBind();
                         }
                         updateRegistration(1, viewModelIsBind);
 
@@ -334,7 +334,7 @@ public class BindPhoneBindingImpl extends BindPhoneBindingBase {
 
                         if (viewModel != null) {
                             // read viewModel.isBind
-                            viewModelIsBindForEdit = viewModel.getIsBind();
+                            viewModelIsBindForEdit = viewModel.isBind();
                         }
                         updateRegistration(2, viewModelIsBindForEdit);
 

@@ -230,7 +230,7 @@ public class CashCouponItemBinding extends CashCouponBaseBinding {
             if ((dirtyFlags & 0x15L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.selected
-                    viewModelSelected1 = viewModel.getSelected();
+                    viewModelSelected1 = viewModel.getButtonEnabled();
                 }
                 updateRegistration(0, viewModelSelected1);
 
@@ -250,7 +250,7 @@ public class CashCouponItemBinding extends CashCouponBaseBinding {
 
                 if (viewModel != null) {
                     // read viewModel.title
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getButtonText();
                 }
                 updateRegistration(1, viewModelTitle);
 
@@ -263,14 +263,14 @@ public class CashCouponItemBinding extends CashCouponBaseBinding {
 
                 if (viewModel != null) {
                     // read viewModel.hasPay
-                    viewModelHasPay = viewModel.hasPay();
+                    viewModelHasPay = viewModel.isEndedOrUsed();
                     // read viewModel.hasUse
-                    viewModelHasUse = viewModel.hasUse();
+                    viewModelHasUse = viewModel.isAlready();
                     // read viewModel.hasAction
-                    viewModelHasAction = viewModel.hasAction();
+                    viewModelHasAction = viewModel.isEndDate();
                     // read viewModel.getUseCommand(context)
-                    viewModelGoUseCommand = viewModel.getUseCommand(getRoot().getContext());
-                    stringAmountPlus = viewModel.getAmountText();
+                    viewModelGoUseCommand = viewModel.buildClickCommand(getRoot().getContext());
+                    stringAmountPlus = viewModel.getDateRange();
                 }
                 if ((dirtyFlags & 0x14L) != 0) {
                     if (viewModelHasPay) {
@@ -320,8 +320,8 @@ public class CashCouponItemBinding extends CashCouponBaseBinding {
                 cashCouponName = cashCoupon.getName();
             }
 
-            stringMinPay = FormatUtils.formatAmount(cashCouponMinPay);
-            stringMoney = FormatUtils.formatAmount(cashCouponMoney);
+            stringMinPay = FormatUtils.fenToYuanString(cashCouponMinPay);
+            stringMoney = FormatUtils.fenToYuanString(cashCouponMoney);
             stringGameNameName = cashCouponGameName + cashCouponName;
             stringHintTextCashCouponHint = hintText.getResources().getString(R.string.cash_coupon_hint, stringMinPay, stringMoney);
             stringGameNameTextCashCouponHint = gameNameText.getResources().getString(R.string.cash_coupon_hint, stringMinPay, stringMoney);

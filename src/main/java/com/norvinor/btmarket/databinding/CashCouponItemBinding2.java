@@ -156,7 +156,7 @@ public class CashCouponItemBinding2 extends CashCouponItemBindingBase {
             ObservableField<String> viewModelText = null;
 
             if ((viewModel) != null) {
-                viewModelText = viewModel.getText();
+                viewModelText = viewModel.getButtonText();
             }
 
             updateRegistration(0, viewModelText);
@@ -169,7 +169,7 @@ public class CashCouponItemBinding2 extends CashCouponItemBindingBase {
             // full rebind, not on text ticks.
             if ((dirtyFlags & 0xa) != 0 && viewModel != null) {
                 viewModelClickCommand = viewModel.buildClickCommand(getRoot().getContext());
-                viewModelStatusText = viewModel.getStatusText();
+                viewModelStatusText = viewModel.getDateRange();
             }
         }
         // A null coupon still gives formatted strings, because money and min pay stay 0 and both

@@ -414,14 +414,14 @@ public class CommentDetailBinding3 extends CommentDetailBaseBinding {
                     userId = commentEntity.getUserId();
                 }
                 boolean adminReplyEmpty = FormatUtils.isEmpty(adminReply);
-                postDateString = DateUtils2.formatDate(postDate);
+                postDateString = DateUtils2.formatRelativeTime(postDate);
                 levelCommentString = FormatUtils.formatLevel(levelCommentInt);
                 replyContentCountString = String.valueOf(replyCountEntityInt);
                 goodCountString = String.valueOf(goodEntityInt);
                 // Only the "charSequence" entry of the parsed content gets used. If it is missing
                 // or null, titleText is cleared.
-                HashMap<String, Object> contentMap = FormatUtils.parseContent(contentComment);
-                userIdString = FormatUtils.formatUserId(userId);
+                HashMap<String, Object> contentMap = FormatUtils.parseTags(contentComment);
+                userIdString = FormatUtils.formatId(userId);
                 if((dirtyFlags&0x62L)!=0) {
                     if(adminReplyEmpty) {
                             dirtyFlags |= 0x100L;
@@ -462,7 +462,7 @@ public class CommentDetailBinding3 extends CommentDetailBaseBinding {
                     tags = appEntity.getTags();
                     fanliInfoApp = appEntity.getFanLiInfo();
                 }
-                tagMessageAppString = FormatUtils.formatAppInfo(categoryApp,tags,fileSizeApp);
+                tagMessageAppString = FormatUtils.formatTagLine(categoryApp,tags,fileSizeApp);
             }
             if ((dirtyFlags & 0x68L) != 0) {
                 ObservableField<String> replyContentField = null;

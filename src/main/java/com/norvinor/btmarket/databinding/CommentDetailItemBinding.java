@@ -18,7 +18,7 @@ import com.norvinor.btmarket.entity.AppEntity;
 import com.norvinor.btmarket.entity.CommentEntity;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.commentDetail.CommentDetailViewModel;
-import com.norvinor.btmarket.util.DateUtils;
+import com.norvinor.btmarket.util.DateUtils2;
 import com.norvinor.btmarket.util.FormatUtils;
 
 import java.util.HashMap;
@@ -289,12 +289,12 @@ public class CommentDetailItemBinding extends com.norvinor.btmarket.databinding.
                     viewModelCommentUserId = viewModelCommentGet.getUserId();
                 }
 
-                viewModelCommentPostDateText = DateUtils.formatRelativeTime(viewModelCommentPostDate);
+                viewModelCommentPostDateText = DateUtils2.formatRelativeTime(viewModelCommentPostDate);
                 viewModelCommentReplyCountText = java.lang.String.valueOf(viewModelCommentReplyCount);
-                java.lang.String viewModelCommentLevelText = FormatUtils.levelToText(viewModelCommentLevel);
+                java.lang.String viewModelCommentLevelText = FormatUtils.formatLevel(viewModelCommentLevel);
                 viewModelCommentGoodText = java.lang.String.valueOf(viewModelCommentGood);
-                HashMap<java.lang.String, java.lang.Object> viewModelCommentContentMap = FormatUtils.parseContent(viewModelCommentContent);
-                viewModelCommentUserIdText = FormatUtils.formatUserId(java.lang.Long.valueOf(viewModelCommentUserId));
+                HashMap<java.lang.String, java.lang.Object> viewModelCommentContentMap = FormatUtils.parseTags(viewModelCommentContent);
+                viewModelCommentUserIdText = FormatUtils.formatId(java.lang.Long.valueOf(viewModelCommentUserId));
                 // String concatenation turns a null user group into the literal "null".
                 viewModelCommentUserGroupPlusLevelText = viewModelCommentUserGroup + viewModelCommentLevelText;
 
@@ -327,7 +327,7 @@ public class CommentDetailItemBinding extends com.norvinor.btmarket.databinding.
                 ObservableField<java.lang.Boolean> viewModelLikeEnabled = null;
 
                 if (viewModel != null) {
-                    viewModelLikeEnabled = viewModel.getLikeEnabled();
+                    viewModelLikeEnabled = viewModel.getLiked();
                 }
                 updateRegistration(2, viewModelLikeEnabled);
 

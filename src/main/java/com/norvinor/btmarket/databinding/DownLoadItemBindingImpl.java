@@ -386,7 +386,7 @@ public class DownLoadItemBindingImpl extends DownLoadItemBinding  {
                     ObservableField<String> viewModelName;
                     if (viewModel != null) {
                         // read viewModel.name
-                        viewModelName = viewModel.getName();
+                        viewModelName = viewModel.getSpeedText();
                     } else {
                         viewModelName = null;
                     }
@@ -408,9 +408,9 @@ public class DownLoadItemBindingImpl extends DownLoadItemBinding  {
             if ((dirtyFlags & 0x50000L) != 0 && viewModel != null) {
                     viewModelAllCheckCommand = viewModel.getAllCheckCommand();
                     viewModelCheckCommand = viewModel.getCheckCommand();
-                    viewModelGameDetailCommand = viewModel.getGameDetailCommand();
-                    viewModelClickCommand = viewModel.getClickCommand(getRoot().getContext());
-                    viewModelSelectClickCommand = viewModel.getSelectClickCommand(getRoot().getContext());
+                    viewModelGameDetailCommand = viewModel.getCommandForCache();
+                    viewModelClickCommand = viewModel.getDeleteCommand(getRoot().getContext());
+                    viewModelSelectClickCommand = viewModel.getActionCommand(getRoot().getContext());
             } else {
                     viewModelSelectClickCommand = null;
                     viewModelClickCommand = null;
@@ -425,9 +425,9 @@ public class DownLoadItemBindingImpl extends DownLoadItemBinding  {
                     ObservableField<String> viewModelDeveloper;
                     if (viewModel != null) {
                         // read viewModel.statusCode
-                        viewModelStatusCode = viewModel.getStatusCode();
+                        viewModelStatusCode = viewModel.getButtonTextColor();
                         // read viewModel.developer
-                        viewModelDeveloper = viewModel.getDeveloper();
+                        viewModelDeveloper = viewModel.getButtonText();
                     } else {
                         viewModelStatusCode = null;
                         viewModelDeveloper = null;
@@ -453,7 +453,7 @@ public class DownLoadItemBindingImpl extends DownLoadItemBinding  {
                     ObservableField<Boolean> viewModelPrimaryVisible;
                     if (viewModel != null) {
                         // read viewModel.primaryVisible
-                        viewModelPrimaryVisible = viewModel.getPrimaryVisible();
+                        viewModelPrimaryVisible = viewModel.getProgressVisible();
                     } else {
                         viewModelPrimaryVisible = null;
                     }
@@ -479,7 +479,7 @@ public class DownLoadItemBindingImpl extends DownLoadItemBinding  {
                     ObservableField<Boolean> viewModelSelectAll;
                     if (viewModel != null) {
                         // read viewModel.selectAll
-                        viewModelSelectAll = viewModel.getSelectAll();
+                        viewModelSelectAll = viewModel.getAllChecked();
                     } else {
                         viewModelSelectAll = null;
                     }
@@ -505,7 +505,7 @@ public class DownLoadItemBindingImpl extends DownLoadItemBinding  {
                     ObservableField<Boolean> viewModelExpanded;
                     if (viewModel != null) {
                         // read viewModel.expanded
-                        viewModelExpanded = viewModel.getExpanded();
+                        viewModelExpanded = viewModel.getProgressShown();
                     } else {
                         viewModelExpanded = null;
                     }
@@ -532,7 +532,7 @@ public class DownLoadItemBindingImpl extends DownLoadItemBinding  {
                     ObservableField<Boolean> viewModelEnabled;
                     if (viewModel != null) {
                         // read viewModel.enabled
-                        viewModelEnabled = viewModel.getEnabled();
+                        viewModelEnabled = viewModel.getModifyVisible();
                     } else {
                         viewModelEnabled = null;
                     }
@@ -557,9 +557,9 @@ public class DownLoadItemBindingImpl extends DownLoadItemBinding  {
                     ObservableField<Long> viewModelDownloadedSize;
                     if (viewModel != null) {
                         // read viewModel.size
-                        viewModelSize = viewModel.getSize();
+                        viewModelSize = viewModel.getDownloadedSize();
                         // read viewModel.downloadedSize
-                        viewModelDownloadedSize = viewModel.getDownloadedSize();
+                        viewModelDownloadedSize = viewModel.getTotalSize();
                     } else {
                         viewModelSize = null;
                         viewModelDownloadedSize = null;
@@ -578,7 +578,7 @@ public class DownLoadItemBindingImpl extends DownLoadItemBinding  {
                     ObservableField<String> viewModelVersion;
                     if (viewModel != null) {
                         // read viewModel.version
-                        viewModelVersion = viewModel.getVersion();
+                        viewModelVersion = viewModel.getVersionText();
                     } else {
                         viewModelVersion = null;
                     }
@@ -595,7 +595,7 @@ public class DownLoadItemBindingImpl extends DownLoadItemBinding  {
                     ObservableField<String> viewModelSummary;
                     if (viewModel != null) {
                         // read viewModel.summary
-                        viewModelSummary = viewModel.getSummary();
+                        viewModelSummary = viewModel.getDownloadedText();
                     } else {
                         viewModelSummary = null;
                     }
@@ -612,7 +612,7 @@ public class DownLoadItemBindingImpl extends DownLoadItemBinding  {
                     ObservableField<String> viewModelCategory;
                     if (viewModel != null) {
                         // read viewModel.category
-                        viewModelCategory = viewModel.getCategory();
+                        viewModelCategory = viewModel.getSizeText();
                     } else {
                         viewModelCategory = null;
                     }
@@ -629,7 +629,7 @@ public class DownLoadItemBindingImpl extends DownLoadItemBinding  {
                     ObservableField<String> viewModelDescription;
                     if (viewModel != null) {
                         // read viewModel.description
-                        viewModelDescription = viewModel.getDescription();
+                        viewModelDescription = viewModel.getTotalSizeText();
                     } else {
                         viewModelDescription = null;
                     }
@@ -646,7 +646,7 @@ public class DownLoadItemBindingImpl extends DownLoadItemBinding  {
                     ObservableField<String> viewModelAuthor;
                     if (viewModel != null) {
                         // read viewModel.author
-                        viewModelAuthor = viewModel.getAuthor();
+                        viewModelAuthor = viewModel.getButtonColor();
                     } else {
                         viewModelAuthor = null;
                     }
@@ -663,7 +663,7 @@ public class DownLoadItemBindingImpl extends DownLoadItemBinding  {
                     ObservableField<String> viewModelIconUrl;
                     if (viewModel != null) {
                         // read viewModel.iconUrl
-                        viewModelIconUrl = viewModel.getIconUrl();
+                        viewModelIconUrl = viewModel.getStatusText();
                     } else {
                         viewModelIconUrl = null;
                     }
@@ -753,7 +753,7 @@ public class DownLoadItemBindingImpl extends DownLoadItemBinding  {
             TextViewBindingAdapter.setText(this.tvName, downloadTitle);
             }
             if ((dirtyFlags & 0x52000L) != 0) {
-            // The author string is passed to the border adapter with fixed arguments true and 10.
+            // The button colour string is passed to the border adapter with fixed arguments true and 10.
             ViewBindings.setSelectedBorder(this.llActions, true, viewModelAuthorGet, 10);
             }
             if ((dirtyFlags & 0x50001L) != 0) {
@@ -776,7 +776,7 @@ public class DownLoadItemBindingImpl extends DownLoadItemBinding  {
             TextViewBindingAdapter.setText(this.mboundView16, viewModelVersionGet);
             }
             if ((dirtyFlags & 0x54000L) != 0) {
-            // mboundView2 displays the iconUrl field as text.
+            // mboundView2 displays the group status text.
             TextViewBindingAdapter.setText(this.mboundView2, viewModelIconUrlGet);
             }
             if ((dirtyFlags & 0x50008L) != 0) {

@@ -18,7 +18,7 @@ import com.norvinor.btmarket.interfaces.Refreshable;
 import com.norvinor.btmarket.db.entity.UserEntity;
 import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.editUserInfo.EditUserInfoViewModel;
-import com.norvinor.btmarket.util.DateUtils;
+import com.norvinor.btmarket.util.DateUtils2;
 import com.norvinor.btmarket.util.FormatUtils;
 import com.norvinor.btmarket.widget.ColorPressChangeButton;
 
@@ -338,9 +338,9 @@ public class EditUserInfoBinding2 extends EditUserInfoBaseBinding {
                         dirtyFlags |= 0x40L;
                     }
                 }
-                // Only regTime passes through DateUtils.normalizeDate before display; the other
+                // Only regTime passes through DateUtils2.normalizeDate before display; the other
                 // strings are shown as they are.
-                registrationDate = DateUtils.normalizeDate(regTime);
+                registrationDate = DateUtils2.normalizeDate(regTime);
                 boolean phoneEmpty = FormatUtils.isEmpty(phoneNumber);
                 // The real-name arrow is visible only while the user is not verified as real-name;
                 // once verified it is GONE.

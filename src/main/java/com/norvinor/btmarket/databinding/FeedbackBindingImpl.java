@@ -210,7 +210,7 @@ public class FeedbackBindingImpl extends FeedbackBinding {
                     viewModelTextGet = viewModelText.get();
                 }
             // Both helpers receive null when the model or the field is null.
-            viewModelTextItJavaLangStringGetViewModelTextJavaLangStringGetTextLegthTextCountFormat = com.norvinor.btmarket.util.FormatUtils.formatCount(viewModelTextGet);
+            viewModelTextItJavaLangStringGetViewModelTextJavaLangStringGetTextLegthTextCountFormat = com.norvinor.btmarket.util.FormatUtils.formatCount200(viewModelTextGet);
             viewModelTextItJavaLangStringGetTextLegthTextCountLegth = (com.norvinor.btmarket.util.FormatUtils.textLength(viewModelTextGet));
             // viewModel.text is empty
             viewModelTextItJavaLangStringGestViewModelTextItJavaLangStringGetTextLegthTextCountLegth = ((viewModelTextItJavaLangStringGetTextLegthTextCountLegth) == (0));

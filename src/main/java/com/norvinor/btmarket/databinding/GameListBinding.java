@@ -201,10 +201,10 @@ public class GameListBinding extends AbstractGameListBinding {
             // Commands and listeners are fetched only on a view model change or full rebind; a
             // null view model leaves them null.
             if ((dirtyFlags & 0x30L) != 0L && viewModel != null) {
-                backClickCommand = viewModel.getBackClickCommand();
+                backClickCommand = viewModel.getEndCommand();
                 loadMoreListener = viewModel.getLoadMoreListener();
                 refreshListener = viewModel.getRefreshListener();
-                openDrawerCommand = viewModel.getOpenDrawerCommand();
+                openDrawerCommand = viewModel.getCenterCommand();
             } else {
                 backClickCommand = null;
                 loadMoreListener = null;
@@ -214,7 +214,7 @@ public class GameListBinding extends AbstractGameListBinding {
             if ((dirtyFlags & 0x31L) != 0L) {
                 ObservableField<BindingCommand<Void>> refreshCommandField;
                 if (viewModel != null) {
-                    refreshCommandField = viewModel.getRefreshCommand();
+                    refreshCommandField = viewModel.getRightCommand();
                 } else {
                     refreshCommandField = null;
                 }
@@ -247,7 +247,7 @@ public class GameListBinding extends AbstractGameListBinding {
             if ((dirtyFlags & 0x34L) != 0L) {
                 ObservableField<String> keywordField;
                 if (viewModel != null) {
-                    keywordField = viewModel.getKeyword();
+                    keywordField = viewModel.getTitle();
                 } else {
                     keywordField = null;
                 }

@@ -107,13 +107,13 @@ public class LoginBinding extends LoginBaseBinding {
         @Override
         public void onChange() {
             // Reads phoneNumberEdit (declared in the base class) and writes into
-            // viewModel.getPhoneNum().
+            // viewModel.getPhoneNumber().
             String captchaString = TextViewBindingAdapter.getTextString(inputEdit);
             LoginViewModel viewModel = LoginBinding.this.mViewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                ObservableField<String> captchaLiveData = viewModel.getPhoneNum();
+                ObservableField<String> captchaLiveData = viewModel.getPhoneNumber();
                 boolean captchaLiveDataJavaLangObjectNull = (captchaLiveData) != (null);
                 if (captchaLiveDataJavaLangObjectNull) {
                     captchaLiveData.set(captchaString);
@@ -446,7 +446,7 @@ public class LoginBinding extends LoginBaseBinding {
 
                 if (viewModel != null) {
                     // read viewModel.phoneNumber
-                    phoneNumber = viewModel.getPhoneNum();
+                    phoneNumber = viewModel.getPhoneNumber();
                 }
                 updateRegistration(5, phoneNumber);
 
@@ -506,7 +506,7 @@ public class LoginBinding extends LoginBaseBinding {
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            // The visibility of phoneNumberEdit follows the loading flag from slot 1.
+            // The soft keyboard on phoneNumberEdit follows the flag from slot 1.
             ViewBindings.setVisible(this.inputEdit, loadingGet);
         }
         // The child binding runs after this one, so it sees the viewModel that setViewModel gave

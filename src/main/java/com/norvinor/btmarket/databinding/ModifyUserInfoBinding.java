@@ -73,7 +73,7 @@ public class ModifyUserInfoBinding extends ModifyUserInfoBindingBase {
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModelInputText = viewModel.getInputText();
+                    viewModelInputText = viewModel.getInputField();
 
                     boolean viewModelInputTextJavaLangObjectNull = false;
 
@@ -200,13 +200,13 @@ public class ModifyUserInfoBinding extends ModifyUserInfoBindingBase {
                     // read viewModel.clearCommand
                     viewModelClearCommand = viewModel.getClearCommand();
                     // read viewModel.submitCommand
-                    viewModelSubmitCommand = viewModel.getSubmitCommand();
-                    // read viewModel.getType()
-                    viewModelGetType = viewModel.getType();
+                    viewModelSubmitCommand = viewModel.getSaveCommand();
+                    // read viewModel.getEditType()
+                    viewModelGetType = viewModel.getEditType();
                 }
 
 
-                // read viewModel.getType().equals("account")
+                // read viewModel.getEditType().equals("account")
                 if (viewModelGetType != null) {
                     viewModelGetTypeEqualsAccount = viewModelGetType.equals("account");
                 }
@@ -219,12 +219,12 @@ public class ModifyUserInfoBinding extends ModifyUserInfoBindingBase {
                 }
 
 
-                // read viewModel.getType().equals("account") ? View.VISIBLE : View.GONE
+                // read viewModel.getEditType().equals("account") ? View.VISIBLE : View.GONE
                 viewModelIsAccountViewVISIBLEViewGONE = ((viewModelGetTypeEqualsAccount) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if (viewModel != null) {
                 // read viewModel.inputText
-                viewModelInputText = viewModel.getInputText();
+                viewModelInputText = viewModel.getInputField();
             }
             // Listens to the current inputText field so edits from the view model update the
             // EditText.

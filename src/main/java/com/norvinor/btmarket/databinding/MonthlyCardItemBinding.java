@@ -374,7 +374,7 @@ public class MonthlyCardItemBinding extends MonthlyCardBindingBase  {
             if ((dirtyFlags & 0x1801L) != 0L) {
                 ObservableField<Integer> type;
                 if (viewModel != null) {
-                    type = viewModel.getType();
+                    type = viewModel.getSelectId();
                 } else {
                     type = null;
                 }
@@ -427,7 +427,7 @@ public class MonthlyCardItemBinding extends MonthlyCardBindingBase  {
             if ((dirtyFlags & 0x1802L) != 0L) {
                 ObservableField<BindingCommand<Void>> clickCommand;
                 if (viewModel != null) {
-                    clickCommand = viewModel.getClickCommand();
+                    clickCommand = viewModel.getRightCommand();
                 } else {
                     clickCommand = null;
                 }
@@ -462,7 +462,7 @@ public class MonthlyCardItemBinding extends MonthlyCardBindingBase  {
             // not observable, so replacing them inside the view model has no effect until the next
             // setViewModel or invalidateAll.
             if ((dirtyFlags & 0x1800L) != 0L && viewModel != null) {
-                actionCommand = viewModel.getActionCommand();
+                actionCommand = viewModel.closeCommand();
                 monthSelectCommand = viewModel.selectCardCommand(0);
                 yearSelectCommand = viewModel.selectCardCommand(2);
                 buyCommand = viewModel.getBuyCommand();
@@ -478,7 +478,7 @@ public class MonthlyCardItemBinding extends MonthlyCardBindingBase  {
             if ((dirtyFlags & 0x1808L) != 0L) {
                 ObservableField<MonthlyCardEntity> quarterCard;
                 if (viewModel != null) {
-                    quarterCard = viewModel.getQuarterCard();
+                    quarterCard = viewModel.getSecondCard();
                 } else {
                     quarterCard = null;
                 }
@@ -632,7 +632,7 @@ public class MonthlyCardItemBinding extends MonthlyCardBindingBase  {
             if ((dirtyFlags & 0x1900L) != 0L) {
                 ObservableField<MonthlyCardEntity> monthCard;
                 if (viewModel != null) {
-                    monthCard = viewModel.getMonthCard();
+                    monthCard = viewModel.getFirstCard();
                 } else {
                     monthCard = null;
                 }
@@ -707,7 +707,7 @@ public class MonthlyCardItemBinding extends MonthlyCardBindingBase  {
             if ((dirtyFlags & 0x1c00L) != 0L) {
                 ObservableField<MonthlyCardEntity> yearCard;
                 if (viewModel != null) {
-                    yearCard = viewModel.getYearCard();
+                    yearCard = viewModel.getThirdCard();
                 } else {
                     yearCard = null;
                 }

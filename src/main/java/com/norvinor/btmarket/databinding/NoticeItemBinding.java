@@ -141,7 +141,7 @@ public class NoticeItemBinding extends NoticeBaseBinding2 {
       visibility = ViewDataBinding.safeUnbox(visibilityField != null ? visibilityField.get() : null);
       // Nested inside the visibility branch: 0xA is a subset of 0xB, so the command is never
       // skipped when needed.
-      clickCommand = (dirtyFlags & 0xAL) != 0L && noticeItemViewModel != null ? noticeItemViewModel.getItemClickCommand() : null;
+      clickCommand = (dirtyFlags & 0xAL) != 0L && noticeItemViewModel != null ? noticeItemViewModel.getClickCommand() : null;
     } else {
       clickCommand = null;
       visibility = 0;

@@ -130,7 +130,7 @@ public class QuestionFragmentBinding extends QuestionFragmentBindingBase {
             }
 
             if (viewModel != null) {
-                viewModelHomeQuestionList = viewModel.getHomeQuestionList();
+                viewModelHomeQuestionList = viewModel.getAdapter();
             }
             // Registration runs even when the field is null, which drops the old observer.
             updateRegistration(0, viewModelHomeQuestionList);

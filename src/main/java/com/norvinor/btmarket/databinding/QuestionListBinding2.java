@@ -145,7 +145,7 @@ public class QuestionListBinding2 extends QuestionListBindingBase {
 
             if (viewModel != null) {
                 viewModelB = viewModel.getBinding();
-                viewModelTabsGet = viewModel.getTabs();
+                viewModelTabsGet = viewModel.getIndicatorTitles();
             }
             // Re-registering on every pass follows the current binding; passing null drops the old
             // listener.

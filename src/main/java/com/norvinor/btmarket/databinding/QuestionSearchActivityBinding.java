@@ -180,7 +180,7 @@ public class QuestionSearchActivityBinding extends QuestionSearchBinding {
       if ((dirtyFlags & 0xdL) != 0) {
 
         if (viewModel != null) {
-          viewModelClearCommand = viewModel.getRightCommandField();
+          viewModelClearCommand = viewModel.getRightCommand();
         }
         // Calling this with null unregisters the old model's field.
         updateRegistration(0, viewModelClearCommand);

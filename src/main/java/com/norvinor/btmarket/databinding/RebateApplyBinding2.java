@@ -39,7 +39,7 @@ public class RebateApplyBinding2 extends RebateFormBaseBinding {
     private final TextView titleView;
     private final TextView contentView;
     /**
-     * Two-way write-back from amountInput into handler.serverName2; the matching forward binding
+     * Two-way write-back from amountInput into handler.serverName; the matching forward binding
      * at setText(amountInput) reads the same field, so the pair must stay on one ObservableField.
      */
     private InverseBindingListener editTextListener1 = new InverseBindingListener() {
@@ -51,7 +51,7 @@ public class RebateApplyBinding2 extends RebateFormBaseBinding {
             // with no view model, or a null field, the typed text is dropped.
             RebateItemViewModel handler = RebateApplyBinding2.this.handler;
             if ((handler != null ? 1 : 0) != 0) {
-                ObservableField<String> function = handler.getServerName2();
+                ObservableField<String> function = handler.getServerName();
                 if ((function != null ? 1 : 0) != 0) {
                     function.set(amountInputValue);
                 }
@@ -59,7 +59,7 @@ public class RebateApplyBinding2 extends RebateFormBaseBinding {
         }
     };
     /**
-     * Writes accountInput back into roleId2, the same field the forward binding shows in
+     * Writes accountInput back into roleId, the same field the forward binding shows in
      * accountInput.
      */
     private InverseBindingListener editTextListener2 = new InverseBindingListener() {
@@ -69,7 +69,7 @@ public class RebateApplyBinding2 extends RebateFormBaseBinding {
 
             RebateItemViewModel handler = RebateApplyBinding2.this.handler;
             if ((handler != null ? 1 : 0) != 0) {
-                ObservableField<String> function = handler.getRoleId2();
+                ObservableField<String> function = handler.getRoleId();
                 if ((function != null ? 1 : 0) != 0) {
                     function.set(amountInputValue);
                 }
@@ -77,7 +77,7 @@ public class RebateApplyBinding2 extends RebateFormBaseBinding {
         }
     };
     /**
-     * Writes nameInput back into remarks2, the same field the forward binding shows in nameInput.
+     * Writes nameInput back into remarks, the same field the forward binding shows in nameInput.
      */
     private InverseBindingListener editTextListener3 = new InverseBindingListener() {
         @Override
@@ -86,7 +86,7 @@ public class RebateApplyBinding2 extends RebateFormBaseBinding {
 
             RebateItemViewModel handler = RebateApplyBinding2.this.handler;
             if ((handler != null ? 1 : 0) != 0) {
-                ObservableField<String> function = handler.getRemarks2();
+                ObservableField<String> function = handler.getRemarks();
                 if ((function != null ? 1 : 0) != 0) {
                     function.set(amountInputValue);
                 }
@@ -94,7 +94,7 @@ public class RebateApplyBinding2 extends RebateFormBaseBinding {
         }
     };
     /**
-     * Writes noteInput back into roleName2, the same field the forward binding shows in noteInput.
+     * Writes noteInput back into roleName, the same field the forward binding shows in noteInput.
      */
     private InverseBindingListener editTextListener4 = new InverseBindingListener() {
         @Override
@@ -103,7 +103,7 @@ public class RebateApplyBinding2 extends RebateFormBaseBinding {
 
             RebateItemViewModel handler = RebateApplyBinding2.this.handler;
             if ((handler != null ? 1 : 0) != 0) {
-                ObservableField<String> function = handler.getRoleName2();
+                ObservableField<String> function = handler.getRoleName();
                 if ((function != null ? 1 : 0) != 0) {
                     function.set(amountInputValue);
                 }
@@ -354,7 +354,7 @@ public class RebateApplyBinding2 extends RebateFormBaseBinding {
             }
             if ((dirtyFlags & 0x141L) != 0) {
 
-                    // read handler.remarks2
+                    // read handler.remarks
                 ObservableField<String> viewModelRemarks2 = null;
                     if (viewModel != null) {
                         viewModelRemarks2 = viewModel.getRemarks();
@@ -365,13 +365,13 @@ public class RebateApplyBinding2 extends RebateFormBaseBinding {
 
 
                 if (viewModelRemarks2 != null) {
-                    // read handler.remarks2.get()
+                    // read handler.remarks.get()
                     viewModelFieldOneGet = viewModelRemarks2.get();
                 }
             }
             if ((dirtyFlags & 0x142L) != 0) {
 
-                    // read handler.roleName2
+                    // read handler.roleName
                 ObservableField<String> viewModelRoleName2 = null;
                     if (viewModel != null) {
                         viewModelRoleName2 = viewModel.getRoleName();
@@ -380,13 +380,13 @@ public class RebateApplyBinding2 extends RebateFormBaseBinding {
 
 
                 if (viewModelRoleName2 != null) {
-                    // read handler.roleName2.get()
+                    // read handler.roleName.get()
                     viewModelFieldTwoGet = viewModelRoleName2.get();
                 }
             }
             if ((dirtyFlags & 0x144L) != 0) {
 
-                    // read handler.roleId2
+                    // read handler.roleId
                 ObservableField<String> viewModelRoleId2 = null;
                     if (viewModel != null) {
                         viewModelRoleId2 = viewModel.getRoleId();
@@ -395,13 +395,13 @@ public class RebateApplyBinding2 extends RebateFormBaseBinding {
 
 
                 if (viewModelRoleId2 != null) {
-                    // read handler.roleId2.get()
+                    // read handler.roleId.get()
                     viewModelFieldThreeGet = viewModelRoleId2.get();
                 }
             }
             if ((dirtyFlags & 0x148L) != 0) {
 
-                    // read handler.serverName2
+                    // read handler.serverName
                 ObservableField<String> viewModelServerName2 = null;
                     if (viewModel != null) {
                         viewModelServerName2 = viewModel.getServerName();
@@ -410,7 +410,7 @@ public class RebateApplyBinding2 extends RebateFormBaseBinding {
 
 
                 if (viewModelServerName2 != null) {
-                    // read handler.serverName2.get()
+                    // read handler.serverName.get()
                     viewModelFieldFourGet = viewModelServerName2.get();
                 }
             }

@@ -179,7 +179,7 @@ public class RebateRecordBinding2 extends com.norvinor.btmarket.databinding.Abst
             if ((dirtyFlags & 0x15L) != 0L) {
                 ObservableField<String> titleField;
                 if (viewModel != null) {
-                    titleField = viewModel.getTitle();
+                    titleField = viewModel.getApplyAmountText();
                 } else {
                     titleField = null;
                 }

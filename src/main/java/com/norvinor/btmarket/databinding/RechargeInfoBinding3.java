@@ -53,7 +53,7 @@ public class RechargeInfoBinding3 extends com.norvinor.btmarket.databinding.Rech
             String amount = TextViewBindingAdapter.getTextString(amountInput);
             RechargeInfoViewModel vm = viewModel;
             if (vm != null) {
-                ObservableField<String> viewModelAmount = vm.getInputAmount();
+                ObservableField<String> viewModelAmount = vm.getInputText();
                 if (viewModelAmount != null) {
                     viewModelAmount.set(amount);
                 }
@@ -326,14 +326,14 @@ public class RechargeInfoBinding3 extends com.norvinor.btmarket.databinding.Rech
             if ((dirtyFlags & 0x31L) != 0) {
 
                     if (vm != null) {
-                        // read vm.getInputAmount()
-                        inputAmount = vm.getInputAmount();
+                        // read vm.getInputText()
+                        inputAmount = vm.getInputText();
                     }
                     updateRegistration(0, inputAmount);
 
 
                     if (inputAmount != null) {
-                        // read vm.getInputAmount().get()
+                        // read vm.getInputText().get()
                         inputAmountGet = inputAmount.get();
                     }
             }
@@ -341,14 +341,14 @@ public class RechargeInfoBinding3 extends com.norvinor.btmarket.databinding.Rech
             if ((dirtyFlags & 0x32L) != 0) {
 
                     if (vm != null) {
-                        // read vm.getPayInfo()
-                        payInfo = vm.getPayInfo();
+                        // read vm.getHintText()
+                        payInfo = vm.getHintText();
                     }
                     updateRegistration(1, payInfo);
 
 
                     if (payInfo != null) {
-                        // read vm.getPayInfo().get()
+                        // read vm.getHintText().get()
                         payInfoGet = payInfo.get();
                     }
             }

@@ -98,14 +98,14 @@ public class RecycleAccountBindingImpl extends RecycleAccountFragmentBindingBase
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.norvinor.btmarket.adapter.ItemAdapter viewModelAdapter = null;
+        com.norvinor.btmarket.adapter.BaseBindingAdapter<com.norvinor.btmarket.entity.RecycleGameEntity> viewModelAdapter = null;
         com.scwang.smartrefresh.layout.listener.OnRefreshListener viewModelRefreshListener = null;
         RecycleAccountViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 if (viewModel != null) {
                     viewModelRefreshListener = viewModel.getRefreshListener();
-                    viewModelAdapter = viewModel.getAdapter();
+                    viewModelAdapter = viewModel.getGameAdapter();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

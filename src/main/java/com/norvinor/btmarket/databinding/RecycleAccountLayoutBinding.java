@@ -169,14 +169,14 @@ public class RecycleAccountLayoutBinding extends RecycleAccountLayoutBindingBase
                 if (viewModel != null) {
 
                     viewModelFAssistantRefreshListener = viewModel.getRefreshListener();
-                    viewModelAdapterGet = viewModel.getAdapter();
-                    viewModelGetRightWatchCommand = viewModel.getRightWatchCommand();
+                    viewModelAdapterGet = viewModel.getGameAdapter();
+                    viewModelGetRightWatchCommand = viewModel.getRightCommand().get();
                 }
             }
             if ((dirtyFlags & 13) != 0) {
 
                 if (viewModel != null) {
-                    viewModelButtonCommandField = viewModel.getButtonCommand();
+                    viewModelButtonCommandField = viewModel.getRightCommand();
                 }
                 // Slot 0 follows the current command field; passing null unregisters the previous
                 // one.
@@ -190,7 +190,7 @@ public class RecycleAccountLayoutBinding extends RecycleAccountLayoutBindingBase
             if ((dirtyFlags & 14) != 0) {
 
                 if (viewModel != null) {
-                    viewModelTextGet = viewModel.getText();
+                    viewModelTextGet = viewModel.getTitle();
                 }
                 // Slot 1 follows the current text field the same way.
                 updateRegistration(1, viewModelTextGet);

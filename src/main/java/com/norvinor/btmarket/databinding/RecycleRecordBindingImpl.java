@@ -133,7 +133,7 @@ public class RecycleRecordBindingImpl extends RecycleRecordBinding {
         com.scwang.smartrefresh.layout.listener.OnRefreshListener viewModelRefreshListener = null;
         com.scwang.smartrefresh.layout.listener.OnLoadMoreListener viewModelLoadMoreListener = null;
         android.databinding.ObservableField<com.norvinor.btmarket.entity.RecycleRecordListEntity> dataField = null;
-        com.norvinor.btmarket.adapter.ItemAdapter viewModelAdapter = null;
+        com.norvinor.btmarket.adapter.BaseBindingAdapter<com.norvinor.btmarket.entity.RecycleRecordListEntity.RecycleRecordEntity> viewModelAdapter = null;
         com.norvinor.btmarket.ui.recycleRecord.RecycleRecordViewModel viewModel = mViewModel;
         com.norvinor.btmarket.entity.RecycleRecordListEntity dataFieldEntity = null;
         int dataFieldTotal = 0;
@@ -141,7 +141,7 @@ public class RecycleRecordBindingImpl extends RecycleRecordBinding {
         if ((dirtyFlags & 0x7L) != 0) {
 
                 if (viewModel != null) {
-                    dataField = viewModel.getRecordData();
+                    dataField = viewModel.getRecordList();
                 }
                 updateRegistration(0, dataField);
 

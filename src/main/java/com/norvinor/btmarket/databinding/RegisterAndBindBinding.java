@@ -244,8 +244,8 @@ private static final android.util.SparseIntArray sViewsWithIds;
             if ((dirtyFlags & 0x18L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.createSendCodeCommand(context)
-                        viewModelSendCodeCommand = viewModel.createSendCodeCommand(getRoot().getContext());
+                        // read viewModel.sendCodeCommand(context)
+                        viewModelSendCodeCommand = viewModel.sendCodeCommand(getRoot().getContext());
                     }
             }
         }

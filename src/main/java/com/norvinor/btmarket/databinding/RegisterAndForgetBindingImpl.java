@@ -62,7 +62,7 @@ public class RegisterAndForgetBindingImpl extends RegisterAndForgetBinding {
             String text = TextViewBindingAdapter.getTextString(mboundView17);
             RegisterAndForgetViewModel viewModel = RegisterAndForgetBindingImpl.this.viewModel;
             if (viewModel != null) {
-                ObservableField<String> field = viewModel.getNewPassword();
+                ObservableField<String> field = viewModel.getPassword();
                 if (field != null) {
                     field.set(text);
                 }
@@ -121,7 +121,7 @@ public class RegisterAndForgetBindingImpl extends RegisterAndForgetBinding {
             String text = TextViewBindingAdapter.getTextString(mboundView8);
             RegisterAndForgetViewModel viewModel = RegisterAndForgetBindingImpl.this.viewModel;
             if (viewModel != null) {
-                ObservableField<String> field = viewModel.getVerifyCode();
+                ObservableField<String> field = viewModel.getVCode();
                 if (field != null) {
                     field.set(text);
                 }
@@ -454,7 +454,7 @@ public class RegisterAndForgetBindingImpl extends RegisterAndForgetBinding {
                     userName = viewModelUserName.get();
                 }
                 if (viewModel != null) {
-                    clearUserNameCommand = viewModel.getClearCommand(viewModelUserName);
+                    clearUserNameCommand = viewModel.clearTextCommand(viewModelUserName);
                 }
                 // A null or empty name hides the clear button and greys the icon; any text shows
                 // the button and uses the title colour.
@@ -479,7 +479,7 @@ public class RegisterAndForgetBindingImpl extends RegisterAndForgetBinding {
                     oldPassword = viewModelOldPassword.get();
                 }
                 if (viewModel != null) {
-                    clearOldPasswordCommand = viewModel.getClearCommand(viewModelOldPassword);
+                    clearOldPasswordCommand = viewModel.clearTextCommand(viewModelOldPassword);
                 }
                 boolean oldPasswordEmpty = FormatUtils.isEmpty(oldPassword);
                 if (oldPasswordEmpty) {
@@ -497,11 +497,11 @@ public class RegisterAndForgetBindingImpl extends RegisterAndForgetBinding {
                     // These three toggles are tied to the views named usernameClearButton,
                     // passwordToggleButton and confirmToggleButton, whose names do not match their
                     // roles.
-                    confirmPasswordVisibilityCommand = viewModel.getVisibilityCommand(2, usernameClearButton);
+                    confirmPasswordVisibilityCommand = viewModel.togglePasswordCommand(2, usernameClearButton);
                     submitCommand = viewModel.getSubmitCommand();
-                    oldPasswordVisibilityCommand = viewModel.getVisibilityCommand(0, passwordToggleButton);
-                    pageType = viewModel.getPageType();
-                    newPasswordVisibilityCommand = viewModel.getVisibilityCommand(1, confirmToggleButton);
+                    oldPasswordVisibilityCommand = viewModel.togglePasswordCommand(0, passwordToggleButton);
+                    pageType = viewModel.getType();
+                    newPasswordVisibilityCommand = viewModel.togglePasswordCommand(1, confirmToggleButton);
                     sendCodeCommand = viewModel.getSendCodeCommand();
                 }
                 // pageType 2 shows the old-password row and hides the account rows; pageType 0
@@ -534,7 +534,7 @@ public class RegisterAndForgetBindingImpl extends RegisterAndForgetBinding {
             if ((dirtyFlags & 0x604L) != 0) {
                 ObservableField<Boolean> viewModelConfirmPasswordVisible = null;
                 if (viewModel != null) {
-                    viewModelConfirmPasswordVisible = viewModel.getConfirmPasswordVisible();
+                    viewModelConfirmPasswordVisible = viewModel.getNewPasswordVisible();
                 }
                 // Slot 2 is used for this Boolean field, while onFieldChange's case 2 names it
                 // agreement; both simply set bit 0x4.
@@ -551,7 +551,7 @@ public class RegisterAndForgetBindingImpl extends RegisterAndForgetBinding {
                 }
                 updateRegistration(3, viewModelConfirmPassword);
                 if (viewModel != null) {
-                    clearConfirmPasswordCommand = viewModel.getClearCommand(viewModelConfirmPassword);
+                    clearConfirmPasswordCommand = viewModel.clearTextCommand(viewModelConfirmPassword);
                 }
                 if (viewModelConfirmPassword != null) {
                     confirmPassword = viewModelConfirmPassword.get();
@@ -570,7 +570,7 @@ public class RegisterAndForgetBindingImpl extends RegisterAndForgetBinding {
             if ((dirtyFlags & 0x610L) != 0) {
                 ObservableField<Boolean> viewModelOldPasswordVisible = null;
                 if (viewModel != null) {
-                    viewModelOldPasswordVisible = viewModel.getOldPasswordVisible();
+                    viewModelOldPasswordVisible = viewModel.getOldPasswordType();
                 }
                 // Slot 4 is used for old-password visibility and sets bit 0x10.
                 updateRegistration(4, viewModelOldPasswordVisible);
@@ -580,7 +580,7 @@ public class RegisterAndForgetBindingImpl extends RegisterAndForgetBinding {
             if ((dirtyFlags & 0x620L) != 0) {
                 ObservableField<Boolean> viewModelNewPasswordVisible = null;
                 if (viewModel != null) {
-                    viewModelNewPasswordVisible = viewModel.getNewPasswordVisible();
+                    viewModelNewPasswordVisible = viewModel.getOldPasswordVisible();
                 }
                 // Slot 5 is used for new-password visibility and sets bit 0x20.
                 updateRegistration(5, viewModelNewPasswordVisible);
@@ -590,14 +590,14 @@ public class RegisterAndForgetBindingImpl extends RegisterAndForgetBinding {
             if ((dirtyFlags & 0x640L) != 0) {
                 ObservableField<String> viewModelNewPassword = null;
                 if (viewModel != null) {
-                    viewModelNewPassword = viewModel.getNewPassword();
+                    viewModelNewPassword = viewModel.getPassword();
                 }
                 updateRegistration(6, viewModelNewPassword);
                 if (viewModelNewPassword != null) {
                     newPassword = viewModelNewPassword.get();
                 }
                 if (viewModel != null) {
-                    clearNewPasswordCommand = viewModel.getClearCommand(viewModelNewPassword);
+                    clearNewPasswordCommand = viewModel.clearTextCommand(viewModelNewPassword);
                 }
                 boolean newPasswordEmpty = FormatUtils.isEmpty(newPassword);
                 if (newPasswordEmpty) {
@@ -625,11 +625,11 @@ public class RegisterAndForgetBindingImpl extends RegisterAndForgetBinding {
             if ((dirtyFlags & 0x700L) != 0) {
                 ObservableField<String> viewModelVerifyCode = null;
                 if (viewModel != null) {
-                    viewModelVerifyCode = viewModel.getVerifyCode();
+                    viewModelVerifyCode = viewModel.getVCode();
                 }
                 updateRegistration(8, viewModelVerifyCode);
                 // With no view model the clear button for the code gets a null command.
-                clearVerifyCodeCommand = viewModel != null ? viewModel.getClearCommand(viewModelVerifyCode) : null;
+                clearVerifyCodeCommand = viewModel != null ? viewModel.clearTextCommand(viewModelVerifyCode) : null;
                 if (viewModelVerifyCode != null) {
                     verifyCode = viewModelVerifyCode.get();
                 }

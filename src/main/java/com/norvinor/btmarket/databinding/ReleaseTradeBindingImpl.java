@@ -38,7 +38,7 @@ public class ReleaseTradeBindingImpl extends ReleaseTradeBinding {
             String text = android.databinding.adapters.TextViewBindingAdapter.getTextString(ReleaseTradeBindingImpl.this.etTitle);
             ReleaseTradeViewModel viewModel = ReleaseTradeBindingImpl.this.mViewModel;
             if (viewModel != null) {
-                ObservableField<String> field = viewModel.getTitle();
+                ObservableField<String> field = viewModel.getServerName();
                 if (field != null) {
                     field.set(text);
                 }
@@ -64,7 +64,7 @@ public class ReleaseTradeBindingImpl extends ReleaseTradeBinding {
             String text = android.databinding.adapters.TextViewBindingAdapter.getTextString(ReleaseTradeBindingImpl.this.etDesc);
             ReleaseTradeViewModel viewModel = ReleaseTradeBindingImpl.this.mViewModel;
             if (viewModel != null) {
-                ObservableField<String> field = viewModel.getDesc();
+                ObservableField<String> field = viewModel.getTitle4();
                 if (field != null) {
                     field.set(text);
                 }
@@ -77,7 +77,7 @@ public class ReleaseTradeBindingImpl extends ReleaseTradeBinding {
             String text = android.databinding.adapters.TextViewBindingAdapter.getTextString(ReleaseTradeBindingImpl.this.etStock);
             ReleaseTradeViewModel viewModel = ReleaseTradeBindingImpl.this.mViewModel;
             if (viewModel != null) {
-                ObservableField<String> field = viewModel.getStock();
+                ObservableField<String> field = viewModel.getDescription();
                 if (field != null) {
                     field.set(text);
                 }
@@ -90,7 +90,7 @@ public class ReleaseTradeBindingImpl extends ReleaseTradeBinding {
             String text = android.databinding.adapters.TextViewBindingAdapter.getTextString(ReleaseTradeBindingImpl.this.etCount);
             ReleaseTradeViewModel viewModel = ReleaseTradeBindingImpl.this.mViewModel;
             if (viewModel != null) {
-                ObservableField<String> field = viewModel.getCount();
+                ObservableField<String> field = viewModel.getPassword();
                 if (field != null) {
                     field.set(text);
                 }
@@ -285,14 +285,14 @@ public class ReleaseTradeBindingImpl extends ReleaseTradeBinding {
 
         if ((dirtyFlags & 0x1ffL) != 0) {
             if ((dirtyFlags & 0x180L) != 0 && viewModel != null) {
-                viewModelLayoutClick = viewModel.getLayoutClickCommand();
+                viewModelLayoutClick = viewModel.getOpenAccountPicker();
                 viewModelSubmit = viewModel.getSubmitCommand();
-                viewModelScreenshotAdapter = viewModel.getScreenshotAdapter();
+                viewModelScreenshotAdapter = viewModel.getImageAdapter();
             }
             if ((dirtyFlags & 0x181L) != 0) {
                     android.databinding.ObservableField<java.lang.String> viewModelDesc = null;
                     if (viewModel != null) {
-                        viewModelDesc = viewModel.getDesc();
+                        viewModelDesc = viewModel.getTitle4();
                     }
                     updateRegistration(0, viewModelDesc);
 
@@ -313,7 +313,7 @@ public class ReleaseTradeBindingImpl extends ReleaseTradeBinding {
             if ((dirtyFlags & 0x184L) != 0) {
                     android.databinding.ObservableField<java.lang.String> viewModelTitleText = null;
                     if (viewModel != null) {
-                        viewModelTitleText = viewModel.getTitleText();
+                        viewModelTitleText = viewModel.getAccountLabel();
                     }
                     updateRegistration(2, viewModelTitleText);
 
@@ -324,7 +324,7 @@ public class ReleaseTradeBindingImpl extends ReleaseTradeBinding {
             if ((dirtyFlags & 0x188L) != 0) {
                     android.databinding.ObservableField<java.lang.String> viewModelCount = null;
                     if (viewModel != null) {
-                        viewModelCount = viewModel.getCount();
+                        viewModelCount = viewModel.getPassword();
                     }
                     updateRegistration(3, viewModelCount);
 
@@ -346,7 +346,7 @@ public class ReleaseTradeBindingImpl extends ReleaseTradeBinding {
             if ((dirtyFlags & 0x1a0L) != 0) {
                     android.databinding.ObservableField<java.lang.String> viewModelTitle = null;
                     if (viewModel != null) {
-                        viewModelTitle = viewModel.getTitle();
+                        viewModelTitle = viewModel.getServerName();
                     }
                     updateRegistration(5, viewModelTitle);
 
@@ -357,7 +357,7 @@ public class ReleaseTradeBindingImpl extends ReleaseTradeBinding {
             if ((dirtyFlags & 0x1c0L) != 0) {
                     android.databinding.ObservableField<java.lang.String> viewModelStock = null;
                     if (viewModel != null) {
-                        viewModelStock = viewModel.getStock();
+                        viewModelStock = viewModel.getDescription();
                     }
                     updateRegistration(6, viewModelStock);
 

@@ -14,7 +14,7 @@ import com.norvinor.btmarket.htmlattr.checkbox.CheckBoxBindingAdapter;
 import com.norvinor.btmarket.htmlattr.image.ImageBinder;
 
 /**
- * Binds the bill check layout: trade details, two check boxes tied to billType, and a service row.
+ * Binds the bill check layout: trade details, two check boxes tied to selectedIndex, and a service row.
  */
 public class RentAccountCheckBillBinding extends AbstractRentAccountCheckBillBinding {
 
@@ -46,7 +46,7 @@ private final com.norvinor.btmarket.widget.SmoothCheckBox secondCheckBox;
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private RentAccountCheckBillBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Two observed fields: billType is id 0 and trade is id 1.
+        // Two observed fields: selectedIndex is id 0 and trade is id 1.
         super(bindingComponent, root, 2
             , (android.widget.TextView) bindings[4]
             );
@@ -188,34 +188,34 @@ private final com.norvinor.btmarket.widget.SmoothCheckBox secondCheckBox;
             if ((dirtyFlags & 0xcL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.serviceCommand
-                        viewModelServiceCommand = viewModel.getServiceCommand();
+                        // read viewModel.serviceOnClick
+                        viewModelServiceCommand = viewModel.getServiceOnClick();
                         // read viewModel.toggleSelection(2)
                         viewModelToggleSelection = viewModel.toggleSelection(2);
                     }
             }
-            // 0xd = billType, view model or initial. A null billType unboxes to 0, which leaves
-            // both boxes unchecked.
+            // 0xd = selectedIndex, view model or initial. A null selectedIndex unboxes to 0, which
+            // leaves both boxes unchecked.
             if ((dirtyFlags & 0xdL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.billType
-                        viewModelStatus = viewModel.getBillType();
+                        // read viewModel.selectedIndex
+                        viewModelStatus = viewModel.getSelectedIndex();
                     }
                     updateRegistration(0, viewModelStatus);
 
 
                     if (viewModelStatus != null) {
-                        // read viewModel.billType.get()
+                        // read viewModel.selectedIndex.get()
                         viewModelStatusGet = viewModelStatus.get();
                     }
 
 
-                    // read ViewDataBinding.safeUnbox(viewModel.billType.get())
+                    // read ViewDataBinding.safeUnbox(viewModel.selectedIndex.get())
                     viewModelStatusGetJavaLangInteger = ViewDataBinding.safeUnbox(viewModelStatusGet);
 
 
-                    // read (ViewDataBinding.safeUnbox(viewModel.billType.get())) == (2)
+                    // read (ViewDataBinding.safeUnbox(viewModel.selectedIndex.get())) == (2)
                     viewModelStatusInt2JavaLangBoolean = (viewModelStatusGetJavaLangInteger) == (2);
             }
             if ((dirtyFlags & 0xeL) != 0) {
@@ -284,7 +284,7 @@ private final com.norvinor.btmarket.widget.SmoothCheckBox secondCheckBox;
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.billType
+        flag 0 (0x1L): viewModel.selectedIndex
         flag 1 (0x2L): viewModel.trade
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): initial binding

@@ -274,10 +274,10 @@ public class RentAccountDetailBinding3 extends RentAccountDetailBinding2  {
 
 
             if ((dirtyFlags & 0x31L) != 0) {
-                    // read viewModel != null ? viewModel.getButtonTitle() : null
+                    // read viewModel != null ? viewModel.getButtonText() : null
                     ObservableField<java.lang.String> buttonTitleField = null;
                     if (viewModel != null) {
-                        buttonTitleField = viewModel.getButtonTitle();
+                        buttonTitleField = viewModel.getButtonText();
                     }
                     // Runs even when the field is null. It drops any listener on the previous view
                     // model's field, so a stale view model can no longer mark this binding dirty.
@@ -285,7 +285,7 @@ public class RentAccountDetailBinding3 extends RentAccountDetailBinding2  {
 
 
                     if (buttonTitleField != null) {
-                        // read viewModel.getButtonTitle().get()
+                        // read viewModel.getButtonText().get()
                         buttonTitle = buttonTitleField.get();
                     }
             }
@@ -294,28 +294,28 @@ public class RentAccountDetailBinding3 extends RentAccountDetailBinding2  {
             if ((dirtyFlags & 0x30L) != 0) {
 
                     if (viewModel != null) {
-                        showGameDialogCommand = viewModel.getShowGameDialogCommand();
-                        previewAdapter = viewModel.getPreviewAdapter();
-                        topClickCommand = viewModel.getTopClickCommand();
+                        showGameDialogCommand = viewModel.getShareGameCommand();
+                        previewAdapter = viewModel.getScreenshotAdapter();
+                        topClickCommand = viewModel.getGameDetailCommand();
                         tradeDetailAdapter = viewModel.getTradeDetailAdapter();
                         buyCommand = viewModel.getBuyCommand();
-                        showPlaceholderActivity = viewModel.getShowPlaceholderCommand();
+                        showPlaceholderActivity = viewModel.getPlaceholderCommand();
                     }
 
             }
             if ((dirtyFlags & 0x32L) != 0) {
 
-                        // read viewModel != null ? viewModel.getButtonEnabled() : null
+                        // read viewModel != null ? viewModel.getBuyEnabled() : null
                         ObservableField<java.lang.Boolean> buttonEnabledField = null;
                         if (viewModel != null) {
-                            buttonEnabledField = viewModel.getButtonEnabled();
+                            buttonEnabledField = viewModel.getBuyEnabled();
                         }
                         // safeUnbox below turns a missing field or a null value into false, so the
                         // button ends up disabled rather than throwing.
                         updateRegistration(1, buttonEnabledField);
 
 
-                        // read viewModel.getButtonEnabled().get()
+                        // read viewModel.getBuyEnabled().get()
                         buttonEnabled = safeUnbox(buttonEnabledField != null ? buttonEnabledField.get() : null);
 
                     }
@@ -402,7 +402,7 @@ public class RentAccountDetailBinding3 extends RentAccountDetailBinding2  {
         // layout, while the preview list uses a 3-column grid.
         if ((dirtyFlags & 0x30L) != 0) {
 
-            // The body and the footer share one command, so both open the same placeholder screen.
+            // The body and the footer share the placeholder command, which does nothing.
             ViewBindings.setOnClick(this.layoutBody, showPlaceholderActivity, false);
             ViewBindings.setOnClick(this.layoutFooter, showPlaceholderActivity, false);
 

@@ -148,15 +148,15 @@ public class RentAccountListBinding extends AbstractRentAccountListBinding  {
             mDirtyFlags = 0;
         }
         RentAccountListViewModel viewModel = this.viewModel;
-        // read viewModel.getFilterAdapter()
+        // read viewModel.getTradeAdapter()
         BaseBindingAdapter filterAdapter = null;
-        // read viewModel.getLoadListener()
+        // read viewModel.getLoadMoreListener()
         com.scwang.smartrefresh.layout.listener.OnLoadMoreListener loadListener = null;
         // read viewModel.getRefreshListener()
         com.scwang.smartrefresh.layout.listener.OnRefreshListener refreshListener = null;
         // read game
         GameEntity game = null;
-        // read viewModel.getChooseGameCommand()
+        // read viewModel.getEmptyCommand()
         BindingCommand<Object> chooseGameCommand = null;
         // read game == null
         boolean gameEqNull = false;
@@ -171,14 +171,14 @@ public class RentAccountListBinding extends AbstractRentAccountListBinding  {
                     // on a new view model or invalidate-all.
                     if ((dirtyFlags & 0x6L) != 0) {
                         if(viewModel != null) {
-                            // read viewModel.getLoadListener()
-                            loadListener = viewModel.getLoadListener();
+                            // read viewModel.getLoadMoreListener()
+                            loadListener = viewModel.getLoadMoreListener();
                             // read viewModel.getRefreshListener()
                             refreshListener = viewModel.getRefreshListener();
-                            // read viewModel.getFilterAdapter()
-                            filterAdapter = viewModel.getFilterAdapter();
-                            // read viewModel.getChooseGameCommand()
-                            chooseGameCommand = viewModel.getChooseGameCommand();
+                            // read viewModel.getTradeAdapter()
+                            filterAdapter = viewModel.getTradeAdapter();
+                            // read viewModel.getEmptyCommand()
+                            chooseGameCommand = viewModel.getEmptyCommand();
                         }
                     }
 

@@ -301,8 +301,7 @@ public class RightLayoutItemBinding extends ViewModelActivityBinding {
 			}
 			if ((dirtyFlags & 1538L) != 0L) {
 				if (viewModel != null) {
-					viewModelRightCommandField = viewModel
-							.getRightCommandField();
+					viewModelRightCommandField = viewModel.getRightCommand();
 				} else {
 					viewModelRightCommandField = null;
 				}

@@ -344,13 +344,13 @@ public class SearchBindingImpl extends SearchBinding {
             if ((dirtyFlags & 0xc2L) != 0) {
                 ObservableField<BindingCommand<Void>> viewModelSearchCommand = null;
                 if (viewModel != null) {
-                    // read viewModel.searchCommand
-                    viewModelSearchCommand = viewModel.getSearchCommand();
+                    // read viewModel.rightCommand
+                    viewModelSearchCommand = viewModel.getRightCommand();
                 }
                 updateRegistration(1, viewModelSearchCommand);
 
                 if (viewModelSearchCommand != null) {
-                    // read viewModel.searchCommand.get()
+                    // read viewModel.rightCommand.get()
                     viewModelSearchCommandGet = viewModelSearchCommand.get();
                 }
             }

@@ -128,16 +128,16 @@ public class SelectHeaderBinding extends AbstractSelectHeaderBinding {
         SelectEntity selectEntity = this.selectEntity;
         // 0xb is an adapter change, a view model change or a full rebind.
         if ((dirtyFlags & 0xbL) != 0) {
-            // read listViewModel.adapter
+            // read listViewModel.adapterField
             if (listViewModel != null) {
-                listViewModelAdapterField = listViewModel.getAdapter();
+                listViewModelAdapterField = listViewModel.getAdapterField();
             }
             // Registration runs even when null so that the old view model's field stops triggering
             // rebinds.
             updateRegistration(0, listViewModelAdapterField);
 
             if (listViewModelAdapterField != null) {
-                // read listViewModel.adapter.get()
+                // read listViewModel.adapterField.get()
                 listViewModelAdapterFieldGet = listViewModelAdapterField.get();
             }
         }

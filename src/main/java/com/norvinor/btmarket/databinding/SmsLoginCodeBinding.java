@@ -142,24 +142,24 @@ public class SmsLoginCodeBinding extends AbstractSmsLoginCodeBinding  {
 
             // 0xd is loading, viewModel or invalidate-all. A null field or value unboxes to false.
             if ((dirtyFlags & 0xdL) != 0) {
-                    // read viewModel != null ? viewModel.getLoading() : null
+                    // read viewModel != null ? viewModel.getSendEnabled() : null
                     ObservableField<java.lang.Boolean> loadingViewModelG = null;
                     if (viewModel != null) {
-                        loadingViewModelG = viewModel.getLoading();
+                        loadingViewModelG = viewModel.getSendEnabled();
                     }
                     updateRegistration(0, loadingViewModelG);
 
 
-                    // read viewModel.getLoading().get()
+                    // read viewModel.getSendEnabled().get()
                     loading = safeUnbox(loadingViewModelG != null ? loadingViewModelG.get() : null);
 
             }
             if ((dirtyFlags & 0xeL) != 0) {
 
-        // read viewModel != null ? viewModel.getCode() : null
+        // read viewModel != null ? viewModel.getTipText() : null
         ObservableField<java.lang.String> codeViewModelA = null;
                 if (viewModel != null) {
-                    codeViewModelA = viewModel.getCode();
+                    codeViewModelA = viewModel.getTipText();
                 }
                 // Registering even a null field clears any listener on the previous view model's
                 // code field.
@@ -167,7 +167,7 @@ public class SmsLoginCodeBinding extends AbstractSmsLoginCodeBinding  {
 
 
                 if (codeViewModelA != null) {
-                    // read viewModel.getCode().get()
+                    // read viewModel.getTipText().get()
                     code = codeViewModelA.get();
                 }
             }
@@ -186,8 +186,8 @@ public class SmsLoginCodeBinding extends AbstractSmsLoginCodeBinding  {
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            // The code input's visibility follows the loading flag, and a missing flag counts as
-            // false.
+            // The soft keyboard on the code input follows the send-enabled flag, and a missing flag
+            // counts as false.
             ViewBindings.setVisible(this.codeInput, loading);
         }
         // Binds the included title after this layout, using the view model set above.

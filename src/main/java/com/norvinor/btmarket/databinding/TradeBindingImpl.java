@@ -159,12 +159,12 @@ public class TradeBindingImpl extends AbstractTradeViewBinding  {
                 tradeEntityMoneyStrG = tradeEntity.getMoneyStr();
             }
         }
-        // A null handler leaves the placeholder at 0, so the background view becomes visible and
+        // A null handler leaves the position at 0, so the background view becomes visible and
         // the click command is null.
         if ((dirtyFlags & 0x6L) != 0) {
 
                 if (tradeHandler != null) {
-                    tradeHandlerPlaceholderG = tradeHandler.getPlaceholder();
+                    tradeHandlerPlaceholderG = tradeHandler.getPosition();
                     tradeHandlerDetailCommandG = tradeHandler.getDetailCommand();
                 }
 
@@ -180,7 +180,7 @@ public class TradeBindingImpl extends AbstractTradeViewBinding  {
                 }
             }
 
-                // the background view is only shown while the placeholder is 0
+                // the background view is only shown for the item at position 0
                 tradeHandlerPlaceholderR = androidxDatabindingViewDataBindingSafeUnboxTradeHandlerPlaceholderE0 ? 0 : 8;
         }
 

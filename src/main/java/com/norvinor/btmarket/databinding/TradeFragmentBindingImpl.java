@@ -189,19 +189,19 @@ public class TradeFragmentBindingImpl extends AbstractTradeBinding  {
                         openTradeRecordViewModelCommand = viewModel.getOpenTradeRecordCommand();
                         openRecycleAccountViewModelCommand = viewModel.getOpenRecycleAccountCommand();
                         openReleaseTradeViewModelCommand = viewModel.getOpenReleaseTradeCommand();
-                        viewModelAdapter = viewModel.getAdapter();
+                        viewModelAdapter = viewModel.getTradeAdapter();
                         openTradeDetailViewModelCommand = viewModel.getOpenTradeDetailCommand();
                         openTradeTrendViewModelCommand = viewModel.getOpenTradeTrendCommand();
                         filterViewModelCommand = viewModel.getFilterCommand();
                         viewModelOnLoadMoreListener = viewModel.getOnLoadMoreListener();
                         viewModelOnRefreshListener = viewModel.getOnRefreshListener();
-                        openPlatformTradeViewModelCommand = viewModel.getOpenPlatformTradeCommand();
+                        openPlatformTradeViewModelCommand = viewModel.getOpenAiWuTradeCommand();
                     }
             }
             if ((dirtyFlags & 0x7L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelEntity = viewModel.getGameEntity();
+                        viewModelEntity = viewModel.getSelectedGame();
                     }
                     updateRegistration(0, viewModelEntity);
 

@@ -202,8 +202,8 @@ public class TradeItemBinding extends TradeItemBaseBinding {
             if ((dirtyFlags & 0x19L) != 0) {
 
                     if (tradeHandler != null) {
-                        // read tradeHandler.title
-                        HandlerTitle = tradeHandler.getTitle();
+                        // read tradeHandler.countdownText
+                        HandlerTitle = tradeHandler.getCountdownText();
                     }
                     // Re-registering moves the listener to the current handler's title, or drops
                     // it when the handler is null.
@@ -218,8 +218,8 @@ public class TradeItemBinding extends TradeItemBaseBinding {
             if ((dirtyFlags & 0x1aL) != 0) {
 
                     if (tradeHandler != null) {
-                        // read tradeHandler.statusVisible
-                        HandlerStatusVisible = tradeHandler.getStatusVisible();
+                        // read tradeHandler.showCountdown
+                        HandlerStatusVisible = tradeHandler.getShowCountdown();
                     }
                     updateRegistration(1, HandlerStatusVisible);
 
@@ -249,10 +249,10 @@ public class TradeItemBinding extends TradeItemBaseBinding {
             if ((dirtyFlags & 0x18L) != 0) {
 
                     if (tradeHandler != null) {
-                        // read tradeHandler.actionClickCommand
-                        HandlerActionClickCommand = tradeHandler.getActionClickCommand();
-                        // read tradeHandler.allCommand
-                        HandlerAllCommand = tradeHandler.getAllCommand();
+                        // read tradeHandler.cancelCommand
+                        HandlerActionClickCommand = tradeHandler.getCancelCommand();
+                        // read tradeHandler.tradeDetailCommand
+                        HandlerAllCommand = tradeHandler.getTradeDetailCommand();
                     }
             }
         }

@@ -194,11 +194,11 @@ public class TradeListBinding extends AbstractTradeListBinding {
         // everything is invalidated.
         if ((dirtyFlags & 24L) != 0) {
             if (viewModel != null) {
-                viewModelOnLoadMoreListener = viewModel.getOnLoadMoreListener();
+                viewModelOnLoadMoreListener = viewModel.getLoadMoreListener();
             }
 
             if (viewModel != null) {
-                viewModelOnRefreshListener = viewModel.getOnRefreshListener();
+                viewModelOnRefreshListener = viewModel.getRefreshListener();
             }
 
 
@@ -208,12 +208,12 @@ public class TradeListBinding extends AbstractTradeListBinding {
 
 
             if (viewModel != null) {
-                viewModelTradeAdapter = viewModel.getAdapter();
+                viewModelTradeAdapter = viewModel.getTradeAdapter();
             }
 
 
             if (viewModel != null) {
-                viewModelShowFilterGameCommand = viewModel.getShowFilterGameCommand();
+                viewModelShowFilterGameCommand = viewModel.getFilterCommand();
             }
 
 
@@ -224,7 +224,7 @@ public class TradeListBinding extends AbstractTradeListBinding {
         }
         if ((dirtyFlags & 25L) != 0) {
             if (viewModel != null) {
-                viewModelGame = viewModel.getGame();
+                viewModelGame = viewModel.getSelectedGame();
             }
             updateRegistration(0, viewModelGame);
 
@@ -260,7 +260,7 @@ public class TradeListBinding extends AbstractTradeListBinding {
         }
         if ((dirtyFlags & 28L) != 0) {
             if (viewModel != null) {
-                viewModelSaleStatus = viewModel.getSaleStatus();
+                viewModelSaleStatus = viewModel.getStatusType();
             }
             updateRegistration(2, viewModelSaleStatus);
 

@@ -103,15 +103,15 @@ public class TradeOtherListBinding extends AbstractTradeOtherListBinding {
 
         if ((dirtyFlags & 3L) != 0) {
             if (viewModel != null) {
-                viewModelOnLoadMoreListener = viewModel.getOnLoadMoreListener();
+                viewModelOnLoadMoreListener = viewModel.getLoadMoreListener();
             }
 
             if (viewModel != null) {
-                viewModelOnRefreshListener = viewModel.getOnRefreshListener();
+                viewModelOnRefreshListener = viewModel.getRefreshListener();
             }
 
             if (viewModel != null) {
-                viewModelTradeAdapter = viewModel.getAdapter();
+                viewModelTradeAdapter = viewModel.getTradeAdapter();
             }
 
         }

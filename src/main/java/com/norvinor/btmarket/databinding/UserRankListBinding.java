@@ -176,7 +176,7 @@ public class UserRankListBinding extends UserRankListBaseBinding
                 if ((dirtyFlags & 0xdL) != 0L) {
                         ObservableField<BindingCommand<Void>> viewModelTitle;
                         if (viewModel != null) {
-                            viewModelTitle = viewModel.getClickCommand();
+                            viewModelTitle = viewModel.getRightCommand();
                         } else {
                             viewModelTitle = null;
                         }

@@ -383,7 +383,7 @@ public class UserTradeDetailBinding2 extends UserTradeDetailBinding {
             if ((flags & 0x301L) != 0) {
                 // A null view model or field unboxes to false, so every boolean-driven view falls
                 // back to its "false" state.
-                ObservableField<Boolean> isLoadingField = viewModel != null ? viewModel.j() : null;
+                ObservableField<Boolean> isLoadingField = viewModel != null ? viewModel.getNeedTwoPassword() : null;
                 // Registering with a null field drops any earlier listener held in slot 0.
                 updateRegistration(0, isLoadingField);
                 boolean isLoading = ViewDataBinding.safeUnbox(isLoadingField != null ? isLoadingField.get() : null);
@@ -398,7 +398,7 @@ public class UserTradeDetailBinding2 extends UserTradeDetailBinding {
             }
 
             if ((flags & 0x322L) != 0) {
-                ObservableField<Boolean> isFollowedField = viewModel != null ? viewModel.m() : null;
+                ObservableField<Boolean> isFollowedField = viewModel != null ? viewModel.getCanBuy() : null;
                 updateRegistration(1, isFollowedField);
                 isFollowed = ViewDataBinding.safeUnbox(isFollowedField != null ? isFollowedField.get() : null);
                 if ((flags & 0x322L) != 0) {
@@ -427,7 +427,7 @@ public class UserTradeDetailBinding2 extends UserTradeDetailBinding {
             }
 
             if ((flags & 0x304L) != 0) {
-                ObservableField<String> stateTextField = viewModel != null ? viewModel.i() : null;
+                ObservableField<String> stateTextField = viewModel != null ? viewModel.getButtonText() : null;
                 updateRegistration(2, stateTextField);
                 stateText = stateTextField != null ? stateTextField.get() : null;
             }
@@ -435,19 +435,19 @@ public class UserTradeDetailBinding2 extends UserTradeDetailBinding {
             // Commands and adapters come from plain getters with no observable behind them. They
             // refresh only when the view model is replaced or on the first bind.
             if ((flags & 0x300L) != 0 && viewModel != null) {
-                timeClickCommand = viewModel.K();
-                sellAdapter = viewModel.d();
-                offerAdapter = viewModel.e();
-                primaryClickCommand = viewModel.J();
-                followClickCommand = viewModel.L();
-                buyAdapter = viewModel.f();
-                viewMoreCommand = viewModel.M();
-                gameNameCommand = viewModel.I();
-                topCommand = viewModel.H();
+                timeClickCommand = viewModel.getShowAllOffersCommand();
+                sellAdapter = viewModel.getScreenshotAdapter();
+                offerAdapter = viewModel.getDetailAdapter();
+                primaryClickCommand = viewModel.getActionCommand();
+                followClickCommand = viewModel.getFollowCommand();
+                buyAdapter = viewModel.getOfferAdapter();
+                viewMoreCommand = viewModel.getPriceCommand();
+                gameNameCommand = viewModel.getAddDownloadCommand();
+                topCommand = viewModel.getGameDetailCommand();
             }
 
             if ((flags & 0x308L) != 0) {
-                ObservableField<Boolean> isArbiterField = viewModel != null ? viewModel.k() : null;
+                ObservableField<Boolean> isArbiterField = viewModel != null ? viewModel.getFollowed() : null;
                 updateRegistration(3, isArbiterField);
                 boolean isArbiter = ViewDataBinding.safeUnbox(isArbiterField != null ? isArbiterField.get() : null);
                 if ((flags & 0x308L) != 0) {
@@ -462,7 +462,7 @@ public class UserTradeDetailBinding2 extends UserTradeDetailBinding {
                     }
                 }
                 // Despite the variable name, the follow text, colour and icon are all driven by
-                // field k() (slot 3).
+                // the followed field (slot 3).
                 int arbiterColor = isArbiter ? getColorFromResource(this.followText, R.color.green_38c299) : getColorFromResource(this.followText, R.color.text_title);
                 followText = isArbiter ? this.followText.getResources().getString(R.string.followed) : this.followText.getResources().getString(R.string.follow);
                 int arbiterIcon = isArbiter ? R.drawable.ic_trade_followed : R.drawable.ic_trade_follow;
@@ -471,7 +471,7 @@ public class UserTradeDetailBinding2 extends UserTradeDetailBinding {
             }
 
             if ((flags & 0x310L) != 0) {
-                ObservableField<TradeEntity> entityField = viewModel != null ? viewModel.c() : null;
+                ObservableField<TradeEntity> entityField = viewModel != null ? viewModel.getTradeEntity() : null;
                 updateRegistration(4, entityField);
                 // With a null entity every string stays null and fileSize and payStatus stay 0.
                 // The trade then shows as unpaid, with an empty title argument.
@@ -549,7 +549,7 @@ public class UserTradeDetailBinding2 extends UserTradeDetailBinding {
             }
 
             if ((flags & 0x340L) != 0) {
-                ObservableField<Boolean> isPayingField = viewModel != null ? viewModel.g() : null;
+                ObservableField<Boolean> isPayingField = viewModel != null ? viewModel.getHasMoreOffers() : null;
                 updateRegistration(6, isPayingField);
                 boolean isPaying = ViewDataBinding.safeUnbox(isPayingField != null ? isPayingField.get() : null);
                 if ((flags & 0x340L) != 0) {
@@ -563,7 +563,7 @@ public class UserTradeDetailBinding2 extends UserTradeDetailBinding {
             }
 
             if ((flags & 0x380L) != 0) {
-                ObservableField<Boolean> isEnabledField = viewModel != null ? viewModel.h() : null;
+                ObservableField<Boolean> isEnabledField = viewModel != null ? viewModel.getBuyEnabled() : null;
                 updateRegistration(7, isEnabledField);
                 isEnabled = ViewDataBinding.safeUnbox(isEnabledField != null ? isEnabledField.get() : null);
             }
@@ -576,7 +576,7 @@ public class UserTradeDetailBinding2 extends UserTradeDetailBinding {
         // The expanded field is read only when isFollowed evaluated true in this pass. When
         // isFollowed is false, slot 5 is never registered and changes to it are not observed.
         if ((flags & 0x2000L) != 0) {
-            ObservableField<Boolean> isExpandedField = viewModel != null ? viewModel.l() : null;
+            ObservableField<Boolean> isExpandedField = viewModel != null ? viewModel.getShowBidButton() : null;
             updateRegistration(5, isExpandedField);
             boolean isExpanded = ViewDataBinding.safeUnbox(isExpandedField != null ? isExpandedField.get() : null);
             if ((flags & 0x2000L) != 0) {

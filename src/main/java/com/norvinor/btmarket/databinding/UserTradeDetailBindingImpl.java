@@ -315,7 +315,7 @@ public class UserTradeDetailBindingImpl extends UserTradeDetailBindingBase {
 
             if ((dirtyFlags & 0x61L) != 0) {
                 // read viewModel.visible
-                ObservableField<Boolean> ViewModelVisible = viewModel != null ? viewModel.getVisible() : null;
+                ObservableField<Boolean> ViewModelVisible = viewModel != null ? viewModel.getCanBuy() : null;
                 // Moves the listener to the current field, or detaches it when the view model is
                 // null, so changes to an old field no longer trigger rebinds.
                 updateRegistration(0, ViewModelVisible);
@@ -338,7 +338,7 @@ public class UserTradeDetailBindingImpl extends UserTradeDetailBindingBase {
 
             if ((dirtyFlags & 0x62L) != 0) {
                 // read viewModel.title
-                ObservableField<String> ViewModelTitle = viewModel != null ? viewModel.getTitle() : null;
+                ObservableField<String> ViewModelTitle = viewModel != null ? viewModel.getButtonText() : null;
                 updateRegistration(1, ViewModelTitle);
 
                 if (ViewModelTitle != null) {
@@ -353,13 +353,13 @@ public class UserTradeDetailBindingImpl extends UserTradeDetailBindingBase {
             // Commands and adapters are read only when the view model object changes (0x20) or on
             // a full rebind (0x40). They are plain getters with no observable to watch.
             if ((dirtyFlags & 0x60L) != 0 && viewModel != null) {
-                viewModelDescriptionCommand = viewModel.getDescriptionCommand();
-                viewModelItemAdapter = viewModel.getItemAdapter();
-                viewModelOfferAdapter2 = viewModel.getOfferAdapter2();
+                viewModelDescriptionCommand = viewModel.getShowAllOffersCommand();
+                viewModelItemAdapter = viewModel.getScreenshotAdapter();
+                viewModelOfferAdapter2 = viewModel.getDetailAdapter();
                 viewModelActionCommand = viewModel.getActionCommand();
                 viewModelOfferAdapter = viewModel.getOfferAdapter();
-                viewModelTextCommand = viewModel.getTextCommand();
-                viewModelHeaderCommand = viewModel.getHeaderCommand();
+                viewModelTextCommand = viewModel.getPriceCommand();
+                viewModelHeaderCommand = viewModel.getGameDetailCommand();
             } else {
                 viewModelDescriptionCommand = null;
                 viewModelItemAdapter = null;
@@ -372,7 +372,7 @@ public class UserTradeDetailBindingImpl extends UserTradeDetailBindingBase {
 
             if ((dirtyFlags & 0x64L) != 0) {
                 // read viewModel.entity
-                ObservableField<TradeEntity> ViewModelEntity = viewModel != null ? viewModel.getEntity() : null;
+                ObservableField<TradeEntity> ViewModelEntity = viewModel != null ? viewModel.getTradeEntity() : null;
                 updateRegistration(2, ViewModelEntity);
 
                 if (ViewModelEntity != null) {
@@ -525,7 +525,7 @@ public class UserTradeDetailBindingImpl extends UserTradeDetailBindingBase {
             if ((dirtyFlags & 0x68L) != 0) {
                 // read viewModel.descriptionVisible
                 ObservableField<Boolean> ViewModelDescriptionVisible =
-                        viewModel != null ? viewModel.getDescriptionVisible() : null;
+                        viewModel != null ? viewModel.getHasMoreOffers() : null;
                 updateRegistration(3, ViewModelDescriptionVisible);
 
                 boolean descriptionVisible = ViewDataBinding.safeUnbox(
@@ -546,7 +546,7 @@ public class UserTradeDetailBindingImpl extends UserTradeDetailBindingBase {
             if ((dirtyFlags & 0x70L) != 0) {
                 // read viewModel.actionEnabled
                 ObservableField<Boolean> ViewModelActionEnabled =
-                        viewModel != null ? viewModel.getActionEnabled() : null;
+                        viewModel != null ? viewModel.getBuyEnabled() : null;
                 updateRegistration(4, ViewModelActionEnabled);
 
                 actionEnabled = ViewDataBinding.safeUnbox(

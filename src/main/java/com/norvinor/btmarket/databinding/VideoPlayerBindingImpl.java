@@ -118,8 +118,8 @@ public class VideoPlayerBindingImpl extends VideoPlayerBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
                 if (ViewModel != null) {
-                    // read ViewModel.screenshot
-                    viewModelE = ViewModel.getScreenshot();
+                    // read ViewModel.item
+                    viewModelE = ViewModel.getItem();
                     // read ViewModel.itemWidth
                     viewModelItemWidth = ViewModel.getItemWidth();
                 }

@@ -336,14 +336,14 @@ public class DateUtils2 {
 
         //分别判断是否在时间范围
         if (limitS[0] <= timing[0] && timing[0] <= limitE[0]) {
-            // Inside the hour range, this returns true only on the start hour at or before
-            // minuteS, or on the end hour at or after minuteE; every other time gives false.
-            if (limitS[0] == timing[0] && limitS[1] >= timing[1]) {
-                return true;
-            } else if (timing[0] == limitE[0] && limitE[1] <= timing[1]) {
-                return true;
-            } else {
+            // Inside the hour range, only the minutes before minuteS on the start hour and after
+            // minuteE on the end hour fall outside.
+            if (limitS[0] == timing[0] && timing[1] < limitS[1]) {
                 return false;
+            } else if (timing[0] == limitE[0] && timing[1] > limitE[1]) {
+                return false;
+            } else {
+                return true;
             }
         } else
             return false;

@@ -186,6 +186,13 @@ class FileUtils {
         }
 
         @JvmStatic
+        fun getCompressDir(): String {
+            val dir = File(DeviceInfo.cacheDirPath + "/Android/data/com.norvinor.btmarket/compress/")
+            dir.mkdirs()
+            return dir.path
+        }
+
+        @JvmStatic
         fun getImageFile(fileName: String): File {
             val dirPath =
                 DeviceInfo.cacheDirPath + "/Android/data/com.norvinor.btmarket/images/"

@@ -6,47 +6,49 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.request.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.zhihu.matisse.engine.ImageEngine;
 
 /**
  * Loads images for the matisse picker through Glide, with thumbnails sized resize by resize and
  * the placeholder shown while loading.
  */
-public class MatisseImageLoader implements com.zhihu.matisse.a.a_2 {
+public class MatisseImageLoader implements ImageEngine {
     @Override
-    public void a(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
-        com.bumptech.glide.c_2.b(context)
-                .f()
-                .a(uri)
-                .a(new f().a(resize, resize).a(placeholder).g())
-                .a(imageView);
+    public void loadThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
+        Glide.with(context)
+                .asBitmap()
+                .load(uri)
+                .apply(new RequestOptions().override(resize, resize).placeholder(placeholder).centerCrop())
+                .into(imageView);
     }
 
     @Override
-    public void b(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
-        com.bumptech.glide.c_2.b(context)
-                .f()
-                .a(uri)
-                .a(new f().a(resize, resize).a(placeholder).g())
-                .a(imageView);
+    public void loadGifThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
+        Glide.with(context)
+                .asBitmap()
+                .load(uri)
+                .apply(new RequestOptions().override(resize, resize).placeholder(placeholder).centerCrop())
+                .into(imageView);
     }
 
     @Override
-    public void a(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
+    public void loadImage(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
         // Full-size loads use the requested width and height with high priority.
-        com.bumptech.glide.c_2.b(context)
-                .a(uri)
-                .a(new f().a(resizeX, resizeY).a(Priority.HIGH).i())
-                .a(imageView);
+        Glide.with(context)
+                .load(uri)
+                .apply(new RequestOptions().override(resizeX, resizeY).priority(Priority.HIGH).fitCenter())
+                .into(imageView);
     }
 
     @Override
-    public void b(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
+    public void loadGifImage(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
         // Same as the other full-size load, but built through a different Glide request type.
-        com.bumptech.glide.c_2.b(context)
-                .g()
-                .a(uri)
-                .a(new f().a(resizeX, resizeY).a(Priority.HIGH).i())
-                .a(imageView);
+        Glide.with(context)
+                .asGif()
+                .load(uri)
+                .apply(new RequestOptions().override(resizeX, resizeY).priority(Priority.HIGH).fitCenter())
+                .into(imageView);
     }
 }

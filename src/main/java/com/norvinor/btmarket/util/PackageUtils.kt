@@ -1,6 +1,7 @@
 package com.norvinor.btmarket.util
 
 import android.annotation.SuppressLint
+import android.app.ActivityManager
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -142,6 +143,18 @@ class PackageUtils {
             }
 
         @JvmStatic
+        /**
+         * Package of the process in the foreground, or null when none is.
+         */
+        fun getCurrentPackage(): String? {
+            val manager = AiWuApplication.instance.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+            return manager.runningAppProcesses
+                ?.firstOrNull { it.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND }
+                ?.processName
+        }
+
+        fun getSelfPackage(): String = AiWuApplication.instance.packageName
+
         fun getNetworkType(): Int {
             // -1 means no active network, -2 means a network exists but is not available, and any
             // other value is a ConnectivityManager TYPE_* constant.

@@ -2,7 +2,6 @@ package com.norvinor.btmarket.util
 
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
-import android.os.Environment
 import com.norvinor.btmarket.AiWuApplication
 import com.norvinor.btmarket.R
 import java.io.File
@@ -73,8 +72,8 @@ class SensitiveWordFilter {
 
         private fun loadWordsFromDb() : Set<String>{
             val s = HashSet<String>();
-            val dir = Environment.getDataDirectory()
-            val dbPath="/data" + dir.absolutePath +"/com.norvinor.btmarket/sensitiveword.db"
+            // The app's own data directory (/data/data/com.norvinor.btmarket on a device).
+            val dbPath = AiWuApplication.instance.applicationInfo.dataDir + "/sensitiveword.db"
             var inputStream:InputStream? = null
             var fs: FileOutputStream? = null
             var cursor: Cursor? = null

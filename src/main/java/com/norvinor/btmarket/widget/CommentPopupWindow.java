@@ -199,7 +199,7 @@ public class CommentPopupWindow extends PopupWindow implements View.OnClickListe
         }
         ApiCallback retrofitCallback = new ApiCallback() {
             @Override
-            public void onStart2() {
+            public void onStart() {
 
             }
 
@@ -220,7 +220,7 @@ public class CommentPopupWindow extends PopupWindow implements View.OnClickListe
         // Dismissing the popup disposes reportRequest, and the report is sent from the dialog
         // after the popup has already closed on the report click, so the order of dismiss and
         // request decides whether the callback runs.
-        reportRequest.request(ApiClientHolder.Companion.getInstance().getService().reportComment(commentEntity.getCommentId(), AppPrefs.Companion.getUserId(), editText.getText().toString(),
+        reportRequest.request(ApiClientHolder.Companion.getInstance().getService().postCommentExplain(commentEntity.getCommentId(), AppPrefs.Companion.getUserId(), editText.getText().toString(),
                 "ReportComment"), retrofitCallback);
         // The dialog closes immediately; only success shows feedback, errors are silent.
         reportDialog.cancel();

@@ -22,6 +22,10 @@ public class SmoothCheckBox extends CheckBox {
         super(context, attrs);
     }
 
+    public void setChecked(boolean checked, boolean animate) {
+        setChecked(checked);
+    }
+
     public void setOnCheckedChangeListener(final OnCheckedChangeListener listener) {
         super.setOnCheckedChangeListener(listener == null ? null
                 : (CompoundButton.OnCheckedChangeListener) (button, checked) -> listener.onCheckedChanged(this, checked));

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.norvinor.btmarket.R;
-import com.norvinor.btmarket.util.ThemeUtil;
+import com.norvinor.btmarket.util.AppPrefs;
 
 /**
  * Fills a right triangle across the top edge, using the theme color unless a color attribute is
@@ -40,7 +40,7 @@ public class TriangleShadowView extends View {
         // Reads the CircleRelativeLayoutLayout styleable and uses its indices for color, alpha and
         // direction.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CircleRelativeLayoutLayout);
-        color = a.getColor(2, ThemeUtil.Companion.getThemeColor());
+        color = a.getColor(2, AppPrefs.Companion.getSkinColor());
         alpha = a.getInteger(0, 255);
         // 0 puts the right angle at the top right; any other value puts it at the top left.
         direction = a.getInteger(7, 0);

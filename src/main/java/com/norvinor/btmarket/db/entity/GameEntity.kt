@@ -11,19 +11,19 @@ import android.text.TextUtils
 @Entity(tableName = "gameInfo")
 class GameEntity {
     @PrimaryKey
-    var GameId: Int = 0
-    var Title: String? = null
-    var Pinyin: String = ""
+    var gameId: Int = 0
+    var title: String? = null
+    var pinyin: String = ""
     var Icon: String? = null
 
     /**
      * First Pinyin letter upper-cased, e.g. "wangzhe" gives "W"; empty Pinyin gives "".
      */
     val pingyinInitials: String
-        get() = if (TextUtils.isEmpty(Pinyin)) {
+        get() = if (TextUtils.isEmpty(pinyin)) {
             ""
         } else {
-            Pinyin.substring(0, 1).uppercase()
+            pinyin.substring(0, 1).uppercase()
         }
 
 }

@@ -66,7 +66,7 @@ class UserEntity : Serializable, Cloneable {
      * Field-by-field copy permitted by Cloneable; referenced objects are shared, not duplicated.
      */
     @Throws(CloneNotSupportedException::class)
-    override fun clone(): Any {
+    public override fun clone(): Any {
         return super.clone()
     }
 

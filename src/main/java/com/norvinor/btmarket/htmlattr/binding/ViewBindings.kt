@@ -137,7 +137,7 @@ class ViewBindings {
                 val radiusId = AiWuApplication.instance.resources.getIdentifier("qb_px_$rotation", "dimen", AiWuApplication.instance.packageName)
                 // Color.parseColor throws IllegalArgumentException for a malformed borderColor.
                 // Null falls back to the default colour.
-                ShadowDrawable.setShadowDrawable(
+                ShadowDrawable.applyShadow(
                     view,
                     1,
                     Color.WHITE,
@@ -154,9 +154,9 @@ class ViewBindings {
         @JvmStatic
         fun setVisible(view: View, visible: Boolean) {
             if (visible) {
-                UiUtils.show(view)
+                UiUtils.showKeyboard(view)
             } else {
-                UiUtils.hide(view)
+                UiUtils.hideKeyboard(view)
             }
         }
     }

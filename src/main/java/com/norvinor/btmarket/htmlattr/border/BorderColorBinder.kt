@@ -14,7 +14,7 @@ object BorderColorBinder {
             return
         if (select) {
             // The selected border colour comes from a stored preference, not a resource.
-            textView.borderColor = AppPrefs.downloadRetryKey
+            textView.setBorderColor(AppPrefs.skinColor)
             textView.setTextColor(Color.WHITE)
         } else {
             // 未选中

@@ -52,7 +52,7 @@ object ImageBinder {
         if (fitCenter) {
             imageView.scaleType = ImageView.ScaleType.FIT_CENTER
             Glide.with(imageView.context)
-                .load(ImageLoader.getGlideUrl(url))
+                .load(ImageLoader.buildGlideUrl(url))
                 .apply(
                     RequestOptions().placeholder(ColorDrawable(Color.parseColor("#30000000")))
                         .transforms(BlurTransformation(25, 8), CenterCrop())
@@ -65,7 +65,7 @@ object ImageBinder {
             // The sized overload is used only when width is positive and height non-zero;
             // otherwise the view's own size decides.
             if (width > 0 && height != 0) {
-                ImageLoader.load(
+                ImageLoader.loadWithSizeAndCallback(
                     imageView.context,
                     url,
                     imageView,
@@ -76,7 +76,7 @@ object ImageBinder {
                     fade
                 )
             } else {
-                ImageLoader.load(
+                ImageLoader.loadWithResPlaceholder(
                     imageView.context,
                     url,
                     imageView,
@@ -93,7 +93,7 @@ object ImageBinder {
             // Zero means no placeholder, so null is passed instead of a resource id.
             if (placeholderRes != 0) {
                 if (width > 0 && height != 0) {
-                    ImageLoader.load(
+                    ImageLoader.loadWithTransformAndCallback(
                         imageView.context,
                         url,
                         imageView,
@@ -105,7 +105,7 @@ object ImageBinder {
                         fade,
                     )
                 } else {
-                    ImageLoader.load(
+                    ImageLoader.loadWithOptionsAndCallback(
                         imageView.context,
                         url,
                         imageView,
@@ -118,7 +118,7 @@ object ImageBinder {
                     )
                 }
             } else {
-                ImageLoader.load(
+                ImageLoader.loadWithOptionsAndCallback(
                     imageView.context,
                     url,
                     imageView,
@@ -133,9 +133,9 @@ object ImageBinder {
             return
         }
         if (placeholderRes != 0) {
-            ImageLoader.load(imageView.context, url, imageView, placeholderRes, refreshable, fade)
+            ImageLoader.loadWithPlaceholderAndCallback(imageView.context, url, imageView, placeholderRes, refreshable, fade)
         } else {
-            ImageLoader.load(imageView.context, url, imageView, null, refreshable, fade)
+            ImageLoader.loadWithPlaceholderAndCallback(imageView.context, url, imageView, null, refreshable, fade)
         }
     }
 

@@ -144,7 +144,7 @@ object IndicatorBindings {
         indicator.setNavigator(commonNavigator)
         // Called after setNavigator so the indicator already holds the navigator when it is
         // attached to the pager.
-        PagerBindings.setPagerAdapter(indicator, viewPager)
+        PagerBindings.bindIndicator(indicator, viewPager)
         // Position 0 is the pager's default, so only a later page is selected, without scroll
         // animation.
         if (samePosition > 0) {

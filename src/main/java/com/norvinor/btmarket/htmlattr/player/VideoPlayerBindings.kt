@@ -32,7 +32,7 @@ object VideoPlayerBindings {
             // The URL is encoded before being handed to the player.
             player.setUp(ImageLoader.encodeUrl(uri), appEntity.title, 0)
             // Autoplay needs both checks to pass; otherwise the user starts playback.
-            if (PackageUtils.isVideoAutoPlayAllowed() && AppPrefs.isAutoPlayEnabled()) {
+            if (PackageUtils.isWifiConnected && AppPrefs.isWifiAutoPlay) {
                 player.startVideo()
             }
         }

@@ -8,7 +8,7 @@ object ProgressBinder {
         if (total > 0) {
             // Percentage, e.g. 30 of 120 gives 25; the product is taken in Long so it cannot
             // overflow Int first. A zero or negative total leaves progress unchanged.
-            processBar.progress = (current * 100 / total).toInt()
+            processBar.setProgress((current * 100 / total).toInt())
         }
     }
 }

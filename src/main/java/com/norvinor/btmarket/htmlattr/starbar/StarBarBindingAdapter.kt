@@ -18,6 +18,6 @@ object StarBarBindingAdapter {
     @JvmStatic
     @BindingAdapter(value = ["starMark"])
     fun setStarMark(v: StarBarView, mark: Int) {
-        v.setStarMark(mark)
+        v.setStarMark(mark.toFloat())
     }
 }

@@ -4,7 +4,7 @@ package com.norvinor.btmarket.mvvm.command
  * One-argument callback that receives the parameter of BindingCommand.execute(parameter) when
  * allowed.
  */
-interface BindingConsumer<T> {
+fun interface BindingConsumer<T> {
 
     /**
      * Runs this operation with the given value.

@@ -24,12 +24,12 @@ abstract class AppViewModel<T> : BaseBindingViewModel<T>() {
      */
     override fun onResume() {
         super.onResume()
-        helper?.stopTimer()
+        helper?.onResume()
     }
 
     override fun onPause() {
         super.onPause()
-        helper?.onResume()
+        helper?.stopTimer()
     }
 
 }

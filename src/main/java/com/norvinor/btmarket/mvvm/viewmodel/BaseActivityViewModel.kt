@@ -41,4 +41,6 @@ open abstract class BaseActivityViewModel : BaseViewModel() {
         }
     }))
 
+    fun setRightCommand(command: BindingCommand<Void>) = rightCommand.set(command)
+
 }

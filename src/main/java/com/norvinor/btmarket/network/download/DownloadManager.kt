@@ -77,7 +77,7 @@ class DownloadManager(private val mContext: Context, private val task: BRTask) {
         if (downLoadEntity != null) {
             if (!FormatUtils.isEmpty(downLoadEntity.MD5)) {
                 val file = File(task.getApkPath(context))
-                if (!file.exists() || FileUtils.getFileMd5(file) != downLoadEntity.MD5) {
+                if (!file.exists() || !FileUtils.getFileMd5(file).equals(downLoadEntity.MD5, ignoreCase = true)) {
                     onChunkError(downLoadEntity, task.tag)
                     return
                 }
@@ -177,7 +177,7 @@ class DownloadManager(private val mContext: Context, private val task: BRTask) {
             val file = File(path)
             if (file.exists()) {
                 val md5 = FileUtils.getFileMd5(file)
-                if (md5 == downLoadEntity?.MD5) {
+                if (md5.equals(downLoadEntity?.MD5, ignoreCase = true)) {
                     completeDownload(context, task, startsWith)
                     return
                 }

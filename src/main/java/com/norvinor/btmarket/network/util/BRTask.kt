@@ -37,7 +37,7 @@ class BRTask(downloadEntity: DownLoadEntity) : Serializable {
     fun getApkPath(context: Context): String {
         val path = (DeviceInfo.cacheDirPath + "/Android/data/com.norvinor.btmarket//apps/"
                 + mFileName)
-        FileUtils.getImageFile(path)
+        FileUtils.createFile(path)
         return path
     }
 }

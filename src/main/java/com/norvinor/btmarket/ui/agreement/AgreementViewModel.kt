@@ -198,7 +198,7 @@ class AgreementViewModel : BaseViewModel() {
             if (checked.get()!!) {
                 // The agreement flag is stored before HomeActivity is started, so it is already
                 // recorded when the next screen opens.
-                AppPrefs.setAgreement(true)
+                AppPrefs.setAgreeAgreement(true)
                 val intent = Intent(context, HomeActivity::class.java)
                 // The "jump_game_id" key has to match the extra name HomeActivity reads. A gameId
                 // of 0 is sent unchanged.

@@ -49,7 +49,7 @@ class AiWuTradeListFragment : BaseMvvmFragment<AbstractTradeListBinding,AiWuTrad
         activity?.apply {
             if (this is HomeActivity){
                 // Only a HomeActivity host gets the list bound; other hosts ignore it.
-                this.bindRv(binding.rv)
+                this.bindRv(this@AiWuTradeListFragment.binding.recyclerView)
             }
         }
 

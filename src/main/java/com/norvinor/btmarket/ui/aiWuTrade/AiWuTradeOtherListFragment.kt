@@ -10,7 +10,7 @@ import com.norvinor.btmarket.mvvm.view.fragment.BaseFragment
 
 class AiWuTradeOtherListFragment : BaseFragment<AbstractTradeOtherListBinding,AiWuTradeOtherListViewModel>() {
 
-    companion object
+    companion object {}
 
     override fun getBindingVariableId(): Int {
         return 41
@@ -24,14 +24,14 @@ class AiWuTradeOtherListFragment : BaseFragment<AbstractTradeOtherListBinding,Ai
         return ViewModelProviders.of(this).get(AiWuTradeOtherListViewModel::class.java).apply {
             arguments?.let {
                 // Falls back to "Etcpaid" when the "type" key is absent. With no arguments at all,
-                // setTradeType is never called.
-                setTradeType(it.getString("type","Etcpaid"))
+                // tradeType is never set.
+                tradeType = it.getString("type","Etcpaid")
             }
         }
     }
 
     /**
-     * The first load waits for lazyLoad, so no request starts until the base class decides the
+     * The first load waits for setupStatusBar, so no request starts until the base class decides the
      * page should load.
      */
     override fun setupStatusBar() {

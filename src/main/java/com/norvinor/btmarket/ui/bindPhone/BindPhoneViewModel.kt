@@ -144,9 +144,9 @@ class BindPhoneViewModel : BaseActivityViewModel() {
                         // dialog below is still shown.
                         isBind.get()?.let {
                             if (it) {
-                                user.phoneNumber = phoneNumb.get()
+                                user.PhoneNumber = phoneNumb.get()
                             } else {
-                                user.phoneNumber = ""
+                                user.PhoneNumber = ""
                             }
                             // A fresh copy is set because ObservableField does not notify when the
                             // same instance is set again. Bound views would otherwise keep the old
@@ -215,13 +215,13 @@ class BindPhoneViewModel : BaseActivityViewModel() {
      * the field is prefilled with the number on record so the user does not retype it.
      */
     private fun updatePhoneState(entity: UserEntity) {
-        if (TextUtils.isEmpty(entity.phoneNumber)) {
+        if (TextUtils.isEmpty(entity.PhoneNumber)) {
             title.set("手机绑定")
             isBind.set(true)
         } else {
             title.set("手机解绑")
             isBind.set(false)
-            phoneNumb.set(entity.phoneNumber)
+            phoneNumb.set(entity.PhoneNumber)
         }
     }
 

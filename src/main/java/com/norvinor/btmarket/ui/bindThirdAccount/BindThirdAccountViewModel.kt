@@ -106,13 +106,13 @@ class BindThirdAccountViewModel : BaseActivityViewModel() {
                 override fun onData(data: CommonEntity) {
                     // A response without a token counts as no login. No toast or event is shown,
                     // and onComplete still hides the loading dialog.
-                    if (!TextUtils.isEmpty(data.data?.token)){
+                    if (!TextUtils.isEmpty(data.data?.Token)){
                         ToastUtils.showFormat("登录成功")
                         // The token is saved before LoginEvent is posted, so subscribers that read
                         // AppPrefs.userId see the new login.
-                        AppPrefs.userId = data.data!!.token
+                        AppPrefs.userId = data.data!!.Token
                         // A missing userId is stored as 0L.
-                        AppPrefs.userIdSimple = data.data?.userId?:0L
+                        AppPrefs.userIdSimple = data.data?.UserId?:0L
                         RxBus.getInstance().post(LoginEvent())
                         showCancelDialog()
                     }

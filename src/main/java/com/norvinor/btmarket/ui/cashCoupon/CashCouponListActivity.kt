@@ -32,11 +32,11 @@ class CashCouponListActivity : BaseActivity<CashCouponListBinding2, CashCouponLi
      * 重载
      */
     override fun reload() {
-        // The page is picked from the view model's isLoadMore flag, and showLoading runs first in
+        // The page is picked from the view model's loadMore flag, and showLoading runs first in
         // both cases.
         viewModel?.run{
             showLoading()
-            if (isLoadMore){
+            if (loadMore){
                 refreshData()
             }else{
                 loadMoreData()

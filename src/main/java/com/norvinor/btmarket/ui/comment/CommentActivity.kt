@@ -60,7 +60,7 @@ class CommentActivity : BaseActivity<CommentBaseBinding2, CommentViewModel>() {
                 }
 
                 // Throws if there is neither an entity content nor a stored draft for this app.
-                val map: HashMap<String, Any>? = FormatUtils.parseTags(content!!)
+                val map: HashMap<String, Any?>? = FormatUtils.parseTags(content!!)
                 if (map == null) { // 非自定义标签
                     viewModel.tagAdapter.setData(AppPrefs.commentTag.split("|"))
                 } else { // 自定义标签
@@ -264,7 +264,7 @@ class CommentActivity : BaseActivity<CommentBaseBinding2, CommentViewModel>() {
 
         })
 
-        viewModel?.closeEvent?.observe(this, object : Observer<Unit?> {
+        viewModel?.closeEvent?.observe(this, object : Observer<Unit> {
             override fun onChanged(t: Unit?) {
                 // Sends a single DEL key press, so one character is removed exactly as the
                 // backspace key would.

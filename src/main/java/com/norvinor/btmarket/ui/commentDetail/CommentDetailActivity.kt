@@ -22,7 +22,7 @@ class CommentDetailActivity : BaseActivity<CommentDetailBaseBinding, CommentDeta
             .init()
         intent?.run {
             // A missing extra falls back to id 0.
-            viewModel?.setCommentId(getLongExtra("commentId",0L))
+            viewModel?.commentId = getLongExtra("commentId",0L)
         }
         viewModel?.let {
             //设置适配器

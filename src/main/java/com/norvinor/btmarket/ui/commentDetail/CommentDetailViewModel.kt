@@ -285,7 +285,7 @@ class CommentDetailViewModel : BaseActivityViewModel() {
                             // The count is raised locally instead of refetched; commentEntity.set()
                             // with no argument makes bound views re-read the changed object.
                             comment.good = comment.good + 1
-                            commentEntity.set()
+                            commentEntity.notifyChange()
                         }
                     }
 

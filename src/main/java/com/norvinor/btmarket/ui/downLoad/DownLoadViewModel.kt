@@ -61,7 +61,6 @@ class DownLoadViewModel : BaseActivityViewModel() {
             override fun call() {
             }
         })
-        setRetryCommand(command)
     }
 
     /**
@@ -105,7 +104,6 @@ class DownLoadViewModel : BaseActivityViewModel() {
 
     override fun onCleared() {
         super.onCleared()
-        adapter.footerCount
     }
 
     /**
@@ -405,7 +403,6 @@ class DownLoadViewModel : BaseActivityViewModel() {
                                     }
 
                                     adapter.refresh()
-                                    refreshHelper.request()
                                     showModifyView.set(false)
                                     val data1 = adapter.mList
                                     if (data1!!.size != 0) {
@@ -479,7 +476,6 @@ class DownLoadViewModel : BaseActivityViewModel() {
                                     adapter.setData(items)
                                     showDateDialog()
                                     listNotEmpty.set(false)
-                                    refreshHelper.request()
                                     showModifyView.set(false)
                                     selectedCount = 0  // 重置选中数量
                                     deleteButtonText.set("删除")

@@ -241,7 +241,7 @@ class EditUserInfoViewModel : BaseActivityViewModel() {
                         it.isRealName = true
                         // Only the first character of the name is kept locally, e.g. a
                         // two-character name becomes that first character followed by "*".
-                        it.fullName = name.substring(0, 1) + "*"
+                        it.FullName = name.substring(0, 1) + "*"
                         saveUserEntity(it)
                     }
                 } else {
@@ -271,12 +271,12 @@ class EditUserInfoViewModel : BaseActivityViewModel() {
                     userEntity.set(user)
 
                     //判断是否为新用户
-                    if (FormatUtils.helper.isEmpty(user.inviter)) {
+                    if (FormatUtils.helper.isEmpty(user.Inviter)) {
                         //判断注册时间
                         val formatter = SimpleDateFormat("yyyy/MM/dd HH:mm:ss")
                         // regTime must match "yyyy/MM/dd HH:mm:ss"; a parse failure throws inside
                         // the consumer and lands in RetryErrorConsumer.
-                        val date = formatter.parse(user.regTime)
+                        val date = formatter.parse(user.RegTime)
                         val nowDate = Date()
                         // Milliseconds since the epoch are compared on both sides, so the time
                         // zone does not matter; 259200 seconds is 72 hours (3 × 24 × 3600).
@@ -305,7 +305,7 @@ class EditUserInfoViewModel : BaseActivityViewModel() {
         }
         val oldGender = userEntity.get()
         // Choosing the current gender is refused before any request is made.
-        if (gender == oldGender?.gender) {
+        if (gender == oldGender?.Gender) {
             ToastUtils.showFormat("新性别不能与原性别一致")
             return
         }
@@ -322,7 +322,7 @@ class EditUserInfoViewModel : BaseActivityViewModel() {
                 ToastUtils.showFormat(data.message)
                 val user = userEntity.get()
                 if (user != null) {
-                    user!!.gender = gender
+                    user!!.Gender = gender
                     saveUserEntity(user!!)
                 }
             }
@@ -363,7 +363,7 @@ class EditUserInfoViewModel : BaseActivityViewModel() {
                 if (user != null) {
                     // The server returns the new avatar address in the message field, which is
                     // stored as the user's avatar.
-                    user!!.avatar = data.message
+                    user!!.Avatar = data.message
                     saveUserEntity(user!!)
                 }
             }
@@ -385,7 +385,7 @@ class EditUserInfoViewModel : BaseActivityViewModel() {
     fun logout() {
         // The push account is removed while downloadThreadKey still holds the old value, so this
         // must run before the key is cleared.
-        XGPushManager.delAccount(AiWuApplication.instance, AppPrefs.userId)
+        XGPushManager.delAccount(AiWuApplication.getInstance(), AppPrefs.userId)
         AppPrefs.userId = ""
         AppPrefs.loginCountdownTime = 0
         // The user count result is not used; the callable only moves the logout completion onto a

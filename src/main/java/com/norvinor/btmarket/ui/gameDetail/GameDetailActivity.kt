@@ -120,7 +120,7 @@ class GameDetailActivity : BaseActivity<GameDetailToolbarBinding, GameDetailView
                             umWeb.description = appEntity.content
                             Glide.with(mBaseActivity)
                                     .asBitmap()
-                                    .load(ImageLoader.getImageHeadersUrl(appEntity.icon))
+                                    .load(ImageLoader.buildGlideUrl(appEntity.icon))
                                     .into(object : SimpleTarget<Bitmap>() {
                                         // The share itself is sent only after the icon bitmap
                                         // loads, because the thumbnail must be attached first; if
@@ -250,7 +250,7 @@ class GameDetailActivity : BaseActivity<GameDetailToolbarBinding, GameDetailView
                     if (viewModel?.getTransitionName() != null) {
                         val transitionName = viewModel!!.getTransitionName()!!
                         Glide.with(mBaseActivity)
-                                .load(ImageLoader.getImageHeadersUrl(transitionName))
+                                .load(ImageLoader.buildGlideUrl(transitionName))
                                 .apply(RequestOptions().transform(BorderTransform(10)).skipMemoryCache(true))
                                 .into(findViewById<ImageView>(R.id.iv_icon))
                     }
@@ -282,9 +282,9 @@ class GameDetailActivity : BaseActivity<GameDetailToolbarBinding, GameDetailView
             return
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // While swipe-back is enabled, the back key does nothing here and the swipe gesture
+            // While a swipe-back is sliding, the back key does nothing here and the swipe gesture
             // handles closing.
-            if (swipeBackHelper.isSwipeBackEnabled) {
+            if (swipeBackHelper.isSliding) {
                 return
             }
 
@@ -402,10 +402,10 @@ class GameDetailActivity : BaseActivity<GameDetailToolbarBinding, GameDetailView
             view.alpha=absVOffset
         }
         viewModel?.let {
-            binding.normalView.adapter = QuestionPagerAdapter(supportFragmentManager, it.fragments)
+            binding.pager.adapter = QuestionPagerAdapter(supportFragmentManager, it.fragments)
             // Keeps every fragment alive so switching tabs never recreates them.
-            binding.normalView.offscreenPageLimit = it.fragments.size()
-            binding.normalView.addOnPageChangeListener(PageChangeListener(it, this))
+            binding.pager.offscreenPageLimit = it.fragments.size()
+            binding.pager.addOnPageChangeListener(PageChangeListener(it, this))
         }
 
         rvScreenshot = binding.refreshLayout.findViewById(R.id.rv_screenshot)
@@ -521,7 +521,7 @@ class GameDetailActivity : BaseActivity<GameDetailToolbarBinding, GameDetailView
 
     private fun loadIcon(icon: String, useExtra: Boolean) {
         val iconGlide = Glide.with(this)
-                .load(ImageLoader.getImageHeadersUrl(icon))
+                .load(ImageLoader.buildGlideUrl(icon))
         // useExtra is true only on the shared-element path; the other path shows a placeholder and
         // does not touch the transition.
         if (useExtra) {

@@ -146,7 +146,7 @@ class GameDetailViewModel : BaseActivityViewModel() {
         fragments.put(2, GameTradeFragment.newInstance())
         fragments.put(3, GiftFragment.create())
         // Task 4 is the daily browse task. Opening this page reports it as finished.
-        TaskUtils.showTaskFinished(4, "您已完成每日浏览任务，请去任务中心领取奖励吧")
+        TaskUtils.completeTask(4, "您已完成每日浏览任务，请去任务中心领取奖励吧")
         downloadCount.set(DownloadUtils.countActive())
         buttonText.set("下载")
         lastNetType = PackageUtils.getNetworkType()
@@ -640,7 +640,7 @@ class GameDetailViewModel : BaseActivityViewModel() {
                     } else {
                         // The APK path is built from the hash code of the file link. This only
                         // finds the file if the download was saved under the same name.
-                        val apkPath = AppUtils.getStorageRoot() + "/Android/data/com.norvinor.btmarket/" + "/apps/" +
+                        val apkPath = AppUtils.cacheDirPath + "/Android/data/com.norvinor.btmarket/" + "/apps/" +
                                 gameDetail.get()!!.data!!.fileLink.hashCode() + ".apk"
                         ApkInstaller.install(AiWuApplication.getInstance(), apkPath)
                     }
@@ -772,7 +772,7 @@ class GameDetailViewModel : BaseActivityViewModel() {
                                     override fun onData(data: BaseEntity) {
                                         val bundle = Bundle()
                                         bundle.putString("url", com.norvinor.btmarket.network.c.ApiService.local("http://h5.game.example/entergame/user/") + data.message +
-                                                "/game/" + app.gameId + "/" + AppUtils.getH5Suffix())
+                                                "/game/" + app.gameId + "/" + AppUtils.deviceSerial)
                                         startActivity(H5GameActivity::class.java, bundle)
                                     }
 

@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.mvvm.view.fragment.BaseMvvmFragment
-import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
+import android.databinding.ViewDataBinding
 
-class FilterFragment : BaseMvvmFragment() {
+class FilterFragment : BaseMvvmFragment<ViewDataBinding, FilterViewModel>() {
 
     override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {
         return R.layout.fragment_filter
@@ -18,7 +18,7 @@ class FilterFragment : BaseMvvmFragment() {
         return 41
     }
 
-    override fun createViewModel(): BaseViewModel? {
+    override fun createViewModel(): FilterViewModel? {
         // The binding is built from the FilterViewModel scoped to this fragment, wired to the
         // activity-scoped list view model.
         return observeLiveData()

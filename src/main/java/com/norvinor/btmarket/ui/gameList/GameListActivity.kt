@@ -8,7 +8,7 @@ import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.AbstractGameListBinding
 import com.norvinor.btmarket.mvvm.view.activity.BaseActivity
 
-class GameListActivity : BaseActivity<AbstractGameListBinding, GameListViewModel?>() {
+class GameListActivity : BaseActivity<AbstractGameListBinding, GameListViewModel>() {
 
     companion object {
         const val PARAM = "param"
@@ -17,7 +17,7 @@ class GameListActivity : BaseActivity<AbstractGameListBinding, GameListViewModel
 
     override fun initData() {
         // A null view model skips the first load but the filter fragment is still attached.
-        mViewModel?.let {
+        viewModel?.let {
             showLoading()
 
             it.refresh()
@@ -29,7 +29,7 @@ class GameListActivity : BaseActivity<AbstractGameListBinding, GameListViewModel
     }
 
     override fun reload() {
-        mViewModel?.let {
+        viewModel?.let {
             showLoading()
             // The branches are crossed as written: when isLoadMore is true this refreshes,
             // otherwise it loads the next page.
@@ -80,7 +80,7 @@ class GameListActivity : BaseActivity<AbstractGameListBinding, GameListViewModel
     override fun initViewObservable() {
         initRefreshViewObservable(binding.refreshLayout)
         // The value carried by the event is ignored; every emission toggles the drawer.
-        mViewModel?.drawerEvent?.observe(this, object : Observer<Boolean?>{
+        viewModel?.drawerEvent?.observe(this, object : Observer<Boolean?>{
             override fun onChanged(b: Boolean?) {
                 toggleDrawer()
             }

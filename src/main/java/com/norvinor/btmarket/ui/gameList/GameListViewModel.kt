@@ -35,12 +35,12 @@ class GameListViewModel : BaseActivityViewModel() {
     }
 
     init {
-        setFirstMenuCommand(BindingCommand<Void>(object : BindingAction {
+        centerCommand = (BindingCommand<Void>(object : BindingAction {
             override fun execute() {
                 drawerEvent.postValue(true)
             }
         }))
-        setSecondMenuCommand(BindingCommand<Void>(object : BindingAction {
+        endCommand = (BindingCommand<Void>(object : BindingAction {
             override fun execute() {
                 // cycles the list style 2 -> 3 -> 4 -> 2
                 params["Style"]?.let {

@@ -109,10 +109,10 @@ class HomeViewModel() : BaseViewModel() {
                         // shown.
                         if (!userInfoList[0].isRealName) {
                             AppPrefs.realName = ""
-                            userInfoList[0].fullName = "未实名"
+                            userInfoList[0].FullName = "未实名"
                         } else {
-                            AppPrefs.realName = userInfoList[0].fullName
-                            AppPrefs.userYear = DateUtils2.formatBirthday(userInfoList[0].birthday)
+                            AppPrefs.realName = userInfoList[0].FullName
+                            AppPrefs.userYear = DateUtils2.formatBirthday(userInfoList[0].Birthday)
                         }
                     }
 
@@ -136,7 +136,7 @@ class HomeViewModel() : BaseViewModel() {
                     // A forced update records the force flag before the dialog; both branches open
                     // the same download dialog.
                     if (t.isForce){
-                        AppPrefs.markForceUpdate()
+                        AppPrefs.resetLastCheckUpdate()
                         showAiWuDialog(AiWuDialogEntity(
                             null,
                             "发现新版本${appEntity.versionName}",appEntity.updateInfo,
@@ -347,7 +347,7 @@ class HomeViewModel() : BaseViewModel() {
                 DataCallback<CommonEntity>{
 
                 override fun onData(t: CommonEntity) {
-                    liveEventHub.getNewGameData().postValue(t)
+                    liveEventHub.notificationEvent.postValue(t)
                 }
 
                 override fun onError(msg: String) {

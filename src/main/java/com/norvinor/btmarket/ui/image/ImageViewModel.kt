@@ -49,7 +49,7 @@ class ImageViewModel : BaseViewModel() {
             }
             // Glide downloads the image into its cache and hands back the cached file, which is
             // then copied.
-            Glide.with(context).load(ImageLoader.getGlideUrl(imageUrl!!))
+            Glide.with(context).load(ImageLoader.buildGlideUrl(imageUrl!!))
                 .downloadOnly(object : SimpleTarget<File>() {
                     override fun onResourceReady(
                         resource: File,
@@ -72,7 +72,7 @@ class ImageViewModel : BaseViewModel() {
                             ThreadPoolManager.getInstance().execute {
                                 // Images are saved under DCIM/aiwuBTMarket on external storage,
                                 // and the folder is created on first use.
-                                val dairy = "${DeviceInfo.getStoragePath()}/DCIM/aiwuBTMarket/"
+                                val dairy = "${DeviceInfo.cacheDirPath}/DCIM/aiwuBTMarket/"
                                 val dirFile = File(dairy)
                                 if (!dirFile.exists()) {
                                     dirFile.mkdirs()

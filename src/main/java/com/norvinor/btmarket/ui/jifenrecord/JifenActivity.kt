@@ -17,6 +17,6 @@ class JifenActivity : BaseActivity<JifenBaseBinding, JifenViewModel>() {
 
     override fun initViewObservable() {
         // Connects the refresh view to this view model's refresh and load-more state.
-        initRefreshViewObservable(binding.normalView)
+        initRefreshViewObservable(binding.refreshLayout)
     }
 }

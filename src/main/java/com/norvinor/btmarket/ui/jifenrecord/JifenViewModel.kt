@@ -53,7 +53,7 @@ class JifenViewModel : BaseActivityViewModel() {
                 override fun onData(data: JifenListEntity) {
                     // The page index comes from the response, not the requested page, so the next
                     // load asks for the server's page plus one.
-                    page = data.pageIndex
+                    this@JifenViewModel.page = data.pageIndex
                     // A page shorter than pageSize is taken as the last page, e.g. 7 items with
                     // pageSize 10 means no more data.
                     val noMoreData = data.data.size < data.pageSize

@@ -177,14 +177,14 @@ class LoginViewModel : BaseActivityViewModel() {
             override fun onData(data: CommonEntity) {
                 // A response only counts as a login when it carries a non-empty token. Otherwise
                 // nothing happens, with no toast and no event.
-                if (!TextUtils.isEmpty(data.data?.token)) {
+                if (!TextUtils.isEmpty(data.data?.Token)) {
                     ToastUtils.showFormat("登录成功")
                     // The token is what gets saved as the user id, and onRefresh closes the screen
                     // when that value is non-empty.
-                    AppPrefs.userId = data.data!!.token
-                    AppPrefs.userIdSimple = data.data?.userId ?: 0
-                    if (!FormatUtils.isEmpty(data.data?.inviteCode)) {
-                        AppPrefs.userInviteId = data.data?.inviteCode ?: ""
+                    AppPrefs.userId = data.data!!.Token
+                    AppPrefs.userIdSimple = data.data?.UserId ?: 0
+                    if (!FormatUtils.isEmpty(data.data?.InviteCode)) {
+                        AppPrefs.userInviteId = data.data?.InviteCode ?: ""
                     }
                     //发送登录消息
                     RxBus.getInstance().post(LoginEvent())
@@ -216,12 +216,12 @@ class LoginViewModel : BaseActivityViewModel() {
                 , this.password.get()!!)
                 , object : DataCallback<CommonEntity> {
             override fun onData(data: CommonEntity) {
-                if (!TextUtils.isEmpty(data.data?.token)) {
+                if (!TextUtils.isEmpty(data.data?.Token)) {
                     ToastUtils.showFormat("登录成功")
-                    AppPrefs.userId = data.data!!.token
-                    AppPrefs.userIdSimple = data.data?.userId ?: 0
-                    if (!FormatUtils.isEmpty(data.data?.inviteCode)) {
-                        AppPrefs.userInviteId = data.data?.inviteCode ?: ""
+                    AppPrefs.userId = data.data!!.Token
+                    AppPrefs.userIdSimple = data.data?.UserId ?: 0
+                    if (!FormatUtils.isEmpty(data.data?.InviteCode)) {
+                        AppPrefs.userInviteId = data.data?.InviteCode ?: ""
                     }
                     //发送登录消息
                     RxBus.getInstance().post(LoginEvent())
@@ -293,10 +293,10 @@ class LoginViewModel : BaseActivityViewModel() {
                 // code of 1 means it must first be bound, which opens BindThirdAccountActivity.
                 // Any other code is shown through onError.
                 if (data.code == 0) {
-                    if (!TextUtils.isEmpty(data.data?.token)) {
+                    if (!TextUtils.isEmpty(data.data?.Token)) {
                         ToastUtils.showFormat("登录成功")
-                        AppPrefs.userId = data.data!!.token
-                        AppPrefs.userIdSimple = data.data?.userId ?: 0
+                        AppPrefs.userId = data.data!!.Token
+                        AppPrefs.userIdSimple = data.data?.UserId ?: 0
                         RxBus.getInstance().post(LoginEvent())
                         // The helper is null for logins that did not come through AuthnHelper, so
                         // quitting its auth page is skipped in that case.

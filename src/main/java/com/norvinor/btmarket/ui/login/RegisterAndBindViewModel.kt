@@ -94,7 +94,7 @@ class RegisterAndBindViewModel : BaseActivityViewModel() {
                     }
                     // This bundle must carry the same keys as the one in sendSmsCode, so the code
                     // screen gets the same fields on either path.
-                    openContainer(SmsLoginFragment::class.java.canonicalName, bundle)
+                    startContainerActivity(SmsLoginFragment::class.java.canonicalName!!, bundle)
                 } else {
                     sendSmsCode()
                 }
@@ -117,7 +117,7 @@ class RegisterAndBindViewModel : BaseActivityViewModel() {
                         putString("nickname", nickname.toString())
                         putString("gender", gender.toString())
                     }
-                    openContainer(SmsLoginFragment::class.java.canonicalName, bundle)
+                    startContainerActivity(SmsLoginFragment::class.java.canonicalName!!, bundle)
                 }
 
                 override fun onError(msg: String) {
@@ -145,13 +145,13 @@ class RegisterAndBindViewModel : BaseActivityViewModel() {
                 override fun onData(data: CommonEntity) {
                     // A response without a token is ignored silently, with no toast and no saved
                     // state.
-                    if (!TextUtils.isEmpty(data.getData()?.token)) {
+                    if (!TextUtils.isEmpty(data.data?.Token)) {
                         ToastUtils.showFormat("登录成功")
                         // The token, not the numeric id, is what gets stored as the user id.
-                        AppPrefs.userId = data.getData()!!.token
-                        AppPrefs.userIdSimple = data.getData()?.userId ?: 0L
-                        if (!FormatUtils.isEmpty(data.getData()?.inviteCode)) {
-                            AppPrefs.userInviteId = data.getData()?.inviteCode ?: ""
+                        AppPrefs.userId = data.data!!.Token
+                        AppPrefs.userIdSimple = data.data?.UserId ?: 0L
+                        if (!FormatUtils.isEmpty(data.data?.InviteCode)) {
+                            AppPrefs.userInviteId = data.data?.InviteCode ?: ""
                         }
                         // The state is saved before the event is posted, so subscribers that read
                         // AppPrefs see the new login.

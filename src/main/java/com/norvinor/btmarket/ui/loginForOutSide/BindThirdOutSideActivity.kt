@@ -108,31 +108,31 @@ class BindThirdOutSideActivity : BaseActivity<AbstractBindThirdOutSideBinding, B
                     if (data.data == null) {
                         return
                     }
-                    if (!TextUtils.isEmpty(data.data?.token)) {
+                    if (!TextUtils.isEmpty(data.data?.Token)) {
                         ToastUtils.showFormat("绑定成功")
                         // The token and user id are saved before the result is set, so later
                         // screens see the new login even if the caller ignores the result.
-                        AppPrefs.userId = data.data!!.token
-                        AppPrefs.userIdSimple = data.data!!.userId
+                        AppPrefs.userId = data.data!!.Token
+                        AppPrefs.userIdSimple = data.data!!.UserId
                         // Both branches build the same result intent with code 20.
                         if (bindType == 1) {
                             val i = Intent()
-                            i.putExtra("Token", data.data!!.token)
-                            i.putExtra("UserId", data.data!!.userId)
-                            i.putExtra("TokenTemp", data.data!!.tokenTemp)
+                            i.putExtra("Token", data.data!!.Token)
+                            i.putExtra("UserId", data.data!!.UserId)
+                            i.putExtra("TokenTemp", data.data!!.TokenTemp)
                             i.putExtra("isRealName", data.data!!.isRealName)
-                            i.putExtra("PhoneNumber", data.data!!.phoneNumber)
-                            i.putExtra("Accounts", data.data!!.accounts)
+                            i.putExtra("PhoneNumber", data.data!!.PhoneNumber)
+                            i.putExtra("Accounts", data.data!!.Accounts)
                             setResult(20, i)
                             finish()
                         } else {
                             val i = Intent()
-                            i.putExtra("Token", data.data!!.token)
-                            i.putExtra("UserId", data.data!!.userId)
-                            i.putExtra("TokenTemp", data.data!!.tokenTemp)
+                            i.putExtra("Token", data.data!!.Token)
+                            i.putExtra("UserId", data.data!!.UserId)
+                            i.putExtra("TokenTemp", data.data!!.TokenTemp)
                             i.putExtra("isRealName", data.data!!.isRealName)
-                            i.putExtra("PhoneNumber", data.data!!.phoneNumber)
-                            i.putExtra("Accounts", data.data!!.accounts)
+                            i.putExtra("PhoneNumber", data.data!!.PhoneNumber)
+                            i.putExtra("Accounts", data.data!!.Accounts)
                             setResult(20, i)
                             finish()
                         }

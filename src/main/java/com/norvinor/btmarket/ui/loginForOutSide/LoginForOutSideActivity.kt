@@ -42,7 +42,7 @@ class LoginForOutSideActivity : BaseActivity<LoginOutSideBindingBase, LoginForOu
         viewModel?.let { model ->
             // 当前账号信息取回后显示确认对话框
             model.refreshEvent.observe(this, Observer {
-                model.accountName.set(model.currentUser?.account)
+                model.accountName.set(model.currentUser?.Account)
                 model.dialogVisible.set(true)
             })
             model.finishEvent.observe(this, Observer { finish() })

@@ -248,14 +248,14 @@ class LoginForOutSideViewModel : BaseActivityViewModel() {
                 val hasBind = if (qqBind) localUser.isBindQQ else localUser.isBindWX
                 //没有绑定的情况下执行登录
                 if (!hasBind) {
-                    applyTokenTemp(tokenTemp = serverUser.tokenTemp)
+                    applyTokenTemp(tokenTemp = serverUser.TokenTemp)
                     return
                 }
                 //执行刷新操作
-                if(AppPrefs.userId == serverUser.token){
+                if(AppPrefs.userId == serverUser.Token){
                     refreshEvent.call()
                 }else{
-                    applyTokenTemp(tokenTemp = serverUser.tokenTemp)
+                    applyTokenTemp(tokenTemp = serverUser.TokenTemp)
                 }
             }
         }
@@ -279,7 +279,7 @@ class LoginForOutSideViewModel : BaseActivityViewModel() {
                 if(hasBind){
                     buttonText.set("创建新账号")
                     hint.set("点击创建账号将会以新账号登录\n或直接去BT盒子解绑账号再执行登录操作")
-                    accountName.set(localUser.account)
+                    accountName.set(localUser.Account)
                     dialogVisible.set(true)
                 }else{
                     //未绑定过账号
@@ -371,14 +371,14 @@ class LoginForOutSideViewModel : BaseActivityViewModel() {
                                     // Success needs both code 0 and a non-empty token; the token
                                     // is then stored as the user id, which is why the later
                                     // comparisons against AppPrefs.userId use this value.
-                                    if (data.code == 0 && !TextUtils.isEmpty(data.data?.token)) {
+                                    if (data.code == 0 && !TextUtils.isEmpty(data.data?.Token)) {
                                         ToastUtils.showFormat("确认账号成功")
-                                        AppPrefs.userId = data.data!!.token
-                                        AppPrefs.userIdSimple = data.data?.userId ?: 0L
+                                        AppPrefs.userId = data.data!!.Token
+                                        AppPrefs.userIdSimple = data.data?.UserId ?: 0L
                                         // The invite code is written only when present, so an
                                         // empty value never overwrites one saved before.
-                                        if (!FormatUtils.isEmpty(data.data?.inviteCode)) {
-                                            AppPrefs.userInviteId = data.data?.inviteCode ?: ""
+                                        if (!FormatUtils.isEmpty(data.data?.InviteCode)) {
+                                            AppPrefs.userInviteId = data.data?.InviteCode ?: ""
                                         }
                                         // Login and account-change events are posted before
                                         // openContainerFromLogin, so listeners see the new user id

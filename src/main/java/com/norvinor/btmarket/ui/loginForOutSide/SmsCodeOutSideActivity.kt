@@ -92,32 +92,32 @@ class SmsCodeOutSideActivity : BaseActivity<SmsCodeBindingBase, SmsCodeOutSideVi
                         override fun onData(data: CommonEntity) {
                             // A response without a token does nothing: no toast, no result, and
                             // the screen stays open.
-                            if (!TextUtils.isEmpty(data.data?.token)) {
+                            if (!TextUtils.isEmpty(data.data?.Token)) {
                                 // A returned password marks a new registration, where the SMS code
                                 // becomes the default password.
-                                if (!TextUtils.isEmpty(data.data?.password))
+                                if (!TextUtils.isEmpty(data.data?.Password))
                                     ToastUtils.showFormat("注册成功，您的验证码就是您默认的密码哦。")
                                 else
                                     ToastUtils.showFormat("登录成功")
 
                                 // The token is stored as the user id, and the numeric id is stored
                                 // separately, defaulting to 0.
-                                AppPrefs.userId = data.data!!.token
-                                AppPrefs.userIdSimple = data.data?.userId ?: 0L
+                                AppPrefs.userId = data.data!!.Token
+                                AppPrefs.userIdSimple = data.data?.UserId ?: 0L
 
                                 // The stored invite id is kept unless the response carries a
                                 // non-empty invite code.
-                                if (!FormatUtils.helper.isEmpty(data.data?.inviteCode)) {
-                                    AppPrefs.userInviteId = data.data?.inviteCode ?: ""
+                                if (!FormatUtils.helper.isEmpty(data.data?.InviteCode)) {
+                                    AppPrefs.userInviteId = data.data?.InviteCode ?: ""
                                 }
 
                                 val intent = Intent()
-                                intent.putExtra("Token", data.data!!.token)
-                                intent.putExtra("UserId", data.data!!.userId)
-                                intent.putExtra("TokenTemp", data.data!!.tokenTemp)
+                                intent.putExtra("Token", data.data!!.Token)
+                                intent.putExtra("UserId", data.data!!.UserId)
+                                intent.putExtra("TokenTemp", data.data!!.TokenTemp)
                                 intent.putExtra("isRealName", data.data!!.isRealName)
-                                intent.putExtra("PhoneNumber", data.data!!.phoneNumber)
-                                intent.putExtra("Accounts", data.data!!.accounts)
+                                intent.putExtra("PhoneNumber", data.data!!.PhoneNumber)
+                                intent.putExtra("Accounts", data.data!!.Accounts)
                                 intent.putExtra("LoginType", loginType)
                                 UiUtils.hideKeyboard(findViewById(R.id.verifyView))
                                 // The keyboard is hidden before finishing so it does not linger

@@ -51,8 +51,8 @@ class MissionViewModel : BaseActivityViewModel() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer {
-                    jifenText.set(it.jifen.toString())
-                    avatar.set(it.avatar)
+                    jifenText.set(it.Jifen.toString())
+                    avatar.set(it.Avatar)
                 }, Consumer { ToastUtils.showFormat("出错了，请退出后重新尝试") }))
     }
 
@@ -218,11 +218,11 @@ class MissionViewModel : BaseActivityViewModel() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(Consumer {user ->
-                    user.jifen += jifen
+                    user.Jifen += jifen
                     // Writing the row can make the user stream emit again; the added points are
                     // applied only in this handler.
                     userDao.update(user)
-                    jifenText.set(user.jifen.toString())
+                    jifenText.set(user.Jifen.toString())
                 }, Consumer{ToastUtils.showFormat("出错了，请退出后重新尝试")}))
     }
 

@@ -60,7 +60,7 @@ class ModifyUserInfoViewModel : BaseActivityViewModel() {
                         title.set("修改用户名")
                         // A null account or nickName is stored as null, and toString() on it then
                         // writes the text "null" into the EditText.
-                        inputField.set(userInfo.get()?.account)
+                        inputField.set(userInfo.get()?.Account)
                         // The EditText is also set directly and the cursor is moved to the end, so
                         // the old value shows ready for editing. If binding is still null only
                         // inputField is updated.
@@ -72,7 +72,7 @@ class ModifyUserInfoViewModel : BaseActivityViewModel() {
                     }
                     "nick_name" -> {
                         title.set("修改昵称")
-                        inputField.set(userInfo.get()?.nickName)
+                        inputField.set(userInfo.get()?.NickName)
                         binding?.inputText?.setText(inputField.get().toString())
                         binding?.inputText?.setSelection(inputField.get().toString().length)
                     }
@@ -88,7 +88,7 @@ class ModifyUserInfoViewModel : BaseActivityViewModel() {
         }
         // The comparison is exact, so a value that differs only by case or surrounding spaces is
         // still sent to the server.
-        if (account == userInfo.get()?.account) {
+        if (account == userInfo.get()?.Account) {
             ToastUtils.showFormat("新用户名不能与原用户名一致")
             return
         }
@@ -106,7 +106,7 @@ class ModifyUserInfoViewModel : BaseActivityViewModel() {
                 // locally and the cancel dialog is not shown.
                 val user = userInfo.get()
                 if (user != null) {
-                    user.account = account
+                    user.Account = account
                     saveToDatabase(user)
                     showCancelDialog()
                 }
@@ -127,7 +127,7 @@ class ModifyUserInfoViewModel : BaseActivityViewModel() {
             ToastUtils.showFormat("昵称不能为空")
             return
         }
-        if (nickname == userInfo.get()?.nickName) {
+        if (nickname == userInfo.get()?.NickName) {
             ToastUtils.showFormat("新昵称不能与原昵称一致")
             return
         }
@@ -142,7 +142,7 @@ class ModifyUserInfoViewModel : BaseActivityViewModel() {
                 ToastUtils.showFormat(data.message)
                 val user = userInfo.get()
                 if (user != null) {
-                    user.nickName = nickname
+                    user.NickName = nickname
                     saveToDatabase(user)
                     showCancelDialog()
                 }

@@ -26,8 +26,8 @@ class MonthlyCardSupportGameActivity : BaseActivity<MonthlyCardSupportGameBindin
         val drawable = GradientDrawable()
         drawable.setColor(ContextCompat.getColor(mBaseActivity, R.color.gray1))
         drawable.cornerRadius = DimensionUtils.dpToPxInt(10).toFloat()
-        binding.tvDialog.background = drawable
-        binding.sideBar.setTextView(binding.tvDialog)
+        binding.hintText.background = drawable
+        binding.sideBar.setTextView(binding.hintText)
 
         // Scroll the list to the first game of the touched letter
         binding.sideBar.setOnLetterChangedListener(object : SideBar.OnLetterChangedListener {
@@ -36,7 +36,7 @@ class MonthlyCardSupportGameActivity : BaseActivity<MonthlyCardSupportGameBindin
                     val sectionPosition = it.adapter.findSectionPosition(letter)
                     // -1 means no game starts with that letter, so the list stays where it is.
                     if (sectionPosition != -1) {
-                        val layoutManager = binding.rvSide.layoutManager
+                        val layoutManager = binding.recyclerView.layoutManager
                         // Offset 0 puts the section's first game at the top edge; the cast expects
                         // a LinearLayoutManager.
                         if (layoutManager != null) {

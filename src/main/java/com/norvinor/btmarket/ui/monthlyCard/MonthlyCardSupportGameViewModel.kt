@@ -45,10 +45,10 @@ class MonthlyCardSupportGameViewModel() : BaseActivityViewModel() {
                 data.data.forEach {
                     // Titles are turned into pinyin with no separator so Chinese names sort
                     // alphabetically and match the side bar letters.
-                    val pinyin = Pinyin.toPinyin(it.Title, "")
+                    val pinyin = Pinyin.toPinyin(it.title, "")
                     it.pinyin = pinyin
                 }
-                val gameList = data.data
+                val gameList = data.data.toMutableList()
                 // Lists of zero or one game are already ordered.
                 if (gameList.size > 1) {
                     gameList.sortWith(PinyinComparator())

@@ -37,6 +37,7 @@ class MonthlyCardViewModel() : BaseActivityViewModel() {
     var binding: MonthlyCardBindingBase? = null
 
     val vipActive = ObservableField<Boolean>()
+    val actionVisible = ObservableField<Boolean>()
     val saveText = ObservableField<String>()
     val voucherText = ObservableField<String>()
     val expireText = ObservableField<String>()
@@ -78,7 +79,7 @@ class MonthlyCardViewModel() : BaseActivityViewModel() {
         val service = ApiClientHolder.getInstance().service
         val observable = service.startPayRdm(
             0,
-            selectedEntity!!.id,
+            selectedEntity!!.id.toLong(),
             selectedEntity!!.money,
             "alipay",
             DateUtils2.currentTimestamp(),

@@ -40,7 +40,7 @@ class OpenServerFragment :
         viewModel?.loadFirstPage()
         // Only a HomeActivity host gets the list view bound. Other hosts skip this step.
         if (activity is HomeActivity) {
-            (activity as HomeActivity).bindRv(binding.normalView)
+            (activity as HomeActivity).bindRv(binding.recyclerView!!)
         }
     }
 

@@ -47,7 +47,7 @@ public class PlayerActivity extends AppCompatActivity {
             JzvdStd.startFullscreen(activity, CustomPlayer.class, movieLink, title);
         } else {
             // Both buttons of the dialog only close the activity; there is no actual retry.
-            UiUtils.uiHelper.showNormalDialog(activity, "播放信息出错,请稍后重试", this::onErrorRetry, this::onErrorCancel);
+            UiUtils.createNormalDialog(activity, "温馨提示", "播放信息出错,请稍后重试", "重试", this::onErrorRetry, "取消", this::onErrorCancel, true, true, "", null, true);
         }
     }
 

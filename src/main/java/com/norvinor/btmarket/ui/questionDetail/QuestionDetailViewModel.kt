@@ -64,7 +64,7 @@ class QuestionDetailViewModel : BaseActivityViewModel() {
             detail.get()?.let {
                 val bundle = Bundle()
                 // A missing user still opens the profile screen, with id 0.
-                bundle.putLong("user_id", it.userInfo?.userId ?: 0)
+                bundle.putLong("user_id", it.userInfo?.UserId ?: 0)
                 startActivity(UserInfoActivity::class.java, bundle)
             }
         }
@@ -99,11 +99,11 @@ class QuestionDetailViewModel : BaseActivityViewModel() {
         detailLoader.request(ApiClientHolder.getInstance().service.getQuestionDetail(questionId, page, AppPrefs.userId), object : DataCallback<QuestionDetailEntity> {
             override fun onData(data: QuestionDetailEntity) {
                 detail.set(data)
-                replyAdapter.setCurrentUserId(data.userInfo?.userId ?: 0)
+                replyAdapter.setCurrentUserId(data.userInfo?.UserId ?: 0)
                 // This value is the basis of the next loadNextPage call.
                 pageSize = data.pageIndex
                 if (data.canRe) {
-                    replyState.set(if (AppPrefs.userId == data.userInfo?.userId) 2 else 0)
+                    replyState.set(if (AppPrefs.userIdSimple == data.userInfo?.UserId) 2 else 0)
                 } else {
                     replyState.set(1)
                 }

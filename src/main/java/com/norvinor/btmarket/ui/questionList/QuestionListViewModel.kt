@@ -78,7 +78,7 @@ class QuestionListViewModel : BaseActivityViewModel() {
 
     init {
         title.set("游戏问答")
-        rightCommandField.set(BindingCommand<Void>(object : BindingAction {
+        rightCommand.set(BindingCommand<Void>(object : BindingAction {
             override fun execute() {
                 myFinishEvent.call()
             }

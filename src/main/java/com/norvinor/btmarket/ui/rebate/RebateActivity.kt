@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.RebateListBinding
 import com.norvinor.btmarket.mvvm.view.activity.BaseActivity
-import com.norvinor.btmarket.network.api.ApiRequests
+import com.norvinor.btmarket.network.c.ApiService
 import com.norvinor.btmarket.ui.web.WebActivity
 import com.norvinor.btmarket.util.AppPrefs
 import com.norvinor.btmarket.util.DeviceInfo
@@ -37,8 +37,8 @@ class RebateActivity : BaseActivity<RebateListBinding, RebateViewModel>() {
                     bundle.putString("titleText", "")
                     bundle.putString(
                         "url",
-                        ApiRequests.getRebateUrl() + "?UserId=" + AppPrefs.userId
-                                + "" + Build.MODEL + "&AppVersion=" + (DeviceInfo.getAppVersion())
+                        ApiService.baseUrl + "Rebate.aspx" + "?UserId=" + AppPrefs.userId
+                                + "" + Build.MODEL + "&AppVersion=" + (DeviceInfo.versionName)
                     )
                     val intent: Intent = Intent()
                     intent.setClass(this, WebActivity::class.java)

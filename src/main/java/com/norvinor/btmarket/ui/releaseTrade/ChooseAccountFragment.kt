@@ -25,7 +25,7 @@ class ChooseAccountFragment : BaseMvvmFragment<AbstractChooseAccountBinding, Cho
     }
 
     override fun initData() {
-        // The empty view is only attached when m() returns non-null, so a null result leaves the
+        // The empty view is only attached when context is non-null, so a null result leaves the
         // adapter without one.
         context?.let {
             viewModel?.accountAdapter?.setEmptyView(R.layout.view_empty, EmptyViewEntity("该游戏下暂无小号"), it)
@@ -36,7 +36,7 @@ class ChooseAccountFragment : BaseMvvmFragment<AbstractChooseAccountBinding, Cho
         viewModel?.loadAccounts()
     }
 
-    override fun observeLiveData(): ChooseAccountViewModel {
+    override fun createViewModel(): ChooseAccountViewModel {
         val viewModel = ViewModelProviders.of(this).get(ChooseAccountViewModel::class.java)
         viewModel.binding = binding
         return viewModel

@@ -39,19 +39,9 @@ class ChooseAccountViewModel : BaseActivityViewModel() {
      * Both adapters bind each row's view model to variable id 44, so the item layouts have to
      * declare the variable under that id.
      */
-    val gameAdapter = BaseBindingAdapter<ChooseAccountEntity>(
-        viewModel = this,
-        viewModelClass = ChooseAccountSelectViewModel::class.java,
-        layoutResId = R.layout.item_choose_game,
-        viewModelVariableId = 44
-    )
+    val gameAdapter = BaseBindingAdapter<ChooseAccountEntity>(this, ChooseAccountSelectViewModel::class.java, R.layout.item_choose_game, 44)
 
-    val accountAdapter = BaseBindingAdapter<ChooseAccountEntity>(
-        viewModel = this,
-        viewModelClass = ChooseAccountConfirmViewModel::class.java,
-        layoutResId = R.layout.item_choose_account,
-        viewModelVariableId = 44
-    )
+    val accountAdapter = BaseBindingAdapter<ChooseAccountEntity>(this, ChooseAccountConfirmViewModel::class.java, R.layout.item_choose_account, 44)
 
     init {
         title.set("选择小号")
@@ -63,7 +53,7 @@ class ChooseAccountViewModel : BaseActivityViewModel() {
      */
     fun loadAccounts(){
 
-        accountListRequest.request(call = ApiClientHolder.getInstance().service.getGameByUserId(AppPrefs.userId),dataCallback = object : DataCallback<ChooseAccountListEntity> {
+        accountListRequest.request(ApiClientHolder.getInstance().service.getGameByUserId(AppPrefs.userId), object : DataCallback<ChooseAccountListEntity> {
 
             override fun onData(data: ChooseAccountListEntity) {
                 gameAdapter.setData(data.data)
@@ -87,7 +77,7 @@ class ChooseAccountViewModel : BaseActivityViewModel() {
 
         // This uses the gameId of selectedAccount, so a game has to be stored there before the
         // call is made.
-        accountListRequest.request(call = ApiClientHolder.getInstance().service.getAccountByGameId(selectedAccount.gameId,AppPrefs.userId), dataCallback = object : DataCallback<ChooseAccountListEntity> {
+        accountListRequest.request(ApiClientHolder.getInstance().service.getAccountByGameId(selectedAccount.gameId,AppPrefs.userId), object : DataCallback<ChooseAccountListEntity> {
 
             override fun onStart() {
                 showLoadingDialog()
@@ -116,7 +106,7 @@ class ChooseAccountViewModel : BaseActivityViewModel() {
 
         // The cover loads as a bitmap with a placeholder, and the result is drawn only if binding
         // is still set.
-        Glide.with(mContext).asBitmap().load(ImageLoader.getGlideUrl(selectedAccount.cover)).apply(RequestOptions().placeholder(R.drawable.bg_ad)).into(object : SimpleTarget<Bitmap>(){
+        Glide.with(mContext).asBitmap().load(ImageLoader.buildGlideUrl(selectedAccount.cover)).apply(RequestOptions().placeholder(R.drawable.bg_ad)).into(object : SimpleTarget<Bitmap>(){
 
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 try{
@@ -139,18 +129,18 @@ class ChooseAccountViewModel : BaseActivityViewModel() {
         // row is selected in each list, and adapterId has to be a valid index there.
         if(viewId == 0){
             gameAdapter.data.forEach {
-                it.setSelected(false)
+                it.selected = false
             }
             // Selecting a game once sets gameSelected to true, and nothing here sets it back to
             // false.
             gameSelected.set(true)
-            gameAdapter.data[adapterId].setSelected(true)
+            gameAdapter.data[adapterId].selected = true
             gameAdapter.notifyDataSetChanged()
         }else{
             accountAdapter.data.forEach {
-                it.setSelected(false)
+                it.selected = false
             }
-            accountAdapter.data[adapterId].setSelected(true)
+            accountAdapter.data[adapterId].selected = true
             accountAdapter.notifyDataSetChanged()
         }
 

@@ -129,7 +129,7 @@ class ReleaseTradeFragment : BaseMvvmFragment<ReleaseTradeBinding, ReleaseTradeV
         super.onActivityResult(requestCode, resultCode, data)
         // Cancelled or unrelated results leave images unchanged.
         if (requestCode == REQUEST_CODE_CHOOSE && resultCode == Activity.RESULT_OK) {
-            viewModel?.images = Matisse.obtainPathResult(data)
+            viewModel?.setImages(Matisse.obtainPathResult(data))
         }
     }
 

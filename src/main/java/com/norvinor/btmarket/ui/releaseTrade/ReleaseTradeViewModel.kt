@@ -9,6 +9,7 @@ import com.norvinor.btmarket.callback.DataCallback
 import com.norvinor.btmarket.entity.ChooseAccountEntity
 import com.norvinor.btmarket.entity.CommonEntity
 import com.norvinor.btmarket.mvvm.request.EntityRequest
+import com.norvinor.btmarket.mvvm.command.BindingAction
 import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.viewmodel.BaseActivityViewModel
 import com.norvinor.btmarket.network.b.ApiClientHolder
@@ -51,7 +52,7 @@ class ReleaseTradeViewModel : BaseActivityViewModel() {
     val password:ObservableField<String> = ObservableField()
 
     //单击选择账号命令
-    val openAccountPicker = BindingCommand<Any>({
+    val openAccountPicker = BindingCommand<Any>(BindingAction {
 
         // While canSubmit is false, the picker does not open.
         if(canSubmit) startContainerActivity(ChooseAccountFragment::class.java.canonicalName!!)
@@ -59,7 +60,7 @@ class ReleaseTradeViewModel : BaseActivityViewModel() {
     })
 
     //提交命令
-    val submitCommand = BindingCommand<Any>({
+    val submitCommand = BindingCommand<Any>(BindingAction {
         validateForm()
     })
 
@@ -186,7 +187,7 @@ class ReleaseTradeViewModel : BaseActivityViewModel() {
      */
     fun setImages(images:List<String>? = null){
 
-        val list = ArrayList<Any>(imageAdapter.data)
+        val list = ArrayList<String>(imageAdapter.data)
         if(images == null){
             // With no images given (as at init), only the "add" tile is appended to the current
             // list.

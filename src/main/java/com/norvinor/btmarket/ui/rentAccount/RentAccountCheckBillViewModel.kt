@@ -32,7 +32,7 @@ class RentAccountCheckBillViewModel : BaseActivityViewModel() {
 
     val orderId: Long = 0
 
-    val userId = 0
+    val money = 0
 
     var billType = 0
 
@@ -103,7 +103,7 @@ class RentAccountCheckBillViewModel : BaseActivityViewModel() {
             ApiClient.getInstance().service.startPayRdm(
                     orderId,
                     rentId.toLong(),
-                    userId,
+                    money,
                     "alipay",
                     DateUtils2.currentTimestamp(),
                     AppPrefs.userId,
@@ -113,7 +113,7 @@ class RentAccountCheckBillViewModel : BaseActivityViewModel() {
             ApiClient.getInstance().service.startPayRdm(
                     orderId,
                     rentId.toLong(),
-                    userId,
+                    money,
                     "alipay",
                     DateUtils2.currentTimestamp(),
                     AppPrefs.userId,
@@ -179,9 +179,9 @@ class RentAccountCheckBillViewModel : BaseActivityViewModel() {
 
         companion object {
             /**
-             * A single shared instance, typed as Any so it fits any subscription.
+             * A single shared instance for the error slot of a subscription.
              */
-            val INSTANCE = ErrorConsumer<Any>()
+            val INSTANCE = ErrorConsumer<Throwable>()
         }
     }
 }

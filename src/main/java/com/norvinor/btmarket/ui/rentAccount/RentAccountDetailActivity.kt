@@ -13,7 +13,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import com.norvinor.btmarket.R
-import com.norvinor.btmarket.databinding.TradeDetailBinding
+import com.norvinor.btmarket.databinding.AbstractRentAccountDetailBinding
 import com.norvinor.btmarket.mvvm.view.activity.BaseActivity
 import com.norvinor.btmarket.network.c.ApiService
 import com.norvinor.btmarket.ui.web.WXH5Activity
@@ -31,7 +31,7 @@ import io.reactivex.functions.Consumer
 
 import java.util.concurrent.Callable
 
-class RentAccountDetailActivity : BaseActivity<TradeDetailBinding, RentAccountDetailActivityViewModel>() {
+class RentAccountDetailActivity : BaseActivity<AbstractRentAccountDetailBinding, RentAccountDetailActivityViewModel>() {
 
     companion object {
         const val TYPE = "type"

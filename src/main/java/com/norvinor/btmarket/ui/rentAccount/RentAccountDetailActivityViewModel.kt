@@ -22,7 +22,7 @@ import com.norvinor.btmarket.util.bus.RxBus
 import com.norvinor.btmarket.util.holder.RefreshEvent
 import com.norvinor.btmarket.util.log.CLog
 import io.reactivex.functions.Consumer
-import io.reactivex.h
+import io.reactivex.Observable
 
 class RentAccountDetailActivityViewModel : BaseActivityViewModel() {
     /**
@@ -75,7 +75,7 @@ class RentAccountDetailActivityViewModel : BaseActivityViewModel() {
                                 .load(ApiClient.getInstance().service
                                         .callbackTrade(gameId),
                                         object : DataCallback<BaseEntity> {
-                                            override fun onSuccess(data: BaseEntity) {
+                                            override fun onData(data: BaseEntity) {
 
                                             }
 
@@ -95,7 +95,7 @@ class RentAccountDetailActivityViewModel : BaseActivityViewModel() {
     fun requestAlipayParams() {
         // Only the final argument differs between the two branches: payType 2 sends "2", every
         // other payType sends "3".
-        val payRequest: h<ApiResponse<String>>
+        val payRequest: Observable<ApiResponse<String>>
         if (payType == 2) {
             payRequest = ApiClient.getInstance().service
                     .startPayRdm(accountId, gameId.toLong(), money, "alipay", DateUtils2.currentTimestamp(), AppPrefs.userId, "2")
@@ -104,7 +104,7 @@ class RentAccountDetailActivityViewModel : BaseActivityViewModel() {
                     .startPayRdm(accountId, gameId.toLong(), money, "alipay", DateUtils2.currentTimestamp(), AppPrefs.userId, "3")
         }
         alipayRequest.load(payRequest, object : DataCallback<AlipayEntity> {
-            override fun onSuccess(data: AlipayEntity) {
+            override fun onData(data: AlipayEntity) {
                 // A blank parameter string is never forwarded to alipayUrl; the user only gets a
                 // toast.
                 if (!data.alipayParameter.isBlank()) {
@@ -135,7 +135,7 @@ class RentAccountDetailActivityViewModel : BaseActivityViewModel() {
         detailRequest.load(ApiClient.getInstance().service
                 .callbackTrade(gameId),
                 object : DataCallback<BaseEntity> {
-                    override fun onSuccess(data: BaseEntity) {
+                    override fun onData(data: BaseEntity) {
                     }
 
                     override fun onError(message: String) {

@@ -1,15 +1,15 @@
 package com.norvinor.btmarket.ui.rentAccount
 
 import android.arch.lifecycle.ViewModelProviders
+import android.databinding.ViewDataBinding
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.mvvm.view.fragment.BaseMvvmFragment
-import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
 
-class RentAccountDetailFragment : BaseMvvmFragment(){
-    override fun createViewModel(): BaseViewModel {
+class RentAccountDetailFragment : BaseMvvmFragment<ViewDataBinding, RentAccountDetailFragmentViewModel>(){
+    override fun createViewModel(): RentAccountDetailFragmentViewModel {
         return observeLiveData()
     }
 
@@ -25,7 +25,7 @@ class RentAccountDetailFragment : BaseMvvmFragment(){
 
         // Scoped to the host activity so every fragment in it shares one
         // RentAccountDetailActivityViewModel; throws if called while detached.
-        model.setShareViewModel(ViewModelProviders.of(activity!!).get(RentAccountDetailActivityViewModel::class.java))
+        model.shareViewModel = ViewModelProviders.of(activity!!).get(RentAccountDetailActivityViewModel::class.java)
         return model
     }
 

@@ -77,7 +77,7 @@ class RentAccountDetailFragmentViewModel : BaseViewModel() {
     fun requestTradeDetail() {
         detailRequest.load(ApiClient.getInstance().service.getTradeAiwuDetail(tradeId),
                 object : DataCallback<AiWuTradeEntity> {
-                    override fun onSuccess(data: AiWuTradeEntity) {
+                    override fun onData(data: AiWuTradeEntity) {
                         trade.set(data)
                         // accountId and money are copied into the shared activity ViewModel
                         // because requestAlipayParams there reads them when building the pay

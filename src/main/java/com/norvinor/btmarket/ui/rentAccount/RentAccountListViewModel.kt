@@ -93,7 +93,7 @@ class RentAccountListViewModel : BaseActivityViewModel() {
         tradeListRequest.load(ApiClient.getInstance()
                 .service
                 .getTrade(map), object : DataCallback<TradeListEntity> {
-            override fun onSuccess(data: TradeListEntity) {
+            override fun onData(data: TradeListEntity) {
                 // The server's current page index is stored so loadMore can request the page after
                 // it.
                 pageSize = data.pageIndex

@@ -38,13 +38,13 @@ class QuestionSearchActivity : BaseActivity<QuestionSearchActivityBinding, Quest
             viewPager.adapter = QuestionPagerAdapter(supportFragmentManager!!, pageFragments)
         }
         setImmersionBarColor(R.color.green_38c299, true)
-        binding.etSearch.setOnEditorActionListener(object : TextView.OnEditorActionListener {
+        binding.searchInput.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 // Returning false leaves the default handling of the search key in place after the
                 // query is sent.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     viewModel?.run {
-                        search(binding.etSearch.text.toString())
+                        search(binding.searchInput.text.toString())
                     }
                 }
                 return false

@@ -61,7 +61,7 @@ class SearchActivity : BaseActivity<SearchBinding, SearchViewModel>() {
         private val activity: SearchActivity
     ) : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-            val layoutHot = activity.binding.layoutHot
+            val layoutHot = activity.binding.hotLayout
             activity.initAutoNewLineLayout(layoutHot, model.message.get()?:"")
         }
 
@@ -72,7 +72,7 @@ class SearchActivity : BaseActivity<SearchBinding, SearchViewModel>() {
         private val activity: SearchActivity
     ) : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-            val layoutHistory = activity.binding.layoutHistory
+            val layoutHistory = activity.binding.historyLayout
             activity.initAutoNewLineLayout(layoutHistory, model.history.get()?:"")
         }
 
@@ -116,10 +116,10 @@ class SearchActivity : BaseActivity<SearchBinding, SearchViewModel>() {
     override fun initData() {
         // The 500 ms delay lets the window take focus before the keyboard is requested; requesting
         // it earlier may have no effect.
-        binding.etSearch.postDelayed(Runnable {
-            UiUtils.showKeyboard(binding.etSearch)
+        binding.searchInput.postDelayed(Runnable {
+            UiUtils.showKeyboard(binding.searchInput)
         },500)
-        binding.etSearch.setOnEditorActionListener(object : TextView.OnEditorActionListener {
+        binding.searchInput.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     viewModel?.run{
@@ -130,7 +130,7 @@ class SearchActivity : BaseActivity<SearchBinding, SearchViewModel>() {
             }
         })
 
-        binding.etSearch.addTextChangedListener(object : TextWatcher {
+        binding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Clearing the field resets the page state to 0 instead of asking for suggestions
                 // for empty text.

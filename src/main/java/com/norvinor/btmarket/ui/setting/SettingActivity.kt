@@ -27,13 +27,13 @@ class SettingActivity : BaseActivity<SettingBinding, SettingViewModel>() {
     override fun initViewModel(): SettingViewModel {
         val viewModel = ViewModelProviders.of(this).get(SettingViewModel::class.java)
         // The view model receives the binding before it is handed back to the base class.
-        viewModel.setBinding(binding)
+        viewModel.binding = binding
         return viewModel
     }
 
     override fun initData() {}
     override fun initViewObservable() {
-        viewModel?.clearCacheEvent()?.observe(this, Observer { bindLiveData() })
+        viewModel?.clearCacheResult?.observe(this, Observer { bindLiveData() })
     }
 
     // Deletes the app's external data folder and Glide's disk cache in the background
@@ -41,16 +41,16 @@ class SettingActivity : BaseActivity<SettingBinding, SettingViewModel>() {
         showLoadingDialog(true)
         disposables.add(
             Observable.fromCallable {
-                FileUtils.deleteDirectory(DeviceInfo.cacheDirPath + "/Android/data/com.norvinor.btmarket/")
+                FileUtils.deleteFile(DeviceInfo.cacheDirPath + "/Android/data/com.norvinor.btmarket/")
                 // Glide's disk cache may only be cleared off the main thread, which is why both
                 // deletions sit inside the callable run on the IO scheduler.
                 Glide.get(mBaseActivity).clearDiskCache()
             }
-                .subscribeOn(SchedulerProvider.getInstance().ioScheduler())
+                .subscribeOn(SchedulerProvider.getInstance().io)
                 .doOnComplete {
                     // The toast and dialog dismissal only happen on success; the loading dialog
                     // shown before subscribing stays up otherwise.
-                    ToastUtils.show(R.string.setting_clear_success)
+                    ToastUtils.showRes(R.string.setting_clear_success)
                     dismissLoadingDialog()
                 }.subscribe()
         )

@@ -31,7 +31,7 @@ import com.norvinor.btmarket.util.UiUtils
 
 class SettingViewModel : BaseActivityViewModel() {
 
-    private var binding: SettingBinding? = null
+    var binding: SettingBinding? = null
 
     val wifiRemind: ObservableField<Boolean> = ObservableField()
     val downloadRetry: ObservableField<Boolean> = ObservableField()
@@ -352,6 +352,7 @@ class SettingViewModel : BaseActivityViewModel() {
         installPermission.set(UiUtils.isFastClick())
     }
 
+    @JvmName("attachBinding")
     fun setBinding(binding: SettingBinding) {
         this.binding = binding
     }

@@ -45,13 +45,13 @@ class ShopViewModel : BaseActivityViewModel() {
                     redeemAdapter.setData(result.data)
                     showConfirmDialog()
                 } else {
-                    showEmpty()
+                    showDateDialog()
                 }
             }
 
             // The error text is not shown; only the error state is, from which reload() retries.
             override fun onError(errorInfo: String) {
-                showError()
+                showAlertDialog()
             }
         })
     }

@@ -63,7 +63,7 @@ class SplashActivity : BaseActivity<SplashBinding, SplashViewModel>() {
     override fun initData() {
         // The dialog appears only while the stored agreement version is below agreementVersion;
         // raising that constant asks every user to accept again.
-        if (AppPrefs.getAgreementVersion() < agreementVersion) {
+        if (AppPrefs.agreeAgreementCode < agreementVersion) {
             val dialogFragment = AgreementDialogFragment.newInstance()
             if (dialogFragment.isAdded) {
                 dialogFragment.dismiss()
@@ -77,8 +77,8 @@ class SplashActivity : BaseActivity<SplashBinding, SplashViewModel>() {
                     System.exit(0)
                 })
                 dialogFragment.setPositiveListener(DialogInterface.OnClickListener { dialog, which ->
-                    AppPrefs.setAgreementAccepted(true)
-                    AppPrefs.setAgreementVersion(agreementVersion)
+                    AppPrefs.setAgreeAgreement(true)
+                    AppPrefs.agreeAgreementCode = agreementVersion
                     dialog.dismiss()
                     // Only an accepted agreement leads on to the permission request; the dialog
                     // itself never calls initStatusBarView.
@@ -91,13 +91,13 @@ class SplashActivity : BaseActivity<SplashBinding, SplashViewModel>() {
     }
 
     private fun bindLiveData() {
-        val lastTime = AppPrefs.getPermissionRequestTime()
+        val lastTime = AppPrefs.permissionLastApplyTime
         val interval = System.currentTimeMillis() - lastTime
         // Storage permissions are asked at most once per 24 hours (86,400,000 ms); inside that
         // window startup skips the prompt and goes on directly.
         if (interval > 1000 * 60 * 60 * 24) {
             //距离上次超过24小时
-            AppPrefs.savePermissionRequestTime()
+            AppPrefs.recordPermissionApplyTime()
             ActivityCompat.requestPermissions(this, storagePermissions, permissionRequestCode)
         } else {
             initStatusBarView()
@@ -147,12 +147,12 @@ class SplashActivity : BaseActivity<SplashBinding, SplashViewModel>() {
                 runOnUiThread(object : Runnable {
                     override fun run() {
                         recLen--
-                        binding.tvCount.text = recLen.toString()
+                        binding.countText.text = recLen.toString()
                         // recLen starts at 3 and drops once a second, so the labels read 2, 1, 0,
                         // -1 and the timer moves on after about four seconds.
                         if (recLen < 0) {
                             timer.cancel()
-                            binding.llCount!!.visibility = View.GONE
+                            binding.countLayout.visibility = View.GONE
                             // The countdown, the skip button and the ad click can all lead here or
                             // to finish; isClick makes sure only the first one starts the next
                             // screen.
@@ -162,7 +162,7 @@ class SplashActivity : BaseActivity<SplashBinding, SplashViewModel>() {
                 })
             }
         }, 1000, 1000)
-        binding.llCount.setOnClickListener{ initStateViews() }
+        binding.countLayout.setOnClickListener{ initStateViews() }
         binding.jumpView.setOnClickListener {
             val ad = viewModel?.adField?.get()
             if (ad != null) {
@@ -177,7 +177,7 @@ class SplashActivity : BaseActivity<SplashBinding, SplashViewModel>() {
             }
         }
         hideCurrentState()
-        SensitiveWordFilter.init()
+        SensitiveWordFilter.loadWords()
         viewModel?.loadAd()
     }
 

@@ -22,7 +22,7 @@ class SplashViewModel : BaseViewModel() {
         get() = adObservable
 
     fun loadAd() {
-        var adConfig = AppPrefs.getSplashAd()
+        var adConfig = AppPrefs.adInfo
         // The stored ad string is "title|icon|gameId|adId"; any other number of fields means no ad
         // is shown.
         if (!TextUtils.isEmpty(adConfig) && adConfig != null) {
@@ -47,7 +47,7 @@ class SplashViewModel : BaseViewModel() {
         val adEntity = adObservable.get()
         // Nothing is reported when no ad was loaded; the response is passed a null callback and is
         // not handled.
-        adEntity?.let { entityRequest.request(ApiClientHolder.instance.apiService.adClick(it.adId), null) }
+        adEntity?.let { entityRequest.request(ApiClientHolder.getInstance().service.adCount(it.adId), null) }
     }
 
     override fun onCleared() {

@@ -170,8 +170,8 @@ class AiWuTradeDetailViewModel : BaseViewModel() {
             tradeEntity.get()?.let { tradeEntity ->
                 val event = GameSelectEvent()
                 val game = GameEntity()
-                game.setTitle(tradeEntity.gameName)
-                game.setGameId(tradeEntity.gameId)
+                game.title = tradeEntity.gameName
+                game.gameId = tradeEntity.gameId
                 event.game = game
                 event.count = 2
                 RxBus.getInstance().post(event)

@@ -1,16 +1,16 @@
 package com.norvinor.btmarket.ui.tradeDetail
 
 import android.arch.lifecycle.ViewModelProviders
+import android.databinding.ViewDataBinding
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.mvvm.view.fragment.BaseMvvmFragment
 
-class AiwuTradeFragment : BaseMvvmFragment<AiWuTradeDetailViewModel>() {
+class AiwuTradeFragment : BaseMvvmFragment<ViewDataBinding, AiWuTradeDetailViewModel>() {
 
-    override val bindingVariableId: Int
-        get() = 41
+    override fun getBindingVariableId(): Int = 41
 
     override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {
         return R.layout.fragment_aiwu_trade_detail

@@ -39,7 +39,7 @@ class ModifyOfferViewModel : BaseBindingViewModel<TradeEntity.OfferEntity>() {
             model.showAiWuDialog(AiWuDialogEntity(
                     message = "确定同意修改出售价格为" + FormatUtils.helper.fenToYuanString(item?.offerMoney ?: 0) + "元吗？",
 
-                    positive = DialogInterface.OnClickListener { _, _ ->
+                    positiveClickListener = DialogInterface.OnClickListener { _, _ ->
                         requestHelper.request(ApiClientHolder.getInstance().service.acceptOffer(mDownloadThreadKey, item?.id
                                 ?: 0), object : DataCallback<BaseEntity> {
 

@@ -24,7 +24,7 @@ class ScreenshotItemViewModel : BaseBindingViewModel<String>() {
             bundle.putInt("position", position)
             // The item string is the shared-element name, so it must match the transition name set
             // on screen_icon.
-            model.startActivityWithViews(ImageActivity::class.java, bundle, Pair(binding!!.root.findViewById<View>(R.id.screen_icon), item))
+            model.startActivityWithViews(ImageActivity::class.java, bundle, arrayOf(Pair<View, String>(binding!!.root.findViewById<View>(R.id.screen_icon), item ?: "")))
         }
     })
 

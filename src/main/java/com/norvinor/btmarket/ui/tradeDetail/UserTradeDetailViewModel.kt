@@ -147,12 +147,10 @@ class UserTradeDetailViewModel : BaseViewModel() {
             // neither branch, and a tap does nothing.
             if (value == "\u53d6\u6d88\u4ea4\u6613") {
                 showAiWuDialog(AiWuDialogEntity(
-                        null,
-                        null,
-                        "\u786e\u5b9a\u53d6\u6d88\u4ea4\u6613\u5417?",
-                        "\u786e\u5b9a",
-                        DialogInterface.OnClickListener { _, _ -> cancelTrade() },
-                        "\u6211\u518d\u60f3\u60f3"
+                        message = "\u786e\u5b9a\u53d6\u6d88\u4ea4\u6613\u5417?",
+                        positiveText = "\u786e\u5b9a",
+                        positiveClickListener = DialogInterface.OnClickListener { _, _ -> cancelTrade() },
+                        negativeText = "\u6211\u518d\u60f3\u60f3"
                 ))
             } else if (value == "\u7acb\u5373\u8d2d\u4e70") {
                 if (FormatUtils.isEmpty(AppPrefs.userId)) {

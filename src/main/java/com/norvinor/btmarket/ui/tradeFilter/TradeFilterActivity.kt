@@ -49,9 +49,9 @@ class TradeFilterActivity : BaseActivity<TradeFilterBinding, TradeFilterViewMode
         val drawable = GradientDrawable()
         drawable.setColor(ContextCompat.getColor(mBaseActivity, R.color.gray1))
         drawable.cornerRadius = DimensionUtils.dpToPxInt(10).toFloat()
-        binding.tvDialog.background = drawable
+        binding.dialogText.background = drawable
 
-        binding.sideBar.setTextView(binding.tvDialog)
+        binding.sideBar.setTextView(binding.dialogText)
         binding.sideBar.setOnLetterChangedListener(object : SideBar.OnLetterChangedListener {
             override fun onLetterChanged(letter: String) {
                 viewModel?.apply {
@@ -61,7 +61,7 @@ class TradeFilterActivity : BaseActivity<TradeFilterBinding, TradeFilterViewMode
                     if (position != -1) {
                         // Cast assumes rvSide uses a LinearLayoutManager; offset 0 puts the
                         // section header at the top edge.
-                        binding.rvSide.layoutManager?.apply {
+                        binding.sideRecyclerView.layoutManager?.apply {
                             (this as LinearLayoutManager).scrollToPositionWithOffset(position, 0)
                         }
                     }

@@ -19,7 +19,7 @@ import java.util.Comparator
 
 class TradeFilterViewModel : BaseActivityViewModel() {
 
-    private val gameDao: GameDao = AiWuDatabase.getInstance().gameDao()
+    private val gameDao: GameDao = AiWuDatabase.instance.gameDao()
 
     /** 通讯录分类适配器 */
     val allGamesAdapter = TradeGameAdapter(this, true)
@@ -34,7 +34,7 @@ class TradeFilterViewModel : BaseActivityViewModel() {
     val hasKeyword = ObservableField(false)
 
     val keywordCommand = BindingCommand(object : BindingConsumer<String> {
-        override fun call(t: String) {
+        override fun accept(t: String) {
             // An empty keyword only clears hasKeyword; the old search results stay in
             // searchAdapter and no query runs.
             hasKeyword.set(t.isNotEmpty())
@@ -57,7 +57,7 @@ class TradeFilterViewModel : BaseActivityViewModel() {
         // Added to disposable so the query stops when the view model is cleared.
         disposable.add(
             gameDao
-                .queryAllGames()
+                .getAll()
                 .map(PinyinSortMapper.SORTER)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -78,7 +78,7 @@ class TradeFilterViewModel : BaseActivityViewModel() {
         // may arrive out of order.
         disposable.add(
             gameDao
-                .searchByKeyword(key)
+                .searchByTitle(key)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer {

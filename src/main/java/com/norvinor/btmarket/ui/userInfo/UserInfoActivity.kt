@@ -198,8 +198,8 @@ class UserInfoActivity : BaseActivity<UserInfoBinding, UserInfoViewModel>() {
             val user = it.user.get()
             // The avatar load is skipped when there is no user or the avatar is null or empty, so
             // no request is made in that case.
-            if (user != null && !user.avatar.isNullOrEmpty()) {
-                Glide.with(mBaseActivity).asBitmap().load(user.avatar).apply(
+            if (user != null && !user.Avatar.isNullOrEmpty()) {
+                Glide.with(mBaseActivity).asBitmap().load(user.Avatar).apply(
                     RequestOptions().dontAnimate()
                         .error(R.color.black)
                         .transforms(

@@ -32,7 +32,7 @@ import com.norvinor.btmarket.mvvm.viewmodel.BaseActivityViewModel
 import com.norvinor.btmarket.network.b.ApiClientHolder as ApiClient
 import com.norvinor.btmarket.ui.tradeFilter.TradeFilterActivity
 import com.norvinor.btmarket.ui.web.WebActivity
-import com.norvinor.btmarket.util.StringUtils
+import com.norvinor.btmarket.util.FormatUtils
 import com.norvinor.btmarket.util.ToastUtils
 import com.norvinor.btmarket.util.UiUtils
 import com.norvinor.btmarket.util.bus.RxBus
@@ -63,10 +63,10 @@ class WelfarePointViewModel : BaseActivityViewModel() {
                         // list; fields that are empty are skipped, so a later non-empty entry
                         // overwrites an earlier one.
                         for (entity in welfarePointResponseEntityList) {
-                            if (!StringUtils.isEmpty(entity.fuliPoint)) {
+                            if (!FormatUtils.isEmpty(entity.fuliPoint)) {
                                 pointsBalanceEt.set(entity.fuliPoint)
                             }
-                            if (!StringUtils.isEmpty(entity.explain)) {
+                            if (!FormatUtils.isEmpty(entity.explain)) {
                                 showExplain(entity.explain)
                             }
                             if (entity.list.size != 0) {
@@ -75,13 +75,13 @@ class WelfarePointViewModel : BaseActivityViewModel() {
                         }
                     } else {
                         ToastUtils.showFormat("参数错误")
-                        showError()
+                        showAlertDialog()
                     }
                 }
 
                 override fun onError(message: String) {
                     ToastUtils.showFormat(message)
-                    showError()
+                    showAlertDialog()
                 }
             })
     }
@@ -172,7 +172,7 @@ class WelfarePointViewModel : BaseActivityViewModel() {
             .subscribe(GameSelectEvent::class.java,
                 {
                     // type 3: game chosen for a welfare point application
-                    if (it.type == 3) {
+                    if (it.count == 3) {
                         it.game?.let { game -> requestAccountList(gameId = game.gameId) }
                     }
                 }, { Log.e("gameRole", it.message) })
@@ -197,7 +197,7 @@ class WelfarePointViewModel : BaseActivityViewModel() {
         et.hint = "小号名称"
         val btnConfirm = view1.findViewById<Button>(R.id.btn_confirm)
         btnConfirm.setOnClickListener {
-            if (StringUtils.isEmpty(et.text.toString())) {
+            if (FormatUtils.isEmpty(et.text.toString())) {
                 ToastUtils.showFormat("小号名称不能为空")
                 return@setOnClickListener
             }
@@ -305,7 +305,7 @@ class WelfarePointViewModel : BaseActivityViewModel() {
     private fun requestApplyPoints(accountId: Long, dialog: AlertDialog?) {
         EntityRequest(BaseEntity::class.java)
             .request(
-                ApiClient.getInstance().service.postApplyWelfarePoint(accountId = accountId, type = pointType),
+                ApiClient.getInstance().service.postApplyWelfarePoint(accountId = accountId, fuliId = pointType),
                 object : DataCallback<BaseEntity> {
                     override fun onData(data: BaseEntity) {
                         ToastUtils.showFormat(data.message)

@@ -86,7 +86,7 @@ class AppDownloadViewModel(private val entity: AppEntity?) {
                     val apiService = ApiClientHolder.getInstance().service
                     // The returned message is placed into the game url as the user segment,
                     // followed by the game id and the device id.
-                    entityRequest.execute(apiService.forgetPassword(entity.gameId),
+                    entityRequest.execute(apiService.getTokenTemp(entity.gameId),
                         object : DataCallback<BaseEntity> {
                             override fun onData(baseEntity: BaseEntity) {
                                 val bundle = Bundle()

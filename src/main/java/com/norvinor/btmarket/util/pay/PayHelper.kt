@@ -74,7 +74,7 @@ class PayHelper {
         }
         val userId = AppPrefs.userId;
         val serial = DeviceInfo.deviceSerial
-        val params = BaseApiClient.getInstance().service.getAlipayParams(cpOrderId,
+        val params = BaseApiClient.getInstance().service.postPay(cpOrderId,
                 ext1,
                 ext2,
                 gameId,

@@ -25,7 +25,7 @@ import com.norvinor.btmarket.entity.DownLoadEntity;
 import com.norvinor.btmarket.network.b.ApiClientHolder;
 import com.norvinor.btmarket.ui.player.PlayerActivity;
 import com.norvinor.btmarket.util.AppPrefs;
-import com.norvinor.btmarket.util.DownloadEntityHelper;
+import com.norvinor.btmarket.util.DownloadManager;
 import com.norvinor.btmarket.util.FormatUtils;
 import com.norvinor.btmarket.util.ImageLoader;
 import com.norvinor.btmarket.util.PackageUtils;
@@ -41,7 +41,7 @@ import com.bumptech.glide.request.transition.Transition;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.h;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
@@ -92,7 +92,7 @@ public class CustomPlayer extends JzvdStd {
      */
     private int currentNetWork = -1;
     private AppEntity appEntity;
-    private DownloadDao downloadDao = AiWuDatabase.Companion.getInstance().getDownloadDao();
+    private DownloadDao downloadDao = AiWuDatabase.Companion.getInstance().downloadDao();
     private Disposable downloadDisposable = null;
 
 
@@ -150,10 +150,10 @@ public class CustomPlayer extends JzvdStd {
         }
         // Polls the download state once per second on the main thread. Errors are swallowed. The
         // subscription is held in compositeDisposable and disposed in onDetachedFromWindow.
-        compositeDisposable.a(h.a(1L, TimeUnit.SECONDS)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(l -> refreshDownloadStatus(), e -> {
+        compositeDisposable.add(Observable.interval(1L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(l -> refreshDownloadStatus(), e -> {
                 }));
     }
 
@@ -166,9 +166,9 @@ public class CustomPlayer extends JzvdStd {
         if (mContext != null && appEntity != null
                 && !TextUtils.isEmpty(appEntity.getCover()) && ivBackground != null) {
             Glide.with(mContext)
-                    .load(ImageLoader.Companion.getGlideUrl(appEntity.getCover()))
-                    .apply(((RequestOptions) new RequestOptions().a(R.drawable.bg_ad))
-                            .a(new BlurTransformation(25, 8)))
+                    .load(ImageLoader.Companion.buildGlideUrl(appEntity.getCover()))
+                    .apply(new RequestOptions().placeholder(R.drawable.bg_ad)
+                            .transform(new BlurTransformation(25, 8)))
                     .into(new CustomViewTarget<ImageView, Drawable>(ivBackground) {
                         @Override
                         public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
@@ -221,8 +221,8 @@ public class CustomPlayer extends JzvdStd {
      * other than success or downloading yields "继续".
      */
     public static String getDownloadStatus(AppEntity appEntity) {
-        DownLoadEntity result = DownloadEntityHelper.Companion.getDownloadEntity(appEntity.getGameId(), appEntity.getVersionName());
-        int appVersionCode = PackageUtils.Companion.getInstalledVersionCode(appEntity.getPackageName());
+        DownLoadEntity result = DownloadManager.Companion.getEntity(appEntity.getGameId(), appEntity.getVersionName());
+        int appVersionCode = PackageUtils.Companion.getAppVersionCode(appEntity.getPackageName());
         if (result == null) {
             if (appVersionCode != -1) { // 安装 存在
                 if (appVersionCode == appEntity.getVersionCode()) { //已经是最新版本
@@ -273,7 +273,7 @@ public class CustomPlayer extends JzvdStd {
      */
     private void refreshDownloadStatus() {
         boolean taskPaused = false;
-        int networkType = PackageUtils.getNetworkType();
+        int networkType = PackageUtils.Companion.getNetworkType();
 
         int netState = 0;
 
@@ -298,7 +298,7 @@ public class CustomPlayer extends JzvdStd {
             }
             String fileLink = fileLinkTmp;
             if (FormatUtils.isEmpty(fileLink)) {
-                DownLoadEntity result = DownloadEntityHelper.Companion.getDownloadEntity(appEntity.getGameId(), appEntity.getVersionName());
+                DownLoadEntity result = DownloadManager.Companion.getEntity(appEntity.getGameId(), appEntity.getVersionName());
                 if (result != null) {
                     final DownLoadEntity result2 = result;
                     if (result.getMStatus() == DownLoadEntity.Companion.getSTATUS_DOWNLOADING()) {
@@ -308,17 +308,17 @@ public class CustomPlayer extends JzvdStd {
                         if (netState != 0) {
                             result.setMStatus(DownLoadEntity.Companion.getSTATUS_PAUSE());
                             com.norvinor.btmarket.network.util.DownloadManager.Companion.getInstance().cancelDownload(result.getFileLink());
-                            downloadDisposable = h.b(() -> {
+                            downloadDisposable = Observable.fromCallable(() -> {
                                 downloadDao.deleteByGameAndVersion(result2.getGameId(), result2.getVersionName());
                                 return null;
-                            }).a(Schedulers.c())
-                                    .b(Schedulers.c())
-                                    .a(result1 -> {
+                            }).observeOn(Schedulers.io())
+                                    .subscribeOn(Schedulers.io())
+                                    .subscribe(result1 -> {
                                         if (downloadDisposable != null) {
                                             // Disposes the subscription itself once the delete
                                             // completes. downloadDisposable is shared, so a newer
                                             // subscription may already have replaced it.
-                                            downloadDisposable.a();
+                                            downloadDisposable.dispose();
                                         }
                                     }, throwable -> {
                                     });
@@ -351,14 +351,14 @@ public class CustomPlayer extends JzvdStd {
         // was on type 1, meaning Wi-Fi was lost.
         if ((netState == 1 || netState == 2) && currentNetWork == 1 && taskPaused) {
             if (AppPrefs.Companion.getWifiRemind()) {
-                UiUtils.showNormalDialog(mContext, "网络提醒", "当前使用非wifi流量下载，请确认是否继续(如不需提醒，请至 设置 处勾选配置)", "继续", new DialogInterface.OnClickListener() {
+                UiUtils.createNormalDialog(mContext, "网络提醒", "当前使用非wifi流量下载，请确认是否继续(如不需提醒，请至 设置 处勾选配置)", "继续", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (downloadButton == null
                                 || appEntity == null) {
                             return;
                         }
-                        DownLoadEntity result = DownloadEntityHelper.Companion.getDownloadEntity(appEntity.getGameId(), appEntity.getVersionName());
+                        DownLoadEntity result = DownloadManager.Companion.getEntity(appEntity.getGameId(), appEntity.getVersionName());
                         if (result != null) {
                             DownLoadEntity result2 = result;
                             // A raw status of 2 only refreshes the label. Any other status is
@@ -368,10 +368,10 @@ public class CustomPlayer extends JzvdStd {
                             } else {
                                 result.setMStatus(DownLoadEntity.Companion.getSTATUS_DOWNLOADING());
                                 com.norvinor.btmarket.network.util.DownloadManager.Companion.getInstance().cancelDownload(result.getFileLink());
-                                downloadDisposable = h.b(() -> removeDownloadRecord(result2))
-                                        .a(Schedulers.c())
-                                        .b(Schedulers.c())
-                                        .a(result1 -> onDeleteComplete(result1), throwable -> onDeleteError(throwable));
+                                downloadDisposable = Observable.fromCallable(() -> removeDownloadRecord(result2))
+                                        .observeOn(Schedulers.io())
+                                        .subscribeOn(Schedulers.io())
+                                        .subscribe(result1 -> onDeleteComplete(result1), throwable -> onDeleteError(throwable));
                                 downloadButton.setText(getDownloadStatus(appEntity));
                             }
                         } else {
@@ -386,7 +386,7 @@ public class CustomPlayer extends JzvdStd {
 
                     private void onDeleteComplete(Object result1) throws Exception {
                         if (downloadDisposable != null) {
-                            downloadDisposable.a();
+                            downloadDisposable.dispose();
                         }
                     }
 
@@ -410,9 +410,9 @@ public class CustomPlayer extends JzvdStd {
             addTextureView();
             AudioManager mAudioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
             mAudioManager.requestAudioFocus(onAudioFocusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
-            JZUtils.b(getContext()).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            JZUtils.scanForActivity(getContext()).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             JZMediaManager.setDataSource(jzDataSource);
-            JZMediaManager.instance().e = positionInList;
+            JZMediaManager.instance().positionInList = positionInList;
             onStatePreparing();
         } else {
             super.startVideo();
@@ -428,7 +428,7 @@ public class CustomPlayer extends JzvdStd {
             super.onAutoCompletion();
         }
         // Saved progress is cleared on completion, so the next play starts from the beginning.
-        Jzvd.clearSavedProgress(mContext, jzDataSource.a().toString());
+        Jzvd.clearSavedProgress(mContext, jzDataSource.getCurrentUrl().toString());
     }
 
     @Override
@@ -449,11 +449,11 @@ public class CustomPlayer extends JzvdStd {
             }
             // A HEAD request reads Content-Length for the prompt. A missing header shows no
             // dialog, and a failed request shows the prompt without a size.
-            compositeDisposable.a(ApiClientHolder.Companion.getInstance().getService().head(jzDataSource.a().toString())
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(response -> {
-                                String length = response.c().a("content-length");
+            compositeDisposable.add(ApiClientHolder.Companion.getInstance().getService().downloadFile(jzDataSource.getCurrentUrl().toString())
+                    .subscribeOn(Schedulers.newThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(response -> {
+                                String length = response.headers().get("content-length");
                                 if (!TextUtils.isEmpty(length)) {
                                     // Long.valueOf throws on a non-numeric header, which goes to
                                     // the error handler and so to the prompt without a size.
@@ -472,7 +472,7 @@ public class CustomPlayer extends JzvdStd {
         super.onVideoSizeChanged();
         // A frame taller than it is wide requests orientation 7, and any other shape requests
         // orientation 6.
-        if (JZMediaManager.instance().g_3 < JZMediaManager.instance().h) {
+        if (JZMediaManager.instance().currentVideoWidth < JZMediaManager.instance().currentVideoHeight) {
             JZUtils.setRequestedOrientation(getContext(), 7);
         } else {
             JZUtils.setRequestedOrientation(getContext(), 6);
@@ -482,7 +482,7 @@ public class CustomPlayer extends JzvdStd {
     private void dialog(String message) {
         // The confirm button starts playback and sets the shared shown flag. The third button
         // stores the "不再提醒" preference without starting playback.
-        wifiDialog = UiUtils.showNormalDialog(mContext, "温馨提示", message, getResources().getString(R.string.tips_not_wifi_confirm),
+        wifiDialog = UiUtils.createNormalDialog(mContext, "温馨提示", message, getResources().getString(R.string.tips_not_wifi_confirm),
                 (DialogInterface dialog, int which) -> {
                     onEvent(101);
                     startVideo();
@@ -507,7 +507,7 @@ public class CustomPlayer extends JzvdStd {
             ivBackground = null;
         }
         if (compositeDisposable != null) {
-            compositeDisposable.c();
+            compositeDisposable.clear();
         }
         if (appDownloadViewModel != null) {
             appDownloadViewModel.stopTimer();

@@ -15,7 +15,10 @@ import android.widget.TextView;
 
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
-import cn.jzvd.g;
+import cn.jzvd.JZDataSource;
+import cn.jzvd.JZMediaManager;
+import cn.jzvd.JZUtils;
+import cn.jzvd.JzvdMgr;
 
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.db.AiWuDatabase;
@@ -23,7 +26,6 @@ import com.norvinor.btmarket.db.dao.DownloadDao;
 import com.norvinor.btmarket.entity.AppEntity;
 import com.norvinor.btmarket.entity.DownLoadEntity;
 import com.norvinor.btmarket.network.b.ApiClientHolder;
-import com.norvinor.btmarket.network.util.DownloadScheduler;
 import com.norvinor.btmarket.util.AppPrefs;
 import com.norvinor.btmarket.util.DownloadManager;
 import com.norvinor.btmarket.util.FormatUtils;
@@ -34,12 +36,17 @@ import com.norvinor.btmarket.util.UiUtils;
 import com.norvinor.btmarket.util.download.AppDownloadViewModel;
 import com.norvinor.btmarket.util.log.CLog;
 import com.norvinor.btmarket.widget.BorderTextView;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.request.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-import io.reactivex.b.d;
-import io.reactivex.disposables.b;
-import io.reactivex.h;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Constructor;
 import java.text.DecimalFormat;
@@ -57,7 +64,7 @@ public class SmallPlayer extends JzvdStd {
 
     private AlertDialog wifiDialog;
 
-    private io.reactivex.disposables.a_2 disposable;
+    private CompositeDisposable disposable;
 
     private AppEntity appEntity;
 
@@ -83,7 +90,7 @@ public class SmallPlayer extends JzvdStd {
     private AppDownloadViewModel normalDownloadUtil = null;
     private int currentNetWork = -1;
     private DownloadDao downloadDao = AiWuDatabase.Companion.getInstance().downloadDao();
-    private b downloadDisposable = null;
+    private Disposable downloadDisposable = null;
 
     @Override
     public void init(Context context) {
@@ -102,20 +109,20 @@ public class SmallPlayer extends JzvdStd {
         // swallowed so the timer keeps running, and the subscription is cleared in
         // onDetachedFromWindow.
         if (disposable == null) {
-            disposable = new io.reactivex.disposables.a_2();
+            disposable = new CompositeDisposable();
         }
-        disposable.a(h.a(1L, TimeUnit.SECONDS)
-                .b(io.reactivex.e.a_2.a())
-                .a(io.reactivex.a.b.a_2.a())
-                .a((d<Long>) aLong -> {
+        disposable.add(Observable.interval(1L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Long>) aLong -> {
                     refreshDownloadStatus();
-                }, (d<Throwable>) throwable -> {
+                }, (Consumer<Throwable>) throwable -> {
 
                 }));
     }
 
     @Override
-    public void setUp(cn.jzvd.a_2 jzDataSource, int screen) {
+    public void setUp(JZDataSource jzDataSource, int screen) {
         super.setUp(jzDataSource, screen);
         // The title and download button are visible only in the full-screen copy; in the inline
         // player they stay INVISIBLE, so they still take layout space.
@@ -133,23 +140,23 @@ public class SmallPlayer extends JzvdStd {
         if (mContext != null) {
             if (appEntity != null && !TextUtils.isEmpty(appEntity.getCover())
                     && ivBackground != null) {
-                c_2.b(mContext)
-                        .a(ImageLoader.getGlideUrl(appEntity.getCover()))
-                        .a(((f) new f().a(R.drawable.bg_ad))
-                                .a(new a.a.a.a.b(25, 8)))
-                        .a(new com.bumptech.glide.request.a.c<ImageView, Drawable>(ivBackground) {
+                Glide.with(mContext)
+                        .load(ImageLoader.buildGlideUrl(appEntity.getCover()))
+                        .apply(new RequestOptions().placeholder(R.drawable.bg_ad)
+                                .transform(new jp.wasabeef.glide.transformations.BlurTransformation(25, 8)))
+                        .into(new CustomViewTarget<ImageView, Drawable>(ivBackground) {
                             @Override
-                            protected void b_(Drawable errorDrawable) {
+                            public void onLoadFailed(Drawable errorDrawable) {
 
                             }
 
                             @Override
-                            public void a(Drawable drawable) {
+                            protected void onResourceCleared(Drawable drawable) {
 
                             }
 
                             @Override
-                            public void a(Drawable resource, com.bumptech.glide.request.b.b<? super Drawable> transition) {
+                            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                                 if (ivBackground != null) {
                                     ivBackground.setImageDrawable(resource);
                                 }
@@ -199,8 +206,8 @@ public class SmallPlayer extends JzvdStd {
      * package's version code. The entity must not be null.
      */
     public static String getDownloadStatus(AppEntity gameEntity) {
-        DownLoadEntity downLoadEntity = DownloadManager.Companion.getDownloadEntity(gameEntity.getGameId(), gameEntity.getVersionName());
-        int versionCode = PackageUtils.Companion.getVersionCode(gameEntity.getPackageName());
+        DownLoadEntity downLoadEntity = DownloadManager.Companion.getEntity(gameEntity.getGameId(), gameEntity.getVersionName());
+        int versionCode = PackageUtils.Companion.getAppVersionCode(gameEntity.getPackageName());
         if (downLoadEntity == null) {
             // Here -1 means the package is not installed. An installed version equal to the
             // entity's gives "启动", an older one gives "更新", and a newer one falls back to "下载".
@@ -263,7 +270,7 @@ public class SmallPlayer extends JzvdStd {
     private void refreshDownloadStatus() {
         boolean canStop = false;
 
-        int network = PackageUtils.getCurrentNetworkType();
+        int network = PackageUtils.Companion.getNetworkType();
         // netTips codes: 1 means no network (-1), 2 means a new switch to type 0, and 3 means a
         // new switch to type 1. It stays 0 when the type has not changed since the last tick, so
         // each switch is handled only once.
@@ -295,7 +302,7 @@ public class SmallPlayer extends JzvdStd {
                 downloadButton.setOnClickListener(v -> ToastUtils.show(link));
                 downloadButton.setEnabled(false);
             } else {
-                DownLoadEntity downLoadEntity = DownloadManager.Companion.getDownloadEntity(appEntity.getGameId(), appEntity.getVersionName());
+                DownLoadEntity downLoadEntity = DownloadManager.Companion.getEntity(appEntity.getGameId(), appEntity.getVersionName());
                 if (downLoadEntity != null) {
                     if (downLoadEntity.getMStatus() == DownLoadEntity.Companion.getSTATUS_DOWNLOADING()) {
                         // On any network change or loss, a running download is paused and its
@@ -304,16 +311,16 @@ public class SmallPlayer extends JzvdStd {
                         if (netTips != 0) {
                             canStop = true;
                             downLoadEntity.setMStatus(DownLoadEntity.Companion.getSTATUS_PAUSE());
-                            DownloadScheduler.Companion.getInstance()
+                            com.norvinor.btmarket.network.util.DownloadManager.Companion.getInstance()
                                     .cancelDownload(downLoadEntity.getFileLink());
-                            downloadDisposable = h.b(() -> {
-                                downloadDao.updateRecord(downLoadEntity.getGameId(), downLoadEntity.getVersionName());
+                            downloadDisposable = Observable.fromCallable(() -> {
+                                downloadDao.updateDownloadStatus(downLoadEntity.getGameId(), downLoadEntity.getMStatus(), downLoadEntity.getThreadDownloadSize(), downLoadEntity.getVersionName());
                                 return null;
-                            }).a(io.reactivex.e.a_2.c())
-                                    .b(io.reactivex.e.a_2.c())
-                                    .a(o -> {
+                            }).observeOn(Schedulers.io())
+                                    .subscribeOn(Schedulers.io())
+                                    .subscribe(o -> {
                                         if (downloadDisposable != null) {
-                                            downloadDisposable.a();
+                                            downloadDisposable.dispose();
                                         }
                                     }, e -> {
 
@@ -322,7 +329,7 @@ public class SmallPlayer extends JzvdStd {
                             // the pause above, so only the other cases stay paused.
                             if (netTips == 3) {
                                 downLoadEntity.setMStatus(DownLoadEntity.Companion.getSTATUS_DOWNLOADING());
-                                DownloadScheduler.Companion.getInstance().startDownloadWithSdkCheck(mContext, downLoadEntity);
+                                com.norvinor.btmarket.network.util.DownloadManager.Companion.getInstance().startDownloadWithSdkCheck(mContext, downLoadEntity);
                             }
                         }
                     }
@@ -338,10 +345,10 @@ public class SmallPlayer extends JzvdStd {
         // enabled.
         if ((netTips == 1 || netTips == 2) && currentNetWork == 1) {
             if (canStop == true && AppPrefs.Companion.getWifiRemind()) {
-                UiUtils.showNormalDialog(mContext, "网络提醒", "当前使用非wifi流量下载，请确认是否继续(如不需提醒，请至 设置 处勾选配置)", "继续",
+                UiUtils.createNormalDialog(mContext, "网络提醒", "当前使用非wifi流量下载，请确认是否继续(如不需提醒，请至 设置 处勾选配置)", "继续",
                         (dialogInterface, i) -> {
                             if (downloadButton != null && appEntity != null) {
-                                DownLoadEntity downLoadEntity = DownloadManager.Companion.getDownloadEntity(appEntity.getGameId(), appEntity.getVersionName());
+                                DownLoadEntity downLoadEntity = DownloadManager.Companion.getEntity(appEntity.getGameId(), appEntity.getVersionName());
                                 if (downLoadEntity != null) {
                                     // Status 2 is compared as a raw number here. In that case only
                                     // the label is refreshed; in every other case the record is
@@ -350,16 +357,16 @@ public class SmallPlayer extends JzvdStd {
                                         downloadButton.setText(getDownloadStatus(appEntity));
                                     } else {
                                         downLoadEntity.setMStatus(DownLoadEntity.Companion.getSTATUS_DOWNLOADING());
-                                        DownloadScheduler.Companion.getInstance()
+                                        com.norvinor.btmarket.network.util.DownloadManager.Companion.getInstance()
                                                 .cancelDownload(downLoadEntity.getFileLink());
-                                        downloadDisposable = h.b(() -> {
-                                            downloadDao.updateRecord(downLoadEntity.getGameId(), downLoadEntity.getVersionName());
+                                        downloadDisposable = Observable.fromCallable(() -> {
+                                            downloadDao.updateDownloadStatus(downLoadEntity.getGameId(), downLoadEntity.getMStatus(), downLoadEntity.getThreadDownloadSize(), downLoadEntity.getVersionName());
                                             return null;
-                                        }).a(io.reactivex.e.a_2.c())
-                                                .b(io.reactivex.e.a_2.c())
-                                                .a(o -> {
+                                        }).observeOn(Schedulers.io())
+                                                .subscribeOn(Schedulers.io())
+                                                .subscribe(o -> {
                                                     if (downloadDisposable != null) {
-                                                        downloadDisposable.a();
+                                                        downloadDisposable.dispose();
                                                     }
                                                 }, e -> {
                                                 });
@@ -390,9 +397,9 @@ public class SmallPlayer extends JzvdStd {
             addTextureView();
             AudioManager mAudioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
             mAudioManager.requestAudioFocus(onAudioFocusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
-            cn.jzvd.f.b(getContext()).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-            cn.jzvd.c.a(jzDataSource);
-            cn.jzvd.c.a().e = positionInList;
+            JZUtils.scanForActivity(getContext()).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            JZMediaManager.setDataSource(jzDataSource);
+            JZMediaManager.instance().positionInList = positionInList;
             onStatePreparing();
         } else {
             super.startVideo();
@@ -406,7 +413,7 @@ public class SmallPlayer extends JzvdStd {
         if (currentScreen == SCREEN_WINDOW_FULLSCREEN) {
             onStateAutoComplete();
             if (mContext != null) {
-                clearSavedProgress(mContext, jzDataSource.a().toString());
+                clearSavedProgress(mContext, jzDataSource.getCurrentUrl().toString());
             }
         } else {
             super.onAutoCompletion();
@@ -436,14 +443,14 @@ public class SmallPlayer extends JzvdStd {
     public void startWindowFullscreen() {
         CLog.debug("startWindowFullscreen  [" + this.hashCode() + "] ");
         hideSupportActionBar(getContext());
-        ViewGroup vp = (ViewGroup) cn.jzvd.f.b(getContext()).findViewById(android.R.id.content);
+        ViewGroup vp = (ViewGroup) JZUtils.scanForActivity(getContext()).findViewById(android.R.id.content);
         final View old = vp.findViewById(R.id.jz_fullscreen_id);
         if (old != null) {
             vp.removeView(old);
         }
         // The shared texture view must be detached from this container before the new full-screen
         // view adds it.
-        textureViewContainer.removeView(cn.jzvd.c.a);
+        textureViewContainer.removeView(JZMediaManager.textureView);
         try {
             Constructor<SmallPlayer> constructor = (Constructor<SmallPlayer>) SmallPlayer.this.getClass().getConstructor(Context.class);
             SmallPlayer jzSmallVideo = constructor.newInstance(getContext());
@@ -458,8 +465,8 @@ public class SmallPlayer extends JzvdStd {
             jzSmallVideo.setUp(jzDataSource, Jzvd.SCREEN_WINDOW_FULLSCREEN);
             jzSmallVideo.setState(currentState);
             jzSmallVideo.addTextureView();
-            g.b(jzSmallVideo);
-            cn.jzvd.f.a(getContext(), FULLSCREEN_ORIENTATION);
+            JzvdMgr.setSecondFloor(jzSmallVideo);
+            JZUtils.setRequestedOrientation(getContext(), FULLSCREEN_ORIENTATION);
 
             // This player goes back to the normal state while the full-screen copy takes over the
             // current state and progress.
@@ -489,7 +496,7 @@ public class SmallPlayer extends JzvdStd {
     private void setNoVolume(boolean isNoVolume, boolean isManual) {
         if (isNoVolume) {
             try {
-                cn.jzvd.c.a().f.a(0, 0);
+                JZMediaManager.instance().jzMediaInterface.setVolume(0, 0);
                 bottomVolume.setImageResource(R.drawable.jz_close_volume);
                 if (isManual)
                     MyPlayerManager.instance().setNoVolume(true);
@@ -498,7 +505,7 @@ public class SmallPlayer extends JzvdStd {
             }
         } else {
             try {
-                cn.jzvd.c.a().f.a(1, 1);
+                JZMediaManager.instance().jzMediaInterface.setVolume(1, 1);
                 bottomVolume.setImageResource(R.drawable.jz_add_volume);
                 if (isManual)
                     MyPlayerManager.instance().setNoVolume(false);
@@ -748,13 +755,13 @@ public class SmallPlayer extends JzvdStd {
                 return;
             }
 
-            disposable.a(ApiClientHolder.ApiClient.getInstance().getService().requestUrl(jzDataSource.a().toString())
-                    .b(io.reactivex.e.a_2.b())
-                    .a(io.reactivex.a.b.a_2.a())
-                    .a(response -> {
+            disposable.add(ApiClientHolder.Companion.getInstance().getService().downloadFile(jzDataSource.getCurrentUrl().toString())
+                    .subscribeOn(Schedulers.newThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(response -> {
                         // A missing content-length header shows no dialog at all; a request error
                         // shows the dialog without a size.
-                        String s = response.c().a("content-length");
+                        String s = response.headers().get("content-length");
                         if (!TextUtils.isEmpty(s)) {
                             size = FormatUtils.formatSize(Long.valueOf(s));
                             dialog(String.format("您当前正在使用移动网络，继续播放将消耗%s流量", size));
@@ -775,7 +782,7 @@ public class SmallPlayer extends JzvdStd {
             return;
         }
 
-        wifiDialog = UiUtils.showNormalDialog(mContext, "温馨提示", message,
+        wifiDialog = UiUtils.createNormalDialog(mContext, "温馨提示", message,
                 getResources().getString(R.string.tips_not_wifi_confirm),
                 (dialog, which) -> {
                     // Event 101 is fired when the user confirms in the dialog; 103 is used when
@@ -809,7 +816,7 @@ public class SmallPlayer extends JzvdStd {
             ivBackground = null;
         }
         if (disposable != null) {
-            disposable.c();
+            disposable.clear();
         }
         if (mContext != null) {
             mContext = null;
@@ -820,8 +827,8 @@ public class SmallPlayer extends JzvdStd {
      * 暂停当前正在播放的视频并记下播放状态
      */
     public static void goOnPlayOnPause() {
-        if (g.c() != null) {
-            Jzvd jzvd = g.c();
+        if (JzvdMgr.getCurrentJzvd() != null) {
+            Jzvd jzvd = JzvdMgr.getCurrentJzvd();
             // Nothing is saved for normal, completed, error or preparing states. Otherwise the
             // state is stored in ON_PLAY_PAUSE_TMP_STATE before pausing, so it can be restored
             // later.
@@ -832,7 +839,7 @@ public class SmallPlayer extends JzvdStd {
             } else {
                 ON_PLAY_PAUSE_TMP_STATE = jzvd.currentState;
                 jzvd.onStatePause();
-                cn.jzvd.c.f();
+                JZMediaManager.pause();
             }
         }
     }

@@ -69,7 +69,8 @@ import java.lang.reflect.Type
 abstract class BaseMvvmFragment<V : ViewDataBinding, VM : BaseViewModel> : ImmersionFragment(), VFragmentLive {
 
     /** ViewModel 实例 */
-    private var viewModel: VM? = null
+    @get:JvmName("viewModelValue")
+    protected var viewModel: VM? = null
 
     /** 绑定的 DataBinding 实例 */
     protected lateinit var binding: V

@@ -51,7 +51,7 @@ class GiftDetailViewModel : BaseBindingViewModel<GiftEntity>() {
         override fun call() {
             // With no user token the user is sent to login instead of claiming; claiming needs the
             // token for the request.
-            if (TextUtils.isEmpty(AppPrefs.userToken)) {
+            if (TextUtils.isEmpty(AppPrefs.userId)) {
                 viewModel?.startActivity(LoginActivity::class.java)
             } else {
                 item?.also { gift ->
@@ -104,7 +104,7 @@ class GiftDetailViewModel : BaseBindingViewModel<GiftEntity>() {
         request.subscribe(
             ApiClient.getInstance().service.getGiftCodeMessage(
                 gift.giftId,
-                AppPrefs.userToken
+                AppPrefs.userId
             ), object : ApiCallback<BaseEntity> {
                 override fun onSuccess(data: BaseEntity) {
                     when (data.code) {
@@ -147,14 +147,14 @@ class GiftDetailViewModel : BaseBindingViewModel<GiftEntity>() {
      * receiveCommand.
      */
     fun claimGiftById(id: Int) {
-        if (TextUtils.isEmpty(AppPrefs.userToken)) {
+        if (TextUtils.isEmpty(AppPrefs.userId)) {
             viewModel?.startActivity(LoginActivity::class.java)
             return
         }
         request.subscribe(
             ApiClient.getInstance().service.getGiftCode(
                 id,
-                AppPrefs.userToken
+                AppPrefs.userId
             ), object : ApiCallback<BaseEntity> {
                 override fun onSuccess(data: BaseEntity) {
                     // On code 0 the server returns the redeem code in message, which is shown and
@@ -212,7 +212,7 @@ class GiftDetailViewModel : BaseBindingViewModel<GiftEntity>() {
                 27,
                 BindingCommand<Void>(object : BindingAction {
                     override fun call() {
-                        if (TextUtils.isEmpty(AppPrefs.userToken)) {
+                        if (TextUtils.isEmpty(AppPrefs.userId)) {
                             viewModel?.startActivity(LoginActivity::class.java)
                         } else {
                             item?.also { gift -> claimGift(gift) }

@@ -120,11 +120,11 @@ class SmsLoginFragment : BaseMvvmFragment<AbstractSmsLoginCodeBinding, SmsLoginC
                                     override fun onData(data: CommonEntity) {
                                         // A response without a token is ignored silently: no
                                         // toast, nothing stored, and the screen stays open.
-                                        if (!TextUtils.isEmpty(data.data?.token)) {
+                                        if (!TextUtils.isEmpty(data.data?.Token)) {
                                             // A returned password marks a new account; the success
                                             // toast is skipped when a third-party bind follows,
                                             // since the bind shows its own toast.
-                                            if (!TextUtils.isEmpty(data.data?.password)) {
+                                            if (!TextUtils.isEmpty(data.data?.Password)) {
                                                 ToastUtils.showFormat("注册成功，您的验证码就是您默认的密码哦。")
                                             } else {
                                                 if (TextUtils.isEmpty(unionId)) {
@@ -133,12 +133,12 @@ class SmsLoginFragment : BaseMvvmFragment<AbstractSmsLoginCodeBinding, SmsLoginC
                                             }
                                             // The token must be stored before bindAccount runs,
                                             // because the bind request sends it as UserId.
-                                            AppPrefs.userId = data.data!!.token
-                                            AppPrefs.userIdSimple = if (data.data == null) 0 else data.data?.userId ?:0L
+                                            AppPrefs.userId = data.data!!.Token
+                                            AppPrefs.userIdSimple = if (data.data == null) 0 else data.data?.UserId ?:0L
                                             // An empty invite code leaves any stored invite id
                                             // unchanged.
-                                            if (!FormatUtils.helper.isEmpty(data.data?.inviteCode)) {
-                                                AppPrefs.userInviteId = if (data.data == null) "" else data.data?.inviteCode ?:""
+                                            if (!FormatUtils.helper.isEmpty(data.data?.InviteCode)) {
+                                                AppPrefs.userInviteId = if (data.data == null) "" else data.data?.InviteCode ?:""
                                             }
                                             // When a third-party id came in, closing the screen is
                                             // left to the bind callback, so a failed bind keeps

@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import com.norvinor.btmarket.R
-import com.norvinor.btmarket.databinding.GiftFragmentBinding2
+import com.norvinor.btmarket.databinding.QuestionBindingBase
 import com.norvinor.btmarket.mvvm.view.fragment.BaseMvvmFragment
-import com.norvinor.btmarket.ui.gift.fragment.GiftFragmentViewModel
+import com.norvinor.btmarket.ui.rebate.QuestionViewModel
 
-class QuestionCourseFragment : BaseMvvmFragment<GiftFragmentBinding2, GiftFragmentViewModel>() {
+class QuestionCourseFragment : BaseMvvmFragment<QuestionBindingBase, QuestionViewModel>() {
     /**
      * This id must match the binding variable the layout declares, or the view model is never
      * bound.

@@ -220,7 +220,7 @@ class GiftFragment : BaseMvvmFragment<ViewDataBinding, GiftViewModel>() {
                                 bundle.putString(
                                     "url",
                                     builder.append(detailData.gameId).append("/")
-                                        .append(AppUtils.getUrlSuffix()).toString()
+                                        .append(AppUtils.deviceSerial).toString()
                                 )
                                 (viewModel as GiftViewModel?)!!.startActivity(H5GameActivity::class.java, bundle)
                             }

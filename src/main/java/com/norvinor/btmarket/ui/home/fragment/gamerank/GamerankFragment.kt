@@ -33,7 +33,7 @@ class GamerankFragment : BaseMvvmFragment<GamerankBindingBase, GamerankViewModel
 
         // Only HomeActivity receives the list, so this fragment also works under other hosts.
         if (activity is HomeActivity) {
-            (activity as HomeActivity).bindRv((binding as GamerankBindingBase).normalView)
+            (activity as HomeActivity).bindRv((binding as GamerankBindingBase).recyclerView)
         }
 
         normal_view.addOnScrollListener(ScrollListener())

@@ -61,7 +61,7 @@ class GamerankViewModel : BaseViewModel() {
                     adapter.addData(data.data)
 
                     if (pageSize != 1) {
-                        binding?.normalView?.scrollToPosition(oldSize + 1)
+                        binding?.recyclerView?.scrollToPosition(oldSize + 1)
                     }
                 }
                 showConfirmDialog()

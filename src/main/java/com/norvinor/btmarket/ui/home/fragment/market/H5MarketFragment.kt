@@ -21,13 +21,13 @@ class H5MarketFragment : BaseFragment<AbstractHomeBaseBinding, H5ViewModel>() {
     }
 
     override fun initViews() {
-        bindRefreshLayout(binding.refreshLayout)
+        bindRefreshLayout(binding.refreshLayout!!)
     }
 
     override fun initData() {
         // The list is handed to HomeActivity only when hosted there; other hosts skip this.
         if (activity is HomeActivity) {
-            (activity as HomeActivity).bindRv(binding.normalView)
+            (activity as HomeActivity).bindRv(binding.recyclerView!!)
         }
     }
 
@@ -57,7 +57,7 @@ class H5MarketFragment : BaseFragment<AbstractHomeBaseBinding, H5ViewModel>() {
             showLoading()
             // On error, a failed load-more retries from the first page, and otherwise the next
             // page is requested.
-            if (isLoadMore) {
+            if (loadMore) {
                 refresh()
             } else {
                 loadNextPage()

@@ -22,12 +22,12 @@ class HomeMarketFragment : BaseMvvmFragment<AbstractHomeBaseBinding, HomeViewMod
     }
 
     override fun initViews() {
-        bindRefreshLayout(binding.refreshLayout)
+        bindRefreshLayout(binding.refreshLayout!!)
     }
 
     override fun initData() {
         if (activity is HomeActivity) {
-            (activity as HomeActivity).bindRv(binding.normalView)
+            (activity as HomeActivity).bindRv(binding.recyclerView!!)
         }
 
         // Unlike H5MarketFragment, loading starts in initData.
@@ -55,7 +55,7 @@ class HomeMarketFragment : BaseMvvmFragment<AbstractHomeBaseBinding, HomeViewMod
             showLoading()
             // On error, a failed load-more restarts with refresh, and otherwise the next page is
             // requested.
-            if (isLoadMore) {
+            if (loadMore) {
                 refresh()
             } else {
                 loadNextPage()

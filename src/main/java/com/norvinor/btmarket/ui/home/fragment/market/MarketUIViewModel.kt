@@ -4,6 +4,7 @@ import android.databinding.ObservableBoolean
 import android.databinding.ObservableField
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
+import android.support.v7.widget.SnapHelper
 import android.text.TextUtils
 import android.view.ViewTreeObserver
 import com.norvinor.btmarket.R
@@ -32,7 +33,7 @@ class MarketUIViewModel : PagedViewModel<MarketUIEntity>() {
     val adapter: ObservableField<BaseBindingAdapter<AppEntity>> = ObservableField()
     val layoutMode: ObservableField<Int> = ObservableField()
     val divider: ObservableField<DividerLine> = ObservableField()
-    val itemDecoration: ObservableField<RecyclerView.ItemDecoration> =
+    val itemDecoration: ObservableField<SnapHelper> =
         ObservableField()
     val buttonCommand = ObservableField<BindingCommand<Unit>>()
     val recyclerHeight: ObservableField<Int> = ObservableField()
@@ -82,7 +83,7 @@ class MarketUIViewModel : PagedViewModel<MarketUIEntity>() {
                 when (page) {
                     MarketUIAdapter.UIStyle.SIMPLE.value -> {
                         layoutMode.set(LinearLayoutManager.HORIZONTAL)
-                        divider.set(LayoutManagerFactory.dividerLine(0, 0))
+                        divider.set(LayoutManagerFactory.createVerticalDivider(0, 0))
                         itemDecoration.set(null)
                         adapter.set(
                             BaseBindingAdapter(

@@ -1,6 +1,5 @@
 package com.norvinor.btmarket.ui.home.fragment.my
 
-import android.arch.lifecycle.Observer
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -8,7 +7,6 @@ import android.view.ViewGroup
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.MyBinding
 import com.norvinor.btmarket.mvvm.view.fragment.BaseMvvmFragment
-import com.norvinor.btmarket.ui.login.LoginActivity
 import com.norvinor.btmarket.util.AppPrefs
 
 /**
@@ -29,9 +27,6 @@ class MyFragment : BaseMvvmFragment<MyBinding, MyViewModel>() {
         viewModel?.let { vm ->
             // The same rule as the LoginEvent handler: a stored user id means logged in.
             vm.loginState.set(!TextUtils.isEmpty(AppPrefs.userId))
-            vm.loginEvent.observe(this, Observer {
-                if (TextUtils.isEmpty(AppPrefs.userId)) startActivity(android.content.Intent(activity, LoginActivity::class.java))
-            })
             vm.checkOfficialAppInstalled()
             resetStateViews()
         }

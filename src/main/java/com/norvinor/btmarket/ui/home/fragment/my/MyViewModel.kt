@@ -48,7 +48,7 @@ import com.norvinor.btmarket.ui.web.WebActivity
 import com.norvinor.btmarket.ui.welfarepoint.WelfarePointActivity
 import com.norvinor.btmarket.util.ApkInstaller
 import com.norvinor.btmarket.util.AppPrefs
-import com.norvinor.btmarket.util.DateUtils
+import com.norvinor.btmarket.util.DateUtils2
 import com.norvinor.btmarket.util.FormatUtils
 import com.norvinor.btmarket.util.PackageUtils
 import com.norvinor.btmarket.util.ToastUtils
@@ -248,9 +248,9 @@ class MyViewModel : BaseViewModel() {
         override fun call() {
             if (loginState.get() ?: return) {
                 val bundle = Bundle()
-                bundle.putString("userName", userInfo.get()?.nickName)
+                bundle.putString("userName", userInfo.get()?.NickName)
                 // Falls back to 0 when no user info has loaded yet.
-                bundle.putInt("userMoney", userInfo.get()?.money ?: 0)
+                bundle.putInt("userMoney", userInfo.get()?.Money ?: 0)
                 startActivity(RechargeInfoActivity::class.java, bundle)
             } else {
                 startActivity(LoginActivity::class.java)
@@ -411,15 +411,15 @@ class MyViewModel : BaseViewModel() {
                         // what the UI shows and what gets written to the local user table below.
                         if (!list[0].isRealName){
                             AppPrefs.realName = ""
-                            list[0].fullName = "未实名"
+                            list[0].FullName = "未实名"
                         }else{
-                            AppPrefs.realName = list[0].fullName
-                            AppPrefs.setBirthday(DateUtils.formatDate(list[0].birthday))
+                            AppPrefs.realName = list[0].FullName
+                            AppPrefs.userYear = DateUtils2.formatBirthday(list[0].Birthday)
                         }
                         // The user fields and balance are filled before loginState becomes true,
                         // so views bound to the login state never see an empty user.
                         userInfo.set(list[0])
-                        money2.set(list[0].money)
+                        money2.set(list[0].Money)
                         // The fetched user is stored in the local user table, which
                         // observeLocalUser later reads from.
                         disposable.add(Observable.fromCallable(Callable { AiWuDatabase.instance.userDao().insert(list[0]) }).subscribeOn(Schedulers.io()).subscribe())
@@ -591,8 +591,8 @@ class MyViewModel : BaseViewModel() {
                 // A click does nothing while no game detail has loaded.
                 val data = gamedata?.data ?: return
                 if (!FormatUtils.isEmpty(data.fileLink)
-                        && !data.fileLink.toLowerCase().contains("#")
-                        && !data.fileLink.toLowerCase().contains("http")) {
+                        && !data.fileLink.lowercase().contains("#")
+                        && !data.fileLink.lowercase().contains("http")) {
                     data.fileLink
                 }
                 handleDownloadClick(context)

@@ -63,7 +63,7 @@ class QuestionItemViewModel : BaseBindingViewModel<HomeQuestionEntity>() {
             // may be null if the row lacks that view.
             val imageView = binding?.root?.findViewById<View>(R.id.question_icon)
             startActivityWithViews(GameDetailActivity::class.java, bundle,
-                    Pair(imageView, "appIcon"))
+                    imageView?.let { arrayOf(Pair(it, "appIcon")) })
         }
     }
 
@@ -98,7 +98,7 @@ class QuestionItemViewModel : BaseBindingViewModel<HomeQuestionEntity>() {
             // Uses "questionIcon" as the transition name here, unlike "appIcon" for the game
             // detail screen.
             viewModel?.startActivityWithViews(
-                    QuestionListActivity::class.java, bundle, Pair(imageView, "questionIcon")
+                    QuestionListActivity::class.java, bundle, imageView?.let { arrayOf(Pair(it, "questionIcon")) }
             )
         }
     }

@@ -32,8 +32,8 @@ class TradeFragment : BaseFragment<AbstractTradeBinding, TradeViewModel>() {
         }
 
         if (activity is HomeActivity) {
-            (activity as HomeActivity).bindRv(binding.rv)
-            (activity as HomeActivity).bindAppBarLayout(binding.appBarLayout)
+            (activity as HomeActivity).bindRv(binding.recyclerView)
+            (activity as HomeActivity).bindAppBarLayout(binding.appBar)
         }
         // One popup is built here and reused for every tap on bottomLayout.
         val popWindow=TradeTypePopupWindow(activity as Context,page)
@@ -49,7 +49,7 @@ class TradeFragment : BaseFragment<AbstractTradeBinding, TradeViewModel>() {
                         if (page==popWindow.selectedType){
                             return
                         }else{
-                            binding?.tvType?.text = popWindow.selectedText
+                            binding?.emptyText?.text = popWindow.selectedText
                             page = popWindow.selectedType
                             // The chosen type is stored in pageIndex with loadMore set, so
                             // onErrorRetry reloads the first page of this type.

@@ -55,7 +55,7 @@ class TradeItemViewModel : BaseBindingViewModel<TradeEntity>() {
                 // through cancelBuy.
                 if (statusCode.get() == 1) {
                     request.request(ApiClientHolder.getInstance().service.cancelBuy(AppPrefs.userId, entity.id), object : DataCallback<BaseEntity> {
-                        override fun onSuccess(data: BaseEntity) {
+                        override fun onData(data: BaseEntity) {
                             ToastUtils.show("取消交易成功")
                             (viewModel as? TradeListViewModel)?.refresh()
                         }
@@ -79,7 +79,7 @@ class TradeItemViewModel : BaseBindingViewModel<TradeEntity>() {
                         return
                     }
                     request.request(ApiClientHolder.getInstance().service.cancelTrade(AppPrefs.userId, entity.id), object : DataCallback<BaseEntity> {
-                        override fun onSuccess(data: BaseEntity) {
+                        override fun onData(data: BaseEntity) {
                             ToastUtils.show("取消交易成功")
                             (viewModel as? TradeListViewModel)?.refresh()
                         }

@@ -68,6 +68,6 @@ public class CommentTitleView extends FrameLayout implements SelectableTitleView
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        binding.g();
+        binding.unbind();
     }
 }

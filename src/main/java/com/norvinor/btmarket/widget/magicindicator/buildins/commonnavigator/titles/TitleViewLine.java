@@ -141,6 +141,6 @@ public class TitleViewLine extends FrameLayout implements SelectableTitleView {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        binding.g();
+        binding.unbind();
     }
 }

@@ -143,6 +143,6 @@ public class TitleViewSelectBigLine extends FrameLayout implements SelectableTit
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        binding.g();
+        binding.unbind();
     }
 }

@@ -1,0 +1,21 @@
+package com.norvinor.btmarket.adapter
+
+import android.databinding.ViewDataBinding
+import com.norvinor.btmarket.R
+import com.norvinor.btmarket.mvvm.viewholder.BaseViewHolder
+import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
+import com.norvinor.btmarket.ui.comment.EmotionItemViewModel
+
+/**
+ * The emoji grid of one emotion page: item_emotion cells binding an EmotionItemViewModel (20) and
+ * the emoji code (37).
+ */
+class EmotionAdapter(parentViewModel: BaseViewModel) :
+    BaseBindingAdapter<String>(parentViewModel, EmotionItemViewModel::class.java, R.layout.item_emotion, 20) {
+
+    override fun bindViewHolder(viewHolder: BaseViewHolder<ViewDataBinding>, position: Int) {
+        super.bindViewHolder(viewHolder, position)
+        viewHolder.binding.setVariable(37, mList[position])
+        viewHolder.binding.executePendingBindings()
+    }
+}

@@ -1,0 +1,22 @@
+package com.norvinor.btmarket.adapter
+
+import android.databinding.ViewDataBinding
+import com.norvinor.btmarket.R
+import com.norvinor.btmarket.entity.ReplyEntity
+import com.norvinor.btmarket.mvvm.viewholder.BaseViewHolder
+import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
+import com.norvinor.btmarket.ui.questionDetail.ReplyItemViewModel
+
+/**
+ * Replies under a comment: item_comment_reply rows binding a ReplyItemViewModel (20) and the
+ * reply (40).
+ */
+class ReplyAdapter(parentViewModel: BaseViewModel) :
+    BaseBindingAdapter<ReplyEntity>(parentViewModel, ReplyItemViewModel::class.java, R.layout.item_comment_reply, 20) {
+
+    override fun bindViewHolder(viewHolder: BaseViewHolder<ViewDataBinding>, position: Int) {
+        super.bindViewHolder(viewHolder, position)
+        viewHolder.binding.setVariable(40, mList[position])
+        viewHolder.binding.executePendingBindings()
+    }
+}
