@@ -6,13 +6,14 @@ import android.databinding.ViewDataBinding
 import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.mvvm.viewholder.BaseViewHolder
 import com.norvinor.btmarket.mvvm.viewmodel.BaseBindingViewModel
 import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
 
 /**
- * List adapter over one item layout: each row binds, at brId, either a new item view model of
- * itemViewModelClass holding the row's item, or the item itself when no class is given.
+ * List adapter over one item layout: each row binds its item at brId and, when itemViewModelClass
+ * is given, a new item view model holding that item at BR.handler.
  */
 open class BaseBindingAdapter<T : Any>(
     private val parentViewModel: BaseViewModel,
@@ -76,7 +77,8 @@ open class BaseBindingAdapter<T : Any>(
             itemViewModel.onStop()
             itemViewModel.onDestroy()
             itemViewModels[position] = itemViewModel
-            binding.setVariable(brId, itemViewModel)
+            binding.setVariable(brId, item)
+            binding.setVariable(BR.handler, itemViewModel)
         }
         binding.executePendingBindings()
     }

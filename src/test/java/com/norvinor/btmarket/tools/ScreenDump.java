@@ -39,6 +39,7 @@ public class ScreenDump {
     @Test
     public void dump() throws Exception {
         BackendServer.start();
+        loadSigningLibrary();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
@@ -75,6 +76,12 @@ public class ScreenDump {
                 bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
             }
         }
+    }
+
+    /** Robolectric makes the app's System.loadLibrary a no-op: load the JNI stand-in by path. */
+    public static void loadSigningLibrary() {
+        System.load(new File(System.getProperty("java.library.path").split(File.pathSeparator)[0],
+                "libSubAiwuSo.so").getAbsolutePath());
     }
 
     private static void walk(View v, String indent, StringBuilder out, List<String> texts) {

@@ -23,12 +23,7 @@ class RankFragmentViewModel : BaseViewModel() {
     private val rankRequest = EntityRequest(UserListEntity::class.java)
 
     // item_rank 同时绑定 handler(排行项) 与 user(用户)
-    val adapter = object : BaseBindingAdapter<UserEntity>(this, UserRankItemViewModel::class.java, R.layout.item_rank, BR.handler) {
-        override fun bindViewHolder(viewHolder: BaseViewHolder<ViewDataBinding>, position: Int) {
-            viewHolder.binding.setVariable(BR.user, data[position])
-            super.bindViewHolder(viewHolder, position)
-        }
-    }
+    val adapter = BaseBindingAdapter<UserEntity>(this, UserRankItemViewModel::class.java, R.layout.item_rank, BR.user)
 
     fun load() {
         rankRequest.request(ApiClientHolder.getInstance().service.getUserRank(listType), object : DataCallback<UserListEntity> {
