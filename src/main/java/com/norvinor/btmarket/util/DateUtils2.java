@@ -237,7 +237,7 @@ public class DateUtils2 {
                 // 12 - 10) = -4, "4月前".
                 month_dis = -(nowCal.get(Calendar.MONTH) + 12 - dateCal.get(Calendar.MONTH));
             } else {
-                month_dis = 12 - dateCal.get(Calendar.MONTH) + nowCal.get(Calendar.MONTH);
+                month_dis = 12 - nowCal.get(Calendar.MONTH) + dateCal.get(Calendar.MONTH);
             }
             if (Math.abs(month_dis) <= 12) {
                 if (month_dis > 0) {

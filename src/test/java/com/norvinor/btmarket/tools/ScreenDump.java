@@ -47,7 +47,9 @@ public class ScreenDump {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, main).setup();
         Activity activity = controller.get();
         StringBuilder out = new StringBuilder("launcher: " + cls.getName() + "\n");
+        actAsUser(activity, out);
         for (int i = 0; i < 10; i++) {
+            Thread.sleep(400); // the app's requests to the backend stand-in run on real threads
             ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
             Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
@@ -75,6 +77,37 @@ public class ScreenDump {
             try (FileOutputStream fos = new FileOutputStream(new File(dir, "screen.png"))) {
                 bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
             }
+        }
+    }
+
+    /**
+     * Does on the launcher screen what a person does: ticks and accepts the agreement dialog,
+     * allows the storage permission, and taps skip on the countdown.
+     */
+    private static void actAsUser(Activity activity, StringBuilder out) throws InterruptedException {
+        ShadowLooper.idleMainLooper();
+        for (android.support.v4.app.Fragment f
+                : ((android.support.v4.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (f instanceof android.support.v4.app.DialogFragment && f.getView() instanceof ViewGroup) {
+                ViewGroup dialog = (ViewGroup) f.getView();
+                out.append("agreement: accepted\n");
+                dialog.getChildAt(2).performClick();
+                Thread.sleep(600);
+                ShadowLooper.idleMainLooper();
+                dialog.getChildAt(3).performClick();
+                ShadowLooper.idleMainLooper();
+            }
+        }
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request =
+                org.robolectric.Shadows.shadowOf(activity).getLastRequestedPermission();
+        if (request != null) {
+            int[] granted = new int[request.requestedPermissions.length];
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+            ShadowLooper.idleMainLooper();
+        }
+        View skip = activity.findViewById(com.norvinor.btmarket.R.id.ll_count);
+        if (skip != null) {
+            skip.performClick();
         }
     }
 

@@ -136,13 +136,13 @@ class ViewBindings {
                 // the id is 0 and getDimension throws Resources.NotFoundException.
                 val radiusId = AiWuApplication.instance.resources.getIdentifier("qb_px_$rotation", "dimen", AiWuApplication.instance.packageName)
                 // Color.parseColor throws IllegalArgumentException for a malformed borderColor.
-                // Null falls back to the default colour.
+                // Null or empty falls back to the default colour.
                 ShadowDrawable.applyShadow(
                     view,
                     1,
                     Color.WHITE,
                     AiWuApplication.instance.resources.getDimension(radiusId).toInt(),
-                    Color.parseColor(borderColor ?: "#8A38C299"),
+                    Color.parseColor(borderColor?.ifEmpty { null } ?: "#8A38C299"),
                     DimensionUtils.dpToPx(6.0f),
                     0,
                     DimensionUtils.dpToPx(6.0f)

@@ -96,7 +96,7 @@ class OpenServerFragmentViewModel : BaseViewModel() {
                     // For example, 7 items with a page size of 10 gives true, and 10 items gives
                     // false.
                     val hasMore = it.size < pageSize
-                    if (loadMore) {
+                    if (isLoadMore) {
                         adapter.addData(it)
                         finishLoadMore(hasMore)
                     } else {

@@ -29,11 +29,13 @@ import com.norvinor.btmarket.AiWuApplication
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.interfaces.Initializable
 import com.norvinor.btmarket.databinding.EmptyViewBinding
+import com.norvinor.btmarket.entity.CommonEntity
 import com.norvinor.btmarket.entity.EmptyViewEntity
 import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
 import com.norvinor.btmarket.ui.home.HomeActivity
 import com.norvinor.btmarket.ui.splash.SplashActivity
 import com.norvinor.btmarket.util.DimensionUtils
+import com.norvinor.btmarket.util.Notifier
 import com.norvinor.btmarket.util.UiUtils
 import com.norvinor.btmarket.util.receiver.AppStatusReceiver
 import com.gyf.barlibrary.ImmersionBar
@@ -322,6 +324,10 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel> :
                 it.execute()
                 it.execute(mBaseActivity)
             }
+        })
+        // 消息事件：与 BaseMvvmFragment 相同，新游推荐交给 Notifier
+        viewModel?.liveEventHub?.notificationEvent?.observe(this, Observer {
+            if (it is CommonEntity) Notifier.notifyNewGame(it, mBaseActivity)
         })
     }
 

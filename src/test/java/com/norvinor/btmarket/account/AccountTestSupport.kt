@@ -1,0 +1,39 @@
+package com.norvinor.btmarket.account
+
+import android.os.Looper
+import android.widget.TextView
+import com.norvinor.btmarket.backend.BackendServer
+import com.norvinor.btmarket.mvvm.view.activity.BaseActivity
+import com.norvinor.btmarket.tools.ScreenDump
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Shared test helpers: backend stand-in with signing, toast text, bounded waits, a screen's view model. */
+internal fun startSignedBackend() {
+    BackendServer.start()
+    ScreenDump.loadSigningLibrary()
+}
+
+/** Text of the last toast (ToastUtils shows its own TextView). */
+internal fun toastText(): String? = (ShadowToast.getLatestToast()?.view as? TextView)?.text?.toString()
+
+/** Idles the main looper until cond holds, for at most 10 s. */
+internal fun waitFor(cond: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (cond()) return
+        check(System.currentTimeMillis() < end) { "timed out" }
+        Thread.sleep(10)
+    }
+}
+
+/** Waits for a new request to path (a different one than before) and returns its parameters. */
+internal fun awaitRequest(path: String, before: Map<String, String>?): Map<String, String> {
+    waitFor { BackendServer.last(path).let { it != null && it !== before } }
+    return BackendServer.last(path)!!
+}
+
+@Suppress("UNCHECKED_CAST")
+internal fun <T> viewModelOf(activity: BaseActivity<*, *>): T =
+        BaseActivity::class.java.getDeclaredMethod("getViewModel").apply { isAccessible = true }.invoke(activity) as T

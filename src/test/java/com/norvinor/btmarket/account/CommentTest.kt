@@ -1,0 +1,69 @@
+package com.norvinor.btmarket.account
+
+import android.content.Intent
+import com.norvinor.btmarket.backend.BackendServer
+import com.norvinor.btmarket.ui.comment.CommentActivity
+import com.norvinor.btmarket.ui.comment.CommentViewModel
+import com.norvinor.btmarket.db.AiWuDatabase
+import com.norvinor.btmarket.ui.commentDetail.CommentDetailActivity
+import com.norvinor.btmarket.ui.commentDetail.CommentDetailViewModel
+import io.reactivex.schedulers.Schedulers
+import com.norvinor.btmarket.util.AppPrefs
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Jobs 22 (write a comment on a game) and 23 (reply to and like a comment). */
+@RunWith(RobolectricTestRunner::class)
+class CommentTest {
+    companion object {
+        @BeforeClass @JvmStatic fun backend() = startSignedBackend()
+    }
+
+    @Test
+    fun commentIsPostedForTheGameAndEmptyTextIsRefused() {
+        AppPrefs.userId = "t0k3n"
+        val intent = Intent(RuntimeEnvironment.getApplication(), CommentActivity::class.java).putExtra("id", 1)
+        val activity = Robolectric.buildActivity(CommentActivity::class.java, intent).setup().get()
+        val vm = viewModelOf<CommentViewModel>(activity)
+        vm.rating.set(5)
+        vm.contentText.set("")
+        val before = BackendServer.last("Post.aspx")
+
+        vm.submitCommand.execute()
+        assertEquals("请输入评论内容", toastText())
+        assertSame(before, BackendServer.last("Post.aspx"))
+
+        vm.contentText.set("very fun game")
+        vm.submitCommand.execute()
+        val sent = awaitRequest("Post.aspx", before)
+        assertEquals("AddComment", sent["Act"])
+        assertEquals("1", sent["GameId"])
+        assertEquals("very fun game", sent["Content"])
+    }
+
+    @Test
+    fun replyAndLikeArePostedAndTheLikeIsStored() {
+        AppPrefs.userId = "t0k3n"
+        val intent = Intent(RuntimeEnvironment.getApplication(), CommentDetailActivity::class.java).putExtra("commentId", 101L)
+        val vm = viewModelOf<CommentDetailViewModel>(Robolectric.buildActivity(CommentDetailActivity::class.java, intent).setup().get())
+        val before = BackendServer.last("Post.aspx")
+
+        vm.replyContent.set("agree")
+        vm.replyCommand.execute()
+        val reply = awaitRequest("Post.aspx", before)
+        assertEquals("ReplyComment", reply["Act"])
+        assertEquals("101", reply["CommentId"])
+        assertEquals("agree", reply["Content"])
+
+        vm.likeCommand.execute()
+        assertEquals("PraiseComment", awaitRequest("Post.aspx", reply)["Act"])
+        val likes = AiWuDatabase.instance.commentLikeDao()
+        waitFor { likes.countById(101).subscribeOn(Schedulers.io()).blockingGet() == 1 }
+    }
+}

@@ -1,0 +1,44 @@
+package com.norvinor.btmarket.account
+
+import com.norvinor.btmarket.backend.BackendServer
+import com.norvinor.btmarket.ui.setting.SettingViewModel
+import com.norvinor.btmarket.util.AppPrefs
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Jobs 75 (settings toggles, thread count 1-5) and 76 (update check). */
+@RunWith(RobolectricTestRunner::class)
+class SettingTest {
+    companion object {
+        @BeforeClass @JvmStatic fun backend() = startSignedBackend()
+    }
+
+    @Test
+    fun togglesAreStoredAndThreadCountStaysWithinOneToFive() {
+        val vm = SettingViewModel()
+        val wifi = AppPrefs.wifiRemind
+        vm.wifiRemindCommand.execute()
+        assertEquals(!wifi, AppPrefs.wifiRemind)
+
+        repeat(6) { vm.threadCountUpCommand.execute() }
+        assertEquals(5, AppPrefs.downloadThread)
+        assertEquals("5", vm.threadCount.get())
+        repeat(6) { vm.threadCountDownCommand.execute() }
+        assertEquals(1, AppPrefs.downloadThread)
+        assertEquals("1", vm.threadCount.get())
+    }
+
+    @Test
+    fun updateCheckAsksTheServerAndReportsUpToDate() {
+        val vm = SettingViewModel()
+        val before = BackendServer.last("CheckUpdate.aspx")
+
+        vm.checkUpdateCommand.execute()
+
+        awaitRequest("CheckUpdate.aspx", before)
+        waitFor { toastText() == "恭喜您，已经是最新版本" }
+    }
+}

@@ -1,0 +1,98 @@
+package com.norvinor.btmarket.market
+
+import android.os.Looper
+import com.norvinor.btmarket.backend.BackendServer
+import com.norvinor.btmarket.db.AiWuDatabase
+import com.norvinor.btmarket.tools.ScreenDump
+import com.norvinor.btmarket.ui.gameDetail.GameDetailViewModel
+import com.norvinor.btmarket.ui.gameDetail.fragment.commentFragment.RvViewModel
+import com.norvinor.btmarket.ui.home.fragment.gamerank.GamerankViewModel
+import com.norvinor.btmarket.ui.home.fragment.market.HomeViewModel
+import com.norvinor.btmarket.ui.search.SearchViewModel
+import com.norvinor.btmarket.util.AppPrefs
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Market jobs 6 (home feed), 9 (search + history), 13 (rankings), 15 (game detail), 18 (follow), 21 (comments). */
+@RunWith(RobolectricTestRunner::class)
+class MarketBrowseTest {
+    companion object {
+        @BeforeClass @JvmStatic fun backend() {
+            BackendServer.start()
+            ScreenDump.loadSigningLibrary()
+        }
+    }
+
+    private fun waitUntil(cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (cond()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(10)
+        }
+    }
+
+    private fun loadedDetail(): GameDetailViewModel = GameDetailViewModel().apply {
+        setGameId(1)
+        loadGameDetail()
+        waitUntil { gameDetail.get() != null }
+    }
+
+    @Test
+    fun homeFeedShowsSectionsSortedBySort() {
+        val vm = HomeViewModel()
+        vm.refresh()
+        waitUntil { vm.adapter!!.mList.isNotEmpty() }
+        val titles = vm.adapter!!.mList.map { it.title }
+        assertTrue(titles.toString(), titles.indexOf("Hot games") > 0)
+    }
+
+    @Test
+    fun searchShowsResultsAndPutsNewWordFirstInHistory() {
+        AppPrefs.historySearch = "a|b"
+        val vm = SearchViewModel()
+        vm.keyWord.set("Star")
+        vm.search(1, true)
+        assertEquals("Star|a|b", AppPrefs.historySearch)
+        waitUntil { vm.pageState.get() == 2 }
+        assertEquals("Star", BackendServer.last("GameList.aspx")!!["Key"])
+    }
+
+    @Test
+    fun rankTypeLoadsFirstPage() {
+        val vm = GamerankViewModel()
+        vm.setRankType("New")
+        waitUntil { vm.adapter.data.isNotEmpty() }
+        assertEquals("Sea Castle", vm.adapter.data[0].title)
+        assertEquals("New", BackendServer.last("RankList.aspx")!!["RankType"])
+    }
+
+    @Test
+    fun gameDetailLoadsAndCommentsFollowIt() {
+        val detail = loadedDetail()
+        assertEquals("Star Road", detail.gameDetail.get()!!.data!!.title)
+        val rv = RvViewModel()
+        rv.shareViewModel = detail
+        rv.loadFirstPage()
+        waitUntil { rv.adapter.data.isNotEmpty() }
+        assertEquals(2, rv.adapter.data.size)
+    }
+
+    @Test
+    fun followPostsAndStoresFavourite() {
+        AppPrefs.userId = "t0k3n"
+        AppPrefs.userIdSimple = 10001L
+        val detail = loadedDetail()
+        detail.getFollowAction().execute()
+        waitUntil { Single.fromCallable { AiWuDatabase.instance.favDao().count(1, 1) }.subscribeOn(Schedulers.io()).blockingGet() > 0 }
+        assertEquals("AddFollow", BackendServer.last("Post.aspx")!!["Act"])
+    }
+}

@@ -1,0 +1,106 @@
+package com.norvinor.btmarket.trade
+
+import android.widget.TextView
+import com.norvinor.btmarket.backend.BackendServer
+import com.norvinor.btmarket.entity.ChooseAccountEntity
+import com.norvinor.btmarket.ui.home.fragment.trade.TradeViewModel
+import com.norvinor.btmarket.ui.recharge.RechargeInfoViewModel
+import com.norvinor.btmarket.ui.releaseTrade.ReleaseTradeViewModel
+import com.norvinor.btmarket.ui.tradeTrend.TradeTrendViewModel
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+
+/** Jobs 29, 35, 40 and 71: trade market list, trend, publish-form validation, unpaid recharge. */
+@RunWith(RobolectricTestRunner::class)
+class TradeMarketTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            BackendServer.start()
+        }
+    }
+
+    @Before
+    fun syncRx() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+    }
+
+    @After
+    fun resetRx() {
+        RxJavaPlugins.reset()
+        RxAndroidPlugins.reset()
+    }
+
+    private fun toast(): String? {
+        ShadowLooper.idleMainLooper()
+        // ToastUtils shows its text in a view of its own.
+        return (ShadowToast.getLatestToast()?.view as TextView?)?.text?.toString()
+    }
+
+    @Test
+    fun firstPageFillsListAndSortIsSent() {
+        val model = TradeViewModel()
+        model.loadFirstPage(2)
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(61L, model.tradeAdapter.data.single().id.toLong())
+        assertEquals("PriceDesc", BackendServer.last("Trade.aspx")!!["Sort"])
+        assertEquals("1", BackendServer.last("Trade.aspx")!!["Page"])
+    }
+
+    @Test
+    fun trendAsksOnlyForSoldTrades() {
+        val model = TradeTrendViewModel()
+        model.refresh()
+        ShadowLooper.idleMainLooper()
+        assertEquals("Sold", BackendServer.last("Trade.aspx")!!["Status"])
+        assertEquals(1, model.adapter.itemCount)
+    }
+
+    @Test
+    fun publishFormIsCheckedFieldByFieldInOrder() {
+        val model = ReleaseTradeViewModel()
+        val steps = listOf<Pair<() -> Unit, String>>(
+            {} to "请选择小号",
+            { model.selectedGame = ChooseAccountEntity(); model.selectedAccount = ChooseAccountEntity() } to "请填写区服信息",
+            { model.serverName.set("S7") } to "请填写售价",
+            { model.price.set("5.5") } to "售价不低于6元",
+            { model.price.set("10") } to "请填写标题",
+            { model.title4.set("abcd") } to "标题需5-20字",
+            { model.title4.set("abcde"); model.description.set("short") } to "描述需10-200字",
+            { model.description.set("") } to "游戏截图需3-9张"
+        )
+        for ((change, message) in steps) {
+            change()
+            model.submitCommand.execute()
+            assertEquals(message, toast())
+        }
+    }
+
+    @Test
+    fun rechargeAsksForAmountThenPayTypeAndNeverPays() {
+        val model = RechargeInfoViewModel()
+        val context = RuntimeEnvironment.getApplication()
+
+        model.createPayCommand(context).execute()
+        assertEquals("请选择充值金额", toast())
+
+        model.selectAmountCommand(5000).execute()
+        model.createPayCommand(context).execute()
+        assertEquals("请选择支付宝或者微信支付", toast())
+    }
+}

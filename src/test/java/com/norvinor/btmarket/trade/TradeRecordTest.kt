@@ -1,0 +1,161 @@
+package com.norvinor.btmarket.trade
+
+import android.content.Intent
+import android.widget.TextView
+import android.support.v4.app.Fragment
+import android.arch.lifecycle.ViewModelProviders
+import com.norvinor.btmarket.R
+import com.norvinor.btmarket.backend.BackendServer
+import com.norvinor.btmarket.entity.AiWuTradeEntity
+import com.norvinor.btmarket.entity.TradeEntity
+import com.norvinor.btmarket.ui.aiWuTrade.AiWuTradeItemViewModel
+import com.norvinor.btmarket.tools.ScreenDump
+import com.norvinor.btmarket.ui.home.fragment.trade.TradeItemViewModel
+import com.norvinor.btmarket.ui.tradeDetail.TradeDetailActivity
+import com.norvinor.btmarket.ui.tradeDetail.UserTradeDetailViewModel
+import com.norvinor.btmarket.ui.recycleAccount.RecycleAccountViewModel
+import com.norvinor.btmarket.ui.tradeRecord.TradeListViewModel
+import com.norvinor.btmarket.ui.tradeRecord.TradeRecordViewModel
+import com.norvinor.btmarket.util.AppPrefs
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import java.text.SimpleDateFormat
+import java.util.Date
+
+/** Jobs 30, 32, 34, 36, 37 and 38: trade detail and offers, cancel rules, records by tab, recycling. */
+@RunWith(RobolectricTestRunner::class)
+class TradeRecordTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            BackendServer.start()
+        }
+    }
+
+    @Before
+    fun setUp() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        ScreenDump.loadSigningLibrary()
+        AppPrefs.userId = "tok10001"
+        AppPrefs.userIdSimple = 10001
+    }
+
+    @After
+    fun resetRx() {
+        RxJavaPlugins.reset()
+        RxAndroidPlugins.reset()
+    }
+
+    private fun openDetail(): UserTradeDetailViewModel {
+        val intent = Intent(RuntimeEnvironment.getApplication(), TradeDetailActivity::class.java)
+                .putExtra("tradeId", 61).putExtra("type", 0)
+        val activity = Robolectric.buildActivity(TradeDetailActivity::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+        val fragment: Fragment = activity.supportFragmentManager.findFragmentById(R.id.frameLayout)!!
+        return ViewModelProviders.of(fragment).get(UserTradeDetailViewModel::class.java)
+    }
+
+    @Test
+    fun tradeDetailLoadsTheTradeWithItsOffers() {
+        val model = openDetail()
+        assertEquals("61", BackendServer.last("TradeDetail.aspx")!!["TradeId"])
+        assertEquals("Star Road", model.tradeEntity.get()!!.gameName)
+        assertEquals(1, model.offerAdapter.itemCount)
+    }
+
+    @Test
+    fun recordTabSendsItsTypeAsRecord() {
+        val tab = TradeRecordViewModel().fragments[2]
+        val model = TradeListViewModel()
+        model.type = tab.arguments!!.getString("type", "")
+        model.refresh()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals("Bought", BackendServer.last("TradeRecord.aspx")!!["Record"])
+        assertEquals(62, model.adapter.data.first().id)
+    }
+
+    @Test
+    fun offerMustLieBetweenHalfThePriceAndThePrice() {
+        val model = openDetail()
+        model.tradeEntity.get()!!.money = 10000
+        val before = BackendServer.last("Post.aspx")
+
+        model.submitPrice(40.0)
+        ShadowLooper.idleMainLooper()
+        assertEquals("报价金额应该为：50元(含) - 100元(不含)", (ShadowToast.getLatestToast().view as TextView).text.toString())
+        assertSame(before, BackendServer.last("Post.aspx"))
+
+        model.submitPrice(60.0)
+        ShadowLooper.idleMainLooper()
+        assertEquals("OfferTrade", BackendServer.last("Post.aspx")!!["Act"])
+        assertEquals("6000", BackendServer.last("Post.aspx")!!["OfferMoney"])
+    }
+
+    @Test
+    fun recyclingAnAccountPostsRecoveryAccount() {
+        RecycleAccountViewModel().recycleAccount(7001)
+        ShadowLooper.idleMainLooper()
+        assertEquals("RecoveryAccount", BackendServer.last("Post.aspx")!!["Act"])
+        assertEquals("7001", BackendServer.last("Post.aspx")!!["AccountId"])
+    }
+
+    private fun timeAgo(minutes: Long) =
+            SimpleDateFormat("yyyy/MM/dd HH:mm").format(Date(System.currentTimeMillis() - minutes * 60_000))
+
+    private fun cancelListing(minutesAgo: Long) {
+        val item = TradeItemViewModel()
+        item.item = TradeEntity().apply {
+            id = 61; userId = 10001; auditStatus = 2
+            buyTime = timeAgo(minutesAgo)
+        }
+        item.onStop()
+        item.cancelCommand.execute()
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun listingUnderADayCannotBeCancelledOlderOneIs() {
+        val before = BackendServer.last("Post.aspx")
+        cancelListing(60)
+        assertSame(before, BackendServer.last("Post.aspx"))
+
+        cancelListing(2 * 1440)
+        assertEquals("CancelTrade", BackendServer.last("Post.aspx")!!["Act"])
+        assertEquals("61", BackendServer.last("Post.aspx")!!["TradeId"])
+    }
+
+    @Test
+    fun officialPurchaseCanBeCancelledOnlyInItsFifteenMinutes() {
+        fun cancel(minutesAgo: Long) = AiWuTradeItemViewModel().apply {
+            item = AiWuTradeEntity().apply {
+                id = 81; buyer = 10001; payStatus = 0; buyTime = timeAgo(minutesAgo)
+            }
+            onStop()
+            cancelCommand.execute()
+            ShadowLooper.idleMainLooper()
+        }
+        val before = BackendServer.last("Post.aspx")
+        cancel(20)
+        assertSame(before, BackendServer.last("Post.aspx"))
+
+        cancel(5)
+        assertEquals("CancelBuy_Aiwu", BackendServer.last("Post.aspx")!!["Act"])
+    }
+}
