@@ -1,0 +1,70 @@
+package com.norvinor.btmarket.market
+
+import android.os.Looper
+import com.norvinor.btmarket.backend.BackendServer
+import com.norvinor.btmarket.ui.article.ArticleListViewModel
+import com.norvinor.btmarket.ui.commentWall.CommentWallViewModel
+import com.norvinor.btmarket.ui.home.fragment.market.H5ViewModel
+import com.norvinor.btmarket.ui.openServer.OpenServerFragmentViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Market jobs 7 (H5 games), 8 (open-server schedule), 12 (comment wall), 73 (articles). */
+@RunWith(RobolectricTestRunner::class)
+class MarketListsTest {
+    companion object {
+        @BeforeClass @JvmStatic fun backend() { BackendServer.start() }
+    }
+
+    private fun waitUntil(cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (cond()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun h5ListShowsBrowserGames() {
+        val vm = H5ViewModel()
+        vm.refresh()
+        waitUntil { vm.adapter!!.mList.isNotEmpty() }
+        assertEquals("Pocket Farm", vm.adapter!!.mList[0].data!![0].title)
+    }
+
+    @Test
+    fun openServerRowsGetServerTextAndRefreshReplacesTheList() {
+        val vm = OpenServerFragmentViewModel()
+        vm.loadFirstPage()
+        waitUntil { vm.adapter.data.isNotEmpty() }
+        assertTrue(vm.adapter.data[0].mapTime, vm.adapter.data[0].mapTime.endsWith(" 7区 S7 Nova"))
+        val first = vm.adapter.data[0]
+        vm.loadFirstPage()
+        // A refresh replaces the rows (an append would leave the first row in place).
+        waitUntil { vm.adapter.data[0] !== first }
+        assertEquals(2, vm.adapter.data.size)
+    }
+
+    @Test
+    fun commentWallShowsComments() {
+        val vm = CommentWallViewModel()
+        vm.refreshData()
+        waitUntil { vm.adapter.data.isNotEmpty() }
+        assertEquals("Great music and easy start.", vm.adapter.data[0].content)
+    }
+
+    @Test
+    fun articleListRequestsNewestArticles() {
+        val vm = ArticleListViewModel()
+        vm.refresh()
+        waitUntil { vm.items.data.isNotEmpty() }
+        assertEquals("Five tips for Star Road", vm.items.data[0].title)
+    }
+}
