@@ -1,8 +1,6 @@
 package com.norvinor.btmarket.adapter
 
-import android.databinding.ViewDataBinding
 import com.norvinor.btmarket.entity.CommentEntity
-import com.norvinor.btmarket.mvvm.viewholder.BaseViewHolder
 import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
 import com.norvinor.btmarket.ui.gameDetail.fragment.commentFragment.CommentItemViewModel
 
@@ -10,13 +8,8 @@ import com.norvinor.btmarket.ui.gameDetail.fragment.commentFragment.CommentItemV
  * Comment rows in the given layout; each row binds a CommentItemViewModel (20) and its comment (8).
  */
 class CommentAdapter(parentViewModel: BaseViewModel, layoutId: Int) :
-    BaseBindingAdapter<CommentEntity>(parentViewModel, CommentItemViewModel::class.java, layoutId, 20) {
+    BaseBindingAdapter<CommentEntity>(parentViewModel, CommentItemViewModel::class.java, layoutId, 8) {
 
-    override fun bindViewHolder(viewHolder: BaseViewHolder<ViewDataBinding>, position: Int) {
-        super.bindViewHolder(viewHolder, position)
-        viewHolder.binding.setVariable(8, mList[position])
-        viewHolder.binding.executePendingBindings()
-    }
 
     /**
      * Drops the rows, and with them the item view models that hold the page's view model.

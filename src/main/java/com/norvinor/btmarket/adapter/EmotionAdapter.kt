@@ -1,8 +1,6 @@
 package com.norvinor.btmarket.adapter
 
-import android.databinding.ViewDataBinding
 import com.norvinor.btmarket.R
-import com.norvinor.btmarket.mvvm.viewholder.BaseViewHolder
 import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
 import com.norvinor.btmarket.ui.comment.EmotionItemViewModel
 
@@ -11,11 +9,6 @@ import com.norvinor.btmarket.ui.comment.EmotionItemViewModel
  * the emoji code (37).
  */
 class EmotionAdapter(parentViewModel: BaseViewModel) :
-    BaseBindingAdapter<String>(parentViewModel, EmotionItemViewModel::class.java, R.layout.item_emotion, 20) {
+    BaseBindingAdapter<String>(parentViewModel, EmotionItemViewModel::class.java, R.layout.item_emotion, 37) {
 
-    override fun bindViewHolder(viewHolder: BaseViewHolder<ViewDataBinding>, position: Int) {
-        super.bindViewHolder(viewHolder, position)
-        viewHolder.binding.setVariable(37, mList[position])
-        viewHolder.binding.executePendingBindings()
-    }
 }

@@ -1,9 +1,7 @@
 package com.norvinor.btmarket.adapter
 
-import android.databinding.ViewDataBinding
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.entity.ReplyEntity
-import com.norvinor.btmarket.mvvm.viewholder.BaseViewHolder
 import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
 import com.norvinor.btmarket.ui.questionDetail.ReplyItemViewModel
 
@@ -12,11 +10,6 @@ import com.norvinor.btmarket.ui.questionDetail.ReplyItemViewModel
  * reply (40).
  */
 class ReplyAdapter(parentViewModel: BaseViewModel) :
-    BaseBindingAdapter<ReplyEntity>(parentViewModel, ReplyItemViewModel::class.java, R.layout.item_comment_reply, 20) {
+    BaseBindingAdapter<ReplyEntity>(parentViewModel, ReplyItemViewModel::class.java, R.layout.item_comment_reply, 40) {
 
-    override fun bindViewHolder(viewHolder: BaseViewHolder<ViewDataBinding>, position: Int) {
-        super.bindViewHolder(viewHolder, position)
-        viewHolder.binding.setVariable(40, mList[position])
-        viewHolder.binding.executePendingBindings()
-    }
 }

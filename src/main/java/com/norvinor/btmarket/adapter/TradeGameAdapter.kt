@@ -14,13 +14,11 @@ import com.norvinor.btmarket.ui.tradeFilter.GameItemViewModel
  * showInitials the pinyin initial heads the first game of each initial, as in an A-Z list.
  */
 class TradeGameAdapter(parentViewModel: BaseViewModel, private val showInitials: Boolean) :
-    BaseBindingAdapter<GameEntity>(parentViewModel, GameItemViewModel::class.java, R.layout.item_trade_game, 20) {
+    BaseBindingAdapter<GameEntity>(parentViewModel, GameItemViewModel::class.java, R.layout.item_trade_game, 4) {
 
     override fun bindViewHolder(viewHolder: BaseViewHolder<ViewDataBinding>, position: Int) {
         super.bindViewHolder(viewHolder, position)
         val game = mList[position]
-        viewHolder.binding.setVariable(4, game)
-        viewHolder.binding.executePendingBindings()
         val binding = viewHolder.binding as? GameItemBinding ?: return
         val firstOfInitial = position == 0 || mList[position - 1].pingyinInitials != game.pingyinInitials
         binding.pinyinView.visibility = if (showInitials && firstOfInitial) View.VISIBLE else View.GONE
