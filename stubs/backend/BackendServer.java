@@ -114,6 +114,8 @@ public final class BackendServer {
                         : "{\"Code\":-1,\"Message\":\"no answer for " + path + "\"}";
             } else {
                 JSONObject o = ((JSONObject) answer).clone();
+                // A list answers in the display style that the request asks for.
+                if (o.containsKey("Style") && params.get("Style") != null) o.put("Style", Integer.valueOf(params.get("Style")));
                 String page = params.get("Page");
                 if (page != null && !page.equals("1") && !page.equals("0")) {
                     o.put("PageIndex", Integer.valueOf(page));

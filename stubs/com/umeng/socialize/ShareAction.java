@@ -1,8 +1,10 @@
-// Stand-in for Umeng share's ShareAction (not served): the share board is a plain list dialog; a share reports an error, as no platform is reachable
+// Stand-in for Umeng share's ShareAction (not served): the share board is a plain list dialog; SMS goes to the device's SMS app, other platforms report an error, as none is reachable
 package com.umeng.socialize;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMWeb;
@@ -15,6 +17,8 @@ public class ShareAction {
     private ShareBoardlistener boardListener;
     private SHARE_MEDIA platform;
     private UMShareListener callback;
+    private String text = "";
+    private UMWeb web;
 
     public ShareAction(Activity activity) {
         this.activity = activity;
@@ -31,10 +35,12 @@ public class ShareAction {
     }
 
     public ShareAction withText(String text) {
+        this.text = text;
         return this;
     }
 
     public ShareAction withMedia(UMWeb web) {
+        this.web = web;
         return this;
     }
 
@@ -51,6 +57,12 @@ public class ShareAction {
     public void share() {
         if (callback != null) {
             callback.onStart(platform);
+            if (platform == SHARE_MEDIA.SMS) {
+                activity.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:"))
+                        .putExtra("sms_body", web == null ? text : text + " " + web.toUrl()));
+                callback.onResult(platform);
+                return;
+            }
             callback.onError(platform, new UnsupportedOperationException("no Umeng SDK: cannot share to " + platform));
         }
     }

@@ -6,6 +6,7 @@ import com.norvinor.btmarket.entity.SelectEntity
 import com.norvinor.btmarket.mvvm.viewholder.BaseViewHolder
 import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
 import com.norvinor.btmarket.ui.gameList.FilterOptionViewModel
+import com.norvinor.btmarket.ui.gameList.FilterViewModel
 
 /**
  * The options of one filter section (item_select_child), binding a FilterOptionViewModel (20)
@@ -35,5 +36,7 @@ class FilterChildAdapter(private val parentViewModel: BaseViewModel, private val
         val selected = !mList[position].selected
         for (child in section.child) child.selected = false
         mList[position].selected = selected
+        // The choice goes into the list's request: the option's key under the section's key.
+        (parentViewModel as? FilterViewModel)?.updateFilter(section.key, mList[position].key, selected)
     }
 }

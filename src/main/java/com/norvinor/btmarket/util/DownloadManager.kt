@@ -103,11 +103,10 @@ class DownloadManager {
             }
             manager.mMap[key] = entity
             var dispose:Disposable? = null
-            // Without subscribeOn the insert runs on the calling thread, inside this synchronized
-            // block.
+            // The insert runs on io: Room refuses the main thread, where downloads are started.
             dispose = io.reactivex.Observable.fromCallable {
                 downLoadDao.insert(entity)
-            }.observeOn(SchedulerProvider.getInstance().io)
+            }.subscribeOn(Schedulers.io()).observeOn(SchedulerProvider.getInstance().io)
                     .subscribe({
                         dispose?.dispose()
                     }, {

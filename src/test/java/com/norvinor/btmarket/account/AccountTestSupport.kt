@@ -1,11 +1,17 @@
 package com.norvinor.btmarket.account
 
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
+import com.norvinor.btmarket.R
 import com.norvinor.btmarket.backend.BackendServer
 import com.norvinor.btmarket.mvvm.view.activity.BaseActivity
 import com.norvinor.btmarket.tools.ScreenDump
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Shared test helpers: backend stand-in with signing, toast text, bounded waits, a screen's view model. */
@@ -37,3 +43,19 @@ internal fun awaitRequest(path: String, before: Map<String, String>?): Map<Strin
 @Suppress("UNCHECKED_CAST")
 internal fun <T> viewModelOf(activity: BaseActivity<*, *>): T =
         BaseActivity::class.java.getDeclaredMethod("getViewModel").apply { isAccessible = true }.invoke(activity) as T
+
+/** Waits for a dialog of UiUtils.createNormalDialog newer than before and taps its confirm button. */
+internal fun confirmDialog(before: Dialog?) {
+    waitFor { ShadowDialog.getLatestDialog().let { it != null && it !== before } }
+    ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_check)!!.performClick()
+}
+
+/** Waits until activity starts cls and returns the intent. */
+internal fun awaitStarted(activity: Activity, cls: Class<*>): Intent {
+    var found: Intent? = null
+    waitFor {
+        found = generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }
+        found != null
+    }
+    return found!!
+}

@@ -32,7 +32,7 @@ class AiWuDatabaseTest {
         assertEquals(1, dao.updateDownloadStatus(5, DownLoadEntity.STATUS_PAUSE, "10,20", "2.0"))
         assertEquals(1, dao.deleteByGameAndVersion(5, "1.0"))
 
-        val rows = dao.getAll()
+        val rows = dao.getAll().filter { it.gameId == 5 } // other tests share the database
         assertEquals(listOf("2.0"), rows.map { it.versionName })
         assertEquals("10,20", rows[0].threadDownloadSize)
         assertEquals(DownLoadEntity.STATUS_PAUSE, rows[0].mStatus)

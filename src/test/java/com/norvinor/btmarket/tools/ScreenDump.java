@@ -118,7 +118,8 @@ public class ScreenDump {
     }
 
     private static void walk(View v, String indent, StringBuilder out, List<String> texts) {
-        if (v.getVisibility() != View.VISIBLE) return;
+        // views of other pages and scrolled-off rows are left out: only what shows on the screen
+        if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new android.graphics.Rect())) return;
         out.append(indent).append(v.getClass().getName());
         if (v.getId() != View.NO_ID) {
             try {
@@ -133,6 +134,12 @@ public class ScreenDump {
             CharSequence t = ((TextView) v).getText();
             out.append(" text=\"").append(t).append('"');
             if (t != null && t.length() > 0) texts.add(t.toString());
+        }
+        if (v instanceof android.support.design.widget.BottomNavigationView) {
+            android.view.Menu menu = ((android.support.design.widget.BottomNavigationView) v).getMenu();
+            out.append(" tabs=");
+            for (int i = 0; i < menu.size(); i++) out.append(i == 0 ? "" : "|").append(menu.getItem(i).getTitle());
+            texts.add("tabs: " + out.substring(out.lastIndexOf(" tabs=") + 6));
         }
         out.append('\n');
         if (v instanceof ViewGroup) {

@@ -157,6 +157,8 @@ abstract class BaseViewModel  : ViewModel(), LifecycleObserver {
         params["title"] = title
         if (param != null) {
             params["param"] = param
+            // The handlers read the target (action, Url, CommentId) from the map itself.
+            params.putAll(param)
         }
         liveEvent.jumpByTypeEvent.postValue(params)
     }
@@ -178,6 +180,8 @@ abstract class BaseViewModel  : ViewModel(), LifecycleObserver {
         params["title"] = title
         if (param != null) {
             params["param"] = param
+            // The handlers read the target (action, Url, CommentId) from the map itself.
+            params.putAll(param)
         }
         liveEvent.jumpByTypeEvent.postValue(params)
     }

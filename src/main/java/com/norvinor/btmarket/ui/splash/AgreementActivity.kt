@@ -157,7 +157,7 @@ class AgreementActivity : Activity() {
 
         // Follows the same order as the title: type first, then the kid flag, then the privacy
         // flag, and the user agreement otherwise.
-        webView.loadUrl(
+        webView.loadUrl(com.norvinor.btmarket.network.c.ApiService.local(
                 when {
                     mType == TYPE_PERMISSION -> {
                         "https://h5.site.example/AppPermission.aspx?Permission=$mData"
@@ -175,7 +175,7 @@ class AgreementActivity : Activity() {
                         "https://h5.site.example/UserAgreement.html"
                     }
                 }
-        )
+        ))
     }
 
     override fun onDestroy() {

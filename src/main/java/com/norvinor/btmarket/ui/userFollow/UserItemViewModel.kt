@@ -19,7 +19,7 @@ class UserItemViewModel : BaseBindingViewModel<UserEntity>() {
                     val bundle=Bundle()
                     bundle.putLong(
                         "user_id",
-                        if (followViewModel.followType == 1) toUserId else userId
+                        if (followViewModel.followType == 1) toUserId else UserId
                     )
                     startActivity(
                         UserInfoActivity::class.java,

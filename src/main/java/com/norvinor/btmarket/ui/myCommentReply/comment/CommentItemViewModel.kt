@@ -101,15 +101,15 @@ class CommentItemViewModel : BaseBindingViewModel<CommentEntity>() {
     })
 
     /**
-     * Works only under MyCommentFragmentViewModel; under MyCommentViewModel the cast throws
-     * ClassCastException.
+     * Sends the pin request through the parent's request: MyCommentViewModel on the my-comments
+     * screen, otherwise MyCommentFragmentViewModel.
      */
     private fun submitTop(commentId: Long) {
         viewModel?.also { vm ->
-            vm as MyCommentFragmentViewModel
+            val actionResult = if (vm is MyCommentViewModel) vm.actionResult else (vm as MyCommentFragmentViewModel).actionResult
             val flowable =
                 ApiClientHolder.getInstance().service.applyTopComment(commentId, AppPrefs.userId)
-            vm.actionResult.request(
+            actionResult.request(
                 flowable,
                 TopRequestCallback(vm, this, commentId)
             )

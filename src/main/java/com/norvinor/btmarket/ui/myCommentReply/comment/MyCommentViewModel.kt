@@ -33,10 +33,9 @@ class MyCommentViewModel : BaseActivityViewModel() {
     private val commentListData = EntityRequest(CommentListEntity::class.java)
     private var eventDisposable: Disposable? = null
     /**
-     * Private here, so item view models under this parent cannot reach it; submitTop casts to
-     * MyCommentFragmentViewModel instead.
+     * Public because CommentItemViewModel.submitTop sends pin requests through it.
      */
-    private val actionResult = EntityRequest(BaseEntity::class.java)
+    val actionResult = EntityRequest(BaseEntity::class.java)
     val refreshListener = com.scwang.smartrefresh.layout.listener.OnRefreshListener {
         refresh()
     }

@@ -6,7 +6,8 @@ import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
 import com.norvinor.btmarket.util.ToastUtils
 
 /**
- * Handles a pin request for one row; model must be a MyCommentFragmentViewModel or onData throws.
+ * Handles a pin request for one row; model is the MyCommentViewModel or
+ * MyCommentFragmentViewModel that lists it.
  */
 class TopRequestCallback(
     private val model: BaseViewModel,
@@ -19,7 +20,8 @@ class TopRequestCallback(
         commentItem.item?.let {
             // 25 is the status the list shows after a pin request; only this row is redrawn.
             it.status = 25
-            (model as MyCommentFragmentViewModel).commentItems.notifyItemChanged(commentItem.position)
+            val items = if (model is MyCommentViewModel) model.commentItems else (model as MyCommentFragmentViewModel).commentItems
+            items.notifyItemChanged(commentItem.position)
         }
     }
 

@@ -80,7 +80,7 @@ class MarketUIViewModel : PagedViewModel<MarketUIEntity>() {
                 // only the simple list styles report their measured height
                 var recyc = true
                 // the last adapter argument is the item's binding variable id
-                when (page) {
+                when (this@MarketUIViewModel.page) {
                     MarketUIAdapter.UIStyle.SIMPLE.value -> {
                         layoutMode.set(LinearLayoutManager.HORIZONTAL)
                         divider.set(LayoutManagerFactory.createVerticalDivider(0, 0))

@@ -1,0 +1,141 @@
+package com.norvinor.btmarket.market
+
+import android.Manifest
+import android.arch.lifecycle.ViewModelProviders
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.os.Looper
+import com.norvinor.btmarket.backend.BackendServer
+import com.norvinor.btmarket.entity.AiWuDialogEntity
+import com.norvinor.btmarket.entity.TaskEntity
+import com.norvinor.btmarket.market.Market.started
+import com.norvinor.btmarket.market.Market.waitUntil
+import com.norvinor.btmarket.tools.ScreenDump
+import com.norvinor.btmarket.ui.cashCoupon.CashCouponViewModel
+import com.norvinor.btmarket.ui.gameDetail.GameDetailActivity
+import com.norvinor.btmarket.ui.gameDetail.GameDetailViewModel
+import com.norvinor.btmarket.ui.gameDetail.fragment.giftFragment.GiftItemViewModel
+import com.norvinor.btmarket.ui.gameDetail.fragment.giftFragment.GiftViewModel
+import com.norvinor.btmarket.ui.image.ImageActivity
+import com.norvinor.btmarket.ui.image.ImageViewModel
+import com.norvinor.btmarket.util.AppPrefs
+import com.norvinor.btmarket.util.DeviceInfo
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import java.io.File
+
+/** Game-detail jobs 19 (share), 20 (save a screenshot), 24 (claim a gift) and 25 (claim a voucher). */
+@RunWith(RobolectricTestRunner::class)
+class MarketDetailJobsTest {
+    companion object {
+        @BeforeClass @JvmStatic fun backend() {
+            BackendServer.start()
+            ScreenDump.loadSigningLibrary()
+        }
+    }
+
+    @Before
+    fun logIn() {
+        AppPrefs.userId = "t0k3n"
+        AppPrefs.userIdSimple = 10001L
+    }
+
+    private fun loadedDetail(): GameDetailViewModel = GameDetailViewModel().apply {
+        setGameId(1)
+        loadGameDetail()
+        waitUntil { gameDetail.get() != null }
+    }
+
+    private fun dialogOf(vm: GiftViewModel): AiWuDialogEntity? {
+        shadowOf(Looper.getMainLooper()).idle()
+        return vm.liveEvent.showDialogEvent.value
+    }
+
+    @Test
+    fun shareBySmsSendsTheGameLinkAndFinishesTheShareTask() {
+        AppPrefs.setTaskEntity(3, TaskEntity().apply { taskId = 3; totalNum = 1 })
+        val intent = Intent(RuntimeEnvironment.getApplication(), GameDetailActivity::class.java).putExtra("gameId", 1)
+        val screen = Robolectric.buildActivity(GameDetailActivity::class.java, intent).setup().get()
+        val detail = ViewModelProviders.of(screen).get(GameDetailViewModel::class.java)
+        waitUntil { detail.gameDetail.get() != null }
+
+        val taskBefore = BackendServer.last("User/MyTask.aspx")
+        detail.getShareAction().execute()
+        waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(6) // SMS on the share board
+        val sms = started { it.action == Intent.ACTION_SENDTO }
+        assertTrue(sms.getStringExtra("sms_body")!!.endsWith("/Android/View/11/"))
+
+        waitUntil { BackendServer.last("User/MyTask.aspx") !== taskBefore }
+        assertEquals("3", BackendServer.last("User/MyTask.aspx")!!["TaskId"])
+        assertEquals("Finish", BackendServer.last("User/MyTask.aspx")!!["Act"])
+    }
+
+    @Test
+    fun savedScreenshotLandsInTheGalleryFolder() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val shots = loadedDetail().gameDetail.get()!!.data!!.screenshot
+        val intent = Intent(app, ImageActivity::class.java).putExtra("screenshot", shots).putExtra("position", 1)
+        val screen = Robolectric.buildActivity(ImageActivity::class.java, intent).setup().get()
+        val dir = File(DeviceInfo.cacheDirPath + "/DCIM/aiwuBTMarket/")
+        val before = dir.list()?.toSet() ?: emptySet()
+
+        ViewModelProviders.of(screen).get(ImageViewModel::class.java).createDownloadCommand(screen).execute()
+        waitUntil { (dir.list()?.toSet() ?: emptySet()).minus(before).any { File(dir, it).length() > 0 } }
+        val saved = File(dir, (dir.list()!!.toSet() - before).single())
+        assertArrayEquals(File("stubs/backend/data/i.png").readBytes(), saved.readBytes())
+    }
+
+    @Test
+    fun giftNeedsTheGameInstalledThenShowsTheCodeToCopy() {
+        val gifts = GiftViewModel().apply { shareViewModel = loadedDetail() }
+        val tap = GiftItemViewModel().apply { viewModel = gifts; position = 0 }.selectCommand
+
+        val before = BackendServer.last("Get.aspx")
+        tap.execute()
+        assertEquals("您未安装该游戏，需要安装游戏后才能领取礼包", dialogOf(gifts)!!.message)
+        assertSame(before, BackendServer.last("Get.aspx"))
+
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(
+                PackageInfo().apply { packageName = "com.example.starroad"; versionCode = 1 })
+        tap.execute()
+        waitUntil { dialogOf(gifts)?.title == "礼包领取成功" }
+        assertTrue(dialogOf(gifts)!!.message.toString().endsWith("兑换码:STAR-8K2M"))
+        assertEquals("getGiftCode", BackendServer.last("Get.aspx")!!["Act"])
+        assertEquals("21", BackendServer.last("Get.aspx")!!["GiftId"])
+        dialogOf(gifts)!!.negativeClickListener!!.onClick(null, 0)
+        val clip = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("STAR-8K2M", clip.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun voucherClaimPostsAndMarksItClaimed() {
+        val gifts = GiftViewModel().apply { shareViewModel = loadedDetail() }
+        val voucher = CashCouponViewModel().apply {
+            viewModel = gifts
+            item = gifts.shareViewModel.gameDetail.get()!!.voucher!![0]
+            onStop()
+        }
+        assertEquals("领取", voucher.buttonText.get())
+
+        voucher.buildClickCommand(RuntimeEnvironment.getApplication()).execute()
+        waitUntil { voucher.buttonText.get() == "已领取" }
+        val sent = BackendServer.last("Post.aspx")!!
+        assertEquals("getVoucherCode", sent["Act"])
+        assertEquals("31", sent["VoucherId"])
+    }
+}

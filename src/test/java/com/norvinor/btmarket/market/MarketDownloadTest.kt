@@ -1,0 +1,142 @@
+package com.norvinor.btmarket.market
+
+import android.arch.lifecycle.ViewModelProviders
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.PackageInfo
+import android.content.pm.ResolveInfo
+import android.os.Environment
+import android.support.v4.content.FileProvider
+import android.view.View
+import com.norvinor.btmarket.R
+import com.norvinor.btmarket.backend.BackendServer
+import com.norvinor.btmarket.db.AiWuDatabase
+import com.norvinor.btmarket.entity.AppEntity
+import com.norvinor.btmarket.entity.DownLoadEntity
+import com.norvinor.btmarket.market.Market.onIo
+import com.norvinor.btmarket.market.Market.started
+import com.norvinor.btmarket.market.Market.waitUntil
+import com.norvinor.btmarket.tools.ScreenDump
+import com.norvinor.btmarket.ui.downLoad.DownLoadActivity
+import com.norvinor.btmarket.ui.downLoad.DownLoadItemViewModel
+import com.norvinor.btmarket.ui.downLoad.DownLoadViewModel
+import com.norvinor.btmarket.ui.gameDetail.GameDetailActivity
+import com.norvinor.btmarket.ui.gameDetail.GameDetailViewModel
+import com.norvinor.btmarket.util.AppPrefs
+import com.norvinor.btmarket.util.DeviceInfo
+import com.norvinor.btmarket.util.DownloadManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowStatFs
+
+/** Market jobs 16 (download, install and open a game) and 79 (manage downloads). */
+@RunWith(RobolectricTestRunner::class)
+class MarketDownloadTest {
+    companion object {
+        @BeforeClass @JvmStatic fun backend() {
+            BackendServer.start()
+            ScreenDump.loadSigningLibrary()
+        }
+    }
+
+    private val dao = AiWuDatabase.instance.downloadDao()
+
+    /** Removes the tasks other tests left, in memory and in downloadDao, and waits until both are empty. */
+    @Before @After
+    fun clearDownloads() {
+        // A removed task's row is deleted by the app itself; rows with no task in memory are deleted here.
+        val removed = HashSet<Pair<Int, String?>>()
+        waitUntil {
+            DownloadManager.getAllEntities().forEach { removed += it.gameId to it.versionName; DownloadManager.removeEntity(it) }
+            val rows = onIo { dao.getAll() }
+            rows.filter { (it.gameId to it.versionName) !in removed }.forEach { onIo { dao.deleteByGameAndVersion(it.gameId, it.versionName) } }
+            rows.isEmpty() && DownloadManager.getAllEntities().isEmpty()
+        }
+        // Room and the free-space check read real paths; give both volumes room.
+        ShadowStatFs.registerStats(Environment.getRootDirectory(), 100000, 100000, 100000)
+        ShadowStatFs.registerStats(DeviceInfo.cacheDirPath, 100000, 100000, 100000)
+        AppPrefs.downloadMultTasks = true
+        // FileProvider caches its roots statically, but each test gets new storage folders.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+    }
+
+    private fun storedStatus(gameId: Int): Int? = onIo { dao.getAll() }.firstOrNull { it.gameId == gameId }?.mStatus
+
+    private fun confirmDialog() {
+        waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        ShadowAlertDialog.getLatestAlertDialog().findViewById<View>(R.id.btn_check)!!.performClick()
+    }
+
+    @Test
+    fun detailDownloadsAfterMobileDataPromptThenInstallsAndOpens() {
+        AppPrefs.wifiRemind = true
+        AppPrefs.autoInstallRemind = true
+        val app = RuntimeEnvironment.getApplication()
+        val screen = Robolectric.buildActivity(GameDetailActivity::class.java,
+                Intent(app, GameDetailActivity::class.java).putExtra("gameId", 1)).setup().get()
+        val detail = ViewModelProviders.of(screen).get(GameDetailViewModel::class.java)
+        waitUntil { detail.gameDetail.get() != null }
+
+        detail.getDownloadCommand(screen).execute()
+        confirmDialog()
+        waitUntil { storedStatus(1) == DownLoadEntity.STATUS_SUCCESS }
+
+        // The finished APK goes to the system installer through the FileProvider.
+        val install = started { it.action == Intent.ACTION_VIEW }
+        assertEquals("com.norvinor.btmarket.provider", install.data!!.authority)
+        assertEquals("application/vnd.android.package-archive", install.type)
+
+        // Once installed, the same button opens the game.
+        val pm = shadowOf(app.packageManager)
+        pm.installPackage(PackageInfo().apply { packageName = "com.example.starroad"; versionCode = 1 })
+        pm.addResolveInfoForIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.example.starroad"),
+                ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.example.starroad"; name = "com.example.starroad.Main" } })
+        detail.getLaunchCommand(screen).execute()
+        started { it.component?.packageName == "com.example.starroad" }
+    }
+
+    @Test
+    fun downloadListPausesResumesAndDeletesTasks() {
+        AppPrefs.wifiRemind = false
+        AppPrefs.autoInstallRemind = false
+        val base = BackendServer.start()
+        val (sea, card) = listOf(2, 3).map { id ->
+            DownloadManager.createEntity(AppEntity().apply { gameId = id; versionName = "1.0"; fileLink = base + "g$id.apk"; fileSize = 22 })
+        }
+        val screen = Robolectric.buildActivity(DownLoadActivity::class.java).setup().get()
+        val list = ViewModelProviders.of(screen).get(DownLoadViewModel::class.java)
+        fun tick(entity: DownLoadEntity) {
+            waitUntil { (0 until list.adapter.data.size).all { list.adapter.getItemViewModel(it)?.item != null } }
+            (0 until list.adapter.data.size).map { list.adapter.getItemViewModel(it) as DownLoadItemViewModel }
+                    .first { it.item === entity }.checkCommand.execute()
+        }
+        assertEquals(setOf(2, 3), list.adapter.data.map { it.gameId }.toSet())
+
+        tick(sea)
+        tick(card)
+        list.pauseCommand.execute()
+        assertEquals(DownLoadEntity.STATUS_PAUSE, sea.mStatus)
+        assertEquals(DownLoadEntity.STATUS_PAUSE, card.mStatus)
+
+        tick(sea)
+        list.startCommand(screen).execute()
+        waitUntil { storedStatus(2) == DownLoadEntity.STATUS_SUCCESS }
+
+        tick(card)
+        list.createDeleteCommand(screen).execute()
+        confirmDialog()
+        assertNull(DownloadManager.getEntity(3, "1.0"))
+        assertEquals(listOf(2), list.adapter.data.map { it.gameId })
+        waitUntil { storedStatus(3) == null }
+    }
+}

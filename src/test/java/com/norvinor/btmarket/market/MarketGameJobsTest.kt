@@ -1,0 +1,141 @@
+package com.norvinor.btmarket.market
+
+import android.arch.lifecycle.ViewModelProviders
+import android.support.v4.app.FragmentActivity
+import android.view.View
+import cn.jzvd.Jzvd
+import cn.jzvd.JzvdMgr
+import com.alibaba.fastjson.JSONObject
+import com.norvinor.btmarket.R
+import com.norvinor.btmarket.backend.BackendServer
+import com.norvinor.btmarket.entity.AppEntity
+import com.norvinor.btmarket.entity.CustomMenuEntity
+import com.norvinor.btmarket.market.Market.container
+import com.norvinor.btmarket.market.Market.started
+import com.norvinor.btmarket.market.Market.viewWithText
+import com.norvinor.btmarket.market.Market.waitUntil
+import com.norvinor.btmarket.mvvm.view.activity.ContainerActivity
+import com.norvinor.btmarket.tools.ScreenDump
+import com.norvinor.btmarket.ui.commentDetail.CommentDetailActivity
+import com.norvinor.btmarket.ui.custom.CustomFragment
+import com.norvinor.btmarket.ui.custom.CustomViewModel
+import com.norvinor.btmarket.ui.gameList.GameListActivity
+import com.norvinor.btmarket.ui.gameList.GameListViewModel
+import com.norvinor.btmarket.ui.home.fragment.market.GameActionViewModel
+import com.norvinor.btmarket.ui.home.fragment.market.HomeMarketFragment
+import com.norvinor.btmarket.ui.home.fragment.market.HomeViewModel
+import com.norvinor.btmarket.ui.home.fragment.market.MarketCustomMenuItemViewModel
+import com.norvinor.btmarket.ui.home.fragment.market.MarketUIViewModel
+import com.norvinor.btmarket.ui.notice.NoticeActivity
+import com.norvinor.btmarket.ui.notice.NoticeItemViewModel
+import com.norvinor.btmarket.ui.notice.NoticeViewModel
+import com.norvinor.btmarket.ui.player.PlayerActivity
+import com.norvinor.btmarket.util.AppPrefs
+import com.norvinor.btmarket.widget.player.CustomPlayer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowAlertDialog
+
+/** Market jobs 10 (filtered game list), 11 (server-defined page), 14 (game video) and 60 (messages). */
+@RunWith(RobolectricTestRunner::class)
+class MarketGameJobsTest {
+    companion object {
+        @BeforeClass @JvmStatic fun backend() {
+            BackendServer.start()
+            ScreenDump.loadSigningLibrary()
+        }
+    }
+
+    /** The view model of the home market feed, shown in its container, once the feed has loaded. */
+    private fun homeFeed(): HomeViewModel {
+        val home = ViewModelProviders.of(container(HomeMarketFragment::class.java) as FragmentActivity).get(HomeViewModel::class.java)
+        waitUntil { home.adapter!!.mList.isNotEmpty() }
+        return home
+    }
+
+    @Test
+    fun menuEntryOpensGameListWhoseFiltersAndStyleReloadIt() {
+        val home = homeFeed()
+        MarketCustomMenuItemViewModel().apply {
+            viewModel = home
+            item = CustomMenuEntity().apply { jumpType = 2; text = "RPG"; param = JSONObject().fluentPut("ClassId", "5") }
+        }.clickCommand.execute()
+        val intent = started(GameListActivity::class.java)
+
+        val screen = Robolectric.buildActivity(GameListActivity::class.java, intent).setup().get()
+        val list = ViewModelProviders.of(screen).get(GameListViewModel::class.java)
+        waitUntil { list.adapterField.get()?.data?.size == 2 }
+        assertEquals("RPG", list.title.get())
+        val sent = BackendServer.last("GameList.aspx")!!
+        assertEquals("5", sent["ClassId"])
+        assertEquals("2", sent["Style"])
+
+        // A tap on the drawer's "New" option reloads the list with that sort, keeping the class.
+        waitUntil { viewWithText(screen.window.decorView, "New") != null }
+        viewWithText(screen.window.decorView, "New")!!.performClick()
+        waitUntil { BackendServer.last("GameList.aspx")!!["Sort"] == "2" }
+        assertEquals("5", BackendServer.last("GameList.aspx")!!["ClassId"])
+
+        // The style button asks for the next style and rebuilds the list in it.
+        waitUntil { list.adapterField.get()?.data?.size == 2 }
+        val before = list.adapterField.get()
+        list.endCommand!!.execute()
+        waitUntil { list.adapterField.get() !== before && list.adapterField.get()!!.data.size == 2 }
+        assertEquals("3", BackendServer.last("GameList.aspx")!!["Style"])
+    }
+
+    @Test
+    fun sectionButtonOpensServerDefinedPage() {
+        val home = homeFeed()
+        val section = home.adapter!!.mList.first { it.button?.jumpType == 99 }
+        MarketUIViewModel.MarketUIButtonAction(home, section, MarketUIViewModel()).call()
+        val intent = started { it.getStringExtra(ContainerActivity.FRAGMENT) == CustomFragment::class.java.canonicalName }
+
+        val page = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
+        val custom = ViewModelProviders.of(page).get(CustomViewModel::class.java)
+        waitUntil { custom.adapter.mList.isNotEmpty() }
+        assertEquals("Card games", custom.adapter.mList[0].title)
+        assertEquals("Hot games", custom.title.get())
+    }
+
+    @Test
+    fun videoCardPlaysTheVideoAfterTheMobileDataPrompt() {
+        AppPrefs.isPlayMobile = false
+        Jzvd.WIFI_TIP_DIALOG_SHOWED = false
+        val home = homeFeed()
+        GameActionViewModel().apply {
+            viewModel = home
+            item = AppEntity().apply { gameId = 1; title = "Star Road"; video = BackendServer.start() + "v/star road.mp4" }
+        }.playerCommand.execute()
+        val intent = started(PlayerActivity::class.java)
+
+        val player = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup()
+        val video = player.get().findViewById<CustomPlayer>(cn.jzvd.R.id.jz_fullscreen_id)!!
+        assertEquals(BackendServer.start() + "v/star%20road.mp4", video.jzDataSource.currentUrl)
+        assertEquals("Star Road", video.jzDataSource.title)
+        // On mobile data the player asks first; continuing starts playback.
+        waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        ShadowAlertDialog.getLatestAlertDialog().findViewById<View>(R.id.btn_check)!!.performClick()
+        assertSame(video, JzvdMgr.getCurrentJzvd())
+        assertEquals(Jzvd.CURRENT_STATE_PREPARING, video.currentState)
+        player.destroy()
+    }
+
+    @Test
+    fun noticeListLoadsAndATapOpensItsTarget() {
+        AppPrefs.userId = "t0k3n"
+        AppPrefs.userIdSimple = 10001L
+        val screen = Robolectric.buildActivity(NoticeActivity::class.java).setup().get()
+        val notices = ViewModelProviders.of(screen).get(NoticeViewModel::class.java)
+        waitUntil { notices.adapter.getItemViewModel(0) != null }
+        assertEquals("Leo replied to your comment", notices.adapter.data[0].content)
+
+        (notices.adapter.getItemViewModel(0) as NoticeItemViewModel).clickCommand.execute()
+        assertEquals(101L, started(CommentDetailActivity::class.java).getLongExtra("commentId", 0))
+    }
+}
