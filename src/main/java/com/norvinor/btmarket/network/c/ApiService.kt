@@ -659,7 +659,7 @@ interface ApiService {
      * @return
      */
     @POST
-    fun uploadImgs(@Body body: RequestBody, @Url url: String = "https://file.games.example/UploadImage.ashx"): Observable<ApiResponse<String>>
+    fun uploadImgs(@Body body: RequestBody, @Url url: String = local("https://file.games.example/UploadImage.ashx")): Observable<ApiResponse<String>>
 
     /**
      * 删除图片
@@ -673,7 +673,7 @@ interface ApiService {
     @FormUrlEncoded
     @POST
     fun deleteImgs(@Field(value = "picLinks") picLinks: String, @Field(value = "Act") act: String = "DelPics",
-                   @Url url: String = "https://file.games.example/MarketHandle.aspx"): Observable<ApiResponse<String>>
+                   @Url url: String = local("https://file.games.example/MarketHandle.aspx")): Observable<ApiResponse<String>>
 
     /**
      * 绑定手机

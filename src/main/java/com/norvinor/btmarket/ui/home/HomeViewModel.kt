@@ -87,8 +87,7 @@ class HomeViewModel() : BaseViewModel() {
         if (AppPrefs.newGame){
             loadCommonData()
         }
-        // 72 hours = 259,200,000 ms. The timestamp compared here is not written in this class;
-        // UpdateTimeConsumer writes a different setting.
+        // 72 hours = 259,200,000 ms; UpdateTimeConsumer records the time the list was saved.
         if (System.currentTimeMillis()-AppPrefs.allGameNameTime>72 * 60 * 60 * 1000){
             loadAllGames()
         }

@@ -9,6 +9,6 @@ import io.reactivex.functions.Consumer
 internal object UpdateTimeConsumer : Consumer<List<Long>> {
 
     override fun accept(longs: List<Long>) {
-        AppPrefs.setLastCheckUpdateNow()
+        AppPrefs.allGameNameTime = System.currentTimeMillis()
     }
 }
