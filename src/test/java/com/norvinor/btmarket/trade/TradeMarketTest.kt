@@ -3,15 +3,18 @@ package com.norvinor.btmarket.trade
 import android.widget.TextView
 import com.norvinor.btmarket.backend.BackendServer
 import com.norvinor.btmarket.entity.ChooseAccountEntity
+import com.norvinor.btmarket.tools.ScreenDump
 import com.norvinor.btmarket.ui.home.fragment.trade.TradeViewModel
 import com.norvinor.btmarket.ui.recharge.RechargeInfoViewModel
 import com.norvinor.btmarket.ui.releaseTrade.ReleaseTradeViewModel
 import com.norvinor.btmarket.ui.tradeTrend.TradeTrendViewModel
+import com.norvinor.btmarket.util.AppPrefs
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -20,8 +23,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
-/** Jobs 29, 35, 40 and 71: trade market list, trend, publish-form validation, unpaid recharge. */
+/** Jobs 29, 35, 40 and 71: trade market list, trend, publish-form validation and upload, unpaid recharge. */
 @RunWith(RobolectricTestRunner::class)
 class TradeMarketTest {
 
@@ -89,6 +93,34 @@ class TradeMarketTest {
             model.submitCommand.execute()
             assertEquals(message, toast())
         }
+    }
+
+    @Test
+    fun publishUploadsImagesThenPostsTradeWithTheirLinks() {
+        ScreenDump.loadSigningLibrary()
+        AppPrefs.userId = "tok10001"
+        AppPrefs.userIdSimple = 10001
+        val png = File("stubs/backend/data/i.png").readBytes()
+        val dir = RuntimeEnvironment.getApplication().filesDir
+        val images = (1..3).map { File(dir, "shot$it.png").apply { writeBytes(png) }.path }
+        val model = ReleaseTradeViewModel()
+        model.selectedGame = ChooseAccountEntity().apply { gameId = 1 }
+        model.selectedAccount = ChooseAccountEntity().apply { accountId = 7001 }
+        model.serverName.set("S7 Nova")
+        model.price.set("10")
+        model.title4.set("Level 40 for sale")
+        model.setImages(images)
+        val before = BackendServer.last("UploadImage.ashx")
+
+        model.submitCommand.execute()
+
+        assertEquals("发布交易成功，请等待审核通过", toast())
+        assertNotSame(before, BackendServer.last("UploadImage.ashx"))
+        val post = BackendServer.last("Post.aspx")!!
+        assertEquals("ReleaseTrade", post["Act"])
+        assertEquals("1000", post["Money"])
+        val base = BackendServer.start()
+        assertEquals("${base}up1.png|${base}up2.png|${base}up3.png", post["Imgs"])
     }
 
     @Test
