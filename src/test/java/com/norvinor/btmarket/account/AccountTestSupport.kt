@@ -23,9 +23,9 @@ internal fun startSignedBackend() {
 /** Text of the last toast (ToastUtils shows its own TextView). */
 internal fun toastText(): String? = (ShadowToast.getLatestToast()?.view as? TextView)?.text?.toString()
 
-/** Idles the main looper until cond holds, for at most 10 s. */
-internal fun waitFor(cond: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
+/** Idles the main looper until cond holds, for at most timeoutMs (10 s unless given). */
+internal fun waitFor(timeoutMs: Long = 10_000, cond: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
     while (true) {
         shadowOf(Looper.getMainLooper()).idle()
         if (cond()) return

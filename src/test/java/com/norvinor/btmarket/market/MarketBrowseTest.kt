@@ -1,9 +1,9 @@
 package com.norvinor.btmarket.market
 
-import android.os.Looper
+import com.norvinor.btmarket.account.startSignedBackend
+import com.norvinor.btmarket.account.waitFor
 import com.norvinor.btmarket.backend.BackendServer
 import com.norvinor.btmarket.db.AiWuDatabase
-import com.norvinor.btmarket.tools.ScreenDump
 import com.norvinor.btmarket.ui.gameDetail.GameDetailViewModel
 import com.norvinor.btmarket.ui.gameDetail.fragment.commentFragment.RvViewModel
 import com.norvinor.btmarket.ui.home.fragment.gamerank.GamerankViewModel
@@ -18,39 +18,25 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** Market jobs 6 (home feed), 9 (search + history), 13 (rankings), 15 (game detail), 18 (follow), 21 (comments). */
 @RunWith(RobolectricTestRunner::class)
 class MarketBrowseTest {
     companion object {
-        @BeforeClass @JvmStatic fun backend() {
-            BackendServer.start()
-            ScreenDump.loadSigningLibrary()
-        }
-    }
-
-    private fun waitUntil(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (cond()) return
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(10)
-        }
+        @BeforeClass @JvmStatic fun backend() = startSignedBackend()
     }
 
     private fun loadedDetail(): GameDetailViewModel = GameDetailViewModel().apply {
         setGameId(1)
         loadGameDetail()
-        waitUntil { gameDetail.get() != null }
+        waitFor { gameDetail.get() != null }
     }
 
     @Test
     fun homeFeedShowsSectionsSortedBySort() {
         val vm = HomeViewModel()
         vm.refresh()
-        waitUntil { vm.adapter!!.mList.isNotEmpty() }
+        waitFor { vm.adapter!!.mList.isNotEmpty() }
         val titles = vm.adapter!!.mList.map { it.title }
         assertTrue(titles.toString(), titles.indexOf("Hot games") > 0)
     }
@@ -62,7 +48,7 @@ class MarketBrowseTest {
         vm.keyWord.set("Star")
         vm.search(1, true)
         assertEquals("Star|a|b", AppPrefs.historySearch)
-        waitUntil { vm.pageState.get() == 2 }
+        waitFor { vm.pageState.get() == 2 }
         assertEquals("Star", BackendServer.last("GameList.aspx")!!["Key"])
     }
 
@@ -70,7 +56,7 @@ class MarketBrowseTest {
     fun rankTypeLoadsFirstPage() {
         val vm = GamerankViewModel()
         vm.setRankType("New")
-        waitUntil { vm.adapter.data.isNotEmpty() }
+        waitFor { vm.adapter.data.isNotEmpty() }
         assertEquals("Sea Castle", vm.adapter.data[0].title)
         assertEquals("New", BackendServer.last("RankList.aspx")!!["RankType"])
     }
@@ -82,7 +68,7 @@ class MarketBrowseTest {
         val rv = RvViewModel()
         rv.shareViewModel = detail
         rv.loadFirstPage()
-        waitUntil { rv.adapter.data.isNotEmpty() }
+        waitFor { rv.adapter.data.isNotEmpty() }
         assertEquals(2, rv.adapter.data.size)
     }
 
@@ -92,7 +78,7 @@ class MarketBrowseTest {
         AppPrefs.userIdSimple = 10001L
         val detail = loadedDetail()
         detail.getFollowAction().execute()
-        waitUntil { Single.fromCallable { AiWuDatabase.instance.favDao().count(1, 1) }.subscribeOn(Schedulers.io()).blockingGet() > 0 }
+        waitFor { Single.fromCallable { AiWuDatabase.instance.favDao().count(1, 1) }.subscribeOn(Schedulers.io()).blockingGet() > 0 }
         assertEquals("AddFollow", BackendServer.last("Post.aspx")!!["Act"])
     }
 }

@@ -1,5 +1,6 @@
 package com.norvinor.btmarket.market
 
+import com.norvinor.btmarket.account.startSignedBackend
 import android.Manifest
 import android.arch.lifecycle.ViewModelProviders
 import android.content.ClipboardManager
@@ -12,7 +13,6 @@ import com.norvinor.btmarket.entity.AiWuDialogEntity
 import com.norvinor.btmarket.entity.TaskEntity
 import com.norvinor.btmarket.market.Market.started
 import com.norvinor.btmarket.market.Market.waitUntil
-import com.norvinor.btmarket.tools.ScreenDump
 import com.norvinor.btmarket.ui.cashCoupon.CashCouponViewModel
 import com.norvinor.btmarket.ui.gameDetail.GameDetailActivity
 import com.norvinor.btmarket.ui.gameDetail.GameDetailViewModel
@@ -41,10 +41,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class MarketDetailJobsTest {
     companion object {
-        @BeforeClass @JvmStatic fun backend() {
-            BackendServer.start()
-            ScreenDump.loadSigningLibrary()
-        }
+        @BeforeClass @JvmStatic fun backend() = startSignedBackend()
     }
 
     @Before

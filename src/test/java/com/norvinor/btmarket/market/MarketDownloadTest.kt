@@ -1,5 +1,6 @@
 package com.norvinor.btmarket.market
 
+import com.norvinor.btmarket.account.startSignedBackend
 import android.arch.lifecycle.ViewModelProviders
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -16,7 +17,6 @@ import com.norvinor.btmarket.entity.DownLoadEntity
 import com.norvinor.btmarket.market.Market.onIo
 import com.norvinor.btmarket.market.Market.started
 import com.norvinor.btmarket.market.Market.waitUntil
-import com.norvinor.btmarket.tools.ScreenDump
 import com.norvinor.btmarket.ui.downLoad.DownLoadActivity
 import com.norvinor.btmarket.ui.downLoad.DownLoadItemViewModel
 import com.norvinor.btmarket.ui.downLoad.DownLoadViewModel
@@ -43,10 +43,7 @@ import org.robolectric.shadows.ShadowStatFs
 @RunWith(RobolectricTestRunner::class)
 class MarketDownloadTest {
     companion object {
-        @BeforeClass @JvmStatic fun backend() {
-            BackendServer.start()
-            ScreenDump.loadSigningLibrary()
-        }
+        @BeforeClass @JvmStatic fun backend() = startSignedBackend()
     }
 
     private val dao = AiWuDatabase.instance.downloadDao()

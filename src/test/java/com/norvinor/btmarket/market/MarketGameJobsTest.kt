@@ -1,5 +1,6 @@
 package com.norvinor.btmarket.market
 
+import com.norvinor.btmarket.account.startSignedBackend
 import android.arch.lifecycle.ViewModelProviders
 import android.support.v4.app.FragmentActivity
 import android.view.View
@@ -15,7 +16,6 @@ import com.norvinor.btmarket.market.Market.started
 import com.norvinor.btmarket.market.Market.viewWithText
 import com.norvinor.btmarket.market.Market.waitUntil
 import com.norvinor.btmarket.mvvm.view.activity.ContainerActivity
-import com.norvinor.btmarket.tools.ScreenDump
 import com.norvinor.btmarket.ui.commentDetail.CommentDetailActivity
 import com.norvinor.btmarket.ui.custom.CustomFragment
 import com.norvinor.btmarket.ui.custom.CustomViewModel
@@ -45,10 +45,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 @RunWith(RobolectricTestRunner::class)
 class MarketGameJobsTest {
     companion object {
-        @BeforeClass @JvmStatic fun backend() {
-            BackendServer.start()
-            ScreenDump.loadSigningLibrary()
-        }
+        @BeforeClass @JvmStatic fun backend() = startSignedBackend()
     }
 
     /** The view model of the home market feed, shown in its container, once the feed has loaded. */

@@ -1,6 +1,6 @@
 package com.norvinor.btmarket.market
 
-import android.os.Looper
+import com.norvinor.btmarket.account.waitFor
 import com.norvinor.btmarket.backend.BackendServer
 import com.norvinor.btmarket.ui.article.ArticleListViewModel
 import com.norvinor.btmarket.ui.commentWall.CommentWallViewModel
@@ -12,7 +12,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** Market jobs 7 (H5 games), 8 (open-server schedule), 12 (comment wall), 73 (articles). */
 @RunWith(RobolectricTestRunner::class)
@@ -21,21 +20,11 @@ class MarketListsTest {
         @BeforeClass @JvmStatic fun backend() { BackendServer.start() }
     }
 
-    private fun waitUntil(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (cond()) return
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun h5ListShowsBrowserGames() {
         val vm = H5ViewModel()
         vm.refresh()
-        waitUntil { vm.adapter!!.mList.isNotEmpty() }
+        waitFor { vm.adapter!!.mList.isNotEmpty() }
         assertEquals("Pocket Farm", vm.adapter!!.mList[0].data!![0].title)
     }
 
@@ -43,12 +32,12 @@ class MarketListsTest {
     fun openServerRowsGetServerTextAndRefreshReplacesTheList() {
         val vm = OpenServerFragmentViewModel()
         vm.loadFirstPage()
-        waitUntil { vm.adapter.data.isNotEmpty() }
+        waitFor { vm.adapter.data.isNotEmpty() }
         assertTrue(vm.adapter.data[0].mapTime, vm.adapter.data[0].mapTime.endsWith(" 7区 S7 Nova"))
         val first = vm.adapter.data[0]
         vm.loadFirstPage()
         // A refresh replaces the rows (an append would leave the first row in place).
-        waitUntil { vm.adapter.data[0] !== first }
+        waitFor { vm.adapter.data[0] !== first }
         assertEquals(2, vm.adapter.data.size)
     }
 
@@ -56,7 +45,7 @@ class MarketListsTest {
     fun commentWallShowsComments() {
         val vm = CommentWallViewModel()
         vm.refreshData()
-        waitUntil { vm.adapter.data.isNotEmpty() }
+        waitFor { vm.adapter.data.isNotEmpty() }
         assertEquals("Great music and easy start.", vm.adapter.data[0].content)
     }
 
@@ -64,7 +53,7 @@ class MarketListsTest {
     fun articleListRequestsNewestArticles() {
         val vm = ArticleListViewModel()
         vm.refresh()
-        waitUntil { vm.items.data.isNotEmpty() }
+        waitFor { vm.items.data.isNotEmpty() }
         assertEquals("Five tips for Star Road", vm.items.data[0].title)
     }
 }

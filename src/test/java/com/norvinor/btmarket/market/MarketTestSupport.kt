@@ -2,12 +2,12 @@ package com.norvinor.btmarket.market
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.os.Parcel
 import android.support.v4.app.Fragment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.norvinor.btmarket.account.waitFor
 import com.norvinor.btmarket.mvvm.view.activity.ContainerActivity
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
@@ -18,15 +18,7 @@ import org.robolectric.Shadows.shadowOf
 /** Market test helpers: bounded waits, screens hosted as the app starts them, views by text. */
 internal object Market {
     /** Idles the main looper until cond holds, for at most 20 s. */
-    fun waitUntil(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (cond()) return
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(10)
-        }
-    }
+    fun waitUntil(cond: () -> Boolean) = waitFor(20_000, cond)
 
     /** Runs a database call off the main thread, as Room requires. */
     fun <T : Any> onIo(call: () -> T): T = Single.fromCallable(call).subscribeOn(Schedulers.io()).blockingGet()

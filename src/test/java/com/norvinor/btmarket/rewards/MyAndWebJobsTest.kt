@@ -5,13 +5,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import com.norvinor.btmarket.account.startSignedBackend
+import com.norvinor.btmarket.account.toastText
+import com.norvinor.btmarket.account.waitFor
 import com.norvinor.btmarket.backend.BackendServer
 import com.norvinor.btmarket.mvvm.view.activity.ContainerActivity
 import com.norvinor.btmarket.rewards.RewardsJobsTest.Companion.start
-import com.norvinor.btmarket.rewards.RewardsJobsTest.Companion.toastText
 import com.norvinor.btmarket.rewards.RewardsJobsTest.Companion.vm
-import com.norvinor.btmarket.rewards.RewardsJobsTest.Companion.waitFor
-import com.norvinor.btmarket.tools.ScreenDump
 import com.norvinor.btmarket.ui.gift.GiftActivity
 import com.norvinor.btmarket.ui.gift.MyGiftActivity
 import com.norvinor.btmarket.ui.gift.fragment.GiftListFragmentViewModel
@@ -42,10 +42,7 @@ class MyAndWebJobsTest {
     companion object {
         @BeforeClass
         @JvmStatic
-        fun startBackend() {
-            BackendServer.start()
-            ScreenDump.loadSigningLibrary()
-        }
+        fun startBackend() = startSignedBackend()
     }
 
     @Before

@@ -8,8 +8,10 @@ import android.support.v4.app.FragmentActivity
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.norvinor.btmarket.R
+import com.norvinor.btmarket.account.startSignedBackend
+import com.norvinor.btmarket.account.toastText
+import com.norvinor.btmarket.account.waitFor
 import com.norvinor.btmarket.backend.BackendServer
-import com.norvinor.btmarket.tools.ScreenDump
 import com.norvinor.btmarket.ui.jifenrecord.JifenActivity
 import com.norvinor.btmarket.ui.jifenrecord.JifenViewModel
 import com.norvinor.btmarket.ui.mission.MissionActivity
@@ -35,7 +37,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 /** Jobs 17, 62-66, 69: the rewards screens against the backend stand-in, logged in. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,23 +45,7 @@ class RewardsJobsTest {
     companion object {
         @BeforeClass
         @JvmStatic
-        fun startBackend() {
-            BackendServer.start()
-            ScreenDump.loadSigningLibrary()
-        }
-
-        /** Idles the main looper until cond holds (10 s at most). */
-        fun waitFor(cond: () -> Boolean) {
-            val end = System.currentTimeMillis() + 10000
-            while (true) {
-                shadowOf(Looper.getMainLooper()).idle()
-                if (cond()) return
-                check(System.currentTimeMillis() < end) { "timed out" }
-                Thread.sleep(20)
-            }
-        }
-
-        fun toastText(): String? = (ShadowToast.getLatestToast()?.view as? TextView)?.text?.toString()
+        fun startBackend() = startSignedBackend()
 
         inline fun <reified VM : android.arch.lifecycle.ViewModel> vm(activity: FragmentActivity): VM =
             ViewModelProviders.of(activity).get(VM::class.java)

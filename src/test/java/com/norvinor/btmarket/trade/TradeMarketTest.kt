@@ -1,6 +1,6 @@
 package com.norvinor.btmarket.trade
 
-import android.widget.TextView
+import com.norvinor.btmarket.account.toastText
 import com.norvinor.btmarket.backend.BackendServer
 import com.norvinor.btmarket.entity.ChooseAccountEntity
 import com.norvinor.btmarket.tools.ScreenDump
@@ -22,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** Jobs 29, 35, 40 and 71: trade market list, trend, publish-form validation and upload, unpaid recharge. */
@@ -51,8 +50,7 @@ class TradeMarketTest {
 
     private fun toast(): String? {
         ShadowLooper.idleMainLooper()
-        // ToastUtils shows its text in a view of its own.
-        return (ShadowToast.getLatestToast()?.view as TextView?)?.text?.toString()
+        return toastText()
     }
 
     @Test
