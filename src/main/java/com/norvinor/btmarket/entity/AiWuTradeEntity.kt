@@ -40,7 +40,7 @@ class AiWuTradeEntity : BaseEntity() {
 
     //原充值价格
     fun getOriginalPayStr(): String {
-        return "￥" + FormatUtils.helper.formatFenAsYuan(accountTotalPay/100)
+        return "￥" + FormatUtils.helper.formatFenAsYuan(accountTotalPay)
     }
 
     //此小号累计充值金额

@@ -57,10 +57,10 @@ class TradeEntity : BaseEntity() {
         }
 
     /**
-     * Integer division drops the cents before formatting, so 1999 is shown as 19 yuan.
+     * The total is in fen, so 31000 is shown as ￥310.00.
      */
     val originalPayStr: String
-        get() = "￥" + FormatUtils.helper.formatFenAsYuan(accountTotalPay / 100)
+        get() = "￥" + FormatUtils.helper.formatFenAsYuan(accountTotalPay)
 
     //此小号累计充值{0}元
     val totalPayStr: String

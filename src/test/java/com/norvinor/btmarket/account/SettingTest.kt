@@ -1,15 +1,18 @@
 package com.norvinor.btmarket.account
 
 import com.norvinor.btmarket.backend.BackendServer
+import com.norvinor.btmarket.ui.setting.SettingActivity
 import com.norvinor.btmarket.ui.setting.SettingViewModel
 import com.norvinor.btmarket.util.AppPrefs
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 75 (settings toggles, thread count 1-5) and 76 (update check). */
+/** Jobs 75 (settings toggles, thread count 1-5, clear cache) and 76 (update check). */
 @RunWith(RobolectricTestRunner::class)
 class SettingTest {
     companion object {
@@ -17,8 +20,8 @@ class SettingTest {
     }
 
     @Test
-    fun togglesAreStoredAndThreadCountStaysWithinOneToFive() {
-        val vm = SettingViewModel()
+    fun togglesAreStoredThreadCountStaysWithinOneToFiveAndCacheClears() {
+        val vm = viewModelOf<SettingViewModel>(Robolectric.buildActivity(SettingActivity::class.java).setup().get())
         val wifi = AppPrefs.wifiRemind
         vm.wifiRemindCommand.execute()
         assertEquals(!wifi, AppPrefs.wifiRemind)
@@ -29,6 +32,11 @@ class SettingTest {
         repeat(6) { vm.threadCountDownCommand.execute() }
         assertEquals(1, AppPrefs.downloadThread)
         assertEquals("1", vm.threadCount.get())
+
+        val before = ShadowDialog.getLatestDialog()
+        vm.clearCacheCommand.execute()
+        confirmDialog(before)
+        waitFor { toastText() == "清除成功" }
     }
 
     @Test

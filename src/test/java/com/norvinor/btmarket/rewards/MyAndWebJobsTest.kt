@@ -5,8 +5,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import com.norvinor.btmarket.account.awaitRequest
+import com.norvinor.btmarket.account.awaitStarted
 import com.norvinor.btmarket.account.startSignedBackend
 import com.norvinor.btmarket.account.toastText
+import com.norvinor.btmarket.account.viewModelOf
 import com.norvinor.btmarket.account.waitFor
 import com.norvinor.btmarket.backend.BackendServer
 import com.norvinor.btmarket.mvvm.view.activity.ContainerActivity
@@ -20,6 +23,10 @@ import com.norvinor.btmarket.ui.home.HomeActivity
 import com.norvinor.btmarket.ui.home.fragment.my.MyViewModel
 import com.norvinor.btmarket.ui.invite.InviteFragment
 import com.norvinor.btmarket.ui.invite.InviteViewModel
+import com.norvinor.btmarket.ui.login.LoginActivity
+import com.norvinor.btmarket.ui.login.LoginViewModel
+import com.norvinor.btmarket.ui.rebate.RebateApplyActivity
+import com.norvinor.btmarket.ui.rebate.RebateApplyViewModel
 import com.norvinor.btmarket.ui.rebate.RebateActivity
 import com.norvinor.btmarket.ui.rebate.RebateItemViewModel
 import com.norvinor.btmarket.ui.rebate.RebateViewModel
@@ -52,8 +59,12 @@ class MyAndWebJobsTest {
     }
 
     @Test
-    fun myTabShowsBalanceAndUnreadCount() {
+    fun myTabShowsBalanceAndUnreadCountAfterALogin() {
+        AppPrefs.userId = ""
         val vm = vm<MyViewModel>(start<HomeActivity>())
+        val login = start<LoginActivity>()
+        login.binding.rememberCheckBox.isChecked = true
+        viewModelOf<LoginViewModel>(login).apply { userName.set("tester"); password.set("secret1") }.createLoginCommand(login).execute()
         waitFor { vm.money2.get() == 120 && vm.messageCount.get() == 2 }
         assertEquals(true, vm.loginState.get())
     }
@@ -97,7 +108,8 @@ class MyAndWebJobsTest {
 
     @Test
     fun rebateListsAndAppliesForAnItem() {
-        val vm = vm<RebateViewModel>(start<RebateActivity>())
+        val rebate = start<RebateActivity>()
+        val vm = vm<RebateViewModel>(rebate)
         waitFor { vm.adapter.getItemViewModel(0) != null }
         val item = vm.adapter.getItemViewModel(0) as RebateItemViewModel
         item.serverName.set("S1")
@@ -108,6 +120,15 @@ class MyAndWebJobsTest {
         val sent = BackendServer.last("Post.aspx")!!
         assertEquals("Rebate", sent["Act"])
         assertEquals("Hero", sent["RoleName"])
+        assertEquals("2026-12-12", sent["RebateDate"])
+
+        item.getApplyCommand(rebate).execute()
+        val apply = vm<RebateApplyViewModel>(start<RebateApplyActivity>(awaitStarted(rebate, RebateApplyActivity::class.java)))
+        apply.serverName.set("S2")
+        apply.roleName.set("Mage")
+        apply.roleId.set("78")
+        apply.generateCommand.execute()
+        assertEquals("2026-12-12", awaitRequest("Post.aspx", sent)["RebateDate"])
     }
 
     @Test

@@ -1,15 +1,18 @@
 package com.norvinor.btmarket.service
 
+import android.provider.Settings
 import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityNodeInfo
+import com.norvinor.btmarket.ui.setting.SettingViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 85: with the service on, the installer's install button is clicked; other apps' windows are left alone. */
+/** Job 85: the Setting switch shows whether the service is on; with it on, the installer's install button is clicked; other apps' windows are left alone. */
 @RunWith(RobolectricTestRunner::class)
 class MyAccessibilityServiceTest {
 
@@ -34,5 +37,15 @@ class MyAccessibilityServiceTest {
 
         service.onAccessibilityEvent(event("com.other.app"))
         assertEquals(1, shadowOf(install).performedActions.size)
+
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Secure.putInt(app.contentResolver, Settings.Secure.ACCESSIBILITY_ENABLED, 1)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+                app.packageName + "/" + MyAccessibilityService::class.java.canonicalName)
+        val setting = SettingViewModel()
+        assertEquals(true, setting.installPermission.get())
+        Settings.Secure.putInt(app.contentResolver, Settings.Secure.ACCESSIBILITY_ENABLED, 0)
+        setting.onResume()
+        assertEquals(false, setting.installPermission.get())
     }
 }

@@ -1,11 +1,18 @@
 package com.norvinor.btmarket.trade
 
+import android.arch.lifecycle.ViewModelProviders
+import android.content.Intent
 import com.norvinor.btmarket.account.toastText
 import com.norvinor.btmarket.backend.BackendServer
 import com.norvinor.btmarket.entity.ChooseAccountEntity
+import com.norvinor.btmarket.mvvm.view.activity.ContainerActivity
 import com.norvinor.btmarket.tools.ScreenDump
 import com.norvinor.btmarket.ui.home.fragment.trade.TradeViewModel
 import com.norvinor.btmarket.ui.recharge.RechargeInfoViewModel
+import com.norvinor.btmarket.ui.releaseTrade.ChooseAccountConfirmViewModel
+import com.norvinor.btmarket.ui.releaseTrade.ChooseAccountFragment
+import com.norvinor.btmarket.ui.releaseTrade.ChooseAccountSelectViewModel
+import com.norvinor.btmarket.ui.releaseTrade.ChooseAccountViewModel
 import com.norvinor.btmarket.ui.releaseTrade.ReleaseTradeViewModel
 import com.norvinor.btmarket.ui.tradeTrend.TradeTrendViewModel
 import com.norvinor.btmarket.util.AppPrefs
@@ -19,6 +26,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
@@ -62,6 +70,7 @@ class TradeMarketTest {
         assertEquals(61L, model.tradeAdapter.data.single().id.toLong())
         assertEquals("PriceDesc", BackendServer.last("Trade.aspx")!!["Sort"])
         assertEquals("1", BackendServer.last("Trade.aspx")!!["Page"])
+        assertEquals("￥3.00", model.tradeAdapter.data.single().originalPayStr)
     }
 
     @Test
@@ -102,8 +111,16 @@ class TradeMarketTest {
         val dir = RuntimeEnvironment.getApplication().filesDir
         val images = (1..3).map { File(dir, "shot$it.png").apply { writeBytes(png) }.path }
         val model = ReleaseTradeViewModel()
-        model.selectedGame = ChooseAccountEntity().apply { gameId = 1 }
-        model.selectedAccount = ChooseAccountEntity().apply { accountId = 7001 }
+        model.onRefresh()
+        val intent = Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java)
+                .putExtra(ContainerActivity.FRAGMENT, ChooseAccountFragment::class.java.canonicalName)
+        val choose = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+        val picker = ViewModelProviders.of(choose.supportFragmentManager.fragments.single()).get(ChooseAccountViewModel::class.java)
+        (picker.gameAdapter.getItemViewModel(0) as ChooseAccountSelectViewModel).createCommand(choose).execute()
+        ShadowLooper.idleMainLooper()
+        (picker.accountAdapter.getItemViewModel(0) as ChooseAccountConfirmViewModel).command.execute()
+        assertEquals("Star Road-star01", model.accountLabel.get())
         model.serverName.set("S7 Nova")
         model.price.set("10")
         model.title4.set("Level 40 for sale")

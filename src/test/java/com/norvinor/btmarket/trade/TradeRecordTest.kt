@@ -1,6 +1,7 @@
 package com.norvinor.btmarket.trade
 
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import android.support.v4.app.Fragment
 import android.arch.lifecycle.ViewModelProviders
@@ -8,7 +9,10 @@ import com.norvinor.btmarket.R
 import com.norvinor.btmarket.backend.BackendServer
 import com.norvinor.btmarket.entity.AiWuTradeEntity
 import com.norvinor.btmarket.entity.TradeEntity
+import com.norvinor.btmarket.mvvm.view.activity.ContainerActivity
+import com.norvinor.btmarket.ui.aiWuTrade.AiWuTradeFragment
 import com.norvinor.btmarket.ui.aiWuTrade.AiWuTradeItemViewModel
+import com.norvinor.btmarket.ui.aiWuTrade.AiWuTradeListViewModel
 import com.norvinor.btmarket.tools.ScreenDump
 import com.norvinor.btmarket.ui.home.fragment.trade.TradeItemViewModel
 import com.norvinor.btmarket.ui.tradeDetail.TradeDetailActivity
@@ -30,12 +34,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
 import java.util.Date
 
-/** Jobs 30, 32, 34, 36, 37 and 38: trade detail and offers, cancel rules, records by tab, recycling. */
+/** Jobs 30, 32, 34, 36, 37 and 38: trade detail and offers, cancel rules, official sales by status, records by tab, recycling. */
 @RunWith(RobolectricTestRunner::class)
 class TradeRecordTest {
 
@@ -142,7 +147,18 @@ class TradeRecordTest {
     }
 
     @Test
-    fun officialPurchaseCanBeCancelledOnlyInItsFifteenMinutes() {
+    fun officialSalesFilterBySoldAndCancelOnlyInTheirFifteenMinutes() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java)
+                .putExtra(ContainerActivity.FRAGMENT, AiWuTradeFragment::class.java.canonicalName)
+        val activity = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+        val list = ViewModelProviders.of(activity).get(AiWuTradeListViewModel::class.java)
+        assertEquals("￥1.20", list.tradeAdapter.data.single().getOriginalPayStr())
+        list.refreshCommand.execute()
+        ShadowLooper.idleMainLooper()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.tv_sold)!!.performClick()
+        assertEquals("Sold", BackendServer.last("TradeAiwu.aspx")!!["Status"])
+
         fun cancel(minutesAgo: Long) = AiWuTradeItemViewModel().apply {
             item = AiWuTradeEntity().apply {
                 id = 81; buyer = 10001; payStatus = 0; buyTime = timeAgo(minutesAgo)

@@ -68,6 +68,7 @@ class AiWuTradeListFragment : BaseMvvmFragment<AbstractTradeListBinding,AiWuTrad
 
         // refreshEvent2 runs the same refresh as a status change.
         viewModel?.refreshEvent2?.observe(this, Observer { binding.refreshLayout.autoRefresh() })
+        viewModel?.refreshing?.observe(this, Observer { statusPop.showAsDropDown(binding.refreshLayout, 0, -binding.refreshLayout.height) })
     }
 
     /**

@@ -51,7 +51,7 @@ class RebateApplyViewModel : BaseActivityViewModel() {
                         get()!!.id,
                         get()!!.accountId,
                         get()!!.gameId,
-                        get()!!.postDate,
+                        get()!!.rebateDate,
                         get()!!.serverId,
                         serverName.get()!!,
                         roleName.get()!!,

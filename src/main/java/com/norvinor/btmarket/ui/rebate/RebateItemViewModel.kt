@@ -59,7 +59,7 @@ class RebateItemViewModel : BaseBindingViewModel<RebateEntity>() {
             }
             item?.let { item ->
                 baseRepository.execute(ApiClientHolder.getInstance().service.applyRebate(item.id, item.accountId,
-                        item.gameId, item.postDate, item.serverId, serverName.get()!!, roleName.get()!!, roleId.get()!!, remarks.get() ?: "", item.orders, item.dayPay, item.applyAmount),
+                        item.gameId, item.rebateDate, item.serverId, serverName.get()!!, roleName.get()!!, roleId.get()!!, remarks.get() ?: "", item.orders, item.dayPay, item.applyAmount),
                         object : DataCallback<BaseEntity> {
                             override fun onData(data: BaseEntity) {
                                 ToastUtils.showFormat(data.message)

@@ -47,6 +47,7 @@ class SettingActivity : BaseActivity<SettingBinding, SettingViewModel>() {
                 Glide.get(mBaseActivity).clearDiskCache()
             }
                 .subscribeOn(SchedulerProvider.getInstance().io)
+                .observeOn(SchedulerProvider.getInstance().mainThread)
                 .doOnComplete {
                     // The toast and dialog dismissal only happen on success; the loading dialog
                     // shown before subscribing stays up otherwise.

@@ -332,10 +332,10 @@ class SettingViewModel : BaseActivityViewModel() {
         downloadMultasks.set(AppPrefs.downloadMultTasks)
         threadCount.set(AppPrefs.downloadThread.toString())
         autoInstall.set(AppPrefs.autoInstallRemind)
-        // The install-permission switch takes its state from UiUtils.isFastClick rather than from
-        // prefs, and onResume reads it again after the user comes back from the accessibility
-        // settings.
-        installPermission.set(UiUtils.isFastClick())
+        // The install-permission switch takes its state from UiUtils.isAccessibilityServiceEnabled
+        // rather than from prefs, and onResume reads it again after the user comes back from the
+        // accessibility settings.
+        installPermission.set(UiUtils.isAccessibilityServiceEnabled())
         deleteApk.set(AppPrefs.delApk)
         apkPath.set(DeviceInfo.cacheDirPath + "/Android/data/com.norvinor.btmarket/")
         notifyAppUpdate.set(AppPrefs.appUpdate)
@@ -349,7 +349,7 @@ class SettingViewModel : BaseActivityViewModel() {
 
 
     override fun onResume() {
-        installPermission.set(UiUtils.isFastClick())
+        installPermission.set(UiUtils.isAccessibilityServiceEnabled())
     }
 
     @JvmName("attachBinding")

@@ -784,6 +784,8 @@ class MyViewModel : BaseViewModel() {
                         Consumer {
                             // Login state is derived only from whether a user id is stored.
                             loginState.set(!(TextUtils.isEmpty(AppPrefs.userId)))
+                            loadUser()
+                            loadMessageCount()
                             loadMonthlyCard()
                             if (!FormatUtils.isEmpty(AppPrefs.userId)) {
                                 // The push account is bound only for a non-empty user id. Both
