@@ -17,6 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.util.SimpleTimeZone
+import java.util.TimeZone
 
 /** Jobs 22 (write a comment on a game) and 23 (reply to and like a comment). */
 @RunWith(RobolectricTestRunner::class)
@@ -40,11 +42,19 @@ class CommentTest {
         assertSame(before, BackendServer.last("Post.aspx"))
 
         vm.contentText.set("very fun game")
-        vm.submitCommand.execute()
-        val sent = awaitRequest("Post.aspx", before)
-        assertEquals("AddComment", sent["Act"])
-        assertEquals("1", sent["GameId"])
-        assertEquals("very fun game", sent["Content"])
+        // Posted at 3:00 local time, within 22:00-8:00, the comment shows after review.
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(SimpleTimeZone((3 * 3_600_000 - System.currentTimeMillis() % 86_400_000).toInt(), "night"))
+        try {
+            vm.submitCommand.execute()
+            val sent = awaitRequest("Post.aspx", before)
+            assertEquals("AddComment", sent["Act"])
+            assertEquals("1", sent["GameId"])
+            assertEquals("very fun game", sent["Content"])
+            waitFor { toastText() == "您的评论会在审核通过后显示" }
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     @Test

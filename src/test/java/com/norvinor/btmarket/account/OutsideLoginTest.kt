@@ -5,6 +5,7 @@ import com.norvinor.btmarket.backend.BackendServer
 import com.norvinor.btmarket.ui.loginForOutSide.LoginForOutSideActivity
 import com.norvinor.btmarket.ui.loginForOutSide.LoginForOutSideViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +25,8 @@ class OutsideLoginTest {
         val before = BackendServer.last("Post.aspx")
         val intent = Intent(RuntimeEnvironment.getApplication(), LoginForOutSideActivity::class.java)
                 .putExtra("Mode", 3).putExtra("GameId", 1).putExtra("Token", "sdk-token")
+        // The game starts this screen from its own app.
+        assertTrue(RuntimeEnvironment.getApplication().packageManager.getActivityInfo(intent.component!!, 0).exported)
         val vm = viewModelOf<LoginForOutSideViewModel>(Robolectric.buildActivity(LoginForOutSideActivity::class.java, intent).setup().get())
 
         val sent = awaitRequest("Post.aspx", before)

@@ -1,6 +1,7 @@
 package com.norvinor.btmarket.market
 
 import com.norvinor.btmarket.account.startSignedBackend
+import com.norvinor.btmarket.account.toastText
 import android.Manifest
 import android.arch.lifecycle.ViewModelProviders
 import android.content.ClipboardManager
@@ -8,6 +9,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.os.Looper
+import com.norvinor.btmarket.R
 import com.norvinor.btmarket.backend.BackendServer
 import com.norvinor.btmarket.entity.AiWuDialogEntity
 import com.norvinor.btmarket.entity.TaskEntity
@@ -22,6 +24,7 @@ import com.norvinor.btmarket.ui.image.ImageActivity
 import com.norvinor.btmarket.ui.image.ImageViewModel
 import com.norvinor.btmarket.util.AppPrefs
 import com.norvinor.btmarket.util.DeviceInfo
+import com.norvinor.btmarket.widget.MyViewPager
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -85,16 +88,23 @@ class MarketDetailJobsTest {
     fun savedScreenshotLandsInTheGalleryFolder() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val shots = loadedDetail().gameDetail.get()!!.data!!.screenshot
-        val intent = Intent(app, ImageActivity::class.java).putExtra("screenshot", shots).putExtra("position", 1)
+        // Opened on a last page that the stand-in answers with a web page; the user swipes back to a screenshot.
+        val shots = loadedDetail().gameDetail.get()!!.data!!.screenshot + "|" + BackendServer.start() + "notes.html"
+        val intent = Intent(app, ImageActivity::class.java).putExtra("screenshot", shots).putExtra("position", 2)
         val screen = Robolectric.buildActivity(ImageActivity::class.java, intent).setup().get()
+        screen.findViewById<MyViewPager>(R.id.view_pager)!!.currentItem = 1
         val dir = File(DeviceInfo.cacheDirPath + "/DCIM/aiwuBTMarket/")
         val before = dir.list()?.toSet() ?: emptySet()
 
-        ViewModelProviders.of(screen).get(ImageViewModel::class.java).createDownloadCommand(screen).execute()
+        val save = ViewModelProviders.of(screen).get(ImageViewModel::class.java).createDownloadCommand(screen)
+        save.execute()
         waitUntil { (dir.list()?.toSet() ?: emptySet()).minus(before).any { File(dir, it).length() > 0 } }
         val saved = File(dir, (dir.list()!!.toSet() - before).single())
         assertArrayEquals(File("stubs/backend/data/i.png").readBytes(), saved.readBytes())
+
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        save.execute()
+        waitUntil { toastText() == "文件写入失败" }
     }
 
     @Test

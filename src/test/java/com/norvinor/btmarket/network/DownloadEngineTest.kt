@@ -1,8 +1,10 @@
 package com.norvinor.btmarket.network
 
+import android.app.NotificationManager
 import android.os.Environment
 import android.os.Looper
-import com.norvinor.btmarket.backend.BackendServer
+import com.norvinor.btmarket.account.waitFor
+import com.sun.net.httpserver.HttpServer
 import com.norvinor.btmarket.entity.AppEntity
 import com.norvinor.btmarket.entity.DownLoadEntity
 import com.norvinor.btmarket.network.util.BRTask
@@ -18,16 +20,33 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.security.MessageDigest
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
 
-/** Job 83: an APK is fetched with a HEAD and ranged chunks, checked by MD5 and kept under the apps folder. */
+/** Job 83: an APK is fetched with a HEAD and ranged chunks, shown in a progress notification, checked by MD5 and kept under the apps folder. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadEngineTest {
 
     @Test
     fun downloadsAnApkInRangedChunks() {
-        val base = BackendServer.start()
         val apk = File("stubs/backend/data/g.apk").readBytes()
+        // A slow server: each chunk comes more than a second after the HEAD, and its last byte only once released.
+        val release = CountDownLatch(1)
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        server.executor = Executors.newCachedThreadPool()
+        server.createContext("/") { ex ->
+            val range = ex.requestHeaders.getFirst("Range")?.removePrefix("bytes=")?.split("-")
+            val from = range?.get(0)?.toInt() ?: 0
+            val to = range?.get(1)?.toIntOrNull() ?: (apk.size - 1)
+            ex.responseHeaders.set("Content-Length", "${to - from + 1}")
+            ex.sendResponseHeaders(if (range == null) 200 else 206, if (range == null) -1 else (to - from + 1).toLong())
+            if (range != null) ex.responseBody.run { Thread.sleep(1100); write(apk, from, to - from); flush(); release.await(); write(apk, to, 1) }
+            ex.close()
+        }
+        server.start()
         val context = RuntimeEnvironment.getApplication()
         // Room and the free-space check read real paths; give both volumes room.
         ShadowStatFs.registerStats(Environment.getRootDirectory(), 100000, 100000, 100000)
@@ -35,7 +54,7 @@ class DownloadEngineTest {
         val app = AppEntity().apply {
             gameId = 11
             versionName = "1.0"
-            fileLink = base + "games/g.apk"
+            fileLink = "http://127.0.0.1:${server.address.port}/games/g.apk"
             fileSize = apk.size.toLong()
             MD5 = MessageDigest.getInstance("MD5").digest(apk).joinToString("") { "%02x".format(it) }
         }
@@ -43,6 +62,9 @@ class DownloadEngineTest {
         DownloadManager.getInstance().startAppDownload(context, app)
 
         val entity = com.norvinor.btmarket.util.DownloadManager.getEntity(11, "1.0")!!
+        val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
+        waitFor(20000) { notifications.allNotifications.isNotEmpty() }
+        release.countDown()
         val deadline = System.currentTimeMillis() + 20000
         while (entity.mStatus != DownLoadEntity.STATUS_SUCCESS && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -52,5 +74,7 @@ class DownloadEngineTest {
         val path = BRTask(entity).getApkPath(context)
         assertTrue(path, path.contains("/apps/"))
         assertArrayEquals(apk, File(path).readBytes())
+        waitFor { notifications.allNotifications.isEmpty() }
+        server.stop(0)
     }
 }

@@ -17,9 +17,11 @@ import com.norvinor.btmarket.account.startSignedBackend
 import com.norvinor.btmarket.account.viewModelOf
 import com.norvinor.btmarket.account.waitFor
 import com.norvinor.btmarket.backend.BackendServer
+import com.norvinor.btmarket.db.AiWuDatabase
 import com.norvinor.btmarket.entity.SystemNoticeEntity
 import com.norvinor.btmarket.ui.agreement.AgreementDialogFragment
 import com.norvinor.btmarket.ui.commentDetail.CommentDetailActivity
+import com.norvinor.btmarket.ui.commentDetail.CommentDetailViewModel
 import com.norvinor.btmarket.ui.gameDetail.GameDetailActivity
 import com.norvinor.btmarket.ui.home.HomeActivity
 import com.norvinor.btmarket.ui.home.HomeViewModel
@@ -29,6 +31,7 @@ import com.norvinor.btmarket.ui.splash.SplashActivity
 import com.norvinor.btmarket.ui.web.WebActivity
 import com.norvinor.btmarket.util.AppPrefs
 import com.norvinor.btmarket.widget.MyViewPager
+import io.reactivex.Single
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -96,10 +99,14 @@ class StartJobsTest {
         val next = skip(splash)
         assertEquals(HomeActivity::class.java.name, next.component!!.className)
         val before = BackendServer.last("Init.aspx")
+        val favs = AiWuDatabase.instance.favDao()
+        Single.fromCallable { favs.delete(2, 1) }.subscribeOn(Schedulers.io()).blockingGet()
         val home = home(next).get()
         assertEquals(5, home.findViewById<MyViewPager>(R.id.view_pager)!!.adapter!!.count)
         assertEquals(5, home.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.menu.size())
         awaitRequest("Init.aspx", before)
+        // The followed games of getFollowData ("1#2") are stored in favDao.
+        waitFor { Single.fromCallable { favs.count(2, 1) }.subscribeOn(Schedulers.io()).blockingGet() > 0 }
     }
 
     @Test
@@ -158,7 +165,8 @@ class StartJobsTest {
         home.newIntent(Intent().setData(Uri.parse("btmarket://notice?noticeType=1&fromId=5")))
         val comment = shadowOf(home.get()).nextStartedActivity
         assertEquals(CommentDetailActivity::class.java.name, comment.component!!.className)
-        assertEquals(5, comment.getIntExtra("commentId", 0))
+        val shown = Robolectric.buildActivity(CommentDetailActivity::class.java, comment).setup().get()
+        assertEquals(5L, viewModelOf<CommentDetailViewModel>(shown).commentId)
     }
 
     @Test

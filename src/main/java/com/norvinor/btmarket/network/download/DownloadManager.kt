@@ -13,6 +13,7 @@ import com.norvinor.btmarket.util.ApkInstaller
 import com.norvinor.btmarket.util.AppPrefs
 import com.norvinor.btmarket.util.FileUtils
 import com.norvinor.btmarket.util.FormatUtils
+import com.norvinor.btmarket.util.Notifier
 import com.norvinor.btmarket.util.PackageUtils
 import com.norvinor.btmarket.util.TaskUtils
 import com.norvinor.btmarket.util.ToastUtils
@@ -48,6 +49,7 @@ class DownloadManager(private val mContext: Context, private val task: BRTask) {
 
 
     fun cancel() {
+        Notifier.notifyDownloadProgress(null, mContext)
         disposables.clear()
     }
 
@@ -242,6 +244,7 @@ class DownloadManager(private val mContext: Context, private val task: BRTask) {
                     downLoadEntity?.threadDownloadSize = ids
                     dao.updateDownloadStatus(downLoadEntity!!.gameId, downLoadEntity.mStatus, downLoadEntity.threadDownloadSize, downLoadEntity.versionName)
                     com.norvinor.btmarket.util.DownloadManager.updateEntity(downLoadEntity)
+                    Notifier.notifyDownloadProgress(downLoadEntity, context)
                 }
 
                 if (threadDownloadSize + id >= endOffset) {

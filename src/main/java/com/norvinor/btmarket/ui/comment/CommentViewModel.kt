@@ -192,7 +192,7 @@ class CommentViewModel : BaseActivityViewModel() {
           .addComment(appId, content, userId, rating, deviceMode, device)
         apiRequest.execute(request, object : DataCallback<BaseEntity> {
             override fun onData(data: BaseEntity) {
-                if (DateUtils2.isInTimeRange(22, 0, 23, 59) && DateUtils2.isInTimeRange(0, 0, 8, 0)) {
+                if (DateUtils2.isInTimeRange(22, 0, 23, 59) || DateUtils2.isInTimeRange(0, 0, 8, 0)) {
                     ToastUtils.showFormat("您的评论会在审核通过后显示")
                 }
                 TaskUtils.completeTask(7, "您已完成每日评论任务，请去任务中心领取奖励吧")

@@ -329,7 +329,7 @@ class HomeActivity : BaseActivity<HomeBaseBinding, HomeViewModel>() {
             1 -> {//评论
                 intent = Intent()
                 intent.setClass(this, CommentDetailActivity::class.java)
-                intent.putExtra("commentId", connectId)
+                intent.putExtra("commentId", connectId.toLong())
             }
             2 -> {//问答
                 intent = Intent()

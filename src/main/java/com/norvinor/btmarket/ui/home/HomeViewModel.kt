@@ -260,13 +260,12 @@ class HomeViewModel() : BaseViewModel() {
                                         try {
                                             val favType = f[0].toInt()
                                             val favId = f[1].toInt()
-                                            // The database insert runs in the message consumer,
-                                            // not on this callback's thread; its errors are
-                                            // ignored.
-                                            MessageRequester().sendCode(
+                                            // The database insert runs in the message consumer
+                                            // on the io scheduler; its errors are ignored.
+                                            MessageRequester().sendCodeOn(
                                                 1,
                                                 FavInsertConsumer(favId, favType),
-                                                IgnoreErrorConsumer
+                                                IgnoreErrorConsumer, Schedulers.io(), Schedulers.io()
                                             )
                                         } catch (e: Exception) {
                                             e.printStackTrace()

@@ -86,7 +86,7 @@ class ImageActivity : BaseActivity<ImageBaseBinding, ImageViewModel>() {
         findViewById<MyViewPager>(R.id.view_pager).addOnPageChangeListener(PageChangeListener())
     }
 
-    class PageChangeListener : ViewPager.OnPageChangeListener {
+    inner class PageChangeListener : ViewPager.OnPageChangeListener {
 
         override fun onPageScrollStateChanged(state: Int) {
         }
@@ -99,6 +99,7 @@ class ImageActivity : BaseActivity<ImageBaseBinding, ImageViewModel>() {
         }
 
         override fun onPageSelected(position: Int) {
+            viewModel?.position = position
             RxBus.getInstance().post(PageSelectedEvent().apply {
                 value = position
             })

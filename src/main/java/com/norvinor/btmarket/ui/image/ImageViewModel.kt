@@ -40,8 +40,7 @@ class ImageViewModel : BaseViewModel() {
         BindingAction {
         @SuppressLint("CheckResult")
         override fun call() {
-            // Uses the index given at launch; images is set in initData before the command can
-            // run.
+            // Uses the page shown; images is set in initData before the command can run.
             var imageUrl = images?.get(position)
             if (FormatUtils.helper.isEmpty(imageUrl)) {
                 ToastUtils.showLongFormat("图片读取失败")
@@ -63,11 +62,7 @@ class ImageViewModel : BaseViewModel() {
                             ) == PackageManager.PERMISSION_DENIED
                         ) {
                             dismissLoadingDialog()
-                            // The toast runs under a Looper prepared on the calling thread;
-                            // Looper.loop() blocks that thread from then on.
-                            Looper.prepare()
                             ToastUtils.showLongFormat("文件写入失败")
-                            Looper.loop()
                         } else {
                             ThreadPoolManager.getInstance().execute {
                                 // Images are saved under DCIM/aiwuBTMarket on external storage,
@@ -114,9 +109,7 @@ class ImageViewModel : BaseViewModel() {
 
                     override fun onLoadFailed(errorDrawable: Drawable?) {
                         super.onLoadFailed(errorDrawable)
-                        Looper.prepare()
                         ToastUtils.showLongFormat("图片读取失败")
-                        Looper.loop()
                     }
                 })
         }
