@@ -9,6 +9,8 @@ import com.norvinor.btmarket.entity.AppEntity
 import com.norvinor.btmarket.entity.DownLoadEntity
 import com.norvinor.btmarket.network.util.BRTask
 import com.norvinor.btmarket.network.util.DownloadManager
+import com.norvinor.btmarket.backend.BackendServer
+import com.norvinor.btmarket.util.AppPrefs
 import com.norvinor.btmarket.util.DeviceInfo
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -48,18 +50,7 @@ class DownloadEngineTest {
         }
         server.start()
         val context = RuntimeEnvironment.getApplication()
-        // Room and the free-space check read real paths; give both volumes room.
-        ShadowStatFs.registerStats(Environment.getRootDirectory(), 100000, 100000, 100000)
-        ShadowStatFs.registerStats(DeviceInfo.cacheDirPath, 100000, 100000, 100000)
-        val app = AppEntity().apply {
-            gameId = 11
-            versionName = "1.0"
-            fileLink = "http://127.0.0.1:${server.address.port}/games/g.apk"
-            fileSize = apk.size.toLong()
-            MD5 = MessageDigest.getInstance("MD5").digest(apk).joinToString("") { "%02x".format(it) }
-        }
-
-        DownloadManager.getInstance().startAppDownload(context, app)
+        startDownload(11, "http://127.0.0.1:${server.address.port}/games/g.apk", apk)
 
         val entity = com.norvinor.btmarket.util.DownloadManager.getEntity(11, "1.0")!!
         val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
@@ -76,5 +67,30 @@ class DownloadEngineTest {
         assertArrayEquals(apk, File(path).readBytes())
         waitFor { notifications.allNotifications.isEmpty() }
         server.stop(0)
+    }
+
+    /** With one thread, Setting's lowest count, the only chunk starts at the file's first byte and the download ends. */
+    @Test
+    fun oneThreadFetchesTheWholeApk() {
+        val apk = File("stubs/backend/data/g.apk").readBytes()
+        AppPrefs.downloadThread = 1
+        startDownload(12, BackendServer.start() + "games/g.apk", apk)
+        val entity = com.norvinor.btmarket.util.DownloadManager.getEntity(12, "1.0")!!
+        waitFor(20000) { entity.mStatus == DownLoadEntity.STATUS_SUCCESS }
+        assertArrayEquals(apk, File(BRTask(entity).getApkPath(RuntimeEnvironment.getApplication())).readBytes())
+    }
+
+    private fun startDownload(id: Int, link: String, apk: ByteArray) {
+        // Room and the free-space check read real paths; give both volumes room.
+        ShadowStatFs.registerStats(Environment.getRootDirectory(), 100000, 100000, 100000)
+        ShadowStatFs.registerStats(DeviceInfo.cacheDirPath, 100000, 100000, 100000)
+        val app = AppEntity().apply {
+            gameId = id
+            versionName = "1.0"
+            fileLink = link
+            fileSize = apk.size.toLong()
+            MD5 = MessageDigest.getInstance("MD5").digest(apk).joinToString("") { "%02x".format(it) }
+        }
+        DownloadManager.getInstance().startAppDownload(RuntimeEnvironment.getApplication(), app)
     }
 }

@@ -302,7 +302,7 @@ class DownloadManager(private val mContext: Context, private val task: BRTask) {
                     disposables.add(disposable)
                 }
             } else {
-                val offset = (i * partThreadCount) + 1 + doneLength
+                val offset = if (i == 0) doneLength else (i * partThreadCount) + 1 + doneLength
                 synchronousQueue.taskIds.add(doneLength)
                 if (offset < length) {
                     val disposable = service.service.downloadRange("bytes=$offset-", url)
