@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.backend.BackendServer
@@ -49,6 +50,15 @@ internal fun confirmDialog(before: Dialog?) {
     waitFor { ShadowDialog.getLatestDialog().let { it != null && it !== before } }
     ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_check)!!.performClick()
 }
+
+/** Every view under root, root first. */
+internal fun allViews(root: View): Sequence<View> = generateSequence(listOf(root)) { views ->
+    views.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null }
+}.flatten()
+
+/** Taps the view that shows text, as a person does. */
+internal fun tapText(activity: Activity, text: String) =
+        allViews(activity.window.decorView).first { it is TextView && it.text.toString() == text }.performClick()
 
 /** Waits until activity starts cls and returns the intent. */
 internal fun awaitStarted(activity: Activity, cls: Class<*>): Intent {

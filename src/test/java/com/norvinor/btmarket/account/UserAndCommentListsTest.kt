@@ -92,7 +92,7 @@ class UserAndCommentListsTest {
         assertEquals("103", sent["CommentId"])
         waitFor { vm.commentItems.data[0].status == 25 }
 
-        vm.rightCommand.get()!!.execute()
+        tapText(activity, "我的回复")
         val replies = Robolectric.buildActivity(MyReplyActivity::class.java, awaitStarted(activity, MyReplyActivity::class.java)).setup().get()
         val replyVm = viewModelOf<MyReplyViewModel>(replies)
         waitFor { replyVm.adapter.data.size == 1 }

@@ -2,9 +2,8 @@ package com.norvinor.btmarket.rewards
 
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
+import com.norvinor.btmarket.account.allViews
 import com.norvinor.btmarket.account.awaitRequest
 import com.norvinor.btmarket.account.awaitStarted
 import com.norvinor.btmarket.account.startSignedBackend
@@ -83,9 +82,7 @@ class MyAndWebJobsTest {
     @Test
     fun newsPageLoadsTheArticleHtml() {
         val activity = start<WebActivity>(Intent().putExtra("type", 1).putExtra("newsId", 5))
-        val x5 = generateSequence(listOf<View>(activity.window.decorView)) { views ->
-            views.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }
-        }.flatten().first { it is com.tencent.smtt.sdk.WebView } as com.tencent.smtt.sdk.WebView
+        val x5 = allViews(activity.window.decorView).first { it is com.tencent.smtt.sdk.WebView } as com.tencent.smtt.sdk.WebView
         val webView = shadowOf(x5.view as WebView)
         waitFor { webView.lastLoadData != null }
         assertEquals("5", BackendServer.last("NewsDetail.aspx")!!["NewsId"])

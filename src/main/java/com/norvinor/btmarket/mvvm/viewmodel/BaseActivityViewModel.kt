@@ -41,6 +41,4 @@ open abstract class BaseActivityViewModel : BaseViewModel() {
         }
     }))
 
-    fun setRightCommand(command: BindingCommand<Void>) = rightCommand.set(command)
-
 }

@@ -18,9 +18,9 @@ class CashCouponListViewModel :BaseActivityViewModel(){
         title.set("代金券")
         subtitle.set("我的代金券")
         showProgress.set(true)
-        rightCommand.set(BindingCommand(BindingAction {
+        endCommand = BindingCommand(BindingAction {
             startActivity(MyCashCouponActivity::class.java)
-        }))
+        })
     }
 
     private var couponStatus = "Usable"

@@ -50,12 +50,12 @@ class RentAccountCheckBillViewModel : BaseActivityViewModel() {
         title.set("角色详情")
         showEmpty.set(true)
         icon.set(R.drawable.ic_server_black)
-        rightCommand.set(BindingCommand(BindingAction {
+        leftCommand = BindingCommand(BindingAction {
             val bundle = Bundle()
             bundle.putString("titleText", "客服中心")
             bundle.putString("url", "https://sdk.example/kefu/kefu2.html")
             startActivity(WebActivity::class.java, bundle)
-        }))
+        })
     }
 
     val serviceOnClick = BindingCommand<Void>(BindingAction { })

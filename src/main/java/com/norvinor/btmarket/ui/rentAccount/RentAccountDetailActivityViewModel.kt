@@ -55,7 +55,7 @@ class RentAccountDetailActivityViewModel : BaseActivityViewModel() {
         showEmpty.set(true)
         icon.set(R.drawable.ic_server_black)
 
-        rightCommand.set(BindingCommand<Void>(object : BindingAction {
+        leftCommand = (BindingCommand<Void>(object : BindingAction {
             override fun execute() {
                 val bundle = Bundle()
                 bundle.putString("titleText", "客服中心")

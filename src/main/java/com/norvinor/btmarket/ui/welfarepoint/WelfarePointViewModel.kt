@@ -325,11 +325,11 @@ class WelfarePointViewModel : BaseActivityViewModel() {
         subtitle.set("申请记录")
         // The progress indicator is on from construction until the first load replaces it.
         showProgress.set(true)
-        rightCommand.set(BindingCommand<Void>(BindingAction {
+        endCommand = BindingCommand<Void>(BindingAction {
             startActivity(
                 WelfarePointApplyRecordActivity::class.java
             )
-        }))
+        })
     }
 
     val recordCommand: BindingCommand<CommonEntity> = BindingCommand<CommonEntity>(BindingAction {

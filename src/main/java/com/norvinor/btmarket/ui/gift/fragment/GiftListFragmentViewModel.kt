@@ -142,7 +142,7 @@ class GiftListFragmentViewModel : BaseActivityViewModel() {
         title.set("礼包中心")
         subtitle.set("我的礼包")
         showProgress.set(true)
-        rightCommand.set(BindingCommand<Void>(object : BindingAction {
+        endCommand = (BindingCommand<Void>(object : BindingAction {
             override fun call() {
                 // An empty stored key sends the user to login; otherwise they go to their own gift
                 // list.

@@ -48,7 +48,7 @@ class MyCommentViewModel : BaseActivityViewModel() {
         subtitle.set("我的回复")
         // Shown until the first load finishes.
         showProgress.set(true)
-        setRightCommand(
+        endCommand = (
             BindingCommand<Void>(
                 object : BindingAction {
                     override fun execute() {

@@ -58,7 +58,7 @@ class QuestionListViewModel : BaseActivityViewModel() {
         icon.set(R.drawable.icon_search_black)
         showEmpty.set(true)
 
-        setRightCommand(BindingCommand(object : BindingAction {
+        leftCommand = (BindingCommand(object : BindingAction {
             override fun execute() {
                 val bundle = Bundle()
                 // Passes the visible tab position so the search screen can open on the same tab.
