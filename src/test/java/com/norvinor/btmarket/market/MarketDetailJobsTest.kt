@@ -2,6 +2,7 @@ package com.norvinor.btmarket.market
 
 import com.norvinor.btmarket.account.startSignedBackend
 import com.norvinor.btmarket.account.toastText
+import com.norvinor.btmarket.account.viewModelOf
 import android.Manifest
 import android.arch.lifecycle.ViewModelProviders
 import android.content.ClipboardManager
@@ -15,6 +16,8 @@ import com.norvinor.btmarket.entity.AiWuDialogEntity
 import com.norvinor.btmarket.entity.TaskEntity
 import com.norvinor.btmarket.market.Market.started
 import com.norvinor.btmarket.market.Market.waitUntil
+import com.norvinor.btmarket.ui.cashCoupon.CashCouponListActivity
+import com.norvinor.btmarket.ui.cashCoupon.CashCouponListViewModel
 import com.norvinor.btmarket.ui.cashCoupon.CashCouponViewModel
 import com.norvinor.btmarket.ui.gameDetail.GameDetailActivity
 import com.norvinor.btmarket.ui.gameDetail.GameDetailViewModel
@@ -144,5 +147,13 @@ class MarketDetailJobsTest {
         val sent = BackendServer.last("Post.aspx")!!
         assertEquals("getVoucherCode", sent["Act"])
         assertEquals("31", sent["VoucherId"])
+
+        // The voucher centre lists the same voucher with its claim button.
+        val centre = viewModelOf<CashCouponListViewModel>(Robolectric.buildActivity(CashCouponListActivity::class.java).setup().get())
+        waitUntil { centre.adapter.getItemViewModel(0) != null }
+        val listed = centre.adapter.getItemViewModel(0) as CashCouponViewModel
+        assertEquals("领取", listed.buttonText.get())
+        listed.buildClickCommand(RuntimeEnvironment.getApplication()).execute()
+        waitUntil { listed.buttonText.get() == "已领取" }
     }
 }

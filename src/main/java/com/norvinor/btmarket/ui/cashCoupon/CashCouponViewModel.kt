@@ -48,7 +48,7 @@ class CashCouponViewModel : BaseBindingViewModel<CashCouponEntity>() {
      */
     override fun onStop() {
         val viewModel = viewModel
-        if (viewModel is GiftViewModel) {
+        if (viewModel is GiftViewModel || viewModel is CashCouponListViewModel) {
             val userId = AppPrefs.userId
             if (userId.isNotEmpty() && !item!!.code.isNullOrEmpty()) {
                 buttonText.set("已领取")
