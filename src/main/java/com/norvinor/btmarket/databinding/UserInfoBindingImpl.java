@@ -16,7 +16,7 @@ import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.ui.userInfo.UserInfoViewModel;
 
 /**
- * Binds the view model's observable name into infoText. Dirty bits: 0x1 name field changed, 0x2
+ * Binds the view model's observable coverName (the favourites tab title) into infoText. Dirty bits: 0x1 name field changed, 0x2
  * view model replaced, 0x4 full invalidate.
  */
 public class UserInfoBindingImpl extends UserInfoBinding4 {
@@ -146,7 +146,7 @@ public class UserInfoBindingImpl extends UserInfoBinding4 {
         if ((dirtyFlags & 0x7L) != 0) {
 
                 if (ViewModel != null) {
-                    ViewModelName = ViewModel.getName();
+                    ViewModelName = ViewModel.getCoverName();
                 }
                 // Re-register on each pass so the listener moves to the new name field, or is
                 // dropped when it is null.

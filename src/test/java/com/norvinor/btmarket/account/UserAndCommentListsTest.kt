@@ -2,6 +2,7 @@ package com.norvinor.btmarket.account
 
 import android.arch.lifecycle.ViewModelProviders
 import android.content.Intent
+import android.widget.TextView
 import com.norvinor.btmarket.backend.BackendServer
 import com.norvinor.btmarket.ui.myCommentReply.comment.CommentItemViewModel
 import com.norvinor.btmarket.ui.myCommentReply.comment.MyCommentActivity
@@ -58,6 +59,8 @@ class UserAndCommentListsTest {
         val favourites = ViewModelProviders.of(activity).get(UserFollowGameViewModel::class.java)
         waitFor { favourites.adapter.data.size == 1 }
         assertEquals("10002", BackendServer.last("User/Favorite.aspx")!!["toUserId"])
+        assertEquals(listOf("他的评论", "他的收藏"), allViews(activity.window.decorView)
+                .filter { it is TextView && it.isShown && it.text.startsWith("他的") }.map { (it as TextView).text.toString() }.toList())
     }
 
     @Test
