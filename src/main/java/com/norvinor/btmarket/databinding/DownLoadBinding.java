@@ -413,11 +413,11 @@ public class DownLoadBinding extends DownLoadBaseBinding {
         // a null adapter, which clears the old ones.
         if ((dirtyFlags & 0xc0L) != 0L) {
             ViewBindings.setOnClick(this.tvBottomLabel, modifyCommand, false);
-            ViewBindings.setOnClick(this.tvSize, deleteCommand, false);
+            ViewBindings.setOnClick(this.tvSize, clearAllCommand, false);
             ViewBindings.setOnClick(this.tvStatus, modifyCommand, false);
             ViewBindings.setOnClick(this.tvTitle, startCommand, false);
             ViewBindings.setOnClick(this.tvAction, pauseCommand, false);
-            ViewBindings.setOnClick(this.tvName, clearAllCommand, false);
+            ViewBindings.setOnClick(this.tvName, deleteCommand, false);
             // A new layout manager is created every time the adapter is rebound.
             RecyclerViewBindingAdapter.setAdapterAndLayoutManager(this.recyclerView, adapter,
                     LayoutManagerFactory.createLinearLayoutManager(getRoot().getContext()));

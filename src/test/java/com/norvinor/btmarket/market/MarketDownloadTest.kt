@@ -1,6 +1,7 @@
 package com.norvinor.btmarket.market
 
 import com.norvinor.btmarket.account.startSignedBackend
+import com.norvinor.btmarket.account.tapText
 import android.arch.lifecycle.ViewModelProviders
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -37,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowStatFs
 
 /** Market jobs 16 (download, install and open a game) and 79 (manage downloads). */
@@ -68,6 +70,12 @@ class MarketDownloadTest {
     }
 
     private fun storedStatus(gameId: Int): Int? = onIo { dao.getAll() }.firstOrNull { it.gameId == gameId }?.mStatus
+
+    private fun tick(list: DownLoadViewModel, entity: DownLoadEntity) {
+        waitUntil { (0 until list.adapter.data.size).all { list.adapter.getItemViewModel(it)?.item != null } }
+        (0 until list.adapter.data.size).map { list.adapter.getItemViewModel(it) as DownLoadItemViewModel }
+                .first { it.item === entity }.checkCommand.execute()
+    }
 
     private fun confirmDialog() {
         waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
@@ -112,11 +120,7 @@ class MarketDownloadTest {
         }
         val screen = Robolectric.buildActivity(DownLoadActivity::class.java).setup().get()
         val list = ViewModelProviders.of(screen).get(DownLoadViewModel::class.java)
-        fun tick(entity: DownLoadEntity) {
-            waitUntil { (0 until list.adapter.data.size).all { list.adapter.getItemViewModel(it)?.item != null } }
-            (0 until list.adapter.data.size).map { list.adapter.getItemViewModel(it) as DownLoadItemViewModel }
-                    .first { it.item === entity }.checkCommand.execute()
-        }
+        fun tick(entity: DownLoadEntity) = tick(list, entity)
         assertEquals(setOf(2, 3), list.adapter.data.map { it.gameId }.toSet())
 
         tick(sea)
@@ -135,5 +139,27 @@ class MarketDownloadTest {
         assertNull(DownloadManager.getEntity(3, "1.0"))
         assertEquals(listOf(2), list.adapter.data.map { it.gameId })
         waitUntil { storedStatus(3) == null }
+    }
+
+    /** With two downloaded tasks, 删除(1) removes only the ticked one, and a reopened list does not bring it back. */
+    @Test
+    fun deleteButtonRemovesOnlyTheTickedTaskForGood() {
+        val (sea, _) = listOf(2, 3).map { id ->
+            DownloadManager.createEntity(AppEntity().apply { gameId = id; versionName = "1.0"; fileLink = "http://127.0.0.1/g$id.apk" })
+                    .apply { mStatus = DownLoadEntity.STATUS_SUCCESS }
+        }
+        val screen = Robolectric.buildActivity(DownLoadActivity::class.java).setup()
+        val list = ViewModelProviders.of(screen.get()).get(DownLoadViewModel::class.java)
+        tapText(screen.get(), "编辑")
+        tick(list, sea)
+        ShadowLooper.idleMainLooper()
+        tapText(screen.get(), "删除(1)")
+        confirmDialog()
+        assertEquals(listOf(3), list.adapter.data.map { it.gameId })
+        screen.pause().stop().destroy()
+
+        val again = Robolectric.buildActivity(DownLoadActivity::class.java).setup().get()
+        assertEquals(listOf(3), ViewModelProviders.of(again).get(DownLoadViewModel::class.java).adapter.data.map { it.gameId })
+        waitUntil { onIo { dao.getAll() }.map { it.gameId } == listOf(3) }
     }
 }

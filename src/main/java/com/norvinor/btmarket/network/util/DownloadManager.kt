@@ -161,6 +161,6 @@ class DownloadManager {
     }
 
     fun saveDownload(downloadEntity: DownLoadEntity) {
-        com.norvinor.btmarket.util.DownloadManager.updateEntity(downloadEntity)
+        com.norvinor.btmarket.util.DownloadManager.removeEntity(downloadEntity)
     }
 }

@@ -388,9 +388,9 @@ class DownLoadViewModel : BaseActivityViewModel() {
                             }
                         }
 
-                        // Confirming only saves each task and drops it from the list.
-                        // DownloadManager.removeEntity runs only through the second listener,
-                        // which is tied to the "同时删除应用安装包" option.
+                        // Confirming removes each task (saveDownload) and drops it from the list;
+                        // the second listener, tied to the "同时删除应用安装包" option, also deletes
+                        // the packages.
                         val dialogEntity = AiWuDialogEntity(null, "删除下载任务", "是否清除选择的任务", "确定",
                                 DialogInterface.OnClickListener { dialog, which ->
                                     val data: ArrayList<DownLoadEntity>? = adapter.mList
