@@ -3,6 +3,7 @@ package com.norvinor.btmarket.databinding;
 import com.norvinor.btmarket.htmlattr.binding.ViewBindings;
 
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,8 +11,8 @@ import com.norvinor.btmarket.mvvm.command.BindingCommand;
 import com.norvinor.btmarket.ui.comment.EmotionItemViewModel;
 
 /**
- * Binds one emotion item: width and click command on a single text view, with no observable
- * fields.
+ * Binds one emotion item: width, text and click command on a single text view, with no
+ * observable fields.
  */
 public class CommentBindingImpl2 extends AbstractCommentBinding3  {
 
@@ -91,8 +92,9 @@ public class CommentBindingImpl2 extends AbstractCommentBinding3  {
         int viewModelItemWidth = 0;
         EmotionItemViewModel viewModel = this.viewModel;
         BindingCommand<kotlin.Unit> viewModelClickCommand = null;
+        java.lang.String viewModelText = null;
         // Mask 0x5 is the view-model bit plus the full-rebind bit. A null view model leaves width
-        // 0 and clears the click command.
+        // 0 and clears the text and the click command.
         if ((dirtyFlags & 0x5L) != 0) {
 
                 if (viewModel != null) {
@@ -100,6 +102,8 @@ public class CommentBindingImpl2 extends AbstractCommentBinding3  {
                     viewModelItemWidth = viewModel.getItemWidth();
                     // read viewModel.clickCommand
                     viewModelClickCommand = viewModel.getClickCommand();
+                    // read viewModel.text
+                    viewModelText = viewModel.getText();
                 }
         }
             // batch finished
@@ -107,6 +111,7 @@ public class CommentBindingImpl2 extends AbstractCommentBinding3  {
             // Width comes from the view model. The zero argument is passed as given to setSize.
             ViewBindings.setSize(this.countText, 0, viewModelItemWidth);
             ViewBindings.setOnClick(this.countText, viewModelClickCommand, false);
+            TextViewBindingAdapter.setText(this.countText, viewModelText);
             }
     }
 

@@ -1,6 +1,9 @@
 package com.norvinor.btmarket.account
 
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.norvinor.btmarket.R
 import com.norvinor.btmarket.backend.BackendServer
 import com.norvinor.btmarket.ui.comment.CommentActivity
 import com.norvinor.btmarket.ui.comment.CommentViewModel
@@ -40,6 +43,11 @@ class CommentTest {
         vm.submitCommand.execute()
         assertEquals("请输入评论内容", toastText())
         assertSame(before, BackendServer.last("Post.aspx"))
+        // The emoticon panel's cells show their emoji; a tap on one inserts it.
+        activity.findViewById<View>(R.id.iv_emotion)!!.performClick()
+        waitFor { allViews(activity.window.decorView).any { it.isShown && it is TextView && it.text.toString() == "😀" } }
+        tapText(activity, "😀")
+        waitFor { vm.contentText.get() == "😀" }
 
         vm.contentText.set("very fun game")
         // Posted at 3:00 local time, within 22:00-8:00, the comment shows after review.

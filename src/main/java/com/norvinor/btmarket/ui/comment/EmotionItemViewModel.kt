@@ -9,6 +9,13 @@ class EmotionItemViewModel : BaseBindingViewModel<String>() {
 
     val itemWidth: Int = UiUtils.getScreenWidth()/6
 
+    /**
+     * The cell's text: the delete word as it is, else the emoji of the hex code. Character.toChars
+     * yields a surrogate pair for code points above 0xFFFF, so every emoji is a complete character.
+     */
+    val text: String?
+        get() = item?.let { if (it == "删除") it else String(Character.toChars(Integer.parseInt(it, 16))) }
+
     val clickCommand: BindingCommand<Unit> = BindingCommand(object : BindingAction {
         override fun execute() {
             val viewModel = viewModel
@@ -21,10 +28,7 @@ class EmotionItemViewModel : BaseBindingViewModel<String>() {
                     if (item == "删除") {
                         viewModel.dismiss()
                     } else {
-                        // Character.toChars yields a surrogate pair for code points above 0xFFFF,
-                        // so every emoji is inserted as a complete character.
-                        val emoji = String(Character.toChars(Integer.parseInt(item, 16)))
-                        viewModel.postContent(emoji)
+                        viewModel.postContent(text!!)
                     }
                 }
             }
