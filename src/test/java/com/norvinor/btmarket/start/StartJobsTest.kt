@@ -103,7 +103,9 @@ class StartJobsTest {
         Single.fromCallable { favs.delete(2, 1) }.subscribeOn(Schedulers.io()).blockingGet()
         val home = home(next).get()
         assertEquals(5, home.findViewById<MyViewPager>(R.id.view_pager)!!.adapter!!.count)
-        assertEquals(5, home.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.menu.size())
+        val tabs = home.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.menu
+        assertEquals(5, tabs.size())
+        assertTrue((0 until 5).all { tabs.getItem(it).icon != null })
         awaitRequest("Init.aspx", before)
         // The followed games of getFollowData ("1#2") are stored in favDao.
         waitFor { Single.fromCallable { favs.count(2, 1) }.subscribeOn(Schedulers.io()).blockingGet() > 0 }
