@@ -322,7 +322,7 @@ public class CashCouponItemBinding extends CashCouponBaseBinding {
 
             stringMinPay = FormatUtils.fenToYuanString(cashCouponMinPay);
             stringMoney = FormatUtils.fenToYuanString(cashCouponMoney);
-            stringGameNameName = cashCouponGameName + cashCouponName;
+            stringGameNameName = cashCouponGameName + " " + cashCouponName;
             stringHintTextCashCouponHint = hintText.getResources().getString(R.string.cash_coupon_hint, stringMinPay, stringMoney);
             stringGameNameTextCashCouponHint = gameNameText.getResources().getString(R.string.cash_coupon_hint, stringMinPay, stringMoney);
         }

@@ -15,6 +15,7 @@ import com.norvinor.btmarket.backend.BackendServer
 import com.norvinor.btmarket.entity.AiWuDialogEntity
 import com.norvinor.btmarket.entity.TaskEntity
 import com.norvinor.btmarket.market.Market.started
+import com.norvinor.btmarket.market.Market.viewWithText
 import com.norvinor.btmarket.market.Market.waitUntil
 import com.norvinor.btmarket.ui.cashCoupon.CashCouponListActivity
 import com.norvinor.btmarket.ui.cashCoupon.CashCouponListViewModel
@@ -148,9 +149,11 @@ class MarketDetailJobsTest {
         assertEquals("getVoucherCode", sent["Act"])
         assertEquals("31", sent["VoucherId"])
 
-        // The voucher centre lists the same voucher with its claim button.
-        val centre = viewModelOf<CashCouponListViewModel>(Robolectric.buildActivity(CashCouponListActivity::class.java).setup().get())
-        waitUntil { centre.adapter.getItemViewModel(0) != null }
+        // The voucher centre lists the same voucher with its claim button, its game and name, and its dates.
+        val centreScreen = Robolectric.buildActivity(CashCouponListActivity::class.java).setup().get()
+        val centre = viewModelOf<CashCouponListViewModel>(centreScreen)
+        waitUntil { viewWithText(centreScreen.window.decorView, "2026.12.01-2027.01.31") != null }
+        assertTrue(viewWithText(centreScreen.window.decorView, "Star Road 5 off 30") != null)
         val listed = centre.adapter.getItemViewModel(0) as CashCouponViewModel
         assertEquals("领取", listed.buttonText.get())
         listed.buildClickCommand(RuntimeEnvironment.getApplication()).execute()
