@@ -2,13 +2,18 @@ package com.norvinor.btmarket.account
 
 import android.content.ClipboardManager
 import android.content.Context
+import android.support.v7.widget.RecyclerView
+import com.norvinor.btmarket.R
 import com.norvinor.btmarket.backend.BackendServer
 import com.norvinor.btmarket.ui.about.AboutViewModel
+import com.norvinor.btmarket.ui.userranklist.UserRankListActivity
+import com.norvinor.btmarket.ui.userranklist.UserRankListViewModel
 import com.norvinor.btmarket.ui.userranklist.fragment.RankFragmentViewModel
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -29,6 +34,18 @@ class UserPagesTest {
 
         assertEquals("Jifen", awaitRequest("User/UserRank.aspx", before)["Act"])
         waitFor { vm.adapter.data.size == 2 }
+    }
+
+    @Test
+    fun rankTabsLoadTheirOwnLists() {
+        val activity = Robolectric.buildActivity(UserRankListActivity::class.java).setup().get()
+        val before = BackendServer.last("User/UserRank.aspx")
+
+        activity.binding.viewPager.currentItem = 2
+
+        assertEquals("Exp", awaitRequest("User/UserRank.aspx", before)["Act"])
+        val list = viewModelOf<UserRankListViewModel>(activity).fragments[2].view!!.findViewById<RecyclerView>(R.id.normal_view)!!
+        waitFor { list.isShown && list.adapter?.itemCount == 2 }
     }
 
     @Test

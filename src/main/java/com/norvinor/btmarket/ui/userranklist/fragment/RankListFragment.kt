@@ -1,5 +1,6 @@
 package com.norvinor.btmarket.ui.userranklist.fragment
 
+import android.arch.lifecycle.ViewModelProviders
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -22,6 +23,10 @@ class RankListFragment : BaseFragment<RankFragmentBinding, RankFragmentViewModel
 
     fun setParentRefreshLayout(refreshLayout: RefreshLayout) {
         parentRefreshLayout = refreshLayout
+    }
+
+    override fun createViewModel(): RankFragmentViewModel {
+        return ViewModelProviders.of(this).get(RankFragmentViewModel::class.java)
     }
 
     override fun initViews() {
