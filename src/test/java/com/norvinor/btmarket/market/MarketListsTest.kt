@@ -1,17 +1,26 @@
 package com.norvinor.btmarket.market
 
+import android.content.Intent
+import android.view.ViewGroup
+import android.widget.TextView
+import com.norvinor.btmarket.account.allViews
 import com.norvinor.btmarket.account.waitFor
 import com.norvinor.btmarket.backend.BackendServer
 import com.norvinor.btmarket.ui.article.ArticleListViewModel
 import com.norvinor.btmarket.ui.commentWall.CommentWallViewModel
 import com.norvinor.btmarket.ui.home.fragment.market.H5ViewModel
+import com.norvinor.btmarket.mvvm.view.activity.ContainerActivity
 import com.norvinor.btmarket.ui.openServer.OpenServerFragmentViewModel
+import com.norvinor.btmarket.ui.openServer.OpenServerListFragment
+import com.norvinor.btmarket.widget.magicindicator.buildins.commonnavigator.indicators.WrapPagerIndicator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** Market jobs 7 (H5 games), 8 (open-server schedule), 12 (comment wall), 73 (articles). */
 @RunWith(RobolectricTestRunner::class)
@@ -39,6 +48,19 @@ class MarketListsTest {
         // A refresh replaces the rows (an append would leave the first row in place).
         waitFor { vm.adapter.data[0] !== first }
         assertEquals(2, vm.adapter.data.size)
+    }
+
+    @Test
+    fun openServerTabDrawsItsFilledIndicatorBeneathTheTitles() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java)
+                .putExtra(ContainerActivity.FRAGMENT, OpenServerListFragment::class.java.canonicalName)
+        val activity = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
+        val indicator = allViews(activity.window.decorView).first { it is WrapPagerIndicator }
+        val frame = indicator.parent as ViewGroup
+
+        // Drawn first, so the selected title (今日开服) shows over its fill.
+        assertEquals(0, frame.indexOfChild(indicator))
+        assertTrue(allViews(frame.getChildAt(1)).any { it is TextView && it.text.toString() == "今日开服" })
     }
 
     @Test

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A row of titles from a NavigatorAdapter with its indicator over them. In adjust mode the titles
+ * A row of titles from a NavigatorAdapter with its indicator beneath them. In adjust mode the titles
  * share the width equally; otherwise the row scrolls.
  */
 public class CommonNavigator extends FrameLayout implements PagerNavigator {
@@ -61,7 +61,7 @@ public class CommonNavigator extends FrameLayout implements PagerNavigator {
         }
         indicator = adapter.getIndicator(context);
         if (indicator instanceof View) {
-            frame.addView((View) indicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            frame.addView((View) indicator, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
         scrollView.addView(frame, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(scrollView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
