@@ -6,6 +6,7 @@ import android.widget.TextView
 import android.support.v4.app.Fragment
 import android.arch.lifecycle.ViewModelProviders
 import com.norvinor.btmarket.R
+import com.norvinor.btmarket.account.allViews
 import com.norvinor.btmarket.backend.BackendServer
 import com.norvinor.btmarket.entity.AiWuTradeEntity
 import com.norvinor.btmarket.entity.TradeEntity
@@ -19,6 +20,7 @@ import com.norvinor.btmarket.ui.tradeDetail.TradeDetailActivity
 import com.norvinor.btmarket.ui.tradeDetail.UserTradeDetailViewModel
 import com.norvinor.btmarket.ui.recycleAccount.RecycleAccountViewModel
 import com.norvinor.btmarket.ui.tradeRecord.TradeListViewModel
+import com.norvinor.btmarket.ui.tradeRecord.TradeRecordFragment
 import com.norvinor.btmarket.ui.tradeRecord.TradeRecordViewModel
 import com.norvinor.btmarket.util.AppPrefs
 import io.reactivex.android.plugins.RxAndroidPlugins
@@ -35,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
@@ -173,5 +176,23 @@ class TradeRecordTest {
 
         cancel(5)
         assertEquals("CancelBuy_Aiwu", BackendServer.last("Post.aspx")!!["Act"])
+    }
+}
+
+/** Job 36's tabs, drawn with real text measures: a sandbox of its own, which the signing library (one sandbox only) stays out of. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class TradeRecordTabsTest {
+    @Test
+    fun recordTabTitlesShowWhole() {
+        BackendServer.start()
+        val intent = Intent(RuntimeEnvironment.getApplication(), ContainerActivity::class.java)
+                .putExtra(ContainerActivity.FRAGMENT, TradeRecordFragment::class.java.canonicalName)
+        val activity = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+
+        val titles = allViews(activity.window.decorView).filter { it.id == R.id.tab_text }.map { it as TextView }.toList()
+        assertEquals(listOf("全部", "待支付", "已购买", "出售中", "已出售", "已下架"),
+                titles.map { it.text.substring(0, it.layout.getLineEnd(0)) })
     }
 }

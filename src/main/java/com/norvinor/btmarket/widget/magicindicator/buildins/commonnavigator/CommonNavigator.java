@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * A row of titles from a NavigatorAdapter with its indicator beneath them. In adjust mode the titles
- * share the width equally; otherwise the row scrolls.
+ * share out the width left over; where they do not fit the row scrolls.
  */
 public class CommonNavigator extends FrameLayout implements PagerNavigator {
     private NavigatorAdapter adapter;
@@ -55,7 +55,7 @@ public class CommonNavigator extends FrameLayout implements PagerNavigator {
         for (int i = 0; i < count; i++) {
             View title = (View) adapter.getTitleView(context, i);
             LinearLayout.LayoutParams lp = adjustMode
-                    ? new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f)
+                    ? new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, 1f)
                     : new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
             titleContainer.addView(title, lp);
         }
@@ -111,7 +111,7 @@ public class CommonNavigator extends FrameLayout implements PagerNavigator {
             }
         }
         if (indicator != null) indicator.onPageSelected(position);
-        if (!adjustMode && position >= 0 && position < count) {
+        if (position >= 0 && position < count) {
             View v = titleContainer.getChildAt(position);
             scrollView.smoothScrollTo(v.getLeft() - (scrollView.getWidth() - v.getWidth()) / 2, 0);
         }
