@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.backend.BackendServer
+import com.norvinor.btmarket.market.Market
 import com.norvinor.btmarket.mvvm.view.activity.BaseActivity
 import com.norvinor.btmarket.tools.ScreenDump
 import org.robolectric.Shadows.shadowOf
@@ -57,8 +58,7 @@ internal fun allViews(root: View): Sequence<View> = generateSequence(listOf(root
 }.flatten()
 
 /** Taps the view that shows text, as a person does. */
-internal fun tapText(activity: Activity, text: String) =
-        allViews(activity.window.decorView).first { it is TextView && it.text.toString() == text }.performClick()
+internal fun tapText(activity: Activity, text: String) = Market.viewWithText(activity.window.decorView, text)!!.performClick()
 
 /** Waits until activity starts cls and returns the intent. */
 internal fun awaitStarted(activity: Activity, cls: Class<*>): Intent {

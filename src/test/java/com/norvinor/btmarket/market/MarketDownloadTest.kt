@@ -120,20 +120,19 @@ class MarketDownloadTest {
         }
         val screen = Robolectric.buildActivity(DownLoadActivity::class.java).setup().get()
         val list = ViewModelProviders.of(screen).get(DownLoadViewModel::class.java)
-        fun tick(entity: DownLoadEntity) = tick(list, entity)
         assertEquals(setOf(2, 3), list.adapter.data.map { it.gameId }.toSet())
 
-        tick(sea)
-        tick(card)
+        tick(list, sea)
+        tick(list, card)
         list.pauseCommand.execute()
         assertEquals(DownLoadEntity.STATUS_PAUSE, sea.mStatus)
         assertEquals(DownLoadEntity.STATUS_PAUSE, card.mStatus)
 
-        tick(sea)
+        tick(list, sea)
         list.startCommand(screen).execute()
         waitUntil { storedStatus(2) == DownLoadEntity.STATUS_SUCCESS }
 
-        tick(card)
+        tick(list, card)
         list.createDeleteCommand(screen).execute()
         confirmDialog()
         assertNull(DownloadManager.getEntity(3, "1.0"))
