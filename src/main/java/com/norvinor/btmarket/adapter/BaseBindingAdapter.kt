@@ -75,7 +75,6 @@ open class BaseBindingAdapter<T : Any>(
             itemViewModel.item = item
             // As in MultiItemAdapter, onStop is where an item view model reads its item.
             itemViewModel.onStop()
-            itemViewModel.onDestroy()
             itemViewModels[position] = itemViewModel
             binding.setVariable(brId, item)
             binding.setVariable(BR.handler, itemViewModel)
