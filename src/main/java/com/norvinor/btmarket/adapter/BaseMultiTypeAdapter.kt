@@ -293,7 +293,12 @@ abstract class BaseMultiTypeAdapter<T : Any, VH : RecyclerView.ViewHolder> : Rec
      * 加载更多
      */
     fun addData(data: List<T>) {
+        val wasEmpty = getEmptyCount() == 1
         mList.addAll(data)
+        if (wasEmpty) {
+            notifyDataSetChanged()
+            return
+        }
         // Notifies the inserted range, e.g. 10 items + 5 new with a header: start 11, count 5.
         notifyItemRangeInserted(mList.size - data.size + getHeaderCount(), data.size)
     }
@@ -302,7 +307,12 @@ abstract class BaseMultiTypeAdapter<T : Any, VH : RecyclerView.ViewHolder> : Rec
      * 添加一项数据
      */
     fun addItem(position: Int, data: T) {
+        val wasEmpty = getEmptyCount() == 1
         mList.add(position, data)
+        if (wasEmpty) {
+            notifyDataSetChanged()
+            return
+        }
         notifyItemInserted(position + getHeaderCount())
     }
 
@@ -313,6 +323,10 @@ abstract class BaseMultiTypeAdapter<T : Any, VH : RecyclerView.ViewHolder> : Rec
         // An empty list returns early; an out-of-range position still throws.
         if (mList.size == 0) return
         mList.removeAt(position)
+        if (getEmptyCount() == 1) {
+            notifyDataSetChanged()
+            return
+        }
         val loc = position + getHeaderCount()
         notifyItemRemoved(loc)
         // Rebinds rows after the removed one so positions captured in their click listeners stay
