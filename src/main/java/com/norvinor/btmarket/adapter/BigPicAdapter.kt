@@ -2,6 +2,7 @@ package com.norvinor.btmarket.adapter
 
 import android.databinding.ViewDataBinding
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.AppItemBaseBinding2
 import com.norvinor.btmarket.entity.AppEntity
@@ -25,6 +26,8 @@ class BigPicAdapter(parentViewModel: BaseViewModel) :
         6
     ) {
 
+    private val coverTargets = mutableMapOf<AppItemBaseBinding2, SimpleTarget<Bitmap>>()
+
     override fun bindViewHolder(viewHolder: BaseViewHolder<ViewDataBinding>, position: Int) {
         super.bindViewHolder(viewHolder, position)
         val binding = viewHolder.binding as AppItemBaseBinding2
@@ -32,14 +35,15 @@ class BigPicAdapter(parentViewModel: BaseViewModel) :
         val item = mList[position] as AppEntity
         // The cover loads as a Bitmap into a SimpleTarget, so Glide does not tie the request to
         // coverImg; bg_ad is the placeholder while it loads.
-        Glide.with(context)
+        coverTargets.remove(binding)?.let { Glide.with(context).clear(it) }
+        val target = Glide.with(context)
             .asBitmap()
             .load(ImageLoader.buildGlideUrl(item.cover))
             .apply(RequestOptions().placeholder(R.drawable.bg_ad))
             .into(object : SimpleTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                    // If the view has been recycled, the bitmap still lands on whatever item the
-                    // binding now shows; exceptions while setting it are only printed.
+                    // The binding's previous request is cleared first, which puts the placeholder
+                    // back; exceptions while setting it are only printed.
                     try {
                         (binding as AppItemBaseBinding2).coverImg.setImageBitmap(resource)
                     } catch (e: Exception) {
@@ -47,6 +51,11 @@ class BigPicAdapter(parentViewModel: BaseViewModel) :
                     }
                 }
 
+                override fun onLoadCleared(placeholder: Drawable?) {
+                    binding.coverImg.setImageDrawable(placeholder)
+                }
+
             })
+        coverTargets[binding] = target
     }
 }
