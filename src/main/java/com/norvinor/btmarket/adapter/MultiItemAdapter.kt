@@ -114,6 +114,11 @@ open class MultiItemAdapter<T : ItemTypeProvider> : BaseMultiTypeAdapter<T, Recy
         val itemViewType = getItemViewType(position)
         val viewModelClass = getViewModelClass(itemViewType)
         if (viewModelClass != null) {
+            val previous = viewModels.firstOrNull { it.binding === binding }
+            if (previous != null) {
+                previous.onDestroy()
+                viewModels.remove(previous)
+            }
             // Requires a public no-argument constructor; a fresh view model is created on every
             // bind, not reused per holder.
             val viewModel =
@@ -125,12 +130,11 @@ open class MultiItemAdapter<T : ItemTypeProvider> : BaseMultiTypeAdapter<T, Recy
             viewModel.items = mList
             viewModel.viewModel = parentViewModel
             viewModel.binding = binding
-            // onStop and onDestroy are called right after the fields are set, before the view
-            // model is bound to the layout.
+            // onStop is called right after the fields are set, before the view model is bound to
+            // the layout; it is where the view model reads its item.
             viewModel.onStop()
-            viewModel.onDestroy()
-            // Every bind appends here and nothing removes entries, so the list grows with each
-            // scroll-driven rebind.
+            // The view model previously bound to this holder is destroyed and removed above, so
+            // the list holds one entry per bound holder.
             viewModels.add(viewModel)
             val itemBRId = getBRId(getItemViewType(position))
             if (itemBRId != notFoundValue) {
