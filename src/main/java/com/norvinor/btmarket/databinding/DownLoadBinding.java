@@ -267,7 +267,7 @@ public class DownLoadBinding extends DownLoadBaseBinding {
                 }
                 // The empty layout is set INVISIBLE (4), not GONE, when the list has items, so it
                 // keeps its space in the layout.
-                layoutEmptyVisibility = listNotEmptyGet ? 0 : 4;
+                layoutEmptyVisibility = listNotEmptyGet ? 4 : 0;
             } else {
                 layoutEmptyVisibility = 0;
             }
