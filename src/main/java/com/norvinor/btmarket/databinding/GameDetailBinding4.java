@@ -425,13 +425,13 @@ public class GameDetailBinding4 extends GameDetailContentBaseBinding {
         if (loadingFlags != 0L) {
           if (isLoading) {
             // 0x8000 and 0x4000 record which branch the loading state took. iconVisibility is 8
-            // whenever this block runs, no matter what the loading value is.
+            // while loading and 0 otherwise.
             dirtyFlags |= 0x8000L;
           } else {
             dirtyFlags |= 0x4000L;
           }
         }
-        iconVisibility = 8;
+        iconVisibility = isLoading ? 8 : 0;
       } else {
         iconVisibility = 0;
       }
