@@ -151,7 +151,6 @@ public class RecycleAccountLayoutBinding extends RecycleAccountLayoutBindingBase
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        BindingCommand<Void> viewModelGetRightWatchCommand = null;
         com.scwang.smartrefresh.layout.listener.OnRefreshListener viewModelFAssistantRefreshListener = null;
         String textText = null;
         BaseBindingAdapter<RecycleGameEntity> viewModelAdapterGet = null;
@@ -170,7 +169,6 @@ public class RecycleAccountLayoutBinding extends RecycleAccountLayoutBindingBase
 
                     viewModelFAssistantRefreshListener = viewModel.getRefreshListener();
                     viewModelAdapterGet = viewModel.getGameAdapter();
-                    viewModelGetRightWatchCommand = viewModel.getRightCommand().get();
                 }
             }
             if ((dirtyFlags & 13) != 0) {
@@ -203,12 +201,12 @@ public class RecycleAccountLayoutBinding extends RecycleAccountLayoutBindingBase
         }
         if ((dirtyFlags & 13) != 0) {
             ViewBindings.setOnClick(this.imageButton, viewModelButtonCommand, false);
+            ViewBindings.setOnClick(this.textSecondary, viewModelButtonCommand, false);
         }
         if ((dirtyFlags & 14) != 0) {
             TextViewBindingAdapter.setText(this.textPrimary, textText);
         }
         if ((dirtyFlags & 12) != 0) {
-            ViewBindings.setOnClick(this.textSecondary, viewModelGetRightWatchCommand, false);
             // The adapter is set directly, without a LayoutManager, so one must come from
             // elsewhere.
             this.recyclerView.setAdapter(viewModelAdapterGet);
