@@ -5,8 +5,7 @@ import com.alibaba.fastjson.annotation.JSONField
 import java.io.Serializable
 
 /**
- * Ordering is not symmetric: a stalled download sorts first against anything, so sorted results
- * can depend on input order.
+ * Ordering puts a stalled download before any download that is not stalled.
  */
 class DownLoadEntity : Serializable, Comparable<DownLoadEntity> {
 
@@ -104,7 +103,8 @@ class DownLoadEntity : Serializable, Comparable<DownLoadEntity> {
 
     override operator fun compareTo(another: DownLoadEntity): Int {
         when {
-            mCurrentSpeed == 0L && mStatus == STATUS_DOWNLOADING -> return -1
+            mCurrentSpeed == 0L && mStatus == STATUS_DOWNLOADING && !(another.mCurrentSpeed == 0L && another.mStatus == STATUS_DOWNLOADING) -> return -1
+            !(mCurrentSpeed == 0L && mStatus == STATUS_DOWNLOADING) && another.mCurrentSpeed == 0L && another.mStatus == STATUS_DOWNLOADING -> return 1
             !mInstalled && another.mInstalled -> return -1
             mInstalled && !another.mInstalled -> return 1
             // When this status is greater than the other's, control falls to the final return 1;
