@@ -47,6 +47,7 @@ object ImageBinder {
             imageView.visibility = View.GONE
             return
         }
+        imageView.visibility = View.VISIBLE
         // The fit-center path ignores every other option and always applies the blur-style
         // transforms with a translucent dark placeholder.
         if (fitCenter) {
