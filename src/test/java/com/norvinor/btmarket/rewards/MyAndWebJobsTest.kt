@@ -84,9 +84,9 @@ class MyAndWebJobsTest {
         val activity = start<WebActivity>(Intent().putExtra("type", 1).putExtra("newsId", 5))
         val x5 = allViews(activity.window.decorView).first { it is com.tencent.smtt.sdk.WebView } as com.tencent.smtt.sdk.WebView
         val webView = shadowOf(x5.view as WebView)
-        waitFor { webView.lastLoadData != null }
+        waitFor { webView.lastLoadDataWithBaseURL != null }
         assertEquals("5", BackendServer.last("NewsDetail.aspx")!!["NewsId"])
-        assertTrue(webView.lastLoadData.data.contains("Patch notes"))
+        assertTrue(webView.lastLoadDataWithBaseURL.data.contains("Patch notes"))
     }
 
     @Test

@@ -16,8 +16,8 @@ class WebViewBindings {
         @JvmStatic
         fun loadHtml(webView: WebView, content: String?) {
             content?.let {
-                // The encoding argument is null; only the charset in the MIME type names UTF-8.
-                webView.loadData(it, "text/html; charset=UTF-8", null)
+                // The content is passed as-is, with UTF-8 named as its encoding.
+                webView.loadDataWithBaseURL(null, it, "text/html", "UTF-8", null)
             }
 
         }
