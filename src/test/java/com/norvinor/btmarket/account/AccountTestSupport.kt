@@ -2,8 +2,12 @@ package com.norvinor.btmarket.account
 
 import android.app.Activity
 import android.app.Dialog
+import android.arch.lifecycle.ViewModel
+import android.arch.lifecycle.ViewModelProviders
 import android.content.Intent
 import android.os.Looper
+import android.support.v4.app.FragmentActivity
+import android.support.v4.app.FragmentManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,6 +15,7 @@ import com.norvinor.btmarket.R
 import com.norvinor.btmarket.backend.BackendServer
 import com.norvinor.btmarket.market.Market
 import com.norvinor.btmarket.mvvm.view.activity.BaseActivity
+import com.norvinor.btmarket.mvvm.view.fragment.BaseMvvmFragment
 import com.norvinor.btmarket.tools.ScreenDump
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -45,6 +50,17 @@ internal fun awaitRequest(path: String, before: Map<String, String>?): Map<Strin
 @Suppress("UNCHECKED_CAST")
 internal fun <T> viewModelOf(activity: BaseActivity<*, *>): T =
         BaseActivity::class.java.getDeclaredMethod("getViewModel").apply { isAccessible = true }.invoke(activity) as T
+
+/** The view models that the activity's fragments, nested ones too, made each in its own scope. */
+internal fun fragmentViewModels(manager: FragmentManager): List<Any?> = manager.fragments.flatMap {
+    listOf(if (it is BaseMvvmFragment<*, *>) BaseMvvmFragment::class.java.getDeclaredMethod("getViewModel")
+            .apply { isAccessible = true }.invoke(it) else null) + fragmentViewModels(it.childFragmentManager)
+}
+
+/** A screen's view model of class T: the first of its fragments' that is a T, else the activity's own. */
+internal inline fun <reified T : ViewModel> screenViewModel(activity: FragmentActivity): T =
+        fragmentViewModels(activity.supportFragmentManager).filterIsInstance<T>().firstOrNull()
+                ?: ViewModelProviders.of(activity).get(T::class.java)
 
 /** Waits for a dialog of UiUtils.createNormalDialog newer than before and taps its confirm button. */
 internal fun confirmDialog(before: Dialog?) {

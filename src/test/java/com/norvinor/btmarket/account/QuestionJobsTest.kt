@@ -94,12 +94,12 @@ class QuestionJobsTest {
     @Test
     fun myQuestionsShowsMyAsksAndMyAnswersTabs() {
         val activity = Robolectric.buildActivity(MyQuestionActivity::class.java).setup().get()
-        val asks = ViewModelProviders.of(activity).get(MyAskViewModel::class.java)
+        val asks = screenViewModel<MyAskViewModel>(activity)
         waitFor { asks.adapter.data.size == 1 }
         assertEquals(112, asks.adapter.data[0].questionId)
 
         activity.findViewById<ViewPager>(R.id.view_pager)!!.currentItem = 1
-        val answers = ViewModelProviders.of(activity).get(MyAnswerViewModel::class.java)
+        val answers = screenViewModel<MyAnswerViewModel>(activity)
         waitFor { answers.adapter.data.size == 1 }
         assertEquals("Finish chapter 2.", answers.adapter.data[0].answer)
     }

@@ -1,6 +1,5 @@
 package com.norvinor.btmarket.account
 
-import android.arch.lifecycle.ViewModelProviders
 import android.content.Intent
 import android.widget.TextView
 import com.norvinor.btmarket.backend.BackendServer
@@ -51,12 +50,12 @@ class UserAndCommentListsTest {
         assertEquals("10002", awaitRequest("User/UserDetail.aspx", before)["toUserId"])
         assertTrue(vm.isOtherUser.get()!!)
         waitFor { vm.user.get()?.NickName == "Mia" }
-        val comments = ViewModelProviders.of(activity).get(UserCommentViewModel::class.java)
+        val comments = screenViewModel<UserCommentViewModel>(activity)
         waitFor { comments.commentAdapter.data.size == 1 }
         assertEquals("10002", BackendServer.last("User/MyComment.aspx")!!["toUserId"])
 
         activity.binding.viewPager.currentItem = 1
-        val favourites = ViewModelProviders.of(activity).get(UserFollowGameViewModel::class.java)
+        val favourites = screenViewModel<UserFollowGameViewModel>(activity)
         waitFor { favourites.adapter.data.size == 1 }
         assertEquals("10002", BackendServer.last("User/Favorite.aspx")!!["toUserId"])
         assertEquals(listOf("他的评论", "他的收藏"), allViews(activity.window.decorView)

@@ -1,5 +1,6 @@
 package com.norvinor.btmarket.market
 
+import com.norvinor.btmarket.account.screenViewModel
 import com.norvinor.btmarket.account.startSignedBackend
 import android.arch.lifecycle.ViewModelProviders
 import android.support.v4.app.FragmentActivity
@@ -50,7 +51,7 @@ class MarketGameJobsTest {
 
     /** The view model of the home market feed, shown in its container, once the feed has loaded. */
     private fun homeFeed(): HomeViewModel {
-        val home = ViewModelProviders.of(container(HomeMarketFragment::class.java) as FragmentActivity).get(HomeViewModel::class.java)
+        val home = screenViewModel<HomeViewModel>(container(HomeMarketFragment::class.java) as FragmentActivity)
         waitUntil { home.adapter!!.mList.isNotEmpty() }
         return home
     }
@@ -94,7 +95,7 @@ class MarketGameJobsTest {
         val intent = started { it.getStringExtra(ContainerActivity.FRAGMENT) == CustomFragment::class.java.canonicalName }
 
         val page = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
-        val custom = ViewModelProviders.of(page).get(CustomViewModel::class.java)
+        val custom = screenViewModel<CustomViewModel>(page)
         waitUntil { custom.adapter.mList.isNotEmpty() }
         assertEquals("Card games", custom.adapter.mList[0].title)
         assertEquals("Hot games", custom.title.get())

@@ -1,13 +1,13 @@
 package com.norvinor.btmarket.rewards
 
 import android.app.Activity
-import android.arch.lifecycle.ViewModelProviders
 import android.content.Intent
 import android.os.Looper
 import android.support.v4.app.FragmentActivity
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.norvinor.btmarket.R
+import com.norvinor.btmarket.account.screenViewModel
 import com.norvinor.btmarket.account.startSignedBackend
 import com.norvinor.btmarket.account.toastText
 import com.norvinor.btmarket.account.waitFor
@@ -47,8 +47,8 @@ class RewardsJobsTest {
         @JvmStatic
         fun startBackend() = startSignedBackend()
 
-        inline fun <reified VM : android.arch.lifecycle.ViewModel> vm(activity: FragmentActivity): VM =
-            ViewModelProviders.of(activity).get(VM::class.java)
+        internal inline fun <reified VM : android.arch.lifecycle.ViewModel> vm(activity: FragmentActivity): VM =
+            screenViewModel(activity)
 
         inline fun <reified A : Activity> start(intent: Intent? = null): A =
             Robolectric.buildActivity(A::class.java, intent ?: Intent()).setup().get()

@@ -14,6 +14,7 @@ import android.view.View
 import android.widget.CheckBox
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.account.awaitRequest
+import com.norvinor.btmarket.account.screenViewModel
 import com.norvinor.btmarket.account.startSignedBackend
 import com.norvinor.btmarket.account.toastText
 import com.norvinor.btmarket.account.waitFor
@@ -178,7 +179,7 @@ class TradePayAndOfferTest {
         val intent = Intent(app, ContainerActivity::class.java).putExtra("fragment", RecycleRecordFragment::class.java.canonicalName)
         val activity = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
         ShadowLooper.idleMainLooper()
-        return activity to ViewModelProviders.of(activity).get(RecycleRecordViewModel::class.java)
+        return activity to screenViewModel<RecycleRecordViewModel>(activity)
     }
 
     @Test
@@ -198,7 +199,7 @@ class TradePayAndOfferTest {
         val resell = shadowOf(activity).nextStartedActivity
         val release = Robolectric.buildActivity(ContainerActivity::class.java, resell).setup().get()
         ShadowLooper.idleMainLooper()
-        val form = ViewModelProviders.of(release).get(ReleaseTradeViewModel::class.java)
+        val form = screenViewModel<ReleaseTradeViewModel>(release)
         assertEquals(7005L, form.selectedAccount!!.accountId.toLong())
         assertEquals("Sea Castle-sea02", form.accountLabel.get())
         assertTrue(activity.isFinishing)

@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment
 import android.arch.lifecycle.ViewModelProviders
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.account.allViews
+import com.norvinor.btmarket.account.screenViewModel
 import com.norvinor.btmarket.backend.BackendServer
 import com.norvinor.btmarket.entity.AiWuTradeEntity
 import com.norvinor.btmarket.entity.TradeEntity
@@ -155,7 +156,7 @@ class TradeRecordTest {
                 .putExtra(ContainerActivity.FRAGMENT, AiWuTradeFragment::class.java.canonicalName)
         val activity = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
         ShadowLooper.idleMainLooper()
-        val list = ViewModelProviders.of(activity).get(AiWuTradeListViewModel::class.java)
+        val list = screenViewModel<AiWuTradeListViewModel>(activity)
         assertEquals("￥1.20", list.tradeAdapter.data.single().getOriginalPayStr())
         list.refreshCommand.execute()
         ShadowLooper.idleMainLooper()

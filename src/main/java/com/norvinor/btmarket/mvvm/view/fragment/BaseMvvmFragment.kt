@@ -166,9 +166,9 @@ abstract class BaseMvvmFragment<V : ViewDataBinding, VM : BaseViewModel> : Immer
                 // arguments, which means subclass-specific members of VM are absent.
                 BaseViewModel::class.java as Class<VM>
             }
-            // The ViewModel is scoped to the host activity, not to this fragment, so sibling
-            // fragments asking for the same class share one instance and its state.
-            viewModel = ViewModelProviders.of(activity!!).get(modelClass)
+            // The ViewModel is scoped to this fragment, so sibling fragments of the same class each
+            // get their own instance and state.
+            viewModel = ViewModelProviders.of(this).get(modelClass)
         }
         // 设置状态栏
         if (useStatusBar()) {
@@ -245,13 +245,12 @@ abstract class BaseMvvmFragment<V : ViewDataBinding, VM : BaseViewModel> : Immer
             }
             when {
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP -> {
-                    // With no pair array the size is null and no branch matches, so nothing
-                    // starts; only lists of 0 to 3 shared elements launch an activity.
+                    // With no pair array the size is null and the plain start is used; any
+                    // number of shared elements launches an activity.
                     when (pairArray?.size) {
                         0 -> startActivity(intent)
-                        // makeSceneTransitionAnimation takes varargs, but each count is spelled
-                        // out; a fourth shared element would fall through every branch and the
-                        // jump is silently dropped.
+                        // makeSceneTransitionAnimation takes varargs; counts up to three are
+                        // spelled out and larger lists are spread into the call.
                         1 -> startActivity(
                             intent,
                             ActivityOptions.makeSceneTransitionAnimation(getActivity()!!, pairArray!![0]).toBundle()
@@ -263,6 +262,11 @@ abstract class BaseMvvmFragment<V : ViewDataBinding, VM : BaseViewModel> : Immer
                         3 -> startActivity(
                             intent,
                             ActivityOptions.makeSceneTransitionAnimation(getActivity()!!, pairArray!![0], pairArray[1], pairArray[2]).toBundle()
+                        )
+                        null -> startActivity(intent)
+                        else -> startActivity(
+                            intent,
+                            ActivityOptions.makeSceneTransitionAnimation(getActivity()!!, *pairArray!!).toBundle()
                         )
                     }
                 }
@@ -339,9 +343,8 @@ abstract class BaseMvvmFragment<V : ViewDataBinding, VM : BaseViewModel> : Immer
                         val param: JSONObject? = t["param"] as JSONObject?
                         if (param != null && param.containsKey("CommentId")) {
                             val intent = Intent(activity, CommentDetailActivity::class.java)
-                            // The presence check looks inside param, but the value is read from
-                            // the top-level map; both must carry CommentId or the cast throws.
-                            intent.putExtra("commentId", t["CommentId"] as Long)
+                            // The value is read from param, where its presence was checked.
+                            intent.putExtra("commentId", param.getLongValue("CommentId"))
                             startActivity(intent)
                         }
                     }
@@ -380,9 +383,8 @@ abstract class BaseMvvmFragment<V : ViewDataBinding, VM : BaseViewModel> : Immer
                         if (param != null && param.containsKey("Url")) {
                             val intent = Intent(activity, WebActivity::class.java)
                             intent.putExtra("titleText", t["title"] as String)
-                            // As with type 13, Url is checked in param but read from the top-level
-                            // map.
-                            intent.putExtra("url", t["Url"] as String)
+                            // As with type 13, Url is checked in and read from param.
+                            intent.putExtra("url", param.getString("Url"))
                             startActivity(intent)
                         }
                     }
