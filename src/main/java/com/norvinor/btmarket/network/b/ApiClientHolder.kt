@@ -23,9 +23,9 @@ class ApiClientHolder private constructor() {
     init {
         //client
         val okHttpClient = OkHttpClient.Builder()
-            .connectTimeout(30000, TimeUnit.SECONDS)
-            .readTimeout(30000, TimeUnit.SECONDS)
-            .writeTimeout(30000, TimeUnit.SECONDS)
+            .connectTimeout(30000, TimeUnit.MILLISECONDS)
+            .readTimeout(30000, TimeUnit.MILLISECONDS)
+            .writeTimeout(30000, TimeUnit.MILLISECONDS)
             .addInterceptor(RequestSigner.createLogger())
             .addInterceptor(RequestSigner.interceptor)
             .build()
