@@ -21,9 +21,9 @@ class DownloadService {
      */
     init {
         val okHttpClient = OkHttpClient.Builder()
-            .connectTimeout(30000, TimeUnit.SECONDS)
-            .readTimeout(30000, TimeUnit.SECONDS)
-            .writeTimeout(30000, TimeUnit.SECONDS)
+            .connectTimeout(30000, TimeUnit.MILLISECONDS)
+            .readTimeout(30000, TimeUnit.MILLISECONDS)
+            .writeTimeout(30000, TimeUnit.MILLISECONDS)
             .retryOnConnectionFailure(true)
             .build()
         retrofit = Retrofit.Builder()
