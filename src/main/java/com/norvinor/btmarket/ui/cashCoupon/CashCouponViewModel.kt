@@ -75,8 +75,8 @@ class CashCouponViewModel : BaseBindingViewModel<CashCouponEntity>() {
         override fun execute() {
             // Dispatch is driven by the button text, so renaming these labels changes which branch
             // runs. The claimed label also contains the claim label as a substring, so it is
-            // caught by this first branch and never reaches the empty "已领取" branch below.
-            if (buttonText.get()!!.contains("领取")) {
+            // excluded from this first branch and reaches the empty "已领取" branch below.
+            if (buttonText.get()!!.contains("领取") && !buttonText.get()!!.contains("已领取")) {
                 // A claim needs a logged-in user, so an empty user id sends the user to login
                 // instead.
                 if (AppPrefs.userId.isEmpty()) {
