@@ -59,8 +59,8 @@ class CommentActivity : BaseActivity<CommentBaseBinding2, CommentViewModel>() {
                     content = entity.content
                 }
 
-                // Throws if there is neither an entity content nor a stored draft for this app.
-                val map: HashMap<String, Any?>? = FormatUtils.parseTags(content!!)
+                // With neither an entity content nor a stored draft, the template tags are shown.
+                val map: HashMap<String, Any?>? = if (content == null) null else FormatUtils.parseTags(content)
                 if (map == null) { // 非自定义标签
                     viewModel.tagAdapter.setData(AppPrefs.commentTag.split("|"))
                 } else { // 自定义标签
