@@ -436,12 +436,12 @@ class DownLoadViewModel : BaseActivityViewModel() {
         return BindingCommand(
                 object : BindingAction {
                     override fun call() {
-                        // The selection becomes the adapter's own list, so clear-all acts on every
+                        // A copy of the adapter's list is used, so clear-all acts on every
                         // row, whatever the user had ticked.
-                        selectedEntities = adapter.mList
-                        if (selectedEntities.size == 0) { return }
+                        val allEntities = ArrayList<DownLoadEntity>(adapter.mList)
+                        if (allEntities.size == 0) { return }
                         if (isDelete1Type.get()!!) {
-                            for (entity in selectedEntities) {
+                            for (entity in allEntities) {
                                 val status = entity.mStatus
 
                                 if (status == DownLoadEntity.STATUS_DOWNLOADING || status == DownLoadEntity.STATUS_WAITTING) {
@@ -464,7 +464,7 @@ class DownLoadViewModel : BaseActivityViewModel() {
 
                         val dialogEntity = AiWuDialogEntity(null, "清空下载任务", "是否清除所有下载的任务", "确定",
                                 DialogInterface.OnClickListener { dialog, which ->
-                                    for (entity in selectedEntities) {
+                                    for (entity in allEntities) {
                                         NetDownloadManager.getInstance().saveDownload(entity)
                                         val downloadEvent = DownloadEvent()
                                         downloadEvent.gameId = entity.gameId.toString()
@@ -483,7 +483,7 @@ class DownLoadViewModel : BaseActivityViewModel() {
                                     checkedItems.clear()  // 清空选中状态
                                 }, "取消", null, true, true, "同时删除应用安装包",
                                 DialogInterface.OnClickListener { dialog, which ->
-                                    for (entity in selectedEntities) {
+                                    for (entity in allEntities) {
                                         DownloadManager.deleteApkFile(AiWuApplication.getInstance(), entity)
                                     }
                                 })
