@@ -204,9 +204,9 @@ class EditUserInfoViewModel : BaseActivityViewModel() {
     //实名认证命令绑定
     val realNameCommand = BindingCommand<Void>(object : BindingAction {
         override fun execute() {
-            // A null user entity throws here, so this command assumes loadUserInfo has already
-            // filled userEntity.
-            if (userEntity.get()?.isRealName!!) {
+            // A null user entity, before loadUserInfo has filled userEntity, counts as not yet
+            // verified.
+            if (userEntity.get()?.isRealName == true) {
                 return
             }
             realNameDialogVisible.postValue(true)
