@@ -12,7 +12,7 @@ class OpenServerMapViewModel
 
     override fun onStop() {
         val list = items
-        if (list != null) {
+        if (list != null && list.size > 0) {
             val i = if (list.size < 3) list.size else 3
             columnWidth.set(UiUtils.getScreenWidth() / i)
         }
