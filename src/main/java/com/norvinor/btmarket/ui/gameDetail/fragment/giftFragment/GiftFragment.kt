@@ -154,10 +154,10 @@ class GiftFragment : BaseMvvmFragment<ViewDataBinding, GiftViewModel>() {
             if (gameDetail != null && context != null) {
                 val appEntity = gameDetail.data!!
                 if (appEntity.station == 1) {
-                    // This condition does not check whether the game is installed, so whenever a
-                    // package name and version code are present it always launches and never
-                    // reaches the download path.
-                    if (appEntity.packageName.isNotEmpty() && appEntity.versionCode != 0) {
+                    // The game is launched only when the installed version is at least the listed
+                    // one; otherwise the download path below is taken.
+                    if (appEntity.packageName.isNotEmpty() && appEntity.versionCode != 0 &&
+                        PackageUtils.getAppVersionCode(appEntity.packageName).let { it != -1 && it >= appEntity.versionCode }) {
                         AppLauncher.launchApp(context!!, appEntity.packageName)
                         return
                     }
