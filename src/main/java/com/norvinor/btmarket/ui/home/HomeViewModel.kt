@@ -103,7 +103,10 @@ class HomeViewModel() : BaseViewModel() {
                 object : DataCallback<UserListEntity> {
                     override fun onData(userListEntity: UserListEntity) {
                         val userInfoList = userListEntity.data
-                        // Reads only the first entry; an empty list throws here. Users without
+                        if (userInfoList.isEmpty()) {
+                            return
+                        }
+                        // Reads only the first entry; an empty list is ignored. Users without
                         // real-name verification get their stored name cleared and a placeholder
                         // shown.
                         if (!userInfoList[0].isRealName) {
