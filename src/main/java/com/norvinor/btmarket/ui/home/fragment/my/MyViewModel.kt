@@ -147,9 +147,8 @@ class MyViewModel : BaseViewModel() {
 
     val shopCommand = BindingCommand<Void>(object : BindingAction {
         override fun call() {
-            // If loginState has never been set, the elvis return makes the click do nothing: it
-            // opens neither the target screen nor the login screen. loginState is set only by a
-            // successful loadUser or a LoginEvent.
+            // loginState starts false, so until a successful loadUser or a LoginEvent sets it the
+            // click opens the login screen.
             if (loginState.get() ?: return) {
                 //已登录状态点击
                 startActivity(ShopActivity::class.java)
@@ -357,6 +356,7 @@ class MyViewModel : BaseViewModel() {
     init {
         // These defaults are shown until the first user and monthly-card responses replace them.
         money2.set(0)
+        loginState.set(false)
         vipStatus.set(false)
         messageCount.set(0)
         upgradeText.set("优惠升级6元代金券天天拿")
