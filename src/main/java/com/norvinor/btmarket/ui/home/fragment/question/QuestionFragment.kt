@@ -77,7 +77,7 @@ class QuestionFragment: BaseFragment<QuestionFragmentBindingBase, QuestionFragme
         if(viewModel != null) {
             showLoading()
             if(viewModel.loadMore) {
-                viewModel.search("")
+                viewModel.search(viewModel.searchKey)
             }else {
                 viewModel.loadNextPage()
             }
