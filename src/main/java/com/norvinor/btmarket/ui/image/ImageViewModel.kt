@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.drawable.Drawable
 import android.net.Uri
+import android.os.Handler
 import android.os.Looper
 import android.support.v4.content.ContextCompat
 import com.norvinor.btmarket.R
@@ -95,13 +96,13 @@ class ImageViewModel : BaseViewModel() {
                                     } catch (e: Exception) {
                                         e.printStackTrace()
                                     }
-                                    Looper.prepare()
-                                    ToastUtils.showLongFormat("图片已保存到${file.absolutePath}")
-                                    Looper.loop()
+                                    Handler(Looper.getMainLooper()).post {
+                                        ToastUtils.showLongFormat("图片已保存到${file.absolutePath}")
+                                    }
                                 } else {
-                                    Looper.prepare()
-                                    ToastUtils.showLongFormat("图片保存失败")
-                                    Looper.loop()
+                                    Handler(Looper.getMainLooper()).post {
+                                        ToastUtils.showLongFormat("图片保存失败")
+                                    }
                                 }
                             }
                         }
