@@ -91,7 +91,6 @@ class LoginViewModel : BaseActivityViewModel() {
                     return
                 }
                 loading.set(false)
-                showLoadingDialog()
                 dispatchLogin(context, true)
             }
         })
@@ -128,6 +127,14 @@ class LoginViewModel : BaseActivityViewModel() {
 
             override fun onError(message: String) {
                 ToastUtils.showFormat(message)
+            }
+
+            override fun onStart() {
+                showLoadingDialog()
+            }
+
+            override fun onComplete() {
+                dismissLoadingDialog()
             }
 
         })
@@ -284,7 +291,7 @@ class LoginViewModel : BaseActivityViewModel() {
         params["NickName"] = nickName.toString()
         params["Gender"] = gender.toString()
         // The avatar is URL-encoded only for the request. The bind screen receives it unencoded.
-        params["Avatar"] = URLEncoder.encode(avatar, "UTF-8")
+        params["Avatar"] = URLEncoder.encode(avatar.toString(), "UTF-8")
         params["Serial"] = DeviceInfo.deviceSerial
         loginRequest.request(ApiClient.getInstance().service.postLoginMap(params)
                 , object : ApiCallback<CommonEntity> {
