@@ -144,9 +144,10 @@ class SmsCodeOutSideActivity : BaseActivity<SmsCodeBindingBase, SmsCodeOutSideVi
 
 
         (findViewById(R.id.refresh_sms) as TextView).setOnClickListener{
-            // A resend only sends the SMS. It does not restart the countdown.
+            // A resend sends the SMS and restarts the countdown.
             if (!FormatUtils.helper.isEmpty(phoneNumber)) {
                 bindLiveData()
+                countDownTimer?.start()
             }
         }
 
