@@ -62,7 +62,7 @@ class MissionViewModel : BaseActivityViewModel() {
                 override fun onData(data: CommonEntity) {
                     ToastUtils.showFormat(data.message)
                     title2.set("今日已签到")
-                    // Stays null if no task list has loaded yet, which makes the !! below throw.
+                    // Stays null if no task list has loaded yet; the checks below allow for that.
                     signInCount.set(signInCount.get()?.plus(1))
                     // The count shown here already includes today's sign-in, so the day-by-day
                     // tables are read with it as the index for tomorrow.
@@ -72,7 +72,7 @@ class MissionViewModel : BaseActivityViewModel() {
                     // From seven consecutive days on, tomorrow's reward stays at the seventh entry
                     // (index 6); below that, index signInCount is tomorrow's day. With a count of
                     // 3, index 3 is the fourth day's reward.
-                    if (signInCount.get()!! >= 7) {
+                    if ((signInCount.get() ?: 0) >= 7) {
                         tomorrowJifen = if (signInRewards.get() == null || signInCount.get() == null) {
                             0
                         } else {
@@ -98,9 +98,9 @@ class MissionViewModel : BaseActivityViewModel() {
                     tomorrowReward.set(String.format(Locale.CHINESE, "明日签到可获得%s积分%s经验", tomorrowJifen, tomorrowExp))
 
                     // After the increment, count - 1 indexes today's reward: a count of 1 reads
-                    // index 0.
+                    // index 0. Past the table's length it stays at the last entry.
                     if (signInRewards.get() != null && signInCount.get() != null) {
-                        addJifen(signInRewards.get()!![signInCount.get()!! - 1])
+                        addJifen(signInRewards.get()!![minOf(signInCount.get()!!, signInRewards.get()!!.size) - 1])
                     }
                 }
 
