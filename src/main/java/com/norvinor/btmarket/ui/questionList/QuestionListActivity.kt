@@ -193,7 +193,8 @@ class QuestionListActivity : BaseActivity<QuestionListBinding, QuestionListViewM
             }
         }
         // Focus gained on the points fields runs the same mode switch as tapping their rows, so
-        // that tapping the field itself also selects its row.
+        // that tapping the field itself also selects its row; focus returning to the active field
+        // keeps its mode.
         recordEditText.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
                 when (clickState) {
@@ -203,12 +204,9 @@ class QuestionListActivity : BaseActivity<QuestionListBinding, QuestionListViewM
                         clickState = 1
                     }
                     1 -> {
-                        record.background = resources.getDrawable(R.drawable.bg_white_3)
-                        // Clearing focus here and moving it to the question field keeps this
-                        // listener from seeing the same field gain focus again in mode 1.
-                        recordEditText.clearFocus()
-                        editText.requestFocus()
-                        clickState = 0
+                        record.background = resources.getDrawable(R.drawable.bg_white_3_stroke_green)
+                        // Focus returning to the active field keeps mode 1.
+                        clickState = 1
                     }
                     2 -> {
                         record.background = resources.getDrawable(R.drawable.bg_white_3_stroke_green)
@@ -236,10 +234,8 @@ class QuestionListActivity : BaseActivity<QuestionListBinding, QuestionListViewM
                         clickState = 2
                     }
                     2 -> {
-                        love.background = resources.getDrawable(R.drawable.bg_white_3)
-                        loveEditText.clearFocus()
-                        editText.requestFocus()
-                        clickState = 0
+                        love.background = resources.getDrawable(R.drawable.bg_white_3_stroke_green)
+                        clickState = 2
                     }
                 }
             }
