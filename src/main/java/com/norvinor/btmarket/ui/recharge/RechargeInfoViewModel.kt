@@ -73,8 +73,8 @@ class RechargeInfoViewModel : BaseActivityViewModel() {
                     // quick-amount button is cleared; longer edits leave the selection as it is.
                     selectedAmount.set(0)
                 }
-                // Empty or non-numeric text makes parseInt throw; the catch below swallows it, so
-                // amount keeps its previous value and no hint is rebuilt.
+                // Empty or non-numeric text makes parseInt throw; the catch below clears a typed
+                // amount and no hint is rebuilt.
                 amount = Integer.parseInt(s)
                 //当输入结果大于30000元，恢复成30000元
                 if (amount > 30000) {
@@ -122,6 +122,9 @@ class RechargeInfoViewModel : BaseActivityViewModel() {
                     }
                 }
             } catch (e: Exception) {
+                if (selectedAmount.get() == 0) {
+                    amount = 0
+                }
             }
 
         }
