@@ -58,6 +58,7 @@ class RecycleGameItemViewModel: BaseBindingViewModel<RecycleGameEntity>() {
                         }
                         viewModel.accountContainer = contentView
                         viewModel.arrowIcon = iv_arrow
+                        viewModel.selectedGame = item
                         contentView?.visibility = View.VISIBLE
                         iv_arrow?.setBackgroundResource(R.drawable.ic_arrow_up)
                     }
