@@ -85,7 +85,7 @@ class ReleaseTradeViewModel : BaseActivityViewModel() {
         price.get().isNullOrBlank() -> ToastUtils.showFormat("请填写售价")
         // Price is entered in yuan but minPrice is in fen, so the input is scaled by 100 first;
         // e.g. "5.5" gives 550, which is under the default 600.
-        price.get()!!.toFloat()*100 < minPrice.get() -> ToastUtils.showFormat("售价不低于${FormatUtils.helper.fenToYuanString(minPrice.get())}元")
+        (price.get()!!.toFloatOrNull() ?: 0f)*100 < minPrice.get() -> ToastUtils.showFormat("售价不低于${FormatUtils.helper.fenToYuanString(minPrice.get())}元")
         title4.get().isNullOrBlank() -> ToastUtils.showFormat("请填写标题")
         title4.get()!!.length < 5 -> ToastUtils.showFormat("标题需5-20字")
         !description.get().isNullOrBlank() && description.get()!!.length < 10 -> ToastUtils.showFormat("描述需10-200字")
@@ -215,6 +215,8 @@ class ReleaseTradeViewModel : BaseActivityViewModel() {
             // minSaleMoney, and the floor never drops below 600 fen.
             if(it.secondAccount?.accountRecovery == 1){
                 minPrice.set(Math.max(selectedAccount?.minSaleMoney ?: 0,600))
+            }else{
+                minPrice.set(600)
             }
         },Consumer<Throwable>{}))
     }
