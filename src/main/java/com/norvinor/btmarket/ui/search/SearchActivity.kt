@@ -32,12 +32,27 @@ class SearchActivity : BaseActivity<SearchBinding, SearchViewModel>() {
         return true
     }
 
+    private var hotKeywordObserver: HotKeywordObserver? = null
+    private var historyObserver: HistoryObserver? = null
+
+    override fun onDestroy() {
+        hotKeywordObserver?.let { viewModel?.message?.removeOnPropertyChangedCallback(it) }
+        historyObserver?.let { viewModel?.history?.removeOnPropertyChangedCallback(it) }
+        hotKeywordObserver = null
+        historyObserver = null
+        super.onDestroy()
+    }
+
     override fun initViewObservable() {
         val viewModel = viewModel
         if (viewModel != null) {
             // Each property change rebuilds the whole tag row from the model's current string.
-            viewModel.message.addOnPropertyChangedCallback(HotKeywordObserver(viewModel, this))
-            viewModel.history.addOnPropertyChangedCallback(HistoryObserver(viewModel, this))
+            val hotObserver = HotKeywordObserver(viewModel, this)
+            hotKeywordObserver = hotObserver
+            viewModel.message.addOnPropertyChangedCallback(hotObserver)
+            val histObserver = HistoryObserver(viewModel, this)
+            historyObserver = histObserver
+            viewModel.history.addOnPropertyChangedCallback(histObserver)
             val refreshLayout = binding.refreshLayout
             initRefreshViewObservable(refreshLayout)
             // keyboardVisible is LiveData tied to this activity's lifecycle, so the keyboard is
