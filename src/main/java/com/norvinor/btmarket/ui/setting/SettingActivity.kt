@@ -49,11 +49,11 @@ class SettingActivity : BaseActivity<SettingBinding, SettingViewModel>() {
                 .subscribeOn(SchedulerProvider.getInstance().io)
                 .observeOn(SchedulerProvider.getInstance().mainThread)
                 .doOnComplete {
-                    // The toast and dialog dismissal only happen on success; the loading dialog
-                    // shown before subscribing stays up otherwise.
+                    // The toast only appears on success; on an error the loading dialog shown
+                    // before subscribing is dismissed without it.
                     ToastUtils.showRes(R.string.setting_clear_success)
                     dismissLoadingDialog()
-                }.subscribe()
+                }.subscribe({ }, { dismissLoadingDialog() })
         )
     }
 
