@@ -239,6 +239,12 @@ class SplashActivity : BaseActivity<SplashBinding, SplashViewModel>() {
         }
     }
 
+    override fun onDestroy() {
+        timer.cancel()
+        isClick = true
+        super.onDestroy()
+    }
+
     /**
      * 隐藏当前无障碍状态服务
      */
