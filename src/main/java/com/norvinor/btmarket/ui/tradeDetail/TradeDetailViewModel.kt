@@ -20,6 +20,7 @@ import com.norvinor.btmarket.util.DateUtils2
 import com.norvinor.btmarket.util.ToastUtils
 import com.norvinor.btmarket.util.bus.RxBus
 import com.norvinor.btmarket.util.holder.RefreshEvent
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
 class TradeDetailViewModel : BaseActivityViewModel() {
@@ -36,6 +37,7 @@ class TradeDetailViewModel : BaseActivityViewModel() {
     private val alipayRequest = EntityRequest<AlipayEntity>(AlipayEntity::class.java)
 
     val messageLiveData = MutableLiveData<String>()
+    private var refreshSubscription: Disposable? = null
     /**
      * One-shot event, so a parameter string reaches observers once rather than again after
      * re-subscription.
@@ -59,11 +61,14 @@ class TradeDetailViewModel : BaseActivityViewModel() {
     override fun onRefresh() {
         // Every RefreshEvent refetches the trade by goodsId through RefreshCallback and then shows
         // the cancel dialog.
-        disposable.add(RxBus.instance.subscribe<RefreshEvent>(RefreshEvent::class.java, Consumer<RefreshEvent> {
+        refreshSubscription?.let { disposable.remove(it) }
+        val subscription = RxBus.instance.subscribe<RefreshEvent>(RefreshEvent::class.java, Consumer<RefreshEvent> {
             val request = ApiClientHolder.getInstance().service.callbackTrade(goodsId)
             detailRequest.request(request, RefreshCallback())
             showCancelDialog()
-        }, ErrorLogger))
+        }, ErrorLogger)
+        refreshSubscription = subscription
+        disposable.add(subscription)
     }
 
     fun requestAlipayParams() {
