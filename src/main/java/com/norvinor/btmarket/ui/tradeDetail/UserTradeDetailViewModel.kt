@@ -284,6 +284,10 @@ class UserTradeDetailViewModel : BaseViewModel() {
             canBuy.set(false)
             buyEnabled.set(false)
             buttonText.set("\u89d2\u8272\u5df2\u51fa\u552e")
+            //由我购买且设置了二次密码
+            if (tradeMode == 1 && data.twoPassword.isNotEmpty() && data.buyer == AppPrefs.userIdSimple) {
+                needTwoPassword.set(true)
+            }
             return
         }
         //是否有人已经下单
