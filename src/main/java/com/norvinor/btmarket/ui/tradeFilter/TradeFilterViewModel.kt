@@ -10,6 +10,7 @@ import com.norvinor.btmarket.mvvm.command.BindingConsumer
 import com.norvinor.btmarket.mvvm.viewmodel.BaseActivityViewModel
 import com.norvinor.btmarket.util.log.CLog
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
@@ -46,6 +47,8 @@ class TradeFilterViewModel : BaseActivityViewModel() {
 
     var filterType = 1
 
+    private var searchDisposable: Disposable? = null
+
     init {
         title.set("选择游戏")
     }
@@ -74,8 +77,9 @@ class TradeFilterViewModel : BaseActivityViewModel() {
      * @param key 关键字
      */
     fun searchGames(key: String) {
-        // Each keystroke adds a new subscription; earlier searches are not cancelled, so results
-        // may arrive out of order.
+        // Each keystroke adds a new subscription; the previous search is cancelled first so
+        // only the newest keyword updates the results.
+        searchDisposable?.dispose()
         disposable.add(
             gameDao
                 .searchByTitle(key)
@@ -84,6 +88,7 @@ class TradeFilterViewModel : BaseActivityViewModel() {
                 .subscribe(Consumer {
                     searchAdapter.setData(it)
                 }, SearchErrorConsumer, SearchCompleteAction)
+                .also { searchDisposable = it }
         )
     }
 
