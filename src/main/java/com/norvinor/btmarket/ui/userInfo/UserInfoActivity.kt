@@ -218,6 +218,7 @@ class UserInfoActivity : BaseActivity<UserInfoBinding, UserInfoViewModel>() {
         }
 
         override fun onResourceCleared(placeholder: Drawable?) {
+            view.setImageDrawable(placeholder)
         }
 
         /**
@@ -225,6 +226,7 @@ class UserInfoActivity : BaseActivity<UserInfoBinding, UserInfoViewModel>() {
          * not crash the callback.
          */
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+            view.setImageBitmap(resource)
             try {
                 //异步解析
                 Palette.from(resource).generate { }
