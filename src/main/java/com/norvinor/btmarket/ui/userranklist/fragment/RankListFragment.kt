@@ -19,6 +19,7 @@ class RankListFragment : BaseFragment<RankFragmentBinding, RankFragmentViewModel
 
     fun setListType(listType: String) {
         this.listType = listType
+        (arguments ?: Bundle().also { arguments = it }).putString("listType", listType)
     }
 
     fun setParentRefreshLayout(refreshLayout: RefreshLayout) {
@@ -30,7 +31,7 @@ class RankListFragment : BaseFragment<RankFragmentBinding, RankFragmentViewModel
     }
 
     override fun initViews() {
-        viewModel?.listType = listType
+        viewModel?.listType = arguments?.getString("listType") ?: listType
         viewModel?.parentRefreshLayout = parentRefreshLayout
     }
 
