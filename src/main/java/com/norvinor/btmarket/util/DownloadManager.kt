@@ -202,6 +202,7 @@ class DownloadManager {
                 .observeOn(Schedulers.io())
                 .subscribe {
                     val list = downLoadDao.getAll()
+                    synchronized(Companion) {
                     if (list.isNotEmpty()) {
                         var index = 0
                         while (index < list.size) {
@@ -223,6 +224,7 @@ class DownloadManager {
                             }
                             index++
                         }
+                    }
                     }
                     dispose?.dispose()
                 }
