@@ -66,9 +66,8 @@ class FileUtils {
                     DeviceInfo.cacheDirPath + "/Android/data/com.norvinor.btmarket/images/"
                 val mqttDir = File(dirPath)
                 if (!mqttDir.exists()) {
-                    // mkdir creates only the last folder of the path, so this needs the parent
-                    // folders to exist already.
-                    mqttDir.mkdir()
+                    // mkdirs also creates any missing parent folders of the path.
+                    mqttDir.mkdirs()
                 }
                 return dirPath
             }
@@ -198,7 +197,7 @@ class FileUtils {
                 DeviceInfo.cacheDirPath + "/Android/data/com.norvinor.btmarket/images/"
             val mqttDir = File(dirPath)
             if (!mqttDir.exists()) {
-                mqttDir.mkdir()
+                mqttDir.mkdirs()
             }
             val copyToFile = File(dirPath, fileName)
             return copyToFile
