@@ -50,11 +50,13 @@ class ImageLoader {
             if (!targetUrl.contains("http")) {
                 targetUrl = AppPrefs.iamgeHost + targetUrl
             }
-            val endP = targetUrl.indexOf("/") + 1
+            val hostStart = targetUrl.indexOf("://").let { if (it >= 0) it + 3 else 0 }
+            val slash = targetUrl.indexOf("/", hostStart)
+            val endP = if (slash >= 0) slash + 1 else targetUrl.length
             val domain = targetUrl.substring(0, endP)
             val str = targetUrl.substring(endP)
             // The second argument is the set of characters left unencoded, not a charset name.
-            val path = Uri.encode(str, "utf-8")
+            val path = Uri.encode(str, "/")
             return domain + path
         }
 
