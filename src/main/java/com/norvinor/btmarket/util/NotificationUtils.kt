@@ -75,10 +75,10 @@ public class Notifier {
                 with (builder) {
                     setContentTitle(title)
                     setContentText(text)
-                    // FLAG_ONE_SHOT makes the pending intent usable once; request code 0 is shared
-                    // with the update notice, so both resolve to the same HomeActivity pending
-                    // intent.
-                    setContentIntent(android.app.PendingIntent.getActivity(context, 0, intent, android.app.PendingIntent.FLAG_ONE_SHOT))
+                    // FLAG_ONE_SHOT makes the pending intent usable once; the notification id is
+                    // used as request code, so it stays separate from the update notice's
+                    // HomeActivity pending intent.
+                    setContentIntent(android.app.PendingIntent.getActivity(context, newGameNotificationId, intent, android.app.PendingIntent.FLAG_ONE_SHOT))
                     setTicker(title)
                     setWhen(System.currentTimeMillis())
                     setPriority(1)
