@@ -152,6 +152,7 @@ class SensitiveWordFilter {
             if(trieRoot==null)return 0
             var flag = false
             var matchFlag = 0
+            var endFlag = 0
             var nowMap: MutableMap<Any, Any>? = trieRoot
 
             for (i in beginIndex until txt.length) {
@@ -163,9 +164,10 @@ class SensitiveWordFilter {
                     matchFlag++
                     if ("1" == nowMap["isEnd"]) {
                         flag = true
+                        endFlag = matchFlag
                         // In single mode the scan stops at the first end node, giving the shortest
-                        // word; otherwise it keeps going and returns the length reached at the
-                        // last visited node.
+                        // word; otherwise it keeps going and returns the length at the last end
+                        // node reached.
                         if (matchModeSingle == matchMode) {
                             break
                         }
@@ -174,6 +176,7 @@ class SensitiveWordFilter {
                     break
                 }
             }
+            matchFlag = endFlag
             // One-character words never count as matches, and a path that ends before reaching an
             // end node gives 0.
             if (matchFlag < 2 || !flag) {
