@@ -136,7 +136,10 @@ class AppDownloadViewModel(private val entity: AppEntity?) {
                     }
                     // Each poll calls updateDownloadState through tickConsumer.
                     DownLoadEntity.STATUS_DOWNLOADING -> timer.poll(1000, TimeUnit.MILLISECONDS, tickConsumer, errorConsumer)
-                    DownLoadEntity.STATUS_WAITTING -> buttonText.set("等待中")
+                    DownLoadEntity.STATUS_WAITTING -> {
+                        buttonText.set("等待中")
+                        timer.poll(1000, TimeUnit.MILLISECONDS, tickConsumer, errorConsumer)
+                    }
                     DownLoadEntity.STATUS_SUCCESS -> {
                         if (PackageUtils.getAppVersionCode(downLoadEntity.packageName) != -1) {
                             buttonText.set("启动")
