@@ -33,9 +33,10 @@ class MessageRequester {
         // Declared before assignment so the action lambda can capture it; it stays null until
         // subscribe returns.
         var disposable: Disposable? = null
-        // Emits exactly one value and never completes, so onComplete callbacks never run.
+        // Emits exactly one value and then completes, so onComplete callbacks run.
         disposable = Observable.create(ObservableOnSubscribe<MessageObj> {
             it.onNext(messageObj)
+            it.onComplete()
         }).subscribeOn(subscribeOn).observeOn(observeOn).doOnComplete(Action {
             // release this subscription from the action callback
             disposable?.dispose()
