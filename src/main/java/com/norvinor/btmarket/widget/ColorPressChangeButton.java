@@ -23,11 +23,11 @@ public class ColorPressChangeButton extends AppCompatButton {
 	private int cornerRadius;
 
 	public ColorPressChangeButton(Context context, AttributeSet attrs) {
-		// The view and the attribute lookup both use the application context, so theme defaults
-		// come from the application theme.
-		super(context.getApplicationContext(), attrs);
+		// The view and the attribute lookup both use the given context, so theme defaults
+		// come from its theme.
+		super(context, attrs);
 		appContext = context.getApplicationContext();
-		Theme theme = appContext.getTheme();
+		Theme theme = context.getTheme();
 		TypedArray typedArray = theme.obtainStyledAttributes(attrs, R.styleable.ColorPressChangeButton, 0, 0);
 
 		backgroundColor = typedArray.getColor(1,
