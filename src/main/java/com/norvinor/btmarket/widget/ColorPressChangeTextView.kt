@@ -47,8 +47,8 @@ class ColorPressChangeTextView : AppCompatTextView {
         var unEnableDrawable = createGradient(enableColor)
         if (Build.VERSION.SDK_INT >= 16) {
             // A new StateListDrawable is built only when there is no background or the background
-            // is some other type. An existing StateListDrawable is kept, so later setColor or
-            // setCornerradius calls do not change it.
+            // is some other type. An existing StateListDrawable is kept; setColor and
+            // setCornerradius clear the background first so that it is rebuilt.
             if (background == null) {
                 val statelistDrawable = StateListDrawable()
                 statelistDrawable.addState(intArrayOf(android.R.attr.state_pressed, android.R.attr.state_enabled), pressedDrawable)
@@ -73,11 +73,13 @@ class ColorPressChangeTextView : AppCompatTextView {
 
     fun setColor(color: Int) {
         this.color = color
+        background = null
         setDrawable(color)
     }
 
     fun setCornerradius(cornerRadius: Int) {
         this.cornerRadius = cornerRadius
+        background = null
         this.setDrawable(color)
     }
 }
