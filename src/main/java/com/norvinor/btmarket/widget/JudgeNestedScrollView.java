@@ -39,7 +39,7 @@ public class JudgeNestedScrollView extends NestedScrollView {
      * @param attrs   the attrs
      */
     public JudgeNestedScrollView(Context context, AttributeSet attrs) {
-        super(context, attrs, 0);
+        this(context, attrs, 0);
     }
 
     /**
