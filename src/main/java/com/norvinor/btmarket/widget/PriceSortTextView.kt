@@ -18,7 +18,7 @@ import kotlin.math.abs
  * text colour shows which sort direction is active.
  */
 class PriceSortTextView : View {
-    private var text: String? = null
+    private var text: String? = ""
     /**
      * 0 draws everything gray, 1 highlights the upper triangle, 2 the lower. Any other value draws
      * nothing.
@@ -59,7 +59,7 @@ class PriceSortTextView : View {
         if (attrs != null) {
             val typedArray = context.obtainStyledAttributes(attrs, R.styleable.PriceSortTextView)
             // Falls back to the built-in label only when attributes are present. A view built from
-            // code keeps text null until setText is called.
+            // code keeps text empty until setText is called.
             text = typedArray.getString(1) ?: "价格"
             typedArray.recycle()
         }
