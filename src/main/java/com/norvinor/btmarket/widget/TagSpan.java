@@ -52,7 +52,10 @@ public class TagSpan extends ReplacementSpan {
 
         drawBackground(canvas, x, y, paint);
 
+        canvas.save();
+        canvas.translate(x, 0);
         drawText(canvas, text, start, end, y, paint);
+        canvas.restore();
     }
 
     private void drawText(Canvas canvas, CharSequence text, int start, int end, int y, Paint paint) {
@@ -68,8 +71,7 @@ public class TagSpan extends ReplacementSpan {
         paint.setColor(textColor);
         paint.setAntiAlias(true);
         paint.setTextAlign(Paint.Align.CENTER);
-        // Center x ignores the x passed to draw, so the text is centered correctly only when the
-        // span starts at x = 0.
+        // Center x is relative to the span start; draw translates the canvas to the span's x.
         int x = (measuredWidth - padding) / 2;
         canvas.drawText(text.subSequence(start, end).toString(), x, y, paint);
     }
