@@ -58,7 +58,8 @@ public class TriangleShadowView extends View {
         // updateRgb.
         paint.setARGB(alpha, rgbValues[0], rgbValues[1], rgbValues[2]);
 
-        // The path is a field and is never reset, so each draw appends another triangle to it.
+        // The path is a field and is reset on each draw, so it holds only the current triangle.
+        path.reset();
         if (direction == 0) {
             path.moveTo(0, 0);
             path.lineTo(width, 0);
