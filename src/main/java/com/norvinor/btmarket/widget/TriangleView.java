@@ -61,7 +61,8 @@ public class TriangleView extends View {
 
 		paint.setAntiAlias(true);
 		paint.setARGB(alpha, rgbValues[0], rgbValues[1], rgbValues[2]);
-		// The path is never reset, so triangles build up across draws.
+		// The path is reset each draw, so only the current triangle is drawn.
+		path.reset();
 		path.moveTo(0, 0);
 		path.lineTo(width / 2, height);
 		path.lineTo(width, 0);
