@@ -68,7 +68,7 @@ public class CustomPlayer extends JzvdStd {
     private boolean isFirst = true;
     /**
      * Set on subscribe and cleared on completion of the size HEAD request. It stops showWifiDialog
-     * from sending a second request while one is in flight. It is not cleared on the error path.
+     * from sending a second request while one is in flight. It is also cleared on the error path.
      */
     private boolean isRequesting = false;
 
@@ -87,10 +87,10 @@ public class CustomPlayer extends JzvdStd {
     private PlayerActivity mContext;
     private AppDownloadViewModel appDownloadViewModel = null;
     /**
-     * Network type from the previous one-second tick. It starts at -1, so the first tick on either
-     * type 0 or type 1 counts as a change.
+     * Network type from the previous one-second tick. It starts at the type seen when the player
+     * is created, so the first tick counts as a change only if the network really changed.
      */
-    private int currentNetWork = -1;
+    private int currentNetWork = PackageUtils.Companion.getNetworkType();
     private AppEntity appEntity;
     private DownloadDao downloadDao = AiWuDatabase.Companion.getInstance().downloadDao();
     private Disposable downloadDisposable = null;
@@ -362,16 +362,17 @@ public class CustomPlayer extends JzvdStd {
                         if (result != null) {
                             DownLoadEntity result2 = result;
                             // A raw status of 2 only refreshes the label. Any other status is
-                            // reset to downloading, cancelled and has its record deleted.
+                            // reset to downloading and started again; the record delete repeats
+                            // the one done when the download was paused.
                             if (result.getMStatus() == 2) {
                                 downloadButton.setText(getDownloadStatus(appEntity));
                             } else {
                                 result.setMStatus(DownLoadEntity.Companion.getSTATUS_DOWNLOADING());
-                                com.norvinor.btmarket.network.util.DownloadManager.Companion.getInstance().cancelDownload(result.getFileLink());
                                 downloadDisposable = Observable.fromCallable(() -> removeDownloadRecord(result2))
                                         .observeOn(Schedulers.io())
                                         .subscribeOn(Schedulers.io())
                                         .subscribe(result1 -> onDeleteComplete(result1), throwable -> onDeleteError(throwable));
+                                com.norvinor.btmarket.network.util.DownloadManager.Companion.getInstance().startDownloadWithSdkCheck(mContext, result2);
                                 downloadButton.setText(getDownloadStatus(appEntity));
                             }
                         } else {
@@ -461,7 +462,10 @@ public class CustomPlayer extends JzvdStd {
                                     dialog(String.format("您当前正在使用移动网络，继续播放将消耗%s流量", size));
                                 }
                             },
-                            fail -> dialog("您当前正在使用移动网络，继续播放将消耗流量"),
+                            fail -> {
+                                isRequesting = false;
+                                dialog("您当前正在使用移动网络，继续播放将消耗流量");
+                            },
                             () -> isRequesting = false,
                             subscription -> isRequesting = true));
         }
