@@ -88,7 +88,7 @@ public class SmallPlayer extends JzvdStd {
     private String size;
 
     private AppDownloadViewModel normalDownloadUtil = null;
-    private int currentNetWork = -1;
+    private int currentNetWork = PackageUtils.Companion.getNetworkType();
     private DownloadDao downloadDao = AiWuDatabase.Companion.getInstance().downloadDao();
     private Disposable downloadDisposable = null;
 
@@ -358,7 +358,7 @@ public class SmallPlayer extends JzvdStd {
                                     } else {
                                         downLoadEntity.setMStatus(DownLoadEntity.Companion.getSTATUS_DOWNLOADING());
                                         com.norvinor.btmarket.network.util.DownloadManager.Companion.getInstance()
-                                                .cancelDownload(downLoadEntity.getFileLink());
+                                                .startDownloadWithSdkCheck(mContext, downLoadEntity);
                                         downloadDisposable = Observable.fromCallable(() -> {
                                             downloadDao.updateDownloadStatus(downLoadEntity.getGameId(), downLoadEntity.getMStatus(), downLoadEntity.getThreadDownloadSize(), downLoadEntity.getVersionName());
                                             return null;
@@ -747,7 +747,7 @@ public class SmallPlayer extends JzvdStd {
         }
 
         // The size is cached after the first successful HEAD-style request. isRequesting is set on
-        // subscribe and cleared on completion, which blocks duplicate requests.
+        // subscribe and cleared when the request ends, which blocks duplicate requests.
         if (size != null) {
             dialog(String.format("您当前正在使用移动网络，继续播放将消耗%s流量", size));
         } else {
@@ -767,6 +767,7 @@ public class SmallPlayer extends JzvdStd {
                             dialog(String.format("您当前正在使用移动网络，继续播放将消耗%s流量", size));
                         }
                     }, throwable -> {
+                        isRequesting = false;
                         dialog("您当前正在使用移动网络，继续播放将消耗流量");
                     }, () -> {
                         isRequesting = false;
