@@ -97,7 +97,8 @@ class BorderTransform : BitmapTransformation {
 
   override fun equals(o: Any?): Boolean {
     if (o is BorderTransform) {
-      return radius == o.radius && borderWidth == o.borderWidth && borderColor == o.borderColor
+      return radius == o.radius && borderWidth == o.borderWidth && borderColor == o.borderColor &&
+          centerCrop == o.centerCrop
     }
     return false
   }
@@ -108,9 +109,9 @@ class BorderTransform : BitmapTransformation {
   }
 
   override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-    // Radius, border width and colour go into the disk cache key, so each combination is cached on
-    // its own.
-    val data = transformId + radius + borderWidth + borderColor
+    // Radius, border width, colour and the crop mode go into the disk cache key, so each combination
+    // is cached on its own.
+    val data = transformId + radius + borderWidth + borderColor + (if (centerCrop) "centerCrop" else "")
     messageDigest.update(data.toByteArray(Key.CHARSET))
   }
 }
