@@ -246,10 +246,10 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel> :
                 intent.putExtras(bundle)
             }
             if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
-                // Zero to three shared-element pairs are supported. A null list or a list of more
-                // than three pairs matches no branch, so no activity is started.
+                // Zero to three shared-element pairs are spelled out; a null list starts plainly
+                // and a longer list is spread into the call.
                 when(viewList?.size){
-                    0->{
+                    0, null->{
                         startActivity(intent)
                     }
                     1->startActivity(
@@ -263,6 +263,10 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel> :
                     3->startActivity(
                         intent,
                         ActivityOptions.makeSceneTransitionAnimation(this,viewList!![0],viewList[1],viewList[2]).toBundle()
+                    )
+                    else->startActivity(
+                        intent,
+                        ActivityOptions.makeSceneTransitionAnimation(this,*viewList!!).toBundle()
                     )
                 }
             }else{
