@@ -99,6 +99,10 @@ class MarketGameJobsTest {
         waitUntil { custom.adapter.mList.isNotEmpty() }
         assertEquals("Card games", custom.adapter.mList[0].title)
         assertEquals("Hot games", custom.title.get())
+
+        // A comment jump carries its id in param, a number that fastjson reads as an Int.
+        home.jumpByType(13, param = JSONObject().fluentPut("CommentId", 5))
+        assertEquals(5L, started(CommentDetailActivity::class.java).getLongExtra("commentId", 0))
     }
 
     @Test
