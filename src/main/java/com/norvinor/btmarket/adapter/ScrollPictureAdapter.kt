@@ -1,6 +1,7 @@
 package com.norvinor.btmarket.adapter
 
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.AbstractAppItemBinding2
 import com.norvinor.btmarket.entity.AppEntity
@@ -16,6 +17,8 @@ import com.bumptech.glide.request.transition.Transition
 
 // 6: data binding variable id of the item view model
 class ScrollPictureAdapter(parentViewModel: BaseViewModel) : BaseBindingAdapter<AppEntity>(parentViewModel, GameIconViewModel::class.java, R.layout.item_scroll_picture, 6) {
+    private val coverTargets = mutableMapOf<AbstractAppItemBinding2, ScrollPictureTarget>()
+
     override fun bindViewHolder(viewHolder: BaseViewHolder<ViewDataBinding>, position: Int) {
         super.bindViewHolder(viewHolder, position)
         val itemBinding = viewHolder.binding as AbstractAppItemBinding2
@@ -24,8 +27,10 @@ class ScrollPictureAdapter(parentViewModel: BaseViewModel) : BaseBindingAdapter<
         if (context == null) {
             return
         }
-        // Loads the cover as a Bitmap so the target can put it straight into iconView.
-        Glide.with(context!!)
+        // Loads the cover as a Bitmap so the target can put it straight into iconView; the row's
+        // previous request is cleared first.
+        coverTargets.remove(itemBinding)?.let { Glide.with(context!!).clear(it) }
+        coverTargets[itemBinding] = Glide.with(context!!)
                 .asBitmap()
                 .load(ImageLoader.buildGlideUrl((data[position] as AppEntity).cover))
                 .apply(RequestOptions()
@@ -34,7 +39,7 @@ class ScrollPictureAdapter(parentViewModel: BaseViewModel) : BaseBindingAdapter<
     }
 
     /**
-     * Keeps the row's binding so the bitmap lands in the same row that requested it.
+     * Keeps the row's binding; a cleared request puts the placeholder back into iconView.
      */
     private class ScrollPictureTarget(private val binding: AbstractAppItemBinding2) : SimpleTarget<Bitmap>() {
 
@@ -47,6 +52,10 @@ class ScrollPictureAdapter(parentViewModel: BaseViewModel) : BaseBindingAdapter<
                 e.printStackTrace()
             }
 
+        }
+
+        override fun onLoadCleared(placeholder: Drawable?) {
+            binding.iconView.setImageDrawable(placeholder)
         }
     }
 }
