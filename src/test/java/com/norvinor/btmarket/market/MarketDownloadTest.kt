@@ -7,11 +7,13 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageInfo
 import android.content.pm.ResolveInfo
+import android.databinding.DataBindingUtil
 import android.os.Environment
 import android.support.v4.content.FileProvider
 import android.view.View
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.backend.BackendServer
+import com.norvinor.btmarket.databinding.DownLoadBinding
 import com.norvinor.btmarket.db.AiWuDatabase
 import com.norvinor.btmarket.entity.AppEntity
 import com.norvinor.btmarket.entity.DownLoadEntity
@@ -138,6 +140,16 @@ class MarketDownloadTest {
         assertNull(DownloadManager.getEntity(3, "1.0"))
         assertEquals(listOf(2), list.adapter.data.map { it.gameId })
         waitUntil { storedStatus(3) == null }
+    }
+
+    @Test
+    fun emptyLayoutIsHiddenWhileTheListHasTasks() {
+        DownloadManager.createEntity(AppEntity().apply { gameId = 2; versionName = "1.0"; fileLink = "http://127.0.0.1/g2.apk" })
+                .apply { mStatus = DownLoadEntity.STATUS_SUCCESS }
+        val screen = Robolectric.buildActivity(DownLoadActivity::class.java).setup().get()
+        val binding = DataBindingUtil.findBinding<DownLoadBinding>(screen.findViewById<View>(R.id.normal_view)!!)!!
+        val empty = DownLoadBinding::class.java.getDeclaredField("layoutEmpty").apply { isAccessible = true }.get(binding) as View
+        assertEquals(View.INVISIBLE, empty.visibility)
     }
 
     /** With two downloaded tasks, 删除(1) removes only the ticked one, and a reopened list does not bring it back. */
