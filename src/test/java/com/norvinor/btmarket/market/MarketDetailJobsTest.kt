@@ -9,9 +9,15 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageInfo
+import android.databinding.DataBindingUtil
 import android.os.Looper
+import android.support.v7.app.AppCompatActivity
+import android.view.LayoutInflater
+import android.view.View
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.backend.BackendServer
+import com.norvinor.btmarket.databinding.GameDetailBinding4
 import com.norvinor.btmarket.entity.AiWuDialogEntity
 import com.norvinor.btmarket.entity.TaskEntity
 import com.norvinor.btmarket.market.Market.started
@@ -66,6 +72,19 @@ class MarketDetailJobsTest {
     private fun dialogOf(vm: GiftViewModel): AiWuDialogEntity? {
         shadowOf(Looper.getMainLooper()).idle()
         return vm.liveEvent.showDialogEvent.value
+    }
+
+    @Test
+    fun topIconShowsUntilLoadingIsSetAndHidesAfter() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val top = DataBindingUtil.inflate<GameDetailBinding4>(LayoutInflater.from(activity), R.layout.view_game_detail_top_content, null, false)
+        val detail = GameDetailViewModel()
+        top.setVariable(BR.gameDetailViewModel, detail)
+        top.executePendingBindings()
+        assertEquals(View.VISIBLE, top.iconView.visibility)
+        detail.getLoading().set(true)
+        top.executePendingBindings()
+        assertEquals(View.GONE, top.iconView.visibility)
     }
 
     @Test
