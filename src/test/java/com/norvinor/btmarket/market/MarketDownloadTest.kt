@@ -173,4 +173,24 @@ class MarketDownloadTest {
         assertEquals(listOf(3), ViewModelProviders.of(again).get(DownLoadViewModel::class.java).adapter.data.map { it.gameId })
         waitUntil { onIo { dao.getAll() }.map { it.gameId } == listOf(3) }
     }
+
+    /** A cancelled 清空 leaves the selection alone: ticking one task and deleting it then removes only that task. */
+    @Test
+    fun cancelledClearAllThenDeleteRemovesOnlyTheTickedTask() {
+        val (sea, _) = listOf(2, 3).map { id ->
+            DownloadManager.createEntity(AppEntity().apply { gameId = id; versionName = "1.0"; fileLink = "http://127.0.0.1/g$id.apk" })
+                    .apply { mStatus = DownLoadEntity.STATUS_SUCCESS }
+        }
+        val screen = Robolectric.buildActivity(DownLoadActivity::class.java).setup().get()
+        val list = ViewModelProviders.of(screen).get(DownLoadViewModel::class.java)
+        tapText(screen, "编辑")
+        tapText(screen, "清空")
+        waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        ShadowAlertDialog.getLatestAlertDialog().findViewById<View>(R.id.btn_cancel)!!.performClick()
+        tick(list, sea)
+        ShadowLooper.idleMainLooper()
+        tapText(screen, "删除(1)")
+        confirmDialog()
+        assertEquals(listOf(3), list.adapter.data.map { it.gameId })
+    }
 }
