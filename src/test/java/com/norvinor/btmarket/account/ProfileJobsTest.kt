@@ -142,6 +142,14 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun realNameTappedBeforeTheUserHasLoadedAsksForTheName() {
+        val vm = EditUserInfoViewModel()
+
+        vm.realNameCommand.execute()
+        waitFor { vm.realNameDialogVisible.value == true }
+    }
+
+    @Test
     fun phoneIsBoundWithItsSmsCode() {
         val info = Robolectric.buildActivity(BindAccountInfoActivity::class.java).setup().get()
         val infoVm = viewModelOf<BindAccountInfoViewModel>(info)
