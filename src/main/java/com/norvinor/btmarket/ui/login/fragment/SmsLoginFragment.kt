@@ -168,6 +168,7 @@ class SmsLoginFragment : BaseMvvmFragment<AbstractSmsLoginCodeBinding, SmsLoginC
                 override fun onClick(v: View?) {
                     if (!FormatUtils.helper.isEmpty(phoneNumber) && activity != null) {
                         requestSmsCode()
+                        countDownTimer?.start()
                     }
                 }
             })
