@@ -64,10 +64,10 @@ class MyGiftFragment : BaseFragment<AbstractGiftFragmentBinding, MyGiftFragmentV
     override fun onErrorRetry() {
         viewModel?.also {
             showLoading()
-            // When isLoadMore is set, retry restarts from an empty search; otherwise it requests
-            // the next page.
+            // When isLoadMore is set, retry restarts the current search; otherwise it requests the
+            // next page.
             if(it.loadMore) {
-                it.search("")
+                it.search(it.searchKey)
             } else {
                 it.loadNextPage()
             }
