@@ -69,6 +69,15 @@ class MyAndWebJobsTest {
     }
 
     @Test
+    fun shopTapWithoutALoginOpensTheLoginScreen() {
+        AppPrefs.userId = ""
+        val vm = MyViewModel()
+        vm.shopCommand.execute()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(LoginActivity::class.java, vm.liveEvent.startActivityEvent.value?.get("CLASS"))
+    }
+
+    @Test
     fun serviceOpensTheKefuPageOnTheLocalServer() {
         val home = start<HomeActivity>()
         vm<MyViewModel>(home).serviceCommand.execute()

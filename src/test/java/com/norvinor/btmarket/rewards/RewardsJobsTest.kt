@@ -74,6 +74,18 @@ class RewardsJobsTest {
     }
 
     @Test
+    fun signInOnTheEighthDayShowsTheServerMessage() {
+        val vm = vm<MissionViewModel>(start<MissionActivity>())
+        waitFor { vm.taskAdapter.data.size == 2 }
+        vm.signInCount.set(7)
+
+        vm.signInCommand.execute()
+        waitFor { vm.title2.get() == "今日已签到" }
+        assertEquals("已连续签到8天", vm.signInStatus.get())
+        assertEquals("Done", toastText())
+    }
+
+    @Test
     fun jifenLogShowsSignedAmount() {
         val vm = vm<JifenViewModel>(start<JifenActivity>())
         waitFor { vm.adapter.data.size == 1 }

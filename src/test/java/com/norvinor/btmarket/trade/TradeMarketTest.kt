@@ -2,6 +2,7 @@ package com.norvinor.btmarket.trade
 
 import android.arch.lifecycle.ViewModelProviders
 import android.content.Intent
+import android.text.SpannableStringBuilder
 import com.norvinor.btmarket.account.toastText
 import com.norvinor.btmarket.backend.BackendServer
 import com.norvinor.btmarket.entity.ChooseAccountEntity
@@ -149,5 +150,15 @@ class TradeMarketTest {
         model.selectAmountCommand(5000).execute()
         model.createPayCommand(context).execute()
         assertEquals("请选择支付宝或者微信支付", toast())
+    }
+
+    @Test
+    fun clearedAmountFieldIsNotPaidForTheOldAmount() {
+        val model = RechargeInfoViewModel()
+        model.amountWatcher.afterTextChanged(SpannableStringBuilder("5"))
+        model.amountWatcher.afterTextChanged(SpannableStringBuilder(""))
+
+        model.createPayCommand(RuntimeEnvironment.getApplication()).execute()
+        assertEquals("请选择充值金额", toast())
     }
 }
