@@ -21,6 +21,7 @@ import com.norvinor.btmarket.util.ToastUtils
 import com.norvinor.btmarket.util.bus.RxBus
 import com.norvinor.btmarket.util.holder.RefreshEvent
 import com.norvinor.btmarket.util.log.CLog
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.Observable
 
@@ -65,9 +66,12 @@ class RentAccountDetailActivityViewModel : BaseActivityViewModel() {
         }))
     }
 
+    private var refreshSubscription: Disposable? = null
+
     override fun onRefresh() {
-        // The subscription is added to compositeDisposable, and every RefreshEvent fires a new
-        // callbackTrade request for the current gameId.
+        // The subscription is added to compositeDisposable, replacing the one of an earlier call,
+        // and every RefreshEvent fires one callbackTrade request for the current gameId.
+        refreshSubscription?.let { compositeDisposable.remove(it) }
         compositeDisposable.add(RxBus.getInstance().subscribe(RefreshEvent::class.java,
                 object : Consumer<RefreshEvent> {
                     override fun accept(t: RefreshEvent) {
@@ -85,7 +89,7 @@ class RentAccountDetailActivityViewModel : BaseActivityViewModel() {
                                         })
                         showCancelDialog()
                     }
-                }, Consumer<Throwable> { it -> CLog.log(it.message) }))
+                }, Consumer<Throwable> { it -> CLog.log(it.message) }).also { refreshSubscription = it })
     }
 
 
