@@ -18,6 +18,7 @@ import com.norvinor.btmarket.util.bus.RxBus
 import com.norvinor.btmarket.util.holder.RefreshEvent
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
 /**
@@ -142,14 +143,17 @@ class RecycleRecordViewModel : BaseActivityViewModel() {
     val reloadEvent = SingleLiveEvent<Unit>()
     val alipayParamEvent = SingleLiveEvent<String>()
 
+    private var refreshSubscription: Disposable? = null
+
     /**
-     * Each call adds another subscription to disposable; every RefreshEvent received triggers a
-     * page-1 reload.
+     * Each call replaces the previous subscription in disposable; every RefreshEvent received
+     * triggers one page-1 reload.
      */
     override fun onRefresh() {
+        refreshSubscription?.let { disposable.remove(it) }
         disposable.add(RxBus.instance.subscribe(RefreshEvent::class.java,Consumer<RefreshEvent> {
            refresh()
-        },ErrorConsumer))
+        },ErrorConsumer).also { refreshSubscription = it })
     }
 
     private object ErrorConsumer : Consumer<Throwable> {
