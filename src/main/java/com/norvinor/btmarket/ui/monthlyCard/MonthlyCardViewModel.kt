@@ -30,6 +30,7 @@ import com.norvinor.btmarket.util.log.CLog
 import com.norvinor.btmarket.util.bus.RxBus
 import com.norvinor.btmarket.util.holder.RefreshEvent
 
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
 class MonthlyCardViewModel() : BaseActivityViewModel() {
@@ -63,15 +64,18 @@ class MonthlyCardViewModel() : BaseActivityViewModel() {
         vipActive.set(false)
     }
 
+    private var refreshSubscription: Disposable? = null
+
     override fun onRefresh() {
         // Every RefreshEvent on the bus reloads the cards. The subscription goes into disposable
-        // so it is released with the view model.
+        // so it is released with the view model; a repeated call replaces the previous one.
+        refreshSubscription?.let { disposable.remove(it) }
         disposable.add(
             RxBus.getInstance().subscribe(
                 RefreshEvent::class.java,
                 Consumer<RefreshEvent> { loadMonthlyCards() },
                 Consumer<Throwable> { CLog.e(it.message) }
-            )
+            ).also { refreshSubscription = it }
         )
     }
 
