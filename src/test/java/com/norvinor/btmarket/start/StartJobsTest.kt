@@ -112,6 +112,19 @@ class StartJobsTest {
     }
 
     @Test
+    fun leavingTheSplashDuringTheCountdownOpensNoOtherScreen() {
+        val controller = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
+        ShadowLooper.idleMainLooper()
+        assertNull(shadowOf(controller.get()).nextStartedActivity)
+
+        controller.pause().stop().destroy()
+        Thread.sleep(4500)
+        ShadowLooper.idleMainLooper()
+
+        assertNull(shadowOf(controller.get()).nextStartedActivity)
+    }
+
+    @Test
     fun agreementAcceptStoresVersionAndGoesOnRefuseReachesTheExitListener() {
         AppPrefs.agreeAgreementCode = 1
         val splash = splash(Intent(Intent.ACTION_MAIN))

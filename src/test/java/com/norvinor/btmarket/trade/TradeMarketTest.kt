@@ -104,6 +104,19 @@ class TradeMarketTest {
     }
 
     @Test
+    fun publishFormRefusesAPriceOfOnlyADecimalPoint() {
+        val model = ReleaseTradeViewModel()
+        model.selectedGame = ChooseAccountEntity()
+        model.selectedAccount = ChooseAccountEntity()
+        model.serverName.set("S7")
+        model.price.set(".")
+
+        model.submitCommand.execute()
+
+        assertEquals("售价不低于6元", toast())
+    }
+
+    @Test
     fun publishUploadsImagesThenPostsTradeWithTheirLinks() {
         ScreenDump.loadSigningLibrary()
         AppPrefs.userId = "tok10001"

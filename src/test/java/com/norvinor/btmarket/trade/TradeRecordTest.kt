@@ -89,6 +89,16 @@ class TradeRecordTest {
     }
 
     @Test
+    fun boughtTradeInManagementShowsItsSecondPassword() {
+        val model = UserTradeDetailViewModel()
+        model.tradeMode = 1
+
+        model.updateButtonState(TradeEntity().apply { payStatus = 1; buyer = 10001; twoPassword = "pw2" })
+
+        assertEquals(true, model.needTwoPassword.get())
+    }
+
+    @Test
     fun recordTabSendsItsTypeAsRecord() {
         val tab = TradeRecordViewModel().fragments[2]
         val model = TradeListViewModel()
