@@ -28,6 +28,7 @@ import com.norvinor.btmarket.ui.gameDetail.GameDetailViewModel
 import com.norvinor.btmarket.util.AppPrefs
 import com.norvinor.btmarket.util.DeviceInfo
 import com.norvinor.btmarket.util.DownloadManager
+import com.norvinor.btmarket.util.download.AppDownloadViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -192,5 +193,18 @@ class MarketDownloadTest {
         tapText(screen, "删除(1)")
         confirmDialog()
         assertEquals(listOf(3), list.adapter.data.map { it.gameId })
+    }
+
+    /** A card opened while its download waits for a slot follows the download once it starts. */
+    @Test
+    fun waitingCardShowsProgressOnceTheDownloadStarts() {
+        val app = AppEntity().apply { gameId = 4; versionName = "1.0"; station = 1; fileSize = 600; fileLink = "http://127.0.0.1/g4.apk" }
+        val record = DownloadManager.createEntity(app).apply { mStatus = DownLoadEntity.STATUS_WAITTING }
+        val card = AppDownloadViewModel(app)
+        assertEquals("等待中", card.buttonText.get())
+        record.threadDownloadSize = "100,200,"
+        record.mStatus = DownLoadEntity.STATUS_DOWNLOADING
+        waitUntil { card.buttonText.get() == "50.0%" }
+        card.stopTimer()
     }
 }
