@@ -12,6 +12,7 @@ import com.norvinor.btmarket.R
 import com.norvinor.btmarket.backend.BackendServer
 import com.norvinor.btmarket.entity.AppEntity
 import com.norvinor.btmarket.entity.CustomMenuEntity
+import com.norvinor.btmarket.htmlattr.player.VideoPlayerBindings
 import com.norvinor.btmarket.market.Market.container
 import com.norvinor.btmarket.market.Market.started
 import com.norvinor.btmarket.market.Market.viewWithText
@@ -33,6 +34,7 @@ import com.norvinor.btmarket.ui.notice.NoticeViewModel
 import com.norvinor.btmarket.ui.player.PlayerActivity
 import com.norvinor.btmarket.util.AppPrefs
 import com.norvinor.btmarket.widget.player.CustomPlayer
+import com.norvinor.btmarket.widget.player.SmallPlayer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.BeforeClass
@@ -40,6 +42,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowAlertDialog
 
 /** Market jobs 10 (filtered game list), 11 (server-defined page), 14 (game video) and 60 (messages). */
@@ -126,6 +129,16 @@ class MarketGameJobsTest {
         assertSame(video, JzvdMgr.getCurrentJzvd())
         assertEquals(Jzvd.CURRENT_STATE_PREPARING, video.currentState)
         player.destroy()
+    }
+
+    /** A game card's inline player gets the video's own address, only its name encoded. */
+    @Test
+    fun inlinePlayerGetsTheVideoAddress() {
+        val player = SmallPlayer(RuntimeEnvironment.getApplication())
+        VideoPlayerBindings.setupVideoPlayer(player, AppEntity().apply {
+            gameId = 1; title = "Star Road"; cover = BackendServer.start() + "i.png"; video = BackendServer.start() + "v/star road.mp4"
+        })
+        assertEquals(BackendServer.start() + "v/star%20road.mp4", player.jzDataSource.currentUrl)
     }
 
     @Test
