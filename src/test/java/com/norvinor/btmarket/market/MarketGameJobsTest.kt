@@ -3,6 +3,7 @@ package com.norvinor.btmarket.market
 import com.norvinor.btmarket.account.screenViewModel
 import com.norvinor.btmarket.account.startSignedBackend
 import android.arch.lifecycle.ViewModelProviders
+import android.content.Intent
 import android.support.v4.app.FragmentActivity
 import android.view.View
 import cn.jzvd.Jzvd
@@ -13,6 +14,7 @@ import com.norvinor.btmarket.backend.BackendServer
 import com.norvinor.btmarket.entity.AppEntity
 import com.norvinor.btmarket.entity.CustomMenuEntity
 import com.norvinor.btmarket.htmlattr.player.VideoPlayerBindings
+import com.norvinor.btmarket.entity.DownLoadEntity
 import com.norvinor.btmarket.market.Market.container
 import com.norvinor.btmarket.market.Market.started
 import com.norvinor.btmarket.market.Market.viewWithText
@@ -33,6 +35,8 @@ import com.norvinor.btmarket.ui.notice.NoticeItemViewModel
 import com.norvinor.btmarket.ui.notice.NoticeViewModel
 import com.norvinor.btmarket.ui.player.PlayerActivity
 import com.norvinor.btmarket.util.AppPrefs
+import com.norvinor.btmarket.util.DownloadManager
+import com.norvinor.btmarket.widget.BorderTextView
 import com.norvinor.btmarket.widget.player.CustomPlayer
 import com.norvinor.btmarket.widget.player.SmallPlayer
 import org.junit.Assert.assertEquals
@@ -139,6 +143,41 @@ class MarketGameJobsTest {
             gameId = 1; title = "Star Road"; cover = BackendServer.start() + "i.png"; video = BackendServer.start() + "v/star road.mp4"
         })
         assertEquals(BackendServer.start() + "v/star%20road.mp4", player.jzDataSource.currentUrl)
+    }
+
+    /** The video screen for game, as the video card starts it. */
+    private fun player(game: AppEntity) = Robolectric.buildActivity(PlayerActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), PlayerActivity::class.java).putExtra("appEntity", game)).setup()
+
+    @Test
+    fun videoScreenLeavesTheGamesRunningDownloadAlone() {
+        val base = BackendServer.start()
+        val game = AppEntity().apply { gameId = 41; versionName = "1.0"; title = "Star Road"; fileLink = base + "g41.apk"; video = base + "v/star road.mp4" }
+        val task = DownloadManager.createEntity(game).apply { mStatus = DownLoadEntity.STATUS_DOWNLOADING }
+        val player = player(game)
+        val button = player.get().findViewById<BorderTextView>(R.id.downloadBtn)!!
+        // The first poll labels the button; the network has not changed, so the download keeps running.
+        waitUntil { button.text.toString() != "下载" }
+        assertEquals("下载中", button.text.toString())
+        assertEquals(DownLoadEntity.STATUS_DOWNLOADING, task.mStatus)
+        player.destroy()
+        DownloadManager.removeEntity(task)
+    }
+
+    @Test
+    fun videoPromptComesBackAfterItsSizeRequestFailed() {
+        AppPrefs.isPlayMobile = false
+        Jzvd.WIFI_TIP_DIALOG_SHOWED = false
+        // Nothing listens on port 1, so the size request fails and the prompt shows without a size.
+        val player = player(AppEntity().apply { gameId = 1; title = "Star Road"; video = "http://127.0.0.1:1/v/star.mp4" })
+        val video = player.get().findViewById<CustomPlayer>(cn.jzvd.R.id.jz_fullscreen_id)!!
+        waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        val first = ShadowAlertDialog.getLatestAlertDialog()
+        first.dismiss()
+        // A second tap on play asks again.
+        video.startButton.performClick()
+        waitUntil { ShadowAlertDialog.getLatestAlertDialog().let { it !== first && it.isShowing } }
+        player.destroy()
     }
 
     @Test
