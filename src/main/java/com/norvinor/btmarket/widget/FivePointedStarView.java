@@ -77,8 +77,9 @@ public class FivePointedStarView extends RelativeLayout {
         if (strokeWidth == 0) {// 填充
             paint.setStyle(Paint.Style.FILL);
 
-            // The path is reused across draws and is never reset, so every onDraw appends another
-            // star to it.
+            // The path is reused across draws and is reset first, so it holds only the current
+            // star.
+            path.reset();
             path.moveTo(cx, 0);// 此点为多边形的起点
             path.lineTo(cx + sinDegrees(36) * cx, cx + cosDegrees(36) * cx);
             path.lineTo(cx - sinDegrees(72) * cx, cx - cosDegrees(72) * cx);
