@@ -22,6 +22,7 @@ import com.norvinor.btmarket.util.ToastUtils
 import com.norvinor.btmarket.util.bus.RxBus
 import com.norvinor.btmarket.util.holder.RefreshEvent
 import com.norvinor.btmarket.util.log.CLog
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
 class RentAccountCheckBillViewModel : BaseActivityViewModel() {
@@ -75,9 +76,13 @@ class RentAccountCheckBillViewModel : BaseActivityViewModel() {
         })
     }
 
+    private var refreshSubscription: Disposable? = null
+
     override fun onRefresh() {
         // Each RefreshEvent both reloads the bill and shows the cancel dialog. Adding the
-        // subscription to disposable ties its lifetime to the view model.
+        // subscription to disposable, in place of an earlier call's, ties its lifetime to the
+        // view model.
+        refreshSubscription?.let { disposable.remove(it) }
         disposable.add(RxBus.Companion.instance.subscribe(
                 RefreshEvent::class.java,
                 Consumer<RefreshEvent> {
@@ -85,7 +90,7 @@ class RentAccountCheckBillViewModel : BaseActivityViewModel() {
                     showCancelDialog()
                 },
                 ErrorConsumer.INSTANCE
-        ))
+        ).also { refreshSubscription = it })
     }
 
     /**
