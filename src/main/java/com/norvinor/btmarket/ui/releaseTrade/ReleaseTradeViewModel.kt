@@ -24,6 +24,7 @@ import com.norvinor.btmarket.util.log.CLog
 import com.compress.image.ImageCompressor
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
@@ -204,9 +205,12 @@ class ReleaseTradeViewModel : BaseActivityViewModel() {
 
     }
 
+    private var accountSubscription: Disposable? = null
+
     override fun onRefresh() {
-        // Each refresh adds one more bus subscription to disposable, and it stays until disposable
-        // is cleared.
+        // Each refresh puts its bus subscription in disposable in place of an earlier one's, and
+        // it stays until disposable is cleared.
+        accountSubscription?.let { disposable.remove(it) }
         disposable.add(RxBus.getInstance().subscribe(AccountSelectedEvent::class.java,Consumer{
             selectedGame = it.account
             selectedAccount = it.secondAccount
@@ -218,7 +222,7 @@ class ReleaseTradeViewModel : BaseActivityViewModel() {
             }else{
                 minPrice.set(600)
             }
-        },Consumer<Throwable>{}))
+        },Consumer<Throwable>{}).also { accountSubscription = it })
     }
 
     override fun onCleared() {
