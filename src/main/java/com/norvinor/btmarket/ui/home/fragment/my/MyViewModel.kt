@@ -65,6 +65,7 @@ import com.tencent.android.tpush.XGIOperateCallback
 import com.tencent.android.tpush.XGPushManager
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
@@ -776,10 +777,15 @@ class MyViewModel : BaseViewModel() {
         pointResult.cancel()
     }
 
+    /** The bus subscriptions of the latest onRefresh; an earlier call's are released first. */
+    private val eventSubscriptions = CompositeDisposable()
+
     override fun onRefresh() {
-        // Each call adds another set of event subscriptions to disposable; all of them are
-        // released together with it.
-        disposable.add(RxBus.getInstance()
+        // Each call replaces the event subscriptions of the one before; they are released
+        // together with disposable.
+        eventSubscriptions.clear()
+        disposable.add(eventSubscriptions)
+        eventSubscriptions.add(RxBus.getInstance()
                 .subscribe(LoginEvent::class.java,
                         Consumer {
                             // Login state is derived only from whether a user id is stored.
@@ -803,22 +809,22 @@ class MyViewModel : BaseViewModel() {
                         },
                         Consumer { t -> CLog.i(t.message) }))
         // A refresh event reloads only the monthly card, not the user.
-        disposable.add(RxBus.getInstance()
+        eventSubscriptions.add(RxBus.getInstance()
                 .subscribe(RefreshEvent::class.java,
                         Consumer { loadMonthlyCard() },
                         Consumer { t -> CLog.e(t.message) }))
         // An account change reloads the full user from the server.
-        disposable.add(RxBus.getInstance()
+        eventSubscriptions.add(RxBus.getInstance()
                 .subscribe(AccountChangeEvent::class.java,
                         Consumer { loadUser() },
                         Consumer { t -> CLog.i(t.message) }))
         // After logout the page follows the local user table instead of the server.
-        disposable.add(RxBus.getInstance()
+        eventSubscriptions.add(RxBus.getInstance()
                 .subscribe(LogoutEvent::class.java,
                         Consumer { observeLocalUser() },
                         Consumer { t -> CLog.e(t.message) }))
         // A successful exchange changes only the balance, so just that value is reloaded.
-        disposable.addAll(*arrayOf(RxBus.getInstance()
+        eventSubscriptions.addAll(*arrayOf(RxBus.getInstance()
                 .subscribe(ExchangeSuccessEvent::class.java,
                         Consumer { loadMoneyBalance() },
                         Consumer { t -> CLog.e(t.message) })))
