@@ -407,6 +407,9 @@ class MyViewModel : BaseViewModel() {
 
                     override fun onData(data: UserListEntity) {
                         val list = data.data
+                        if (list.isEmpty()) {
+                            return
+                        }
                         // For a user without real-name verification, the stored real name is
                         // cleared and fullName is replaced by a placeholder. That placeholder is
                         // what the UI shows and what gets written to the local user table below.
