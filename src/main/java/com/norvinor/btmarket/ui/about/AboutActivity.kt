@@ -1,6 +1,7 @@
 package com.norvinor.btmarket.ui.about
 
 import android.os.Bundle
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.AboutBinding
 import com.norvinor.btmarket.mvvm.view.activity.BaseActivity
@@ -17,7 +18,7 @@ class AboutActivity : BaseActivity<AboutBinding, AboutViewModel>() {
     override fun initVariableId(): Int {
         // The value 41 is the data-binding variable id that the base activity uses to bind the
         // view model into activity_about.
-        return 41
+        return BR.viewModel
     }
 
     override fun initData() {

@@ -3,6 +3,7 @@ package com.norvinor.btmarket.ui.aiWuTrade
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.QuestionPagerAdapter
 import com.norvinor.btmarket.databinding.AiWuTradeBaseBinding
@@ -15,7 +16,7 @@ class AiWuTradeFragment : BaseMvvmFragment<AiWuTradeBaseBinding, AiWuTradeViewMo
     }
 
     override fun getBindingVariableId(): Int {
-        return 41
+        return BR.viewModel
     }
 
     override fun initData() {

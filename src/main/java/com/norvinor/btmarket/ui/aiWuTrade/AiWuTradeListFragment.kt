@@ -4,6 +4,7 @@ import android.arch.lifecycle.Observer
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.AbstractTradeListBinding
 import com.norvinor.btmarket.entity.EmptyViewEntity
@@ -22,7 +23,7 @@ class AiWuTradeListFragment : BaseMvvmFragment<AbstractTradeListBinding,AiWuTrad
     private val statusPop by lazy { StatusPopupWindow(context) }
 
     override fun getBindingVariableId(): Int {
-        return 41
+        return BR.viewModel
     }
 
     override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {

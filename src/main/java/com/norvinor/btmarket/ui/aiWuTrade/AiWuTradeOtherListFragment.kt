@@ -4,6 +4,7 @@ import android.arch.lifecycle.ViewModelProviders
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.AbstractTradeOtherListBinding
 import com.norvinor.btmarket.mvvm.view.fragment.BaseFragment
@@ -13,7 +14,7 @@ class AiWuTradeOtherListFragment : BaseFragment<AbstractTradeOtherListBinding,Ai
     companion object {}
 
     override fun getBindingVariableId(): Int {
-        return 41
+        return BR.viewModel
     }
 
     override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {

@@ -1,6 +1,7 @@
 package com.norvinor.btmarket.ui.article
 
 import android.os.Bundle
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.ArticleListBaseBinding
 import com.norvinor.btmarket.mvvm.view.activity.BaseActivity
@@ -12,7 +13,7 @@ class ArticleListActivity : BaseActivity<ArticleListBaseBinding,ArticleListViewM
     }
 
     override fun initVariableId(): Int {
-        return 41
+        return BR.viewModel
     }
 
     /**

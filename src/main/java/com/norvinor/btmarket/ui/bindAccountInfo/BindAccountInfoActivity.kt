@@ -4,6 +4,7 @@ import android.arch.lifecycle.Observer
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.BindAccountInfoBinding
 import com.norvinor.btmarket.mvvm.view.activity.BaseActivity
@@ -19,7 +20,7 @@ class BindAccountInfoActivity : BaseActivity<BindAccountInfoBinding, BindAccount
     }
 
     override fun initVariableId(): Int {
-        return 41
+        return BR.viewModel
     }
 
     override fun initData() {

@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.arch.lifecycle.Observer
 import android.os.Bundle
 import android.os.CountDownTimer
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.BindPhoneBindingBase
 import com.norvinor.btmarket.entity.BaseEntity
@@ -34,7 +35,7 @@ class BindPhoneActivity : BaseActivity<BindPhoneBindingBase, BindPhoneViewModel>
     }
 
     override fun initVariableId(): Int {
-        return 41
+        return BR.viewModel
     }
 
     override fun initData() {

@@ -1,6 +1,7 @@
 package com.norvinor.btmarket.ui.cashCoupon
 
 import android.os.Bundle
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.CashCouponListBinding2
 import com.norvinor.btmarket.mvvm.view.activity.BaseActivity
@@ -8,7 +9,7 @@ import com.norvinor.btmarket.mvvm.view.activity.BaseActivity
 class CashCouponListActivity : BaseActivity<CashCouponListBinding2, CashCouponListViewModel>() {
 
     override fun initVariableId(): Int {
-        return 41
+        return BR.viewModel
     }
 
     override fun initContentView(savedInstanceState: Bundle?): Int {

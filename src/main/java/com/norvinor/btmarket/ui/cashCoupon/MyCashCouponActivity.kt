@@ -2,6 +2,7 @@ package com.norvinor.btmarket.ui.cashCoupon
 
 import android.content.Intent
 import android.os.Bundle
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.QuestionPagerAdapter
 import com.norvinor.btmarket.databinding.AbstractCashCouponBinding
@@ -17,7 +18,7 @@ import kotlinx.android.synthetic.main.activity_my_cash_coupon.*
 class MyCashCouponActivity : BaseActivity<AbstractCashCouponBinding, MyCashCouponViewModel>() {
 
     override fun initVariableId(): Int {
-        return 41
+        return BR.viewModel
     }
 
     override fun initContentView(savedInstanceState: Bundle?): Int {

@@ -4,6 +4,7 @@ import android.arch.lifecycle.ViewModelProviders
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.MyCashCouponListBinding
 import com.norvinor.btmarket.entity.EmptyViewEntity
@@ -67,7 +68,7 @@ class MyCashCouponFragment : BaseMvvmFragment<MyCashCouponListBinding, MyCashCou
     override fun getBindingVariableId(): Int {
         // This must match the generated data binding id for the view model variable in
         // fragment_my_cash_coupon, or the layout gets no view model.
-        return 41
+        return BR.viewModel
     }
 
     override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {

@@ -11,6 +11,7 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.widget.LinearLayout
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.CommentBaseBinding2
 import com.norvinor.btmarket.entity.CommentEntity
@@ -28,7 +29,7 @@ class CommentActivity : BaseActivity<CommentBaseBinding2, CommentViewModel>() {
 
     override fun initVariableId(): Int {
         // data-binding id of the layout variable
-        return 41
+        return BR.viewModel
     }
 
     @SuppressLint("ClickableViewAccessibility")

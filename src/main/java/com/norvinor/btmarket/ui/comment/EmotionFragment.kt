@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.support.v4.view.PagerAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.DataHolder
 import com.norvinor.btmarket.databinding.AbstractCommentBinding2
@@ -25,7 +26,7 @@ class EmotionFragment : BaseMvvmFragment<AbstractCommentBinding2, CommentViewMod
         return ViewModelProviders.of(activity!!).get(CommentViewModel::class.java)
     }
 
-    override fun getBindingVariableId(): Int = 41
+    override fun getBindingVariableId(): Int = BR.viewModel
 
     override fun initData() {
         viewModel?.let {

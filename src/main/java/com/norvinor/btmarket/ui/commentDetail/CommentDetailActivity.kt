@@ -2,6 +2,7 @@ package com.norvinor.btmarket.ui.commentDetail
 
 import android.arch.lifecycle.Observer
 import android.os.Bundle
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.CommentDetailBaseBinding
 import com.norvinor.btmarket.entity.EmptyViewEntity
@@ -46,7 +47,7 @@ class CommentDetailActivity : BaseActivity<CommentDetailBaseBinding, CommentDeta
 
     override fun initContentView(savedInstanceState: Bundle?): Int = R.layout.activity_comment_detail
 
-    override fun initVariableId(): Int = 41
+    override fun initVariableId(): Int = BR.viewModel
 
     override fun initViewObservable() {
         // Refresh-layout observers are wired here, before any like events arrive.

@@ -1,6 +1,7 @@
 package com.norvinor.btmarket.ui.commentWall
 
 import android.os.Bundle
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.AbstractCommentWallBinding
 import com.norvinor.btmarket.mvvm.view.activity.BaseActivity
@@ -20,7 +21,7 @@ class CommentWallActivity : BaseActivity<AbstractCommentWallBinding, CommentWall
 
     // data binding variable id
     override fun initVariableId(): Int {
-        return 41
+        return BR.viewModel
     }
 
     override fun initData() {

@@ -3,6 +3,7 @@ package com.norvinor.btmarket.ui.custom
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.AbstractCustomBinding
 import com.norvinor.btmarket.mvvm.view.fragment.BaseMvvmFragment
@@ -10,7 +11,7 @@ import com.norvinor.btmarket.util.ToastUtils
 
 class CustomFragment : BaseMvvmFragment<AbstractCustomBinding, CustomViewModel>() {
     // data binding variable id
-    override fun getBindingVariableId() = 41
+    override fun getBindingVariableId() = BR.viewModel
 
     override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         R.layout.fragment_custom

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.EditText
 import android.widget.LinearLayout
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.EditUserInfoBaseBinding
 import com.norvinor.btmarket.mvvm.view.activity.BaseActivity
@@ -22,7 +23,7 @@ class EditUserInfoActivity : BaseActivity<EditUserInfoBaseBinding, EditUserInfoV
     }
 
     override fun initVariableId(): Int {
-        return 41
+        return BR.viewModel
     }
 
     override fun initData() {

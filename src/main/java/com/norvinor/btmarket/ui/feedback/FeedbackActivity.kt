@@ -2,6 +2,7 @@ package com.norvinor.btmarket.ui.feedback
 
 import android.os.Bundle
 import android.view.View
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.FeedbackBinding
 import com.norvinor.btmarket.mvvm.view.activity.BaseActivity
@@ -11,7 +12,7 @@ import kotlinx.android.synthetic.main.activity_feedback.*
 class FeedbackActivity: BaseActivity<FeedbackBinding, FeedbackViewModel>() {
 
     override fun initVariableId(): Int {
-        return 41
+        return BR.viewModel
     }
 
     override fun initContentView(savedInstanceState: Bundle?): Int {

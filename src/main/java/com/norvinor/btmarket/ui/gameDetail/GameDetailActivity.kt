@@ -30,6 +30,7 @@ import android.widget.LinearLayout
 
 import cn.jzvd.Jzvd
 
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.QuestionPagerAdapter
 import com.norvinor.btmarket.databinding.GameDetailToolbarBinding
@@ -79,7 +80,7 @@ class GameDetailActivity : BaseActivity<GameDetailToolbarBinding, GameDetailView
     }
 
     override fun initVariableId(): Int {
-        return 3
+        return BR.gameDetailViewModel
     }
 
     override fun initData() {

@@ -4,6 +4,7 @@ import android.arch.lifecycle.ViewModelProviders
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.mvvm.view.fragment.BaseMvvmFragment
 import android.databinding.ViewDataBinding
@@ -15,7 +16,7 @@ class FilterFragment : BaseMvvmFragment<ViewDataBinding, FilterViewModel>() {
     }
 
     override fun getBindingVariableId(): Int {
-        return 41
+        return BR.viewModel
     }
 
     override fun createViewModel(): FilterViewModel? {

@@ -4,6 +4,7 @@ import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProviders
 import android.os.Bundle
 import android.view.Gravity
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.AbstractGameListBinding
 import com.norvinor.btmarket.mvvm.view.activity.BaseActivity
@@ -70,7 +71,7 @@ class GameListActivity : BaseActivity<AbstractGameListBinding, GameListViewModel
     override fun initVariableId(): Int {
         // 41 is the binding variable id for the view model in the layout, and FilterFragment uses
         // the same id.
-        return 41
+        return BR.viewModel
     }
 
     override fun layoutOfDifferentStates(): Boolean {

@@ -1,6 +1,7 @@
 package com.norvinor.btmarket.ui.gift
 
 import android.os.Bundle
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.AbstractGiftBinding
 import com.norvinor.btmarket.mvvm.view.activity.BaseActivity
@@ -29,7 +30,7 @@ class GiftActivity : BaseActivity<AbstractGiftBinding, GiftViewModel>(){
      */
     override fun initVariableId(): Int {
         // 视图模型的绑定变量 id
-        return 41
+        return BR.viewModel
     }
 
 }

@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView
 import android.text.TextUtils
 import android.view.MenuItem
 import android.view.View
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.QuestionPagerAdapter
 import com.norvinor.btmarket.databinding.HomeBaseBinding
@@ -42,7 +43,7 @@ class HomeActivity : BaseActivity<HomeBaseBinding, HomeViewModel>() {
     }
 
     override fun initVariableId(): Int {
-        return 35
+        return BR.homeViewModel
     }
 
 

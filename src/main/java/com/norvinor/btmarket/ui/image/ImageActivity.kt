@@ -13,6 +13,7 @@ import android.support.v4.view.ViewPager
 import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.ImageBaseBinding
 import com.norvinor.btmarket.htmlattr.pager.PagerBindings
@@ -152,7 +153,7 @@ class ImageActivity : BaseActivity<ImageBaseBinding, ImageViewModel>() {
     }
 
     override fun initVariableId(): Int {
-        return 14
+        return BR.imageViewModel
     }
 
     // Maps the shared element to the image currently shown so the return transition targets it

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.callback.DataCallback
 import com.norvinor.btmarket.databinding.InviteBinding
@@ -38,7 +39,7 @@ class InviteFragment : BaseMvvmFragment<InviteBinding, InviteViewModel>() {
     private var shareApi: UMShareAPI? = null
 
     override fun getBindingVariableId(): Int {
-        return 41
+        return BR.viewModel
     }
 
     override fun hasStateViews(): Boolean {

@@ -1,6 +1,7 @@
 package com.norvinor.btmarket.ui.jifenrecord
 
 import android.os.Bundle
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.JifenBaseBinding
 import com.norvinor.btmarket.mvvm.view.activity.BaseActivity
@@ -13,7 +14,7 @@ class JifenActivity : BaseActivity<JifenBaseBinding, JifenViewModel>() {
         viewModel?.loadFirstPage()
     }
 
-    override fun initVariableId(): Int = 41
+    override fun initVariableId(): Int = BR.viewModel
 
     override fun initViewObservable() {
         // Connects the refresh view to this view model's refresh and load-more state.

@@ -9,6 +9,7 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.AbstractRegisterAndBindBinding
 import com.norvinor.btmarket.mvvm.view.activity.BaseActivity
@@ -28,7 +29,7 @@ class RegisterAndBindActivity : BaseActivity<AbstractRegisterAndBindBinding, Reg
     }
 
     override fun initVariableId(): Int {
-        return 41
+        return BR.viewModel
     }
 
     override fun initData() {

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.widget.ImageButton
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.callback.DataCallback
 import com.norvinor.btmarket.databinding.AbstractBindThirdOutSideBinding
@@ -163,7 +164,7 @@ class BindThirdOutSideActivity : BaseActivity<AbstractBindThirdOutSideBinding, B
 
     override fun initVariableId(): Int {
         // This is the data-binding variable id that links the view model into the layout.
-        return 41
+        return BR.viewModel
     }
 
     override fun initViewObservable() {

@@ -3,6 +3,7 @@ package com.norvinor.btmarket.ui.loginForOutSide
 import android.arch.lifecycle.Observer
 import android.content.Intent
 import android.os.Bundle
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.LoginOutSideBindingBase
 import com.norvinor.btmarket.mvvm.view.activity.BaseActivity
@@ -23,7 +24,7 @@ class LoginForOutSideActivity : BaseActivity<LoginOutSideBindingBase, LoginForOu
     }
 
     override fun initVariableId(): Int {
-        return 41
+        return BR.viewModel
     }
 
     override fun initData() {

@@ -6,6 +6,7 @@ import android.os.CountDownTimer
 import android.text.TextUtils
 import android.widget.ImageButton
 import android.widget.TextView
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.callback.DataCallback
 import com.norvinor.btmarket.databinding.SmsCodeBindingBase
@@ -35,7 +36,7 @@ class SmsCodeOutSideActivity : BaseActivity<SmsCodeBindingBase, SmsCodeOutSideVi
     private var countDownTimer: CountDownTimer? = null
 
     override fun initVariableId(): Int {
-        return 41
+        return BR.viewModel
     }
 
     override fun initContentView(savedInstanceState: Bundle?): Int {

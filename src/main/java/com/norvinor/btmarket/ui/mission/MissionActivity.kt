@@ -2,6 +2,7 @@ package com.norvinor.btmarket.ui.mission
 
 import android.content.Context
 import android.os.Bundle
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.MissionBindingBase
 import com.norvinor.btmarket.mvvm.view.activity.BaseActivity
@@ -17,7 +18,7 @@ class MissionActivity : BaseActivity<MissionBindingBase, MissionViewModel>() {
 
     override fun initVariableId(): Int {
         // Binding variable id under which the view model is bound to the layout.
-        return 41
+        return BR.viewModel
     }
 
     /**

@@ -2,6 +2,7 @@ package com.norvinor.btmarket.ui.modifyUserInfo
 
 import android.arch.lifecycle.ViewModelProviders
 import android.os.Bundle
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.ModifyUserInfoBindingBase
 import com.norvinor.btmarket.mvvm.view.activity.BaseActivity
@@ -36,6 +37,6 @@ class ModifyUserInfoActivity : BaseActivity<ModifyUserInfoBindingBase, ModifyUse
 
     override fun initVariableId(): Int {
         // data binding variable id
-        return 41
+        return BR.viewModel
     }
 }

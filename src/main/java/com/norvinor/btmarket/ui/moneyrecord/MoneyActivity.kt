@@ -1,6 +1,7 @@
 package com.norvinor.btmarket.ui.moneyrecord
 
 import android.os.Bundle
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.MoneyRecordBindingBase
 import com.norvinor.btmarket.mvvm.view.activity.BaseActivity
@@ -11,7 +12,7 @@ import com.norvinor.btmarket.mvvm.view.activity.BaseActivity
 class MoneyActivity : BaseActivity<MoneyRecordBindingBase, MoneyViewModel>() {
     override fun initContentView(savedInstanceState: Bundle?): Int = R.layout.activity_money_record
 
-    override fun initVariableId(): Int = 41
+    override fun initVariableId(): Int = BR.viewModel
 
     override fun initData() {
         viewModel?.moneyType = intent.getIntExtra("moneyType", 0)

@@ -4,6 +4,7 @@ import android.arch.lifecycle.Observer
 import android.os.Bundle
 import android.view.View
 import com.alipay.sdk.app.PayTask
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.MonthlyCardBindingBase
 import com.norvinor.btmarket.mvvm.view.activity.BaseActivity
@@ -20,7 +21,7 @@ class MonthlyCardActivity : BaseActivity<MonthlyCardBindingBase, MonthlyCardView
 
     override fun initContentView(savedInstanceState: Bundle?): Int = R.layout.activity_monthly_card
 
-    override fun initVariableId(): Int = 41
+    override fun initVariableId(): Int = BR.viewModel
 
     override fun initData() {
         viewModel?.binding = binding

@@ -4,6 +4,7 @@ import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.support.v4.content.ContextCompat
 import android.support.v7.widget.LinearLayoutManager
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.MonthlyCardSupportGameBinding
 import com.norvinor.btmarket.mvvm.view.activity.BaseActivity
@@ -54,7 +55,7 @@ class MonthlyCardSupportGameActivity : BaseActivity<MonthlyCardSupportGameBindin
 
 
     override fun initVariableId(): Int {
-        return 41
+        return BR.viewModel
     }
 
 }

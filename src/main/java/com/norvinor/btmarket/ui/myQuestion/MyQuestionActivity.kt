@@ -3,6 +3,7 @@ package com.norvinor.btmarket.ui.myQuestion
 import android.content.Intent
 import android.os.Bundle
 import android.support.v4.view.ViewPager
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.QuestionPagerAdapter
 import com.norvinor.btmarket.databinding.AbstractMyQuestionBinding
@@ -40,6 +41,6 @@ class MyQuestionActivity : BaseActivity<AbstractMyQuestionBinding, MyQuestionVie
     }
 
     override fun initVariableId(): Int {
-        return 41
+        return BR.viewModel
     }
 }

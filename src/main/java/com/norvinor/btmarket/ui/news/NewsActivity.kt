@@ -1,6 +1,7 @@
 package com.norvinor.btmarket.ui.news
 
 import android.os.Bundle
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.QuestionPagerAdapter
 import com.norvinor.btmarket.databinding.AbstractNewsBinding
@@ -21,7 +22,7 @@ class NewsActivity : BaseActivity<AbstractNewsBinding, NewsViewModel>() {
     }
 
     override fun initVariableId(): Int {
-        return 41
+        return BR.viewModel
     }
 
     private var disposable: Disposable? = null

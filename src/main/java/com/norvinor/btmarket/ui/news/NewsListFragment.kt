@@ -4,13 +4,14 @@ import android.arch.lifecycle.ViewModelProviders
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.AbstractNewsFragmentBinding
 import com.norvinor.btmarket.mvvm.view.fragment.BaseFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 class NewsListFragment : BaseFragment<AbstractNewsFragmentBinding, NewsFragmentViewModel>(){
-    override fun getBindingVariableId(): Int = 41
+    override fun getBindingVariableId(): Int = BR.viewModel
     override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {
         return R.layout.fragment_news
     }

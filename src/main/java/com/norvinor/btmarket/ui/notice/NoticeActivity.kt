@@ -1,6 +1,7 @@
 package com.norvinor.btmarket.ui.notice
 
 import android.os.Bundle
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.AbstractNoticeBinding
 import com.norvinor.btmarket.mvvm.view.activity.BaseActivity
@@ -19,7 +20,7 @@ class NoticeActivity : BaseActivity<AbstractNoticeBinding, NoticeViewModel>() {
     }
 
     override fun initVariableId(): Int {
-        return 41
+        return BR.viewModel
     }
 
     override fun initViewObservable() {

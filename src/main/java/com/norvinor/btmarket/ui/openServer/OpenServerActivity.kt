@@ -1,6 +1,7 @@
 package com.norvinor.btmarket.ui.openServer
 
 import android.os.Bundle
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.QuestionPagerAdapter
 import com.norvinor.btmarket.databinding.OpenServerBaseBinding
@@ -23,7 +24,7 @@ class OpenServerActivity : BaseActivity<OpenServerBaseBinding, OpenServerViewMod
     private var disposable: Disposable? = null
 
     override fun initVariableId(): Int {
-        return 41
+        return BR.viewModel
     }
 
     override fun initContentView(savedInstanceState: Bundle?): Int {

@@ -4,6 +4,7 @@ import android.arch.lifecycle.ViewModelProviders
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.AbstractOpenServerFragmentBinding
 import com.norvinor.btmarket.mvvm.view.fragment.BaseMvvmFragment
@@ -19,7 +20,7 @@ class OpenServerFragment :
         return observeLiveData()
     }
 
-    override fun getBindingVariableId(): Int = 41
+    override fun getBindingVariableId(): Int = BR.viewModel
 
     override fun getLayoutId(
         inflater: LayoutInflater,

@@ -3,6 +3,7 @@ package com.norvinor.btmarket.ui.openServer
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.QuestionPagerAdapter
 import com.norvinor.btmarket.databinding.AbstractOpenServerListBinding
@@ -26,7 +27,7 @@ class OpenServerListFragment :
      */
     private var disposable: Disposable? = null
 
-    override fun getBindingVariableId(): Int = 41
+    override fun getBindingVariableId(): Int = BR.viewModel
 
     override fun hasStateViews(): Boolean {
         return false

@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.QuestionDetailBaseBinding
 import com.norvinor.btmarket.entity.EmptyViewEntity
@@ -75,7 +76,7 @@ class QuestionDetailActivity : BaseActivity<QuestionDetailBaseBinding, QuestionD
         return R.layout.activity_question_detail
     }
 
-    override fun initVariableId() = 41
+    override fun initVariableId() = BR.viewModel
 
     override fun initViewModel(): QuestionDetailViewModel {
         val model = ViewModelProviders.of(this).get(QuestionDetailViewModel::class.java)

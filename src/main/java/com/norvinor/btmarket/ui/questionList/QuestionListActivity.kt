@@ -12,6 +12,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.QuestionListBinding
 import com.norvinor.btmarket.entity.GameDetailEntity
@@ -32,7 +33,7 @@ class QuestionListActivity : BaseActivity<QuestionListBinding, QuestionListViewM
     /**
      * Data-binding variable id for the view model in this layout.
      */
-    override fun initVariableId(): Int = 41
+    override fun initVariableId(): Int = BR.viewModel
 
     override fun initContentView(savedInstanceState: Bundle?): Int {
         return R.layout.activity_question_list

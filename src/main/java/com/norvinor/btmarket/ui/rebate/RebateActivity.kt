@@ -3,6 +3,7 @@ package com.norvinor.btmarket.ui.rebate
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.RebateListBinding
 import com.norvinor.btmarket.mvvm.view.activity.BaseActivity
@@ -23,7 +24,7 @@ class RebateActivity : BaseActivity<RebateListBinding, RebateViewModel>() {
 
     override fun initVariableId(): Int {
         // data binding variable id of the view model
-        return 41
+        return BR.viewModel
     }
 
     override fun initData() {

@@ -2,6 +2,7 @@ package com.norvinor.btmarket.ui.rebate
 
 import android.os.Bundle
 import android.support.v4.view.ViewPager
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.QuestionPagerAdapter
 import com.norvinor.btmarket.databinding.RebateCourseBinding
@@ -19,7 +20,7 @@ class RebateCourseActivity : BaseActivity<RebateCourseBinding, RebateCourseViewM
 
     override fun initVariableId(): Int {
         // data binding variable id of the view model
-        return 41
+        return BR.viewModel
     }
 
     override fun initParam() {

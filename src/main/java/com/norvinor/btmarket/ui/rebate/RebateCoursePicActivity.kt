@@ -1,6 +1,7 @@
 package com.norvinor.btmarket.ui.rebate
 
 import android.os.Bundle
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.RebateCoursePicBinding
 import com.norvinor.btmarket.mvvm.view.activity.BaseActivity
@@ -14,7 +15,7 @@ class RebateCoursePicActivity : BaseActivity<RebateCoursePicBinding, RebateCours
 
     override fun initVariableId(): Int {
         // data binding variable id of the view model
-        return 41
+        return BR.viewModel
     }
 
     override fun initData() {

@@ -2,6 +2,7 @@ package com.norvinor.btmarket.ui.rebate
 
 import android.arch.lifecycle.ViewModelProviders
 import android.os.Bundle
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.RebateDetailBinding
 import com.norvinor.btmarket.entity.RebateEntity
@@ -14,7 +15,7 @@ class RebateDetailActivity : BaseActivity<RebateDetailBinding, RebateDetailViewM
 
     override fun initVariableId(): Int {
         // data binding variable id of the view model
-        return 41
+        return BR.viewModel
     }
 
     override fun initViewModel(): RebateDetailViewModel {

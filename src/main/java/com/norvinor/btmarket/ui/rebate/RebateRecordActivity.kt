@@ -1,6 +1,7 @@
 package com.norvinor.btmarket.ui.rebate
 
 import android.os.Bundle
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.RebateRecordBaseBinding
 import com.norvinor.btmarket.mvvm.view.activity.BaseActivity
@@ -13,7 +14,7 @@ class RebateRecordActivity : BaseActivity<RebateRecordBaseBinding, RebateRecordV
 
     // data binding variable id
     override fun initVariableId(): Int {
-        return 41
+        return BR.viewModel
     }
 
     override fun initViewObservable() {

@@ -2,6 +2,7 @@ package com.norvinor.btmarket.ui.recharge
 
 import android.os.Bundle
 
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.RechargeInfoBinding
 import com.norvinor.btmarket.mvvm.view.activity.BaseActivity
@@ -16,7 +17,7 @@ class RechargeInfoActivity : BaseActivity<RechargeInfoBinding, RechargeInfoViewM
     }
 
     override fun initVariableId(): Int {
-        return 41
+        return BR.viewModel
     }
 
     override fun initParam() {

@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.ImageView
 import android.widget.TextView
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.RecycleAccountFragmentBindingBase
 import com.norvinor.btmarket.entity.EmptyViewEntity
@@ -30,7 +31,7 @@ class RecycleAccountFragment : BaseMvvmFragment<RecycleAccountFragmentBindingBas
     private var token: String? = ""
     private var gameId: Int = 0
 
-    override fun getBindingVariableId(): Int = 41
+    override fun getBindingVariableId(): Int = BR.viewModel
 
     override fun getLayoutId(inflater: LayoutInflater,container: ViewGroup?,savedInstanceState: Bundle?): Int = R.layout.fragment_recycle_account
 

@@ -13,6 +13,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.RecycleRecordBinding
 import com.norvinor.btmarket.entity.EmptyViewEntity
@@ -209,5 +210,5 @@ class RecycleRecordFragment : BaseMvvmFragment<RecycleRecordBinding, RecycleReco
     }
 
     // data binding variable id for the view model
-    override fun getBindingVariableId(): Int = 41
+    override fun getBindingVariableId(): Int = BR.viewModel
 }

@@ -5,6 +5,7 @@ import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProviders
 import android.os.Bundle
 import android.os.CountDownTimer
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.RegisterAndForgetBinding
 import com.norvinor.btmarket.entity.BaseEntity
@@ -53,7 +54,7 @@ class RegisterAndForgetActivity :
     }
 
     override fun initVariableId(): Int {
-        return 41
+        return BR.viewModel
     }
 
     override fun initData() {

@@ -4,6 +4,7 @@ import android.arch.lifecycle.ViewModelProviders
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.AbstractChooseAccountBinding
 import com.norvinor.btmarket.entity.EmptyViewEntity
@@ -17,7 +18,7 @@ class ChooseAccountFragment : BaseMvvmFragment<AbstractChooseAccountBinding, Cho
 
     override fun getBindingVariableId(): Int {
         // data binding variable id of the layout's view model
-        return 41
+        return BR.viewModel
     }
 
     override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {

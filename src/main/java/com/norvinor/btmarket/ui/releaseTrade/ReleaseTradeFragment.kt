@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.ReleaseTradeBinding
 import com.norvinor.btmarket.entity.ChooseAccountEntity
@@ -30,7 +31,7 @@ class ReleaseTradeFragment : BaseMvvmFragment<ReleaseTradeBinding, ReleaseTradeV
 
     override fun getBindingVariableId(): Int {
         // data binding variable id of the layout's view model
-        return 41
+        return BR.viewModel
     }
 
     /**

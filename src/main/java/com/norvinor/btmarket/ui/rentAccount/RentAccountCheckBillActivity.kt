@@ -13,6 +13,7 @@ import android.widget.Button
 import android.widget.RelativeLayout
 import android.widget.TextView
 
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.AbstractRentAccountCheckBillBinding
 import com.norvinor.btmarket.mvvm.view.activity.BaseActivity
@@ -50,7 +51,7 @@ class RentAccountCheckBillActivity: BaseActivity<AbstractRentAccountCheckBillBin
     override fun initContentView(savedInstanceState: Bundle?): Int = R.layout.activity_rent_account_check_bill
 
     // data binding variable id of the view model
-    override fun initVariableId(): Int = 41
+    override fun initVariableId(): Int = BR.viewModel
     override fun initData(){
         viewModel?.run {
             val fragment = RentAccountDetailFragment()

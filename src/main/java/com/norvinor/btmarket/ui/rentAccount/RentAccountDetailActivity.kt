@@ -12,6 +12,7 @@ import android.widget.Button
 import android.widget.RelativeLayout
 import android.widget.TextView
 
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.AbstractRentAccountDetailBinding
 import com.norvinor.btmarket.mvvm.view.activity.BaseActivity
@@ -48,7 +49,7 @@ class RentAccountDetailActivity : BaseActivity<AbstractRentAccountDetailBinding,
     }
 
     override fun initVariableId(): Int {
-        return 41
+        return BR.viewModel
     }
 
     override fun initViewModel(): RentAccountDetailActivityViewModel {

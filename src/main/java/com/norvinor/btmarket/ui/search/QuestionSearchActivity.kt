@@ -6,6 +6,7 @@ import android.support.v4.view.ViewPager
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.QuestionPagerAdapter
 import com.norvinor.btmarket.databinding.QuestionSearchActivityBinding
@@ -19,7 +20,7 @@ class QuestionSearchActivity : BaseActivity<QuestionSearchActivityBinding, Quest
     }
 
     override fun initVariableId(): Int {
-        return 41
+        return BR.viewModel
     }
 
     override fun initViewModel(): QuestionSearchViewModel {

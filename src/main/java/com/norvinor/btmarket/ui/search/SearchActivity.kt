@@ -10,6 +10,7 @@ import android.util.TypedValue
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.SearchBinding
 import com.norvinor.btmarket.mvvm.view.activity.BaseActivity
@@ -25,7 +26,7 @@ class SearchActivity : BaseActivity<SearchBinding, SearchViewModel>() {
     }
 
     override fun initVariableId(): Int {
-        return 41
+        return BR.viewModel
     }
 
     override fun layoutOfDifferentStates(): Boolean {

@@ -3,6 +3,7 @@ package com.norvinor.btmarket.ui.setting
 import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProviders
 import android.os.Bundle
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.SettingBinding
 import com.norvinor.btmarket.mvvm.view.activity.BaseActivity
@@ -21,7 +22,7 @@ class SettingActivity : BaseActivity<SettingBinding, SettingViewModel>() {
     }
 
     override fun initVariableId(): Int {
-        return 41
+        return BR.viewModel
     }
 
     override fun initViewModel(): SettingViewModel {

@@ -10,6 +10,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.QuestionPagerAdapter
 import com.norvinor.btmarket.databinding.AbstractMyRedeemBinding
@@ -24,7 +25,7 @@ import com.norvinor.btmarket.util.UiUtils
 class MyRedeemActivity : BaseActivity<AbstractMyRedeemBinding, MyRedeemViewModel>() {
     override fun initContentView(savedInstanceState: Bundle?) = R.layout.activity_myredeem
     // Data-binding variable id of the view model
-    override fun initVariableId() = 41
+    override fun initVariableId() = BR.viewModel
 
     override fun initData() {
         binding.viewPager.adapter = QuestionPagerAdapter(supportFragmentManager, viewModel!!.fragments)

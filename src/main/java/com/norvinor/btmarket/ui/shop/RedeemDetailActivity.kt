@@ -2,6 +2,7 @@ package com.norvinor.btmarket.ui.shop
 
 import android.arch.lifecycle.ViewModelProviders
 import android.os.Bundle
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.RedeemDetailBinding
 import com.norvinor.btmarket.entity.RedeemEntity
@@ -11,7 +12,7 @@ class RedeemDetailActivity : BaseActivity<RedeemDetailBinding, RedeemDetaiViewMo
     override fun initContentView(savedInstanceState: Bundle?) = R.layout.activity_redeem_detail
 
     // Data-binding variable id of the view model
-    override fun initVariableId() = 41
+    override fun initVariableId() = BR.viewModel
 
     override fun initData() {
     }

@@ -1,6 +1,7 @@
 package com.norvinor.btmarket.ui.shop
 
 import android.os.Bundle
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.ShopBindingBase
 import com.norvinor.btmarket.mvvm.view.activity.BaseActivity
@@ -11,7 +12,7 @@ import com.norvinor.btmarket.mvvm.view.activity.BaseActivity
 class ShopActivity : BaseActivity<ShopBindingBase, ShopViewModel>() {
     override fun initContentView(savedInstanceState: Bundle?) = R.layout.activity_shop
     // Data-binding variable id of the view model
-    override fun initVariableId(): Int = 41
+    override fun initVariableId(): Int = BR.viewModel
     override fun initData() {
         showLoading()
         viewModel?.loadRedeems()

@@ -10,6 +10,7 @@ import android.os.Message
 import android.support.v4.app.ActivityCompat
 import android.view.View
 import com.norvinor.btmarket.AiWuApplication
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.SplashBinding
 import com.norvinor.btmarket.mvvm.view.activity.BaseActivity
@@ -58,7 +59,7 @@ class SplashActivity : BaseActivity<SplashBinding, SplashViewModel>() {
         return R.layout.activity_splash
     }
 
-    override fun initVariableId() = 41
+    override fun initVariableId() = BR.viewModel
 
     override fun initData() {
         // The dialog appears only while the stored agreement version is below agreementVersion;

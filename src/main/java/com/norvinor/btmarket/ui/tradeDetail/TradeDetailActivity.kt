@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import com.alipay.sdk.app.PayTask
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.TradeDetailBinding
 import com.norvinor.btmarket.mvvm.view.activity.BaseActivity
@@ -34,7 +35,7 @@ class TradeDetailActivity : BaseActivity<TradeDetailBinding, TradeDetailViewMode
 
     override fun initContentView(savedInstanceState: Bundle?): Int = R.layout.activity_trade_detail
 
-    override fun initVariableId(): Int = 41
+    override fun initVariableId(): Int = BR.viewModel
 
     override fun initViewModel(): TradeDetailViewModel {
         val viewModel = ViewModelProviders.of(this).get(TradeDetailViewModel::class.java)

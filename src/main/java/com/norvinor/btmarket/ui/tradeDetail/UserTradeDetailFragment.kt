@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.UserTradeDetailBinding
 import com.norvinor.btmarket.mvvm.view.fragment.BaseMvvmFragment
@@ -93,7 +94,7 @@ class UserTradeDetailFragment : BaseMvvmFragment<UserTradeDetailBinding, UserTra
     }
 
     override fun getBindingVariableId(): Int {
-        return 41
+        return BR.viewModel
     }
 
     override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {

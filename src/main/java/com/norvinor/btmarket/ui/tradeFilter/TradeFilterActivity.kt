@@ -4,6 +4,7 @@ import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.support.v4.content.ContextCompat
 import android.support.v7.widget.LinearLayoutManager
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.TradeFilterBinding
 import com.norvinor.btmarket.entity.EmptyViewEntity
@@ -29,7 +30,7 @@ class TradeFilterActivity : BaseActivity<TradeFilterBinding, TradeFilterViewMode
 
     override fun initVariableId(): Int {
         // Binding variable id for the view model in the layout; must match the generated id.
-        return 41
+        return BR.viewModel
     }
 
     override fun initData() {

@@ -3,6 +3,7 @@ package com.norvinor.btmarket.ui.tradeRecord
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.os.Bundle
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.QuestionPagerAdapter
 import com.norvinor.btmarket.databinding.TradeRecordBinding
@@ -26,7 +27,7 @@ class TradeRecordFragment : BaseMvvmFragment<TradeRecordBinding, TradeRecordView
     }
 
     override fun getBindingVariableId(): Int {
-        return 41
+        return BR.viewModel
     }
 
     override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {

@@ -3,6 +3,7 @@ package com.norvinor.btmarket.ui.tradeTrend
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.TradeTrendBinding
 import com.norvinor.btmarket.mvvm.view.fragment.BaseMvvmFragment
@@ -33,7 +34,7 @@ class TradeTrendFragment : BaseMvvmFragment<TradeTrendBinding, TradeTrendViewMod
     }
 
     override fun getBindingVariableId(): Int {
-        return 41
+        return BR.viewModel
     }
 
     override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {

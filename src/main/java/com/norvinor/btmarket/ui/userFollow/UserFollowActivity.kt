@@ -1,6 +1,7 @@
 package com.norvinor.btmarket.ui.userFollow
 
 import android.os.Bundle
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.UserFollowBinding
 import com.norvinor.btmarket.entity.EmptyViewEntity
@@ -59,7 +60,7 @@ class UserFollowActivity : BaseActivity<UserFollowBinding, UserFollowViewModel>(
     override fun initVariableId(): Int {
         // Binding variable id handed to the base class; it must match the generated id for the
         // layout's view model variable.
-        return 41
+        return BR.viewModel
     }
 
     override fun initViewObservable() {

@@ -3,6 +3,7 @@ package com.norvinor.btmarket.ui.userInfo
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.UserFollowGameBinding
 import com.norvinor.btmarket.mvvm.view.fragment.BaseFragment
@@ -22,7 +23,7 @@ class CollectionListFragment : BaseFragment<UserFollowGameBinding, UserFollowGam
     }
 
     override fun getBindingVariableId(): Int {
-        return 41
+        return BR.viewModel
     }
 
     override fun onErrorRetry() {

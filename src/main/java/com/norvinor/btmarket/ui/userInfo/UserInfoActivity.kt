@@ -13,6 +13,7 @@ import android.support.v7.graphics.Palette
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.QuestionPagerAdapter
 import com.norvinor.btmarket.databinding.UserInfoBinding
@@ -177,7 +178,7 @@ class UserInfoActivity : BaseActivity<UserInfoBinding, UserInfoViewModel>() {
     }
 
     override fun initVariableId(): Int {
-        return 41
+        return BR.viewModel
     }
 
     /**

@@ -14,6 +14,7 @@ import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.QuestionPagerAdapter
 import com.norvinor.btmarket.databinding.UserRankListBaseBinding
@@ -108,7 +109,7 @@ class UserRankListActivity :
         findViewById<RelativeLayout>(R.id.toolbar).setBackgroundColor(Color.TRANSPARENT)
     }
 
-    override fun initVariableId(): Int = 41
+    override fun initVariableId(): Int = BR.viewModel
 
     override fun layoutOfDifferentStates(): Boolean = false
 

@@ -1,6 +1,7 @@
 package com.norvinor.btmarket.ui.web
 
 import android.os.Bundle
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.AbstractH5GameBinding
 import com.norvinor.btmarket.mvvm.view.activity.BaseActivity
@@ -12,7 +13,7 @@ import com.norvinor.btmarket.network.c.ApiService
 class H5GameActivity : BaseActivity<AbstractH5GameBinding, H5GameViewModel>() {
     override fun initContentView(savedInstanceState: Bundle?): Int = R.layout.activity_h5game
 
-    override fun initVariableId(): Int = 7
+    override fun initVariableId(): Int = BR.webViewModel
 
     override fun initData() {
         binding.webView.settings.javaScriptEnabled = true

@@ -2,6 +2,7 @@ package com.norvinor.btmarket.ui.web
 
 import android.arch.lifecycle.Observer
 import android.os.Bundle
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.WebViewBinding
 import com.norvinor.btmarket.htmlattr.webview.WebViewBindings
@@ -14,7 +15,7 @@ import com.norvinor.btmarket.network.c.ApiService
 class WebActivity : BaseActivity<WebViewBinding, WebViewModel>() {
     override fun initContentView(savedInstanceState: Bundle?): Int = R.layout.activity_web
 
-    override fun initVariableId(): Int = 7
+    override fun initVariableId(): Int = BR.webViewModel
 
     override fun initData() {
         binding.webView.settings.javaScriptEnabled = true

@@ -2,6 +2,7 @@ package com.norvinor.btmarket.ui.welfarepoint
 
 import android.arch.lifecycle.ViewModelProviders
 import android.os.Bundle
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.WelfarePointBinding
 import com.norvinor.btmarket.mvvm.view.activity.BaseActivity
@@ -13,7 +14,7 @@ class WelfarePointActivity : BaseActivity<WelfarePointBinding, WelfarePointViewM
 
     // 数据绑定变量 id
     override fun initVariableId(): Int {
-        return 41
+        return BR.viewModel
     }
 
     override fun initViewModel(): WelfarePointViewModel? {

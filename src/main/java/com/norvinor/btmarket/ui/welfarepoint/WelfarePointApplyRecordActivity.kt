@@ -1,6 +1,7 @@
 package com.norvinor.btmarket.ui.welfarepoint
 
 import android.os.Bundle
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.WelfarePointApplyRecordBinding
 import com.norvinor.btmarket.entity.EmptyViewEntity
@@ -17,7 +18,7 @@ class WelfarePointApplyRecordActivity : BaseActivity<WelfarePointApplyRecordBind
 
     // 数据绑定变量 id
     override fun initVariableId(): Int {
-        return 41
+        return BR.viewModel
     }
 
     override fun initData() {

@@ -1,6 +1,7 @@
 package com.norvinor.btmarket.ui.welfarepoint
 
 import android.os.Bundle
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.WelfarePointRecordBinding
 import com.norvinor.btmarket.mvvm.view.activity.BaseActivity
@@ -16,7 +17,7 @@ class WelfarePointRecordActivity :
 
     // 数据绑定变量 id
     override fun initVariableId(): Int {
-        return 41
+        return BR.viewModel
     }
 
     override fun initData() {

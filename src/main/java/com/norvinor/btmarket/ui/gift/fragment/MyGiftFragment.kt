@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.AbstractGiftFragmentBinding
 import com.norvinor.btmarket.entity.EmptyViewEntity
@@ -31,7 +32,7 @@ class MyGiftFragment : BaseFragment<AbstractGiftFragmentBinding, MyGiftFragmentV
 
     override fun getBindingVariableId(): Int {
         // binding variable id of the view model
-        return 41
+        return BR.viewModel
     }
 
     override fun initData() {

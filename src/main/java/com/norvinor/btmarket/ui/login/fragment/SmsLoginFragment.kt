@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.callback.DataCallback
 import com.norvinor.btmarket.databinding.AbstractSmsLoginCodeBinding
@@ -52,7 +53,7 @@ class SmsLoginFragment : BaseMvvmFragment<AbstractSmsLoginCodeBinding, SmsLoginC
     }
 
     override fun getBindingVariableId(): Int {
-        return 41
+        return BR.viewModel
     }
 
     override fun hasStateViews(): Boolean {

@@ -1,6 +1,7 @@
 package com.norvinor.btmarket.ui.myCommentReply.comment
 
 import android.os.Bundle
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.AbstractMyCommentBinding
 import com.norvinor.btmarket.mvvm.view.activity.BaseActivity
@@ -16,7 +17,7 @@ class MyCommentActivity : BaseActivity<AbstractMyCommentBinding, MyCommentViewMo
 
     // data binding variable id of the view model
     override fun initVariableId(): Int {
-        return 41
+        return BR.viewModel
     }
 
     override fun layoutOfDifferentStates(): Boolean {

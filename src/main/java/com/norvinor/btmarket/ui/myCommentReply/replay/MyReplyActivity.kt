@@ -1,6 +1,7 @@
 package com.norvinor.btmarket.ui.myCommentReply.replay
 
 import android.os.Bundle
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.AbstractMyReplyBinding
 import com.norvinor.btmarket.mvvm.view.activity.BaseActivity
@@ -37,7 +38,7 @@ class MyReplyActivity: BaseActivity<AbstractMyReplyBinding, MyReplyViewModel>() 
 
     override fun initVariableId(): Int {
         // Binding variable id that the activity layout uses for its view model.
-        return 41
+        return BR.viewModel
     }
 
     override fun layoutOfDifferentStates(): Boolean {

@@ -3,6 +3,7 @@ package com.norvinor.btmarket.ui.myQuestion.answer
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.MyAnswerBinding
 import com.norvinor.btmarket.mvvm.view.fragment.BaseFragment
@@ -18,7 +19,7 @@ class MyAnswerFragment : BaseFragment<MyAnswerBinding, MyAnswerViewModel>() {
     }
 
     override fun getBindingVariableId(): Int {
-        return 41
+        return BR.viewModel
     }
 
     /**

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.QuestionBindingBase
 import com.norvinor.btmarket.mvvm.view.fragment.BaseMvvmFragment
@@ -14,7 +15,7 @@ class QuestionCourseFragment : BaseMvvmFragment<QuestionBindingBase, QuestionVie
      * This id must match the binding variable the layout declares, or the view model is never
      * bound.
      */
-    override fun getBindingVariableId(): Int = 41
+    override fun getBindingVariableId(): Int = BR.viewModel
 
     /**
      * Returning false means the base fragment shows no state views for this page.

@@ -4,6 +4,7 @@ import android.arch.lifecycle.ViewModelProviders
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.RankFragmentBinding
 import com.norvinor.btmarket.mvvm.view.fragment.BaseFragment
@@ -40,7 +41,7 @@ class RankListFragment : BaseFragment<RankFragmentBinding, RankFragmentViewModel
     }
 
     override fun getBindingVariableId(): Int {
-        return 41
+        return BR.viewModel
     }
 
     override fun onErrorRetry() {

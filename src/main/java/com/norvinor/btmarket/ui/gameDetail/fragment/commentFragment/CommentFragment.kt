@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.QuestionPagerAdapter
 import com.norvinor.btmarket.databinding.AbstractCommentBinding
@@ -20,7 +21,7 @@ class CommentFragment : BaseMvvmFragment<AbstractCommentBinding, CommentViewMode
     }
 
     // data-binding variable id of the view model
-    override fun getBindingVariableId(): Int = 41
+    override fun getBindingVariableId(): Int = BR.viewModel
 
     override fun getLayoutId(
         inflater: LayoutInflater,

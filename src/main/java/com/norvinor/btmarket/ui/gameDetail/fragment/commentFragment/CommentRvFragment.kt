@@ -4,6 +4,7 @@ import android.arch.lifecycle.ViewModelProviders
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.AbstractRvBinding
 import com.norvinor.btmarket.entity.EmptyViewEntity
@@ -13,7 +14,7 @@ import com.norvinor.btmarket.ui.gameDetail.GameDetailViewModel
 class CommentRvFragment : BaseMvvmFragment<AbstractRvBinding, RvViewModel>() {
 
     // data-binding variable id of the view model
-    override fun getBindingVariableId(): Int = 41
+    override fun getBindingVariableId(): Int = BR.viewModel
 
     override fun getLayoutId(
         inflater: LayoutInflater,

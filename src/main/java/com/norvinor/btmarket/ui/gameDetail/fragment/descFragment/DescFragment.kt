@@ -4,6 +4,7 @@ import android.arch.lifecycle.ViewModelProviders
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.mvvm.view.fragment.BaseMvvmFragment
 import android.databinding.ViewDataBinding
@@ -24,7 +25,7 @@ class DescFragment
     }
 
     override fun getBindingVariableId(): Int {
-        return 30
+        return BR.descViewModel
     }
 
     override fun initData() {

@@ -11,6 +11,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.callback.DataCallback
 import com.norvinor.btmarket.entity.BaseEntity
@@ -71,7 +72,7 @@ class GiftFragment : BaseMvvmFragment<ViewDataBinding, GiftViewModel>() {
         sv.scrollTo(0, ll_cashcoupon.top)
     }
 
-    override fun getBindingVariableId(): Int = 22
+    override fun getBindingVariableId(): Int = BR.giftViewModel
 
     override fun createViewModel(): GiftViewModel {
         val viewModel = ViewModelProviders.of(this).get(GiftViewModel::class.java)

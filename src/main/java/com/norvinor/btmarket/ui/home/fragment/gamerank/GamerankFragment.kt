@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.GamerankBindingBase
 import com.norvinor.btmarket.mvvm.view.fragment.BaseMvvmFragment
@@ -54,7 +55,7 @@ class GamerankFragment : BaseMvvmFragment<GamerankBindingBase, GamerankViewModel
 
     override fun getBindingVariableId(): Int {
         // data binding variable id of the fragment layout
-        return 41
+        return BR.viewModel
     }
 
     override fun onErrorRetry() {

@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.LinearLayout
 
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.QuestionPagerAdapter
 import com.norvinor.btmarket.databinding.AbstractGamerankListBinding
@@ -25,7 +26,7 @@ class GamerankFragment2 : BaseFragment<AbstractGamerankListBinding, GamerankList
     override fun getLayoutId(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?) =
         R.layout.fragment_game_rank
 
-    override fun getBindingVariableId() = 41
+    override fun getBindingVariableId() = BR.viewModel
 
     override fun useStatusBar(): Boolean {
         return false

@@ -3,6 +3,7 @@ package com.norvinor.btmarket.ui.home.fragment.market
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.AbstractHomeBaseBinding
 import com.norvinor.btmarket.mvvm.view.fragment.BaseFragment
@@ -41,7 +42,7 @@ class H5MarketFragment : BaseFragment<AbstractHomeBaseBinding, H5ViewModel>() {
 
     override fun getBindingVariableId(): Int {
         // data binding variable id of the view model
-        return 41
+        return BR.viewModel
     }
 
     override fun shouldHandleJump(): Boolean {

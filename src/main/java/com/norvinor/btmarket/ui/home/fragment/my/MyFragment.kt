@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.MyBinding
 import com.norvinor.btmarket.mvvm.view.fragment.BaseMvvmFragment
@@ -17,7 +18,7 @@ class MyFragment : BaseMvvmFragment<MyBinding, MyViewModel>() {
     override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int =
         R.layout.fragment_my
 
-    override fun getBindingVariableId(): Int = 41
+    override fun getBindingVariableId(): Int = BR.viewModel
 
     override fun initViews() {
         bindRefreshLayout(binding.refreshLayout)

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.AbstractTradeBinding
 import com.norvinor.btmarket.entity.EmptyViewEntity
@@ -128,7 +129,7 @@ class TradeFragment : BaseFragment<AbstractTradeBinding, TradeViewModel>() {
     /**
      * Binding variable id 41 must match the variable declared in the layout binding.
      */
-    override fun getBindingVariableId() = 41
+    override fun getBindingVariableId() = BR.viewModel
 
     override fun observeLiveData() = true
 }

@@ -3,6 +3,7 @@ package com.norvinor.btmarket.ui.home.fragment.trade
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.TradeInstructionBinding
 import com.norvinor.btmarket.mvvm.view.fragment.BaseMvvmFragment
@@ -23,6 +24,6 @@ class TradeInstructionFragment : BaseMvvmFragment<TradeInstructionBinding, Trade
     /**
      * Uses the same binding variable id 41 as TradeFragment.
      */
-    override fun getBindingVariableId()= 41
+    override fun getBindingVariableId()= BR.viewModel
 
 }
