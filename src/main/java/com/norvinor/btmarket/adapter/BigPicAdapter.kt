@@ -3,6 +3,7 @@ package com.norvinor.btmarket.adapter
 import android.databinding.ViewDataBinding
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.AppItemBaseBinding2
 import com.norvinor.btmarket.entity.AppEntity
@@ -23,7 +24,7 @@ class BigPicAdapter(parentViewModel: BaseViewModel) :
         parentViewModel,
         AppListItemViewModel::class.java,
         R.layout.item_big_pic_2,
-        6
+        BR.app
     ) {
 
     private val coverTargets = mutableMapOf<AppItemBaseBinding2, SimpleTarget<Bitmap>>()

@@ -1,5 +1,6 @@
 package com.norvinor.btmarket.adapter
 
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.entity.CommentEntity
 import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
 import com.norvinor.btmarket.ui.gameDetail.fragment.commentFragment.CommentItemViewModel
@@ -8,7 +9,7 @@ import com.norvinor.btmarket.ui.gameDetail.fragment.commentFragment.CommentItemV
  * Comment rows in the given layout; each row binds a CommentItemViewModel (20) and its comment (8).
  */
 class CommentAdapter(parentViewModel: BaseViewModel, layoutId: Int) :
-    BaseBindingAdapter<CommentEntity>(parentViewModel, CommentItemViewModel::class.java, layoutId, 8) {
+    BaseBindingAdapter<CommentEntity>(parentViewModel, CommentItemViewModel::class.java, layoutId, BR.comment) {
 
 
     /**

@@ -1,5 +1,6 @@
 package com.norvinor.btmarket.adapter
 
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
 import com.norvinor.btmarket.ui.comment.EmotionItemViewModel
@@ -9,6 +10,6 @@ import com.norvinor.btmarket.ui.comment.EmotionItemViewModel
  * the emoji code (37).
  */
 class EmotionAdapter(parentViewModel: BaseViewModel) :
-    BaseBindingAdapter<String>(parentViewModel, EmotionItemViewModel::class.java, R.layout.item_emotion, 37) {
+    BaseBindingAdapter<String>(parentViewModel, EmotionItemViewModel::class.java, R.layout.item_emotion, BR.content) {
 
 }

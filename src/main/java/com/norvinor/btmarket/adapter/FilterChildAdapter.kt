@@ -1,6 +1,7 @@
 package com.norvinor.btmarket.adapter
 
 import android.databinding.ViewDataBinding
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.entity.SelectEntity
 import com.norvinor.btmarket.mvvm.viewholder.BaseViewHolder
@@ -13,7 +14,7 @@ import com.norvinor.btmarket.ui.gameList.FilterViewModel
  * that can toggle its row, and the option (11). At most one option of the section is selected.
  */
 class FilterChildAdapter(private val parentViewModel: BaseViewModel, private val section: SelectEntity) :
-    BaseBindingAdapter<SelectEntity>(parentViewModel, R.layout.item_select_child, 11) {
+    BaseBindingAdapter<SelectEntity>(parentViewModel, R.layout.item_select_child, BR.selectEntity) {
 
     override fun bindViewHolder(viewHolder: BaseViewHolder<ViewDataBinding>, position: Int) {
         super.bindViewHolder(viewHolder, position)

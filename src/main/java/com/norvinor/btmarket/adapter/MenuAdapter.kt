@@ -1,6 +1,7 @@
 package com.norvinor.btmarket.adapter
 
 import android.databinding.ViewDataBinding
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.CustomMenuBinding
 import com.norvinor.btmarket.entity.CustomMenuEntity
@@ -18,7 +19,7 @@ class MenuAdapter(parentViewModel: BaseViewModel) :
         parentViewModel,
         MarketCustomMenuItemViewModel::class.java,
         R.layout.item_menu,
-        24
+        BR.menu
     ) {
 
     override fun bindViewHolder(viewHolder: BaseViewHolder<ViewDataBinding>, position: Int) {

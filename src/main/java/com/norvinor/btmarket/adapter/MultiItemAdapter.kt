@@ -7,6 +7,7 @@ import android.util.SparseArray
 import android.util.SparseIntArray
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.interfaces.ItemTypeProvider
 import com.norvinor.btmarket.mvvm.viewholder.BaseViewHolder
@@ -62,7 +63,7 @@ open class MultiItemAdapter<T : ItemTypeProvider> : BaseMultiTypeAdapter<T, Recy
     fun addItemType(
         type: Int,
         layoutResId: Int,
-        brId: Int = 20,
+        brId: Int = BR.handler,
         viewModelClass: Class<out PagedViewModel<T>>? = null
     ) {
         layouts.put(type, layoutResId)

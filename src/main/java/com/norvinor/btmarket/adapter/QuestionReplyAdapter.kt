@@ -3,6 +3,7 @@ package com.norvinor.btmarket.adapter
 import android.databinding.ViewDataBinding
 import android.view.View
 import android.view.ViewGroup
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.ReplyBinding
 import com.norvinor.btmarket.entity.ReplyEntity
@@ -15,7 +16,7 @@ import com.norvinor.btmarket.widget.CommentPopupWindow
 class QuestionReplyAdapter(private var parentViewModel: BaseViewModel, private val mode: Int) :
     BaseBindingAdapter<ReplyEntity>(
         parentViewModel, ReplyItemViewModel::class.java,
-        R.layout.item_question_reply, 40
+        R.layout.item_question_reply, BR.reply
     ) {
     companion object {
         const val MODE_QUESTION_DETAIL = 1

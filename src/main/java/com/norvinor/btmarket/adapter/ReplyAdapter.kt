@@ -1,5 +1,6 @@
 package com.norvinor.btmarket.adapter
 
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.entity.ReplyEntity
 import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
@@ -10,6 +11,6 @@ import com.norvinor.btmarket.ui.questionDetail.ReplyItemViewModel
  * reply (40).
  */
 class ReplyAdapter(parentViewModel: BaseViewModel) :
-    BaseBindingAdapter<ReplyEntity>(parentViewModel, ReplyItemViewModel::class.java, R.layout.item_comment_reply, 40) {
+    BaseBindingAdapter<ReplyEntity>(parentViewModel, ReplyItemViewModel::class.java, R.layout.item_comment_reply, BR.reply) {
 
 }

@@ -3,6 +3,7 @@ package com.norvinor.btmarket.adapter
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.AutoImageBindingBase
 import android.support.v7.widget.RecyclerView
@@ -19,7 +20,7 @@ import com.bumptech.glide.request.RequestOptions
  * Screenshot picker list; the string "add" marks the add-picture tile, and other entries are image
  * paths.
  */
-class ScreenshotAdapter(val parentViewModel: BaseViewModel) : BaseBindingAdapter<String>(parentViewModel,  R.layout.item_release_trade_screenshot, 33){
+class ScreenshotAdapter(val parentViewModel: BaseViewModel) : BaseBindingAdapter<String>(parentViewModel,  R.layout.item_release_trade_screenshot, BR.detailText){
 	override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
 		super.onBindViewHolder(viewHolder, position)
 

@@ -3,6 +3,7 @@ package com.norvinor.btmarket.adapter
 import android.databinding.ViewDataBinding
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.AppCardBinding
 import com.norvinor.btmarket.entity.AppEntity
@@ -23,7 +24,7 @@ class ScrollBigPicAdapter(parentViewModel: BaseViewModel) : BaseBindingAdapter<A
     parentViewModel,
     AppListItemViewModel::class.java,
     R.layout.item_scroll_big_picture,
-    6
+    BR.app
 ) {
     private val coverTargets = WeakHashMap<AppCardBinding, SimpleTarget<Bitmap>>()
 

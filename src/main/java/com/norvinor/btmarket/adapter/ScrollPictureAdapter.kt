@@ -2,6 +2,7 @@ package com.norvinor.btmarket.adapter
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.AbstractAppItemBinding2
 import com.norvinor.btmarket.entity.AppEntity
@@ -16,7 +17,7 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 
 // 6: data binding variable id of the item view model
-class ScrollPictureAdapter(parentViewModel: BaseViewModel) : BaseBindingAdapter<AppEntity>(parentViewModel, GameIconViewModel::class.java, R.layout.item_scroll_picture, 6) {
+class ScrollPictureAdapter(parentViewModel: BaseViewModel) : BaseBindingAdapter<AppEntity>(parentViewModel, GameIconViewModel::class.java, R.layout.item_scroll_picture, BR.app) {
     private val coverTargets = mutableMapOf<AbstractAppItemBinding2, ScrollPictureTarget>()
 
     override fun bindViewHolder(viewHolder: BaseViewHolder<ViewDataBinding>, position: Int) {

@@ -2,6 +2,7 @@ package com.norvinor.btmarket.adapter
 
 import android.databinding.ViewDataBinding
 import android.view.View
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.GameItemBinding
 import com.norvinor.btmarket.db.entity.GameEntity
@@ -14,7 +15,7 @@ import com.norvinor.btmarket.ui.tradeFilter.GameItemViewModel
  * showInitials the pinyin initial heads the first game of each initial, as in an A-Z list.
  */
 class TradeGameAdapter(parentViewModel: BaseViewModel, private val showInitials: Boolean) :
-    BaseBindingAdapter<GameEntity>(parentViewModel, GameItemViewModel::class.java, R.layout.item_trade_game, 4) {
+    BaseBindingAdapter<GameEntity>(parentViewModel, GameItemViewModel::class.java, R.layout.item_trade_game, BR.gameEntity) {
 
     override fun bindViewHolder(viewHolder: BaseViewHolder<ViewDataBinding>, position: Int) {
         super.bindViewHolder(viewHolder, position)

@@ -3,6 +3,7 @@ package com.norvinor.btmarket.ui.aiWuTrade
 import android.arch.lifecycle.MutableLiveData
 import android.databinding.ObservableField
 import android.os.Bundle
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.callback.DataCallback
@@ -36,7 +37,7 @@ class AiWuTradeListViewModel() : BaseActivityViewModel() {
         this,
         AiWuTradeItemViewModel::class.java,
         R.layout.item_aiwu_trade,
-        39
+        BR.trade
     )
 
     val refreshListener = object : OnRefreshListener {

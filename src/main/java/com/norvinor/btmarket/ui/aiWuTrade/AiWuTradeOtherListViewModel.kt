@@ -1,5 +1,6 @@
 package com.norvinor.btmarket.ui.aiWuTrade
 
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.callback.DataCallback
@@ -29,7 +30,7 @@ class AiWuTradeOtherListViewModel() : BaseViewModel() {
         this,
         AiWuTradeItemViewModel::class.java,
         R.layout.item_aiwu_trade_other,
-        39
+        BR.trade
     )
 
     val refreshListener = object : OnRefreshListener {

@@ -1,5 +1,6 @@
 package com.norvinor.btmarket.ui.article
 
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.callback.DataCallback
@@ -13,7 +14,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 class ArticleListViewModel:BaseActivityViewModel(){
 
-    val items = BaseBindingAdapter<ArticleEntity>(this,ArticleTypeNames::class.java,R.layout.item_article,44)
+    val items = BaseBindingAdapter<ArticleEntity>(this,ArticleTypeNames::class.java,R.layout.item_article,BR.account)
     private val articleList = EntityRequest<ArticleListEntity>(ArticleListEntity::class.java)
 
     /**

@@ -1,5 +1,6 @@
 package com.norvinor.btmarket.ui.cashCoupon
 
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.callback.DataCallback
@@ -27,7 +28,7 @@ class CashCouponListViewModel :BaseActivityViewModel(){
     val adapter = BaseBindingAdapter<CashCouponEntity>(
         this,
         CashCouponViewModel::class.java,
-        R.layout.item_cash_coupon,17
+        R.layout.item_cash_coupon,BR.cashCoupon
     )
     private val request = EntityRequest<CashCouponListEntity>(CashCouponListEntity::class.java)
     val refreshListener = OnRefreshListener { refreshData() }

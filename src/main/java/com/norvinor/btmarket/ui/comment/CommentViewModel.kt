@@ -6,6 +6,7 @@ import android.os.Build
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.TextUtils
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.adapter.DataHolder
@@ -96,7 +97,7 @@ class CommentViewModel : BaseActivityViewModel() {
     })
 
     val closeEvent = SingleLiveEvent<Unit>()
-    val tagAdapter = BaseBindingAdapter<String>(this, TagItemViewModel::class.java, R.layout.item_tag, 19)
+    val tagAdapter = BaseBindingAdapter<String>(this, TagItemViewModel::class.java, R.layout.item_tag, BR.text)
     val suggestionsField = ObservableField<DataHolder<List<String>, CommentListViewModel>>()
 
     /**

@@ -59,7 +59,7 @@ class EmotionFragment : BaseMvvmFragment<AbstractCommentBinding2, CommentViewMod
                 DataHolder(
                     entityList as List<Any>,
                     R.layout.item_viewpager_emotion,
-                    28,
+                    BR.tags,
                     it,
                     CommentListViewModel::class.java
                 )

@@ -1,5 +1,6 @@
 package com.norvinor.btmarket.ui.commentWall
 
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.callback.DataCallback
@@ -70,7 +71,7 @@ class CommentWallViewModel : BaseActivityViewModel() {
 
     // 8 is the data binding variable id of the item
     val adapter: BaseBindingAdapter<CommentWallEntity> =
-        BaseBindingAdapter(this, CommentWallItemViewModel::class.java, R.layout.item_comment_wall_activity, 8)
+        BaseBindingAdapter(this, CommentWallItemViewModel::class.java, R.layout.item_comment_wall_activity, BR.comment)
     val refreshListener: OnRefreshListener = OnRefreshListener { refreshData() }
     val loadMoreListener: OnLoadMoreListener = OnLoadMoreListener { loadNextPage() }
 

@@ -6,6 +6,7 @@ import android.databinding.ObservableArrayMap
 import android.databinding.ObservableField
 import android.net.ConnectivityManager
 import com.norvinor.btmarket.AiWuApplication
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.db.AiWuDatabase
@@ -45,7 +46,7 @@ class DownLoadViewModel : BaseActivityViewModel() {
     private val downloadDao: DownloadDao = AiWuDatabase.instance.downloadDao()
 
     val adapter: BaseBindingAdapter<DownLoadEntity> =
-            BaseBindingAdapter(this, DownLoadItemViewModel::class.java, R.layout.item_download, 43)
+            BaseBindingAdapter(this, DownLoadItemViewModel::class.java, R.layout.item_download, BR.downLoadEntity)
 
     init {
         isDelete1Type.set(false)

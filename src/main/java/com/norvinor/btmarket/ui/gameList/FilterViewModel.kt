@@ -1,5 +1,6 @@
 package com.norvinor.btmarket.ui.gameList
 
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.entity.SelectEntity
@@ -25,7 +26,7 @@ class FilterViewModel : BaseActivityViewModel() {
      * Its items are bound through FilterSectionViewModel with item_select, and 11 is the layout's
      * binding variable id.
      */
-    val selectAdapter = BaseBindingAdapter<SelectEntity>(this, FilterSectionViewModel::class.java, R.layout.item_select, 11)
+    val selectAdapter = BaseBindingAdapter<SelectEntity>(this, FilterSectionViewModel::class.java, R.layout.item_select, BR.selectEntity)
 
     init {
         title.set("筛选")

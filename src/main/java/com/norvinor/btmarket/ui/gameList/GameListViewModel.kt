@@ -2,6 +2,7 @@ package com.norvinor.btmarket.ui.gameList
 
 import android.arch.lifecycle.MutableLiveData
 import android.databinding.ObservableField
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.callback.DataCallback
@@ -95,13 +96,13 @@ class GameListViewModel : BaseActivityViewModel() {
                     // after requesting page 1; a style outside 2 to 4 reuses the old adapter.
                     when (data.style) {
                         2 -> {
-                            adapterField.set(BaseBindingAdapter<AppEntity>(this@GameListViewModel, AppItemViewModel::class.java, R.layout.item_game, 6))
+                            adapterField.set(BaseBindingAdapter<AppEntity>(this@GameListViewModel, AppItemViewModel::class.java, R.layout.item_game, BR.app))
                         }
                         3 -> {
-                            adapterField.set(BaseBindingAdapter<AppEntity>(this@GameListViewModel, com.norvinor.btmarket.ui.home.fragment.market.AppItemViewModel::class.java, R.layout.item_big_pic, 6))
+                            adapterField.set(BaseBindingAdapter<AppEntity>(this@GameListViewModel, com.norvinor.btmarket.ui.home.fragment.market.AppItemViewModel::class.java, R.layout.item_big_pic, BR.app))
                         }
                         4 -> {
-                            adapterField.set(BaseBindingAdapter<AppEntity>(this@GameListViewModel, GameActionViewModel::class.java, R.layout.item_video_pic, 6))
+                            adapterField.set(BaseBindingAdapter<AppEntity>(this@GameListViewModel, GameActionViewModel::class.java, R.layout.item_video_pic, BR.app))
                         }
                     }
                     adapterField.get()?.setData(data.data)

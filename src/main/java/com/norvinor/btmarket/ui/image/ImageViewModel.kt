@@ -10,6 +10,7 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.support.v4.content.ContextCompat
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.DataHolder
 import com.norvinor.btmarket.executor.ThreadPoolManager
@@ -35,7 +36,7 @@ class ImageViewModel : BaseViewModel() {
     var images: List<String>? = null
     var position: Int = 0
     val adapter: DataHolder<String, ImageItemViewModel> =
-        DataHolder(R.layout.item_image, 33, this, ImageItemViewModel::class.java)
+        DataHolder(R.layout.item_image, BR.detailText, this, ImageItemViewModel::class.java)
 
     fun createDownloadCommand(context: Context): BindingCommand<Any> = BindingCommand(object :
         BindingAction {

@@ -1,5 +1,6 @@
 package com.norvinor.btmarket.ui.jifenrecord
 
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.callback.DataCallback
@@ -19,7 +20,7 @@ class JifenViewModel : BaseActivityViewModel() {
         this,
         JifenItemViewModel::class.java,
         R.layout.item_jifen_record,
-        36
+        BR.item
     )
 
     init {

@@ -1,6 +1,7 @@
 package com.norvinor.btmarket.ui.mission
 
 import android.databinding.ObservableField
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.db.AiWuDatabase
@@ -37,7 +38,7 @@ class MissionViewModel : BaseActivityViewModel() {
     val tomorrowReward = ObservableField<String>()
 
 
-    val taskAdapter = BaseBindingAdapter<TaskEntity>(this, TaskRewardViewModel::class.java, R.layout.item_mission, 12)
+    val taskAdapter = BaseBindingAdapter<TaskEntity>(this, TaskRewardViewModel::class.java, R.layout.item_mission, BR.task)
 
     private val taskListRequest = EntityRequest(TaskListEntity::class.java)
 

@@ -1,5 +1,6 @@
 package com.norvinor.btmarket.ui.moneyrecord
 
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.callback.DataCallback
@@ -19,7 +20,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 class MoneyViewModel : BaseActivityViewModel() {
     private val listRequest = EntityRequest(MoneyListEntity::class.java)
     var moneyType = 0
-    val adapter = BaseBindingAdapter<MoneyEntity>(this, MoneyDetailViewModel::class.java, R.layout.item_money_record, 5)
+    val adapter = BaseBindingAdapter<MoneyEntity>(this, MoneyDetailViewModel::class.java, R.layout.item_money_record, BR.moneyEntity)
 
     init {
         title.set("余额明细")

@@ -1,5 +1,6 @@
 package com.norvinor.btmarket.ui.news
 
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.callback.DataCallback
@@ -73,7 +74,7 @@ class NewsFragmentViewModel : BaseViewModel() {
     }
 
     init {
-        newsAdapter = BaseBindingAdapter(this, NewsItemViewModel::class.java, R.layout.item_news, 45)
+        newsAdapter = BaseBindingAdapter(this, NewsItemViewModel::class.java, R.layout.item_news, BR.news)
     }
 
     override fun onCleared() {

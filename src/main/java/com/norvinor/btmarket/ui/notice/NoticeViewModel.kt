@@ -1,5 +1,6 @@
 package com.norvinor.btmarket.ui.notice
 
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.callback.DataCallback
@@ -13,7 +14,7 @@ import com.norvinor.btmarket.network.b.ApiClientHolder as ApiClient
  * Paged list of the user's notices, with the same paging rules as the news list.
  */
 class NoticeViewModel : BaseActivityViewModel() {
-    private val noticeAdapter: BaseBindingAdapter<NoticeEntity> = BaseBindingAdapter(this, NoticeItemViewModel::class.java, R.layout.item_notice, 16)
+    private val noticeAdapter: BaseBindingAdapter<NoticeEntity> = BaseBindingAdapter(this, NoticeItemViewModel::class.java, R.layout.item_notice, BR.notice)
     private val noticeRequest = EntityRequest(NoticeListEntity::class.java)
 
     val adapter: BaseBindingAdapter<NoticeEntity>

@@ -1,5 +1,6 @@
 package com.norvinor.btmarket.ui.openServer
 
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.callback.DataCallback
@@ -21,7 +22,7 @@ class OpenServerFragmentViewModel : BaseViewModel() {
             this,
             OpenServerItemViewModel::class.java,
             R.layout.item_open_server_game,
-            9
+            BR.openServer
     )
     var soonOnly: Boolean = false
     private val mEntityRequest = EntityRequest<OpenServerListEntity>(

@@ -5,6 +5,7 @@ import android.databinding.ObservableField
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.callback.DataCallback
@@ -38,7 +39,7 @@ class QuestionListViewModel : BaseActivityViewModel() {
     private val questionListSource: EntityRequest<QuestionListEntity> = EntityRequest(QuestionListEntity::class.java)
     private val submitSource: EntityRequest<BaseEntity> = EntityRequest(BaseEntity::class.java)
     //RecyclerView
-    val questionAdapter: BaseBindingAdapter<QuestionEntity> = BaseBindingAdapter<QuestionEntity>(this, QuestionItemViewModel::class.java, R.layout.item_question, 34)
+    val questionAdapter: BaseBindingAdapter<QuestionEntity> = BaseBindingAdapter<QuestionEntity>(this, QuestionItemViewModel::class.java, R.layout.item_question, BR.question)
     val refreshListener: OnRefreshListener = object : OnRefreshListener {
         override fun onRefresh(refreshLayout: RefreshLayout) {//刷新的是第一页
             reload()

@@ -1,5 +1,6 @@
 package com.norvinor.btmarket.ui.rebate
 
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.callback.DataCallback
@@ -16,7 +17,7 @@ class RebateRecordViewModel : BaseActivityViewModel() {
 
     private val listRepository: EntityRequest<RebateListEntity> = EntityRequest(RebateListEntity::class.java)
 
-    val adapter = BaseBindingAdapter<RebateEntity>(this, RebateViewModel2::class.java, R.layout.item_rebate_record, 29)
+    val adapter = BaseBindingAdapter<RebateEntity>(this, RebateViewModel2::class.java, R.layout.item_rebate_record, BR.rebate)
 
     val refreshListener = object : OnRefreshListener {
         override fun onRefresh(refreshLayout: RefreshLayout) {

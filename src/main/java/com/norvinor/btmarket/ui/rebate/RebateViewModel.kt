@@ -1,6 +1,7 @@
 package com.norvinor.btmarket.ui.rebate
 
 import android.databinding.ObservableField
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.callback.DataCallback
@@ -15,7 +16,7 @@ import com.norvinor.btmarket.network.b.ApiClientHolder
 class RebateViewModel : BaseActivityViewModel() {
 
     private val listRepository: EntityRequest<RebateListEntity> = EntityRequest(RebateListEntity::class.java)
-    val adapter = BaseBindingAdapter<RebateEntity>(this, RebateItemViewModel::class.java, R.layout.item_rebate, 29)
+    val adapter = BaseBindingAdapter<RebateEntity>(this, RebateItemViewModel::class.java, R.layout.item_rebate, BR.rebate)
     val hasData = ObservableField<Boolean>()
     val coursePicCommand = BindingCommand<Void>(BindingAction {
         startActivity(RebateCoursePicActivity::class.java)

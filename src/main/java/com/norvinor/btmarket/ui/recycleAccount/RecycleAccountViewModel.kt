@@ -3,6 +3,7 @@ package com.norvinor.btmarket.ui.recycleAccount
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.callback.DataCallback
@@ -29,8 +30,8 @@ class RecycleAccountViewModel : BaseActivityViewModel() {
     var selectedGame: com.norvinor.btmarket.entity.RecycleGameEntity? = null
     var accountContainer: android.widget.LinearLayout? = null
     var arrowIcon: android.widget.ImageView? = null
-    val gameAdapter = BaseBindingAdapter<RecycleGameEntity>(this,RecycleGameItemViewModel::class.java, R.layout.item_recycle_game_parent,44)
-    val accountAdapter = BaseBindingAdapter<RecycleAccountEntity>(this,RecycleAccountItemViewModel::class.java,R.layout.item_recycle_account,44)
+    val gameAdapter = BaseBindingAdapter<RecycleGameEntity>(this,RecycleGameItemViewModel::class.java, R.layout.item_recycle_game_parent,BR.account)
+    val accountAdapter = BaseBindingAdapter<RecycleAccountEntity>(this,RecycleAccountItemViewModel::class.java,R.layout.item_recycle_account,BR.account)
     private val gameListRequest = EntityRequest( RecycleGameListEntity::class.java)
     private val accountListRequest = EntityRequest( RecycleAccountListEntity::class.java)
     private val recycleRequest = EntityRequest(BaseEntity::class.java)

@@ -1,6 +1,7 @@
 package com.norvinor.btmarket.ui.recycleRecord
 
 import android.databinding.ObservableField
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.callback.DataCallback
@@ -34,7 +35,7 @@ class RecycleRecordViewModel : BaseActivityViewModel() {
     
 
     // 44 为条目布局中的绑定变量 id
-    val adapter = BaseBindingAdapter<RecycleRecordListEntity.RecycleRecordEntity>(this,RecycleRecordItemViewModel::class.java,R.layout.item_recycle_account_record,44)
+    val adapter = BaseBindingAdapter<RecycleRecordListEntity.RecycleRecordEntity>(this,RecycleRecordItemViewModel::class.java,R.layout.item_recycle_account_record,BR.account)
 
     private val recordListRequest = EntityRequest(RecycleRecordListEntity::class.java)
     private val alipayRequest = EntityRequest(AlipayEntity::class.java)

@@ -3,6 +3,7 @@ package com.norvinor.btmarket.ui.releaseTrade
 import android.content.Context
 import android.databinding.ObservableField
 import android.graphics.Bitmap
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.callback.DataCallback
@@ -39,9 +40,9 @@ class ChooseAccountViewModel : BaseActivityViewModel() {
      * Both adapters bind each row's view model to variable id 44, so the item layouts have to
      * declare the variable under that id.
      */
-    val gameAdapter = BaseBindingAdapter<ChooseAccountEntity>(this, ChooseAccountSelectViewModel::class.java, R.layout.item_choose_game, 44)
+    val gameAdapter = BaseBindingAdapter<ChooseAccountEntity>(this, ChooseAccountSelectViewModel::class.java, R.layout.item_choose_game, BR.account)
 
-    val accountAdapter = BaseBindingAdapter<ChooseAccountEntity>(this, ChooseAccountConfirmViewModel::class.java, R.layout.item_choose_account, 44)
+    val accountAdapter = BaseBindingAdapter<ChooseAccountEntity>(this, ChooseAccountConfirmViewModel::class.java, R.layout.item_choose_account, BR.account)
 
     init {
         title.set("选择小号")

@@ -2,6 +2,7 @@ package com.norvinor.btmarket.ui.rentAccount
 
 import android.databinding.ObservableField
 import android.os.Bundle
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.callback.DataCallback
@@ -45,18 +46,18 @@ class RentAccountDetailFragmentViewModel : BaseViewModel() {
     /**
      * 角色资料
      */
-    val roleAdapter = BaseBindingAdapter<AiWuTradeEntity.RoleInfoEntity>(this, R.layout.item_aiwu_trade_info, 26)
+    val roleAdapter = BaseBindingAdapter<AiWuTradeEntity.RoleInfoEntity>(this, R.layout.item_aiwu_trade_info, BR.roleInfo)
 
     /**
      * 截图
      */
-    val screenshotAdapter = BaseBindingAdapter<String>(this, ScreenshotItemViewModel::class.java, R.layout.item_trade_screenshot, 33)
+    val screenshotAdapter = BaseBindingAdapter<String>(this, ScreenshotItemViewModel::class.java, R.layout.item_trade_screenshot, BR.detailText)
 
 
     /**
      * 交易详情適配器
      */
-    val tradeDetailAdapter = BaseBindingAdapter<AiWuTradeEntity>(this, AiWuTradeItemViewModel::class.java, R.layout.item_aiwu_trade_detail_new, 39)
+    val tradeDetailAdapter = BaseBindingAdapter<AiWuTradeEntity>(this, AiWuTradeItemViewModel::class.java, R.layout.item_aiwu_trade_detail_new, BR.trade)
 
     /**
      * 交易详情

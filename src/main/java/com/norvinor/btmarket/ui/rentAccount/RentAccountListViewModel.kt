@@ -1,6 +1,7 @@
 package com.norvinor.btmarket.ui.rentAccount
 
 import android.databinding.ObservableField
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.callback.DataCallback
@@ -34,7 +35,7 @@ class RentAccountListViewModel : BaseActivityViewModel() {
     /**
      * 交易列表適配器
      */
-    val tradeAdapter = BaseBindingAdapter<TradeEntity>(this, TradeItemViewModel::class.java, R.layout.item_trade_new, 39)
+    val tradeAdapter = BaseBindingAdapter<TradeEntity>(this, TradeItemViewModel::class.java, R.layout.item_trade_new, BR.trade)
 
     /**
      * 分页

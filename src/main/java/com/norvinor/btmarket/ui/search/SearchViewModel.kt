@@ -5,6 +5,7 @@ import android.databinding.ObservableField
 import android.text.Editable
 import android.text.TextWatcher
 
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.callback.DataCallback
@@ -57,14 +58,14 @@ class SearchViewModel : BaseActivityViewModel(), TextWatcher {
                 this,
                 KeyWordItemViewModel::class.java,
                 R.layout.item_ass_words,
-                4
+                BR.gameEntity
             )
         gameAdapter =
             BaseBindingAdapter(
                 this,
                 AppItemViewModel::class.java,
                 R.layout.item_game,
-                6
+                BR.app
             )
     }
 

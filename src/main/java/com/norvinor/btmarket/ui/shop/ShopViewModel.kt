@@ -1,5 +1,6 @@
 package com.norvinor.btmarket.ui.shop
 
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.callback.DataCallback
@@ -17,7 +18,7 @@ import com.norvinor.btmarket.network.b.ApiClientHolder
 class ShopViewModel : BaseActivityViewModel() {
     private val request = EntityRequest<RedeemListEntity>(RedeemListEntity::class.java)
     // 42 is the data-binding variable id of each item's view model
-    val redeemAdapter = BaseBindingAdapter<RedeemEntity>(this, RedeemItemViewModel::class.java, R.layout.item_redeem, 42)
+    val redeemAdapter = BaseBindingAdapter<RedeemEntity>(this, RedeemItemViewModel::class.java, R.layout.item_redeem, BR.redeem)
     init {
         title.set("积分商城")
         showProgress.set(true)

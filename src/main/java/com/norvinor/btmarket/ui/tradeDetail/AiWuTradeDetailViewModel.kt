@@ -2,6 +2,7 @@ package com.norvinor.btmarket.ui.tradeDetail
 
 import android.databinding.ObservableField
 import android.os.Bundle
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.callback.DataCallback
@@ -38,17 +39,17 @@ class AiWuTradeDetailViewModel : BaseViewModel() {
     /**
      * 爱吾交易订单详情
      */
-    val roleInfoItems = BaseBindingAdapter<AiWuTradeEntity.RoleInfoEntity>(this, R.layout.item_aiwu_trade_info, 26)
+    val roleInfoItems = BaseBindingAdapter<AiWuTradeEntity.RoleInfoEntity>(this, R.layout.item_aiwu_trade_info, BR.roleInfo)
 
     /**
      * 交易详情截图
      */
-    val screenshotItems = BaseBindingAdapter<String>(this, ScreenshotItemViewModel::class.java, R.layout.item_trade_screenshot, 33)
+    val screenshotItems = BaseBindingAdapter<String>(this, ScreenshotItemViewModel::class.java, R.layout.item_trade_screenshot, BR.detailText)
 
     /**
      * 报价详情
      */
-    val tradeDetailItems = BaseBindingAdapter<AiWuTradeEntity>(this, AiWuTradeItemViewModel::class.java, R.layout.item_aiwu_trade_detail_new, 39)
+    val tradeDetailItems = BaseBindingAdapter<AiWuTradeEntity>(this, AiWuTradeItemViewModel::class.java, R.layout.item_aiwu_trade_detail_new, BR.trade)
 
     private val tradeRequest = EntityRequest(AiWuTradeEntity::class.java)
 

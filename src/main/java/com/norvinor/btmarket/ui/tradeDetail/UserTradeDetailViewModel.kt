@@ -3,6 +3,7 @@ package com.norvinor.btmarket.ui.tradeDetail
 import android.content.DialogInterface
 import android.databinding.ObservableField
 import android.os.Bundle
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.callback.DataCallback
@@ -44,14 +45,14 @@ class UserTradeDetailViewModel : BaseViewModel() {
             this,
             ScreenshotItemViewModel::class.java,
             R.layout.item_trade_screenshot,
-            33
+            BR.detailText
     )
 
     val detailAdapter = BaseBindingAdapter<TradeEntity>(
             this,
             TradeItemViewModel::class.java,
             R.layout.item_trade_detail_new,
-            39
+            BR.trade
     )
 
     /**
@@ -61,7 +62,7 @@ class UserTradeDetailViewModel : BaseViewModel() {
             this,
             ModifyOfferViewModel::class.java,
             R.layout.item_trade_offer,
-            10
+            BR.offerEntity
     )
 
     /**

@@ -1,5 +1,6 @@
 package com.norvinor.btmarket.ui.tradeRecord
 
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.callback.DataCallback
@@ -22,7 +23,7 @@ class TradeListViewModel : BaseViewModel() {
             this,
             TradeItemViewModel::class.java,
             R.layout.item_new_trade_new,
-            39
+            BR.trade
         )
 
     val onRefreshListener: OnRefreshListener = OnRefreshListener {

@@ -1,5 +1,6 @@
 package com.norvinor.btmarket.ui.tradeTrend
 
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.callback.DataCallback
@@ -21,7 +22,7 @@ class TradeTrendViewModel : BaseActivityViewModel() {
             this,
             TradeItemViewModel::class.java,
             R.layout.item_trade_new,
-            39
+            BR.trade
         )
 
     val onRefreshListener: OnRefreshListener = OnRefreshListener {

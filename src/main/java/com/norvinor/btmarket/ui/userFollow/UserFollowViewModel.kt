@@ -1,5 +1,6 @@
 package com.norvinor.btmarket.ui.userFollow
 
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.callback.DataCallback
@@ -19,7 +20,7 @@ class UserFollowViewModel : BaseActivityViewModel() {
      */
     var followType: Int = 1
     private val listSource = EntityRequest(UserListEntity::class.java)
-    val adapter = BaseBindingAdapter<UserEntity>(this, UserItemViewModel::class.java, R.layout.item_user, 25)
+    val adapter = BaseBindingAdapter<UserEntity>(this, UserItemViewModel::class.java, R.layout.item_user, BR.user)
     val refreshListener = OnRefreshListener {
         refresh()
     }

@@ -1,5 +1,6 @@
 package com.norvinor.btmarket.ui.userInfo
 
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.callback.DataCallback
@@ -16,7 +17,7 @@ class UserFollowGameViewModel : BaseViewModel() {
 
     var userId: Long = 0
     private val listSource = EntityRequest(AppListEntity::class.java)
-    val adapter = BaseBindingAdapter<AppEntity>(this, AppItemViewModel::class.java, R.layout.item_game, 6)
+    val adapter = BaseBindingAdapter<AppEntity>(this, AppItemViewModel::class.java, R.layout.item_game, BR.app)
     val refreshListener = OnRefreshListener {
         refresh()
     }

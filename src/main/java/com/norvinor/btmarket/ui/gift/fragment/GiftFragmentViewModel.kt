@@ -1,5 +1,6 @@
 package com.norvinor.btmarket.ui.gift.fragment
 
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.callback.DataCallback
@@ -23,7 +24,7 @@ class GiftFragmentViewModel : BaseViewModel() {
      */
     val rebateImagePath = AppPrefs.iamgeHost + "/Images/RebateExplain.png"
 
-    val giftAdapter = BaseBindingAdapter<GiftEntity>(this, GiftDetailViewModel::class.java, R.layout.item_gift2, 15)
+    val giftAdapter = BaseBindingAdapter<GiftEntity>(this, GiftDetailViewModel::class.java, R.layout.item_gift2, BR.gift)
 
     private val dataSource = EntityRequest<GiftListEntity>(GiftListEntity::class.java)
 

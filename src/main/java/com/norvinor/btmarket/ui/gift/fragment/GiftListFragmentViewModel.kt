@@ -2,6 +2,7 @@ package com.norvinor.btmarket.ui.gift.fragment
 
 import android.databinding.ObservableField
 import android.os.Bundle
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.callback.DataCallback
@@ -29,7 +30,7 @@ class GiftListFragmentViewModel : BaseActivityViewModel() {
      * Bound to the search box. It can be null until the user types.
      */
     val searchText = ObservableField<String>()
-    val giftAdapter = BaseBindingAdapter<GiftEntity>(this, GiftDetailViewModel::class.java, R.layout.item_gift2, 15)
+    val giftAdapter = BaseBindingAdapter<GiftEntity>(this, GiftDetailViewModel::class.java, R.layout.item_gift2, BR.gift)
     private val dataSource = EntityRequest<GiftListEntity>(GiftListEntity::class.java)
     var searchKey = ""
         private set

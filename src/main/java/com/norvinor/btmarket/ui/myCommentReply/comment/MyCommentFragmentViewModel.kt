@@ -1,5 +1,6 @@
 package com.norvinor.btmarket.ui.myCommentReply.comment
 
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.callback.DataCallback
@@ -26,7 +27,7 @@ class MyCommentFragmentViewModel : BaseViewModel() {
             this,
             CommentItemViewModel::class.java,
             R.layout.item_my_comment,
-            8
+            BR.comment
         )
     private val commentListData = EntityRequest(CommentListEntity::class.java)
     private var eventDisposable: Disposable? = null

@@ -1,5 +1,6 @@
 package com.norvinor.btmarket.ui.myCommentReply.replay
 
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.callback.DataCallback
 import com.norvinor.btmarket.entity.ReplyEntity
@@ -15,7 +16,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 class MyReplayViewModel: BaseViewModel() {
 
     // 40 is the binding variable id used by the item layout
-    val adapter = BaseBindingAdapter<ReplyEntity>(this, com.norvinor.btmarket.ui.myCommentReply.replay.ReplyItemViewModel::class.java, com.norvinor.btmarket.R.layout.item_my_replay, 40)
+    val adapter = BaseBindingAdapter<ReplyEntity>(this, com.norvinor.btmarket.ui.myCommentReply.replay.ReplyItemViewModel::class.java, com.norvinor.btmarket.R.layout.item_my_replay, BR.reply)
 
 
     private val listRequest = EntityRequest(ReplyListEntity::class.java)

@@ -1,5 +1,6 @@
 package com.norvinor.btmarket.ui.myCommentReply.replay
 
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.callback.DataCallback
@@ -21,7 +22,7 @@ class MyReplyViewModel: BaseActivityViewModel() {
     }
 
     // 40 is the binding variable id used by the item layout
-    val adapter = BaseBindingAdapter<ReplyEntity>(this, ReplyItemViewModel::class.java, R.layout.item_my_replay, 40)
+    val adapter = BaseBindingAdapter<ReplyEntity>(this, ReplyItemViewModel::class.java, R.layout.item_my_replay, BR.reply)
     /**
      * One request object serves every page; onCleared cancels it so no late result updates a
      * cleared view model.

@@ -1,5 +1,6 @@
 package com.norvinor.btmarket.ui.myQuestion.answer
 
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.callback.DataCallback
@@ -16,7 +17,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener
  * count of items.
  */
 class MyAnswerViewModel : BaseViewModel() {
-    val adapter = BaseBindingAdapter<MyAnswerEntity>(this, MyAnswerItemViewModel::class.java, R.layout.item_my_answer, 1)
+    val adapter = BaseBindingAdapter<MyAnswerEntity>(this, MyAnswerItemViewModel::class.java, R.layout.item_my_answer, BR.answerEntity)
 
     private val listRequest = EntityRequest(MyAnswerListEntity::class.java)
 

@@ -1,5 +1,6 @@
 package com.norvinor.btmarket.ui.myQuestion.ask
 
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.callback.DataCallback
@@ -16,7 +17,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener
  * reported.
  */
 class MyAskViewModel : BaseViewModel() {
-    val adapter = BaseBindingAdapter<QuestionEntity>(this, MyAskItemViewModel::class.java, R.layout.item_my_ask, 34)
+    val adapter = BaseBindingAdapter<QuestionEntity>(this, MyAskItemViewModel::class.java, R.layout.item_my_ask, BR.question)
 
     private val listRequest = EntityRequest(QuestionListEntity::class.java)
 

@@ -1,5 +1,6 @@
 package com.norvinor.btmarket.ui.shop.fragment
 
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.callback.DataCallback
@@ -20,7 +21,7 @@ class RedeemFragmentCommon : BaseViewModel() {
     var type: Int = 0
 
     // 42 为列表项 ViewModel 的绑定变量 id
-    val adapter = BaseBindingAdapter<RedeemEntity>(this, RedeemItemViewModel::class.java, R.layout.item_myredeem, 42)
+    val adapter = BaseBindingAdapter<RedeemEntity>(this, RedeemItemViewModel::class.java, R.layout.item_myredeem, BR.redeem)
 
     private val listRequest = EntityRequest(RedeemListEntity::class.java)
 

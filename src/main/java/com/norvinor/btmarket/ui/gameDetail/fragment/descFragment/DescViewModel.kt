@@ -2,6 +2,7 @@ package com.norvinor.btmarket.ui.gameDetail.fragment.descFragment
 
 import android.content.Context
 import android.databinding.Observable
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.entity.AppEntity
@@ -20,7 +21,7 @@ class DescViewModel
     lateinit var shareViewModel: GameDetailViewModel
 
     val goldGameAdapter = BaseBindingAdapter<AppEntity>(
-            this, GameDetailViewModel2::class.java, R.layout.item_game_detail_simple, 6
+            this, GameDetailViewModel2::class.java, R.layout.item_game_detail_simple, BR.app
     )
 
     /**

@@ -1,6 +1,7 @@
 package com.norvinor.btmarket.ui.gameDetail.fragment.gameTradeFragment
 
 import android.databinding.Observable
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.callback.DataCallback
@@ -23,7 +24,7 @@ class GameTradeViewModel
     private val tradePager = EntityRequest(TradeListEntity::class.java)
 
     val tradeAdapter = BaseBindingAdapter<TradeEntity>(this,
-            TradeItemViewModel::class.java, R.layout.item_game_detail_trade, 39)
+            TradeItemViewModel::class.java, R.layout.item_game_detail_trade, BR.trade)
 
     val loadMoreListener = OnLoadMoreListener { loadNextPage() }
 

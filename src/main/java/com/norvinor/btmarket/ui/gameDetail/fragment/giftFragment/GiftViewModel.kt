@@ -4,6 +4,7 @@ import android.arch.lifecycle.MutableLiveData
 import android.content.DialogInterface
 import android.databinding.Observable
 import android.text.TextUtils
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.callback.ApiCallback
@@ -79,12 +80,12 @@ class GiftViewModel : BaseViewModel() {
 
 
     // the last argument is the data binding variable id of the item layout
-    val cashCouponItems = BaseBindingAdapter<CashCouponEntity>(this, CashCouponViewModel::class.java, R.layout.item_game_detail_cash_coupon, 17)
+    val cashCouponItems = BaseBindingAdapter<CashCouponEntity>(this, CashCouponViewModel::class.java, R.layout.item_game_detail_cash_coupon, BR.cashCoupon)
 
-    val giftItems = BaseBindingAdapter<GiftEntity>(this, GiftItemViewModel::class.java, R.layout.item_home_gift, 15)
+    val giftItems = BaseBindingAdapter<GiftEntity>(this, GiftItemViewModel::class.java, R.layout.item_home_gift, BR.gift)
 
-    val newsItems = BaseBindingAdapter<NewsEntity>(this, NewsItemViewModel::class.java, R.layout.item_news, 45)
-    val vipPriceItems = BaseBindingAdapter<String>(this, StringItemViewModel::class.java, R.layout.item_vip_price, 18)
+    val newsItems = BaseBindingAdapter<NewsEntity>(this, NewsItemViewModel::class.java, R.layout.item_news, BR.news)
+    val vipPriceItems = BaseBindingAdapter<String>(this, StringItemViewModel::class.java, R.layout.item_vip_price, BR.title)
 
     private val commonRequest = EntityRequest(CommonEntity::class.java)
     private val baseRequest = EntityRequest(BaseEntity::class.java)

@@ -1,5 +1,6 @@
 package com.norvinor.btmarket.ui.home.fragment.gamerank
 
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.callback.DataCallback
@@ -13,7 +14,7 @@ import com.norvinor.btmarket.network.b.ApiClientHolder as ApiClient
 class GamerankViewModel : BaseViewModel() {
     var binding: GamerankBindingBase? = null
     // 6 is the data binding variable id used by the item layout
-    val adapter = BaseBindingAdapter<AppEntity>(this, GamerankItemViewModel::class.java, R.layout.item_game_rank, 6)
+    val adapter = BaseBindingAdapter<AppEntity>(this, GamerankItemViewModel::class.java, R.layout.item_game_rank, BR.app)
     /**
      * Cancelled in onCleared so a late response cannot reach a cleared model.
      */

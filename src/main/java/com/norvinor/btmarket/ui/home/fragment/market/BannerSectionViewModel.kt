@@ -1,6 +1,7 @@
 package com.norvinor.btmarket.ui.home.fragment.market
 
 import android.databinding.ObservableField
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.entity.AdEntity
@@ -16,7 +17,7 @@ class BannerSectionViewModel : PagedViewModel<MarketUIEntity>() {
         item?.let { entity ->
             viewModel?.let { vm ->
                 if (bannerAdapter.get() == null) {
-                    bannerAdapter.set(BaseBindingAdapter(vm, AdBannerViewModel::class.java, R.layout.item_banner, 31))
+                    bannerAdapter.set(BaseBindingAdapter(vm, AdBannerViewModel::class.java, R.layout.item_banner, BR.ad))
                 }
                 entity.dataAd?.let { ads ->
                     var sb = ""

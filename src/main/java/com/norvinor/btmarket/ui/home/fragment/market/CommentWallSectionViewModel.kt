@@ -3,6 +3,7 @@ package com.norvinor.btmarket.ui.home.fragment.market
 import android.databinding.ObservableBoolean
 import android.databinding.ObservableField
 import android.text.TextUtils
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.entity.CommentWallEntity
@@ -36,7 +37,7 @@ class CommentWallSectionViewModel : PagedViewModel<MarketUIEntity>() {
                     refreshCommand.set(BindingCommand<Unit>(ButtonJumpHandler(vm, entity, this)))
                 }
                 if (commentAdapter.get() == null) {
-                    commentAdapter.set(BaseBindingAdapter(vm, CommentWallItemViewModel::class.java, R.layout.item_comment_wall, 8))
+                    commentAdapter.set(BaseBindingAdapter(vm, CommentWallItemViewModel::class.java, R.layout.item_comment_wall, BR.comment))
                 }
                 entity.dataCommentWall?.let { items ->
                     commentAdapter.get()?.setData(items)

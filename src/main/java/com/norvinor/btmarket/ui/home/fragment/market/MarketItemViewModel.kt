@@ -3,6 +3,7 @@ package com.norvinor.btmarket.ui.home.fragment.market
 import android.databinding.ObservableBoolean
 import android.databinding.ObservableField
 import android.text.TextUtils
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.entity.AppEntity
@@ -50,7 +51,7 @@ class MarketItemViewModel : PagedViewModel<MarketUIEntity>() {
                             m,
                             AppGridItemViewModel::class.java,
                             R.layout.item_scroll_color,
-                            6
+                            BR.app
                         )
                     )
                 }

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView
 import android.support.v7.widget.SnapHelper
 import android.text.TextUtils
 import android.view.ViewTreeObserver
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.adapter.BigPicAdapter
@@ -90,7 +91,7 @@ class MarketUIViewModel : PagedViewModel<MarketUIEntity>() {
                                 viewModel!!,
                                 GameDetailViewModel2::class.java,
                                 R.layout.item_simple,
-                                6
+                                BR.app
                             )
                         )
                     }
@@ -103,7 +104,7 @@ class MarketUIViewModel : PagedViewModel<MarketUIEntity>() {
                                 viewModel!!,
                                 GameCardViewModel::class.java,
                                 R.layout.item_standard,
-                                6
+                                BR.app
                             )
                         )
                         recyc = false
@@ -140,7 +141,7 @@ class MarketUIViewModel : PagedViewModel<MarketUIEntity>() {
                                 viewModel!!,
                                 GameActionViewModel::class.java,
                                 R.layout.item_video_pic,
-                                6
+                                BR.app
                             )
                         )
                         recyc = false
@@ -155,7 +156,7 @@ class MarketUIViewModel : PagedViewModel<MarketUIEntity>() {
                                 viewModel!!,
                                 GameDetailViewModel2::class.java,
                                 R.layout.item_simple,
-                                6
+                                BR.app
                             )
                         )
                     }

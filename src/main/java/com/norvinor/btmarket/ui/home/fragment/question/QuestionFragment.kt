@@ -58,10 +58,10 @@ class QuestionFragment: BaseFragment<QuestionFragmentBindingBase, QuestionFragme
             mViewModel.pageIndex = type
 
             when(type){
-                0 -> mViewModel.adapter.set(BaseBindingAdapter(mViewModel, QuestionItemViewModel::class.java, R.layout.item_game_question2, 34))
-                1 -> mViewModel.adapter.set(BaseBindingAdapter(mViewModel, QuestionItemViewModel::class.java, R.layout.item_game_question1, 34))
-                2 -> mViewModel.adapter.set(BaseBindingAdapter(mViewModel, QuestionItemViewModel::class.java, R.layout.item_game_question3, 34))
-                3 -> mViewModel.adapter.set(BaseBindingAdapter(mViewModel, QuestionItemViewModel::class.java, R.layout.item_game_question4, 34))
+                0 -> mViewModel.adapter.set(BaseBindingAdapter(mViewModel, QuestionItemViewModel::class.java, R.layout.item_game_question2, BR.question))
+                1 -> mViewModel.adapter.set(BaseBindingAdapter(mViewModel, QuestionItemViewModel::class.java, R.layout.item_game_question1, BR.question))
+                2 -> mViewModel.adapter.set(BaseBindingAdapter(mViewModel, QuestionItemViewModel::class.java, R.layout.item_game_question3, BR.question))
+                3 -> mViewModel.adapter.set(BaseBindingAdapter(mViewModel, QuestionItemViewModel::class.java, R.layout.item_game_question4, BR.question))
             }
         }
 

@@ -3,6 +3,7 @@ package com.norvinor.btmarket.ui.home.fragment.trade
 import android.arch.lifecycle.MutableLiveData
 import android.databinding.ObservableField
 import android.os.Bundle
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.adapter.BaseBindingAdapter
 import com.norvinor.btmarket.callback.DataCallback
@@ -41,7 +42,7 @@ class TradeViewModel : BaseActivityViewModel() {
 
     private val tradeListRequest = EntityRequest(TradeListEntity::class.java) //交易数据请求
 
-    val tradeAdapter = BaseBindingAdapter<TradeEntity>(this, TradeItemViewModel::class.java, R.layout.item_home_trade_new, 39) //交易列表数据适配器
+    val tradeAdapter = BaseBindingAdapter<TradeEntity>(this, TradeItemViewModel::class.java, R.layout.item_home_trade_new, BR.trade) //交易列表数据适配器
 
     val onRefreshListener = OnRefreshListener { loadFirstPage(pageIndex) } //刷新监听事件
 
@@ -175,7 +176,7 @@ class TradeViewModel : BaseActivityViewModel() {
                             this@TradeViewModel,
                             TradeInfoViewModel::class.java,
                             R.layout.item_scroll_tradeinfo,
-                            39
+                            BR.trade
                         ))
                         tradeInfoField.get()?.setData(data.deal)
                     }
