@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.entity.EmptyViewEntity
 import com.norvinor.btmarket.mvvm.viewholder.BaseViewHolder
 import com.norvinor.btmarket.util.UiUtils
@@ -237,17 +238,17 @@ abstract class BaseMultiTypeAdapter<T : Any, VH : RecyclerView.ViewHolder> : Rec
             DataBindingUtil.getBinding<ViewDataBinding>(headerView!!)?.let {
                 // Header and footer bind to variable id 41, the empty view to 21; these ids must
                 // match the bound layouts.
-                it.setVariable(41, headerData)
+                it.setVariable(BR.viewModel, headerData)
                 return
             }
         } else if (type == emptyType) {
             DataBindingUtil.getBinding<ViewDataBinding>(emptyView!!)?.let {
-                it.setVariable(21, emptyData)
+                it.setVariable(BR.entity, emptyData)
                 return
             }
         } else if (type == footerType) {
             DataBindingUtil.getBinding<ViewDataBinding>(footerView!!)?.let {
-                it.setVariable(41, footerData)
+                it.setVariable(BR.viewModel, footerData)
                 return
             }
         } else {

@@ -6,6 +6,7 @@ import android.support.v4.view.PagerAdapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.mvvm.viewmodel.BaseBindingViewModel
 import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
 
@@ -54,7 +55,7 @@ class DataHolder<T, VM : BaseBindingViewModel<T>>(
         viewModel.javaClass.methods.firstOrNull { it.name == "setSelected" && it.parameterTypes.contentEquals(arrayOf(Boolean::class.javaPrimitiveType)) }
             ?.invoke(viewModel, selected)
         viewModel.onStop()
-        binding.setVariable(20, viewModel)
+        binding.setVariable(BR.handler, viewModel)
         binding.setVariable(brId, items[position])
         binding.executePendingBindings()
         container.addView(binding.root)

@@ -25,7 +25,7 @@ class FilterChildAdapter(private val parentViewModel: BaseViewModel, private val
         option.items = mList
         option.item = mList[position]
         option.adapter = this
-        viewHolder.binding.setVariable(20, option)
+        viewHolder.binding.setVariable(BR.handler, option)
         viewHolder.binding.executePendingBindings()
     }
 

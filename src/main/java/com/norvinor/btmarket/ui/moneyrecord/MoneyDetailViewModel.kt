@@ -5,6 +5,7 @@ import android.databinding.DataBindingUtil
 import android.databinding.ObservableField
 import android.support.v7.app.AlertDialog
 import android.view.LayoutInflater
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.databinding.MoneyItemBaseBinding
 import com.norvinor.btmarket.entity.MoneyEntity
@@ -27,8 +28,8 @@ class MoneyDetailViewModel : BaseBindingViewModel<MoneyEntity>() {
             val detail = DataBindingUtil.inflate<MoneyItemBaseBinding>(LayoutInflater.from(context),
                 R.layout.dialog_money_record_detail, null, false)
             val dialog = AlertDialog.Builder(context).setView(detail.root).create()
-            detail.setVariable(5, item)
-            detail.setVariable(13, BindingCommand<Any>(object : BindingAction {
+            detail.setVariable(BR.moneyEntity, item)
+            detail.setVariable(BR.secondaryCommand, BindingCommand<Any>(object : BindingAction {
                 override fun call() = dialog.dismiss()
             }))
             dialog.show()

@@ -26,6 +26,7 @@ import android.view.animation.RotateAnimation
 import android.widget.ImageView
 import cn.bingoogolapple.swipebacklayout.BGASwipeBackHelper
 import com.norvinor.btmarket.AiWuApplication
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.interfaces.Initializable
 import com.norvinor.btmarket.databinding.EmptyViewBinding
@@ -405,7 +406,7 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel> :
     fun setEmptyViewEntity(emptyViewEntity: EmptyViewEntity) {
         // Binding variable 21 is the same one initStateViews sets. Before the state views are
         // inflated, emptyBinding is null and this call does nothing.
-        emptyBinding?.setVariable(21, emptyViewEntity)
+        emptyBinding?.setVariable(BR.entity, emptyViewEntity)
     }
 
     /**
@@ -429,7 +430,7 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel> :
             LayoutInflater.from(this),
             R.layout.view_empty, root, true
         )
-        emptyBinding?.setVariable(21, initEmptyViewEntity())
+        emptyBinding?.setVariable(BR.entity, initEmptyViewEntity())
         loadingView = root.findViewById(R.id.layout_loading)
         loadingIcon = loadingView!!.findViewById(R.id.iv_loading)
         // The rotation turns around the view's centre (0.5, 0.5 relative to itself), one full turn

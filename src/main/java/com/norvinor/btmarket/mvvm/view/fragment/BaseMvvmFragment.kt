@@ -19,6 +19,7 @@ import android.view.animation.Interpolator
 import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
 import android.widget.ImageView
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.base.VFragmentLive
 import com.norvinor.btmarket.databinding.EmptyViewBinding
@@ -571,7 +572,7 @@ abstract class BaseMvvmFragment<V : ViewDataBinding, VM : BaseViewModel> : Immer
         emptyBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.view_empty, viewAll, true)
         // 21 is the generated binding variable ID for the empty-view entity; it must match the
         // variable declared in view_empty.
-        emptyBinding?.setVariable(21, getEmptyViewEntity())
+        emptyBinding?.setVariable(BR.entity, getEmptyViewEntity())
 
         // 获取加载动画 View
         viewLoading = viewAll.findViewById(R.id.layout_loading)

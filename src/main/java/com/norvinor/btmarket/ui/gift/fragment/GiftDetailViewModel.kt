@@ -8,6 +8,7 @@ import android.databinding.ViewDataBinding
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
+import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.callback.ApiCallback
 import com.norvinor.btmarket.entity.AiWuDialogEntity
@@ -207,9 +208,9 @@ class GiftDetailViewModel : BaseBindingViewModel<GiftEntity>() {
             val app = AppEntity()
             app.icon = item!!.icon
             // binding variable ids of dialog_gift_detail: app entity, receive command, game detail command, gift
-            binding3?.setVariable(6, app)
+            binding3?.setVariable(BR.app, app)
             binding3?.setVariable(
-                27,
+                BR.primaryCommand,
                 BindingCommand<Void>(object : BindingAction {
                     override fun call() {
                         if (TextUtils.isEmpty(AppPrefs.userId)) {
@@ -222,11 +223,11 @@ class GiftDetailViewModel : BaseBindingViewModel<GiftEntity>() {
                 })
             )
             binding3?.setVariable(
-                13,
+                BR.secondaryCommand,
                 gameDetailCommand
             )
             binding3?.setVariable(
-                15,
+                BR.gift,
                 item
             )
 

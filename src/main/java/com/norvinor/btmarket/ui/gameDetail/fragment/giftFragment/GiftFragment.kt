@@ -135,12 +135,12 @@ class GiftFragment : BaseMvvmFragment<ViewDataBinding, GiftViewModel>() {
         } else {
             binding2?.root?.findViewById<TextView>(R.id.tv_download)?.text = "开始玩"
         }
-        binding2?.setVariable(6, appEntity)
+        binding2?.setVariable(BR.app, appEntity)
         // The cast is non-null, so a missing item view model at this index throws here.
         val giftItem = (viewModel as GiftViewModel?)?.giftItems?.getItemViewModel(index) as GiftItemViewModel
-        binding2?.setVariable(27, giftItem.selectCommand)
-        binding2?.setVariable(13, closeEvent)
-        binding2?.setVariable(15, gift[index])
+        binding2?.setVariable(BR.primaryCommand, giftItem.selectCommand)
+        binding2?.setVariable(BR.secondaryCommand, closeEvent)
+        binding2?.setVariable(BR.gift, gift[index])
         (dialog?.window)?.let {
             it.setContentView(binding2?.root)
             // Sizes the dialog window with a factor of 0.9.

@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.norvinor.btmarket.BR;
 import com.norvinor.btmarket.R;
 import com.norvinor.btmarket.entity.IndicatorTitleEntity;
 import com.norvinor.btmarket.widget.magicindicator.buildins.commonnavigator.base.SelectableTitleView;
@@ -46,7 +47,7 @@ public class TitleViewSelectBigLine extends FrameLayout implements SelectableTit
     private void initView(Context context) {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_tab_line, null, false);
         // generated binding variable id of the title entity
-        binding.setVariable(2, titleEntity);
+        binding.setVariable(BR.indicator, titleEntity);
         titleText = (TextView) binding.getRoot().findViewById(R.id.tab_text);
         numberText = (TextView) binding.getRoot().findViewById(R.id.tv_numb);
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
