@@ -363,7 +363,7 @@ class HomeViewModel() : BaseViewModel() {
      * 刷新我的页
      */
     fun refreshMyFragment(){
-        (fragments.get(4) as MyFragment).resetStateViews()
+        (fragments.get(4) as MyFragment).reloadUserInfo()
     }
     /**
      * 基础配置加载

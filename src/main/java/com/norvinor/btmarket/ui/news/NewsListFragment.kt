@@ -17,7 +17,7 @@ class NewsListFragment : BaseFragment<AbstractNewsFragmentBinding, NewsFragmentV
 
     override fun createViewModel(): NewsFragmentViewModel {
         // The view model is obtained and given its news type here, before any load.
-        return resetStateViews()
+        return obtainViewModel()
     }
 
     override fun setupStatusBar() {
@@ -50,7 +50,7 @@ class NewsListFragment : BaseFragment<AbstractNewsFragmentBinding, NewsFragmentV
         bindRefreshLayout(binding.refreshLayout as SmartRefreshLayout)
     }
 
-    fun resetStateViews(): NewsFragmentViewModel {
+    fun obtainViewModel(): NewsFragmentViewModel {
         // Scoped to this fragment, so each page keeps its own model across config changes.
         val viewModel = ViewModelProviders.of(this).get(NewsFragmentViewModel::class.java)
         val bundle = arguments

@@ -24,7 +24,7 @@ class TradeListFragment : BaseFragment<TradeListBinding2, TradeListViewModel>() 
     override fun createViewModel(): TradeListViewModel {
         // Gets the view model for this fragment and copies the "type" argument into it, so each
         // tab keeps a separate list and filter.
-        return resetStateViews()
+        return obtainViewModel()
     }
 
     override fun setupStatusBar() {
@@ -56,7 +56,7 @@ class TradeListFragment : BaseFragment<TradeListBinding2, TradeListViewModel>() 
         super.onDestroyView()
     }
 
-    fun resetStateViews(): TradeListViewModel {
+    fun obtainViewModel(): TradeListViewModel {
         val viewModel = ViewModelProviders.of(this).get(TradeListViewModel::class.java)
         arguments?.let {
             viewModel.type = it.getString("type", "")

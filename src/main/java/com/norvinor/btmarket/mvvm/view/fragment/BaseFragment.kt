@@ -30,7 +30,7 @@ abstract class BaseFragment<V: ViewDataBinding, VM: BaseViewModel>
         savedInstanceState: Bundle?
     ): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
-        // Set after the superclass inflates so resetStateViews does nothing until a view exists.
+        // Set after the superclass inflates so dispatchVisibility does nothing until a view exists.
         this.isViewCreated = true
         return view
     }
@@ -39,19 +39,19 @@ abstract class BaseFragment<V: ViewDataBinding, VM: BaseViewModel>
         super.onViewCreated(view, savedInstanceState)
         // Visibility may have been set before the view existed, so the check runs again once it is
         // created.
-        resetStateViews()
+        dispatchVisibility()
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        resetStateViews()
+        dispatchVisibility()
     }
 
     /**
      * Runs on both view creation and visibility changes and does nothing until the view is
      * created.
      */
-    private fun resetStateViews() {
+    private fun dispatchVisibility() {
         if (!this.isViewCreated) return
 
         if (userVisibleHint) {

@@ -81,7 +81,7 @@ class GamerankFragment2 : BaseFragment<AbstractGamerankListBinding, GamerankList
                 // Once mi_title1 rises above the combined toolbar and status bar height, the
                 // pinned title and a white bar take over and the outer scroll stops passing scroll
                 // on.
-                if (l[1] < resetStateViews()) {
+                if (l[1] < currentHeaderHeight()) {
                     mi_title2.visibility = View.VISIBLE
                     v_line_2.visibility = View.VISIBLE
                     toolbar
@@ -151,7 +151,7 @@ class GamerankFragment2 : BaseFragment<AbstractGamerankListBinding, GamerankList
     private var currentScrollY: Int = 0
 
     // Returns the header height used as the threshold for pinning the title.
-    fun resetStateViews(): Int {
+    fun currentHeaderHeight(): Int {
         return headerHeight
     }
 

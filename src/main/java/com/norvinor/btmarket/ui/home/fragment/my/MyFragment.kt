@@ -28,7 +28,7 @@ class MyFragment : BaseMvvmFragment<MyBinding, MyViewModel>() {
             // The same rule as the LoginEvent handler: a stored user id means logged in.
             vm.loginState.set(!TextUtils.isEmpty(AppPrefs.userId))
             vm.checkOfficialAppInstalled()
-            resetStateViews()
+            reloadUserInfo()
         }
     }
 
@@ -40,7 +40,7 @@ class MyFragment : BaseMvvmFragment<MyBinding, MyViewModel>() {
     /**
      * 重新加载用户、消息数与月卡信息
      */
-    fun resetStateViews() {
+    fun reloadUserInfo() {
         viewModel?.let {
             it.loadUser()
             it.loadMessageCount()

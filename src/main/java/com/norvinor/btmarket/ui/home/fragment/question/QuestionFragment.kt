@@ -14,7 +14,7 @@ class QuestionFragment: BaseFragment<QuestionFragmentBindingBase, QuestionFragme
     override fun createViewModel(): QuestionFragmentViewModel? {
         // The view model comes from ViewModelProviders scoped to this fragment, so the same
         // instance survives configuration changes.
-        return resetStateViews()
+        return obtainViewModel()
     }
 
     override fun getBindingVariableId(): Int {
@@ -46,7 +46,7 @@ class QuestionFragment: BaseFragment<QuestionFragmentBindingBase, QuestionFragme
         return R.layout.fragment_questions
     }
 
-    fun resetStateViews() : QuestionFragmentViewModel {
+    fun obtainViewModel() : QuestionFragmentViewModel {
         val mViewModel = ViewModelProviders.of(this).get(QuestionFragmentViewModel::class.java)
         arguments?.run {
             // A missing "type" falls back to 0; a value outside 0..3 leaves the adapter unset.
