@@ -16,10 +16,10 @@ import com.norvinor.btmarket.widget.magicindicator.buildins.circlenavigator.Circ
 class EmotionFragment : BaseMvvmFragment<AbstractCommentBinding2, CommentViewModel>() {
 
     override fun createViewModel(): CommentViewModel? {
-        return observeLiveData()
+        return obtainViewModel()
     }
 
-    fun observeLiveData(): CommentViewModel {
+    fun obtainViewModel(): CommentViewModel {
         // The activity scope makes this fragment share one CommentViewModel with its host and the
         // other comment views. It requires the fragment to be attached.
         return ViewModelProviders.of(activity!!).get(CommentViewModel::class.java)

@@ -205,7 +205,7 @@ class GameDetailActivity : BaseActivity<GameDetailToolbarBinding, GameDetailView
         viewModel?.jumpCashCouponEvent?.observe(this, Observer {
             //跳转到礼包页
             findViewById<ViewPager>(R.id.normal_view).setCurrentItem(3, true)
-            (viewModel?.fragments?.get(3) as GiftFragment).observeLiveData()
+            (viewModel?.fragments?.get(3) as GiftFragment).scrollToCashCoupon()
         })
 
     }

@@ -21,10 +21,10 @@ class FilterFragment : BaseMvvmFragment<ViewDataBinding, FilterViewModel>() {
     override fun createViewModel(): FilterViewModel? {
         // The binding is built from the FilterViewModel scoped to this fragment, wired to the
         // activity-scoped list view model.
-        return observeLiveData()
+        return obtainViewModel()
     }
 
-    fun observeLiveData(): FilterViewModel {
+    fun obtainViewModel(): FilterViewModel {
         val viewModel = ViewModelProviders.of(this).get(FilterViewModel::class.java)
         // The link is only made when the fragment is attached to an activity; otherwise filter
         // changes reach no list.

@@ -16,7 +16,7 @@ class OpenServerFragment :
     BaseMvvmFragment<AbstractOpenServerFragmentBinding, OpenServerFragmentViewModel>() {
 
     override fun createViewModel(): OpenServerFragmentViewModel {
-        return observeLiveData()
+        return obtainViewModel()
     }
 
     override fun getBindingVariableId(): Int = 41
@@ -44,7 +44,7 @@ class OpenServerFragment :
         }
     }
 
-    fun observeLiveData(): OpenServerFragmentViewModel =
+    fun obtainViewModel(): OpenServerFragmentViewModel =
         ViewModelProviders.of(this).get(OpenServerFragmentViewModel::class.java).apply {
             // If there are no arguments or no "soon" flag, this defaults to today's servers.
             soonOnly = arguments?.getBoolean("soon", false) ?: false

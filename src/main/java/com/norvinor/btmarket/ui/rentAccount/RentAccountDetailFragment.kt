@@ -10,10 +10,10 @@ import com.norvinor.btmarket.mvvm.view.fragment.BaseMvvmFragment
 
 class RentAccountDetailFragment : BaseMvvmFragment<ViewDataBinding, RentAccountDetailFragmentViewModel>(){
     override fun createViewModel(): RentAccountDetailFragmentViewModel {
-        return observeLiveData()
+        return obtainViewModel()
     }
 
-    fun observeLiveData(): RentAccountDetailFragmentViewModel {
+    fun obtainViewModel(): RentAccountDetailFragmentViewModel {
 
         // The fragment-scoped model keeps tradeId across recreation; tradeId falls back to 0 when
         // the argument is absent, and stays unset when there are no arguments at all.

@@ -58,9 +58,9 @@ abstract class BaseFragment<V: ViewDataBinding, VM: BaseViewModel>
             if (!isDataLoaded) {
                 setupStatusBar()
             }
-            // isDataLoaded is set only when observeLiveData returns false, so a subclass returning
+            // isDataLoaded is set only when reloadOnEveryShow returns false, so a subclass returning
             // true gets setupStatusBar again on every visible call.
-            if (!observeLiveData()) {
+            if (!reloadOnEveryShow()) {
                 isDataLoaded = true
             }
         } else if (isDataLoaded) {
@@ -84,7 +84,7 @@ abstract class BaseFragment<V: ViewDataBinding, VM: BaseViewModel>
 
     }
 
-    open fun observeLiveData(): Boolean {
+    open fun reloadOnEveryShow(): Boolean {
         return false
     }
 

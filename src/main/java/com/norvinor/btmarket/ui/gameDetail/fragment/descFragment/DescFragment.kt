@@ -31,9 +31,9 @@ class DescFragment
         (viewModel as DescViewModel?)?.loadScreenshots()
     }
 
-    override fun createViewModel(): DescViewModel = observeLiveData()
+    override fun createViewModel(): DescViewModel = obtainViewModel()
 
-    fun observeLiveData(): DescViewModel {
+    fun obtainViewModel(): DescViewModel {
         val viewModel: DescViewModel =
                 ViewModelProviders.of(this).get(DescViewModel::class.java)
         val shareViewModel = ViewModelProviders.of(activity!!)

@@ -47,13 +47,13 @@ class GameTradeFragment
         }
     }
 
-    override fun createViewModel(): GameTradeViewModel = observeLiveData()
+    override fun createViewModel(): GameTradeViewModel = obtainViewModel()
 
     override fun initViews() {
         bindRefreshLayout(binding.refreshLayout)
     }
 
-    fun observeLiveData(): GameTradeViewModel {
+    fun obtainViewModel(): GameTradeViewModel {
         val viewModel: GameTradeViewModel =
                 ViewModelProviders.of(this).get(GameTradeViewModel::class.java)
         val shareViewModel = ViewModelProviders.of(activity!!)

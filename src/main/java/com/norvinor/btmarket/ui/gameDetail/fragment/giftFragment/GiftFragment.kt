@@ -67,7 +67,7 @@ class GiftFragment : BaseMvvmFragment<ViewDataBinding, GiftViewModel>() {
         super.onDestroyView()
     }
 
-    fun observeLiveData() {
+    fun scrollToCashCoupon() {
         sv.scrollTo(0, ll_cashcoupon.top)
     }
 

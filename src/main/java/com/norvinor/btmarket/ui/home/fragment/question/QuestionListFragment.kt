@@ -14,7 +14,7 @@ class QuestionListFragment : BaseMvvmFragment<QuestionListBindingBase, QuestionL
     // Creating the view model also attaches the layout binding to it, so initData can use the view
     // model's fragments and listener.
     override fun createViewModel(): QuestionListViewModel? {
-        return observeLiveData()
+        return obtainViewModel()
     }
 
     override fun initData() {
@@ -33,7 +33,7 @@ class QuestionListFragment : BaseMvvmFragment<QuestionListBindingBase, QuestionL
         }
     }
 
-    fun observeLiveData(): QuestionListViewModel {
+    fun obtainViewModel(): QuestionListViewModel {
         return ViewModelProviders.of(this).get(QuestionListViewModel::class.java).apply {
             this.binding = this@QuestionListFragment.binding
         }

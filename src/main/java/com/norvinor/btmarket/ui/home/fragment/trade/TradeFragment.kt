@@ -130,5 +130,5 @@ class TradeFragment : BaseFragment<AbstractTradeBinding, TradeViewModel>() {
      */
     override fun getBindingVariableId() = 41
 
-    override fun observeLiveData() = true
+    override fun reloadOnEveryShow() = true
 }
