@@ -54,7 +54,7 @@ class CommentDetailActivity : BaseActivity<CommentDetailBaseBinding, CommentDeta
         // Every like event plays the +1 animation once, anchored below the footer.
         viewModel?.likeEvent?.observe(this, Observer {
             //显示点赞的 +1 动画
-            initStateViews()
+            showLikeAnimation()
         })
     }
 
@@ -76,7 +76,7 @@ class CommentDetailActivity : BaseActivity<CommentDetailBaseBinding, CommentDeta
     /**
      * 显示点赞的 +1 动画
      */
-    private fun initStateViews() {
+    private fun showLikeAnimation() {
         //设置文字、颜色和字号
         goodView.setStyledText("+1",  AppPrefs.skinColor, 16)
         goodView.showBelow(binding.footerLayout)

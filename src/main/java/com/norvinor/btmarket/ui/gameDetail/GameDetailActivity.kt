@@ -189,7 +189,7 @@ class GameDetailActivity : BaseActivity<GameDetailToolbarBinding, GameDetailView
             shareAction?.open()
         })
         viewModel?.myFinishEvent?.observe(this, Observer {
-            initStateViews()
+            finishWithTransition()
         })
 
         viewModel?.commentEvent?.observe(this, Observer {
@@ -210,7 +210,7 @@ class GameDetailActivity : BaseActivity<GameDetailToolbarBinding, GameDetailView
 
     }
 
-    private fun initStateViews() {
+    private fun finishWithTransition() {
         supportFinishAfterTransition()
     }
 

@@ -156,13 +156,13 @@ class SplashActivity : BaseActivity<SplashBinding, SplashViewModel>() {
                             // The countdown, the skip button and the ad click can all lead here or
                             // to finish; isClick makes sure only the first one starts the next
                             // screen.
-                            initStateViews()
+                            openNextScreen()
                         }
                     }
                 })
             }
         }, 1000, 1000)
-        binding.countLayout.setOnClickListener{ initStateViews() }
+        binding.countLayout.setOnClickListener{ openNextScreen() }
         binding.jumpView.setOnClickListener {
             val ad = viewModel?.adField?.get()
             if (ad != null) {
@@ -181,7 +181,7 @@ class SplashActivity : BaseActivity<SplashBinding, SplashViewModel>() {
         viewModel?.loadAd()
     }
 
-    private fun initStateViews() {
+    private fun openNextScreen() {
         // Cancelling first keeps the timer from firing again once the skip button has been used.
         timer.cancel()
         if (isClick) {

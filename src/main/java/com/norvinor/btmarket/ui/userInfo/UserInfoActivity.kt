@@ -185,7 +185,7 @@ class UserInfoActivity : BaseActivity<UserInfoBinding, UserInfoViewModel>() {
      */
     override fun initViewObservable() {
         viewModel?.userInfoUpdated?.observe(this, Observer {
-            initStateViews()
+            loadBlurredAvatar()
         })
     }
 
@@ -193,7 +193,7 @@ class UserInfoActivity : BaseActivity<UserInfoBinding, UserInfoViewModel>() {
     /**
      * 更新用戶信息
      */
-    private fun initStateViews() {
+    private fun loadBlurredAvatar() {
         viewModel?.let {
             val user = it.user.get()
             // The avatar load is skipped when there is no user or the avatar is null or empty, so

@@ -64,7 +64,7 @@ abstract class BaseFragment<V: ViewDataBinding, VM: BaseViewModel>
                 isDataLoaded = true
             }
         } else if (isDataLoaded) {
-            initStateViews()
+            onHiddenAfterLoad()
         }
     }
 
@@ -90,7 +90,7 @@ abstract class BaseFragment<V: ViewDataBinding, VM: BaseViewModel>
 
     protected abstract fun setupStatusBar()
 
-    protected fun initStateViews() {
+    protected fun onHiddenAfterLoad() {
 
     }
 

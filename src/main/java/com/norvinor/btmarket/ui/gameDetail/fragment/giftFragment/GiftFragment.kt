@@ -57,7 +57,7 @@ class GiftFragment : BaseMvvmFragment<ViewDataBinding, GiftViewModel>() {
                 // A non-negative value is a gift index and opens its detail dialog; any negative
                 // value closes the dialog instead.
                 if (this >= 0) showGiftDetail(this)
-                else initStateViews()
+                else dismissGiftDetail()
             }
         })
     }
@@ -92,7 +92,7 @@ class GiftFragment : BaseMvvmFragment<ViewDataBinding, GiftViewModel>() {
         }
     }
 
-    private fun initStateViews() {
+    private fun dismissGiftDetail() {
         dialog?.dismiss()
     }
 

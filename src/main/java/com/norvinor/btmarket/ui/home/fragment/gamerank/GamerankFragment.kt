@@ -29,7 +29,7 @@ class GamerankFragment : BaseMvvmFragment<GamerankBindingBase, GamerankViewModel
     override fun initData() {
         // Loading is shown first so the state view covers the gap until the first page arrives.
         showLoading()
-        initStateViews()
+        reloadFromFirstPage()
 
         // Only HomeActivity receives the list, so this fragment also works under other hosts.
         if (activity is HomeActivity) {
@@ -80,7 +80,7 @@ class GamerankFragment : BaseMvvmFragment<GamerankBindingBase, GamerankViewModel
     }
 
     // Reloads the list from page 1 for this fragment's rankType.
-    fun initStateViews() {
+    fun reloadFromFirstPage() {
         val viewModel = viewModel as GamerankViewModel?
         viewModel?.setRankType(rankType)
     }

@@ -79,7 +79,7 @@ class GamerankListViewModel : BaseViewModel() {
      */
     fun reloadCurrentFragment() {
         val fragment = fragments[currentPage] as GamerankFragment
-        fragment.initStateViews()
+        fragment.reloadFromFirstPage()
     }
 
     private fun loadMoreCurrentFragment() {
