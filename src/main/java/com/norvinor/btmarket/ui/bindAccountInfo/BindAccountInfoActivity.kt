@@ -31,7 +31,7 @@ class BindAccountInfoActivity : BaseActivity<BindAccountInfoBinding, BindAccount
             // Each bind event starts platform authorization; the value itself is ignored, only the
             // emission matters.
             it.qqBindEvent.observe(this, Observer { bindLiveData() })
-            it.wxBindEvent.observe(this, Observer { initStatusBarView() })
+            it.wxBindEvent.observe(this, Observer { requestWechatUserInfo() })
         }
     }
 
@@ -76,7 +76,7 @@ class BindAccountInfoActivity : BaseActivity<BindAccountInfoBinding, BindAccount
         UMShareAPI.get(mBaseActivity).getPlatformInfo(mBaseActivity, SHARE_MEDIA.QQ, authListener)
     }
 
-    private fun initStatusBarView() {
+    private fun requestWechatUserInfo() {
         UMShareAPI.get(mBaseActivity).getPlatformInfo(mBaseActivity, SHARE_MEDIA.WEIXIN, authListener)
     }
 

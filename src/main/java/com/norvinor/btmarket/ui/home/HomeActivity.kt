@@ -183,7 +183,7 @@ class HomeActivity : BaseActivity<HomeBaseBinding, HomeViewModel>() {
                     return
                 }
                 if (dy > 0) {
-                    initStatusBarView()
+                    hideBottomNavigation()
                 } else {
                     bindLiveData()
                 }
@@ -198,7 +198,7 @@ class HomeActivity : BaseActivity<HomeBaseBinding, HomeViewModel>() {
             override fun onStateChanged(appBarLayout: AppBarLayout, state: State) {
                 when (state) {
                     State.COLLAPSED -> {
-                        initStatusBarView()
+                        hideBottomNavigation()
                     }
                     State.EXPANDED -> {
                         if (init) {
@@ -216,7 +216,7 @@ class HomeActivity : BaseActivity<HomeBaseBinding, HomeViewModel>() {
 
 
     // Slides the bottom navigation out of view
-    private fun initStatusBarView() {
+    private fun hideBottomNavigation() {
         if (findViewById<BottomNavigationView>(R.id.bottomNavigationView).translationY <= 0) {
             if (hideAnimator == null) {
                 hideAnimator =

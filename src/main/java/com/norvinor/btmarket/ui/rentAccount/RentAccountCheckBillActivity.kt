@@ -152,7 +152,7 @@ class RentAccountCheckBillActivity: BaseActivity<AbstractRentAccountCheckBillBin
                 ToastUtils.showFormat("\u672a\u5b89\u88c5\u5fae\u4fe1\uff0c\u8bf7\u5b89\u88c5\u5fae\u4fe1\u540e\u652f\u4ed8")
                 return@setOnClickListener
             }
-            initStatusBarView()
+            startWechatPay()
         }
 
         val window = dialog?.window
@@ -164,7 +164,7 @@ class RentAccountCheckBillActivity: BaseActivity<AbstractRentAccountCheckBillBin
         window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN or WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
     }
 
-    private fun initStatusBarView() {
+    private fun startWechatPay() {
         viewModel?.run {
             val userId = AppPrefs.userId
             val time = DateUtils2.currentTimestamp().toString()

@@ -175,7 +175,7 @@ class RentAccountDetailActivity : BaseActivity<AbstractRentAccountDetailBinding,
                 // WeChat pay goes through an H5 page in WXH5Activity, which posts the signed
                 // parameters. Alipay instead asks the view model for parameters and gets them back
                 // through alipayUrl.
-                initStatusBarView()
+                startWechatPay()
             }
         }
 
@@ -187,7 +187,7 @@ class RentAccountDetailActivity : BaseActivity<AbstractRentAccountDetailBinding,
         }
     }
 
-    private fun initStatusBarView() {
+    private fun startWechatPay() {
         val viewModel = viewModel
         if (viewModel != null) {
             val uid = AppPrefs.userId

@@ -81,12 +81,12 @@ class SplashActivity : BaseActivity<SplashBinding, SplashViewModel>() {
                     AppPrefs.agreeAgreementCode = agreementVersion
                     dialog.dismiss()
                     // Only an accepted agreement leads on to the permission request; the dialog
-                    // itself never calls initStatusBarView.
+                    // itself never calls continueStartup.
                     bindLiveData()
                 })
             }
         } else {
-            initStatusBarView()
+            continueStartup()
         }
     }
 
@@ -100,7 +100,7 @@ class SplashActivity : BaseActivity<SplashBinding, SplashViewModel>() {
             AppPrefs.recordPermissionApplyTime()
             ActivityCompat.requestPermissions(this, storagePermissions, permissionRequestCode)
         } else {
-            initStatusBarView()
+            continueStartup()
         }
     }
 
@@ -108,7 +108,7 @@ class SplashActivity : BaseActivity<SplashBinding, SplashViewModel>() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == permissionRequestCode) {
             // Startup goes on whatever the user granted; the result goes through the handler so
-            // initStatusBarView runs only if this activity still exists.
+            // continueStartup runs only if this activity still exists.
             handler.sendEmptyMessage(8705)
         }
     }
@@ -123,7 +123,7 @@ class SplashActivity : BaseActivity<SplashBinding, SplashViewModel>() {
             val activity = activityRef.get() ?: return
             if (!activity.isFinishing && !activity.isDestroyed) {
                 if (msg.what == 8705) {
-                    activity.initStatusBarView()
+                    activity.continueStartup()
                 }
             }
         }
@@ -131,7 +131,7 @@ class SplashActivity : BaseActivity<SplashBinding, SplashViewModel>() {
         companion object
     }
 
-    private fun initStatusBarView() {
+    private fun continueStartup() {
         AiWuApplication.instance.initPlatforms()
 
         val intent = intent

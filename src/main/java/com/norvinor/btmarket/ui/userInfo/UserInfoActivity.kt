@@ -75,7 +75,7 @@ class UserInfoActivity : BaseActivity<UserInfoBinding, UserInfoViewModel>() {
                 showTitle(position)
             }
         })
-        initStatusBarView()
+        bindTitleTabClicks()
         // A programmatic setCurrentItem(0) on a pager already at page 0 does not fire
         // onPageSelected. The title bar is therefore set directly here for the first page.
         showTitle(0)
@@ -104,7 +104,7 @@ class UserInfoActivity : BaseActivity<UserInfoBinding, UserInfoViewModel>() {
     /**
      * 初始化顶部指示栏
      */
-    private fun initStatusBarView() {
+    private fun bindTitleTabClicks() {
         // In each title frame, the first child and the second child are wired to different pages,
         // and the mapping differs between fl_title1 and fl_title2. Each handler returns early when
         // the pager is already on its target page.
