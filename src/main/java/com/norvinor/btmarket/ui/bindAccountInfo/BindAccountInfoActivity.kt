@@ -30,7 +30,7 @@ class BindAccountInfoActivity : BaseActivity<BindAccountInfoBinding, BindAccount
         viewModel?.let {
             // Each bind event starts platform authorization; the value itself is ignored, only the
             // emission matters.
-            it.qqBindEvent.observe(this, Observer { bindLiveData() })
+            it.qqBindEvent.observe(this, Observer { requestQqUserInfo() })
             it.wxBindEvent.observe(this, Observer { requestWechatUserInfo() })
         }
     }
@@ -72,7 +72,7 @@ class BindAccountInfoActivity : BaseActivity<BindAccountInfoBinding, BindAccount
 
     }
 
-    private fun bindLiveData() {
+    private fun requestQqUserInfo() {
         UMShareAPI.get(mBaseActivity).getPlatformInfo(mBaseActivity, SHARE_MEDIA.QQ, authListener)
     }
 

@@ -29,7 +29,7 @@ class FeedbackActivity: BaseActivity<FeedbackBinding, FeedbackViewModel>() {
 
     fun click(v: View) {
         // Clears all four type views before marking the tapped one, so only one stays selected.
-        bindLiveData()
+        clearTypeSelection()
         (v as? FeedbackTypeTextView)?.let {
             it.setSelect(true)
             // The tapped view's label replaces the type text that is appended to the message on
@@ -39,7 +39,7 @@ class FeedbackActivity: BaseActivity<FeedbackBinding, FeedbackViewModel>() {
     }
 
     // 取消所有类型的选中状态
-    private fun bindLiveData() {
+    private fun clearTypeSelection() {
         tv_type_1.setSelect(false)
         tv_type_2.setSelect(false)
         tv_type_3.setSelect(false)

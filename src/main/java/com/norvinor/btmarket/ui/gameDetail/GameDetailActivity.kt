@@ -83,7 +83,7 @@ class GameDetailActivity : BaseActivity<GameDetailToolbarBinding, GameDetailView
     }
 
     override fun initData() {
-        bindLiveData()
+        setupAppBarAndPager()
         //初始化分享的监听器
         shareListener = ShareResultListener()
         //友盟分享相关class
@@ -387,7 +387,7 @@ class GameDetailActivity : BaseActivity<GameDetailToolbarBinding, GameDetailView
         }
     }
 
-    private fun bindLiveData() {
+    private fun setupAppBarAndPager() {
         val titleColor = ContextCompat.getColor(mBaseActivity, R.color.white)
         (findViewById<AppBarLayout>(R.id.app_bar_layout)).addOnOffsetChangedListener { appBarLayout, verticalOffset ->
             val canScrollVertically = verticalOffset == 0

@@ -149,7 +149,7 @@ class HomeActivity : BaseActivity<HomeBaseBinding, HomeViewModel>() {
 
     override fun onBackPressed() {
         if (findViewById<BottomNavigationView>(R.id.bottomNavigationView).translationY >= findViewById<BottomNavigationView>(R.id.bottomNavigationView).height) {
-            bindLiveData()
+            showBottomNavigation()
         } else {
             // A second back press within two seconds exits the app
             val time = System.currentTimeMillis()
@@ -163,7 +163,7 @@ class HomeActivity : BaseActivity<HomeBaseBinding, HomeViewModel>() {
     }
 
     // Slides the hidden bottom navigation back into view
-    private fun bindLiveData() {
+    private fun showBottomNavigation() {
         if (findViewById<BottomNavigationView>(R.id.bottomNavigationView).translationY >= findViewById<BottomNavigationView>(R.id.bottomNavigationView).height) {
             if (showAnimator == null) {
                 showAnimator = ObjectAnimator.ofFloat(findViewById<BottomNavigationView>(R.id.bottomNavigationView), "translationY", findViewById<View>(R.id.bottomNavigationView).height.toFloat(), 0f)
@@ -185,7 +185,7 @@ class HomeActivity : BaseActivity<HomeBaseBinding, HomeViewModel>() {
                 if (dy > 0) {
                     hideBottomNavigation()
                 } else {
-                    bindLiveData()
+                    showBottomNavigation()
                 }
 
 
@@ -204,7 +204,7 @@ class HomeActivity : BaseActivity<HomeBaseBinding, HomeViewModel>() {
                         if (init) {
                             init = false
                         } else {
-                            bindLiveData()
+                            showBottomNavigation()
                         }
 
                     }
@@ -288,7 +288,7 @@ class HomeActivity : BaseActivity<HomeBaseBinding, HomeViewModel>() {
 
     override fun onRestart() {
         super.onRestart()
-        bindLiveData()
+        showBottomNavigation()
     }
 
     public override fun onNewIntent(intent: Intent) {

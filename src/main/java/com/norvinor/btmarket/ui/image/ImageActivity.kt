@@ -110,10 +110,10 @@ class ImageActivity : BaseActivity<ImageBaseBinding, ImageViewModel>() {
     override fun onBackPressed() {
         // Back and a tap on an image both go through the transition-aware finish, never a plain
         // finish.
-        bindLiveData()
+        finishWithTransition()
     }
 
-    private fun bindLiveData() {
+    private fun finishWithTransition() {
         supportFinishAfterTransition()
     }
 
@@ -177,7 +177,7 @@ class ImageActivity : BaseActivity<ImageBaseBinding, ImageViewModel>() {
 
     override fun initViewObservable() {
         viewModel?.myFinishEvent?.observe(this, Observer<Any> {
-            bindLiveData()
+            finishWithTransition()
         })
     }
 

@@ -57,7 +57,7 @@ class BindThirdOutSideActivity : BaseActivity<AbstractBindThirdOutSideBinding, B
         }
         val btnSure = findViewById<ColorPressChangeButton>(R.id.bindmobile)
         btnSure.setOnClickListener {
-            bindLiveData()
+            submitAccountBinding()
         }
         val btnClose: ImageButton = findViewById<ImageButton>(R.id.btn_back)
         btnClose.setOnClickListener {
@@ -68,7 +68,7 @@ class BindThirdOutSideActivity : BaseActivity<AbstractBindThirdOutSideBinding, B
         }
     }
 
-    private fun bindLiveData() {
+    private fun submitAccountBinding() {
         val phoneNum: String? = viewModel?.phoneNumb?.get()
         if (TextUtils.isEmpty(phoneNum)) {
             ToastUtils.showFormat("用户名不能为空")

@@ -146,7 +146,7 @@ class SmsCodeOutSideActivity : BaseActivity<SmsCodeBindingBase, SmsCodeOutSideVi
         (findViewById(R.id.refresh_sms) as TextView).setOnClickListener{
             // A resend sends the SMS and restarts the countdown.
             if (!FormatUtils.helper.isEmpty(phoneNumber)) {
-                bindLiveData()
+                sendSmsCode()
                 countDownTimer?.start()
             }
         }
@@ -179,7 +179,7 @@ class SmsCodeOutSideActivity : BaseActivity<SmsCodeBindingBase, SmsCodeOutSideVi
     private val commonRequest = EntityRequest(CommonEntity::class.java)
 
 
-    private fun bindLiveData() {
+    private fun sendSmsCode() {
         if (!FormatUtils.helper.isEmpty(phoneNumber))
             baseRequest.request(ApiClientHolder.getInstance().service.sendSmsLoginCode(phoneNumber!!), SmsSendCallback())
 

@@ -96,7 +96,7 @@ class RentAccountCheckBillActivity: BaseActivity<AbstractRentAccountCheckBillBin
         checkBox.setOnCheckedChangeListener(KnowButtonToggle(knowButton))
         knowButton.setOnClickListener(View.OnClickListener {
             dialog.dismiss()
-            bindLiveData()
+            showPayDialog()
         })
         // An empty explanation shows the four fixed hints; otherwise only the server text is
         // shown.
@@ -120,7 +120,7 @@ class RentAccountCheckBillActivity: BaseActivity<AbstractRentAccountCheckBillBin
         }
     }
 
-    private fun bindLiveData(){
+    private fun showPayDialog(){
         // The chooser dialog is created once and reused, so each call only swaps in a newly
         // inflated content view.
         if(dialog == null){

@@ -118,7 +118,7 @@ class RentAccountDetailActivity : BaseActivity<AbstractRentAccountDetailBinding,
             dialog.dismiss()
             // The pay dialog opens only from this button. CheckBoxEnableListener enables the
             // button only while the checkbox is checked.
-            bindLiveData()
+            showPayDialog()
         }
         // An empty alertText shows the four fixed hint lines. Otherwise only tv_explain is shown,
         // holding the text.
@@ -144,7 +144,7 @@ class RentAccountDetailActivity : BaseActivity<AbstractRentAccountDetailBinding,
     }
 
 
-    private fun bindLiveData() {
+    private fun showPayDialog() {
         // One pay dialog is created lazily and reused on every call. onResume cancels it, so
         // returning from WXH5Activity or the Alipay screen closes it.
         if (dialog == null) {

@@ -33,11 +33,11 @@ class SettingActivity : BaseActivity<SettingBinding, SettingViewModel>() {
 
     override fun initData() {}
     override fun initViewObservable() {
-        viewModel?.clearCacheResult?.observe(this, Observer { bindLiveData() })
+        viewModel?.clearCacheResult?.observe(this, Observer { clearCache() })
     }
 
     // Deletes the app's external data folder and Glide's disk cache in the background
-    private fun bindLiveData() {
+    private fun clearCache() {
         showLoadingDialog(true)
         disposables.add(
             Observable.fromCallable {

@@ -41,7 +41,7 @@ class MyRedeemActivity : BaseActivity<AbstractMyRedeemBinding, MyRedeemViewModel
         viewModel?.showDialog?.observe(this, Observer {
             it?.let {
                 if (it) {
-                    bindLiveData()
+                    showRedeemCodeDialog()
                 } else {
                     reportDialog?.cancel()
                 }
@@ -53,7 +53,7 @@ class MyRedeemActivity : BaseActivity<AbstractMyRedeemBinding, MyRedeemViewModel
      * Builds a new dialog on every call and replaces reportDialog, so only the latest dialog can
      * be cancelled through the field.
      */
-    private fun bindLiveData() {
+    private fun showRedeemCodeDialog() {
         val inflater = mBaseActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val contentView = inflater.inflate(R.layout.dialog_piccode, null)
         var et = contentView.findViewById<EditText>(R.id.et_code)

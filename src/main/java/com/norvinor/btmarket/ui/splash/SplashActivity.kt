@@ -82,7 +82,7 @@ class SplashActivity : BaseActivity<SplashBinding, SplashViewModel>() {
                     dialog.dismiss()
                     // Only an accepted agreement leads on to the permission request; the dialog
                     // itself never calls continueStartup.
-                    bindLiveData()
+                    requestStoragePermissionIfDue()
                 })
             }
         } else {
@@ -90,7 +90,7 @@ class SplashActivity : BaseActivity<SplashBinding, SplashViewModel>() {
         }
     }
 
-    private fun bindLiveData() {
+    private fun requestStoragePermissionIfDue() {
         val lastTime = AppPrefs.permissionLastApplyTime
         val interval = System.currentTimeMillis() - lastTime
         // Storage permissions are asked at most once per 24 hours (86,400,000 ms); inside that

@@ -39,11 +39,11 @@ class TradeFilterActivity : BaseActivity<TradeFilterBinding, TradeFilterViewMode
             viewModel?.filterType = intent.getIntExtra(TYPE, TYPE_USER_TRADE)
         }
 
-        bindLiveData()
+        setupSideBarAndEmptyView()
         viewModel?.loadAllGames()
     }
 
-    private fun bindLiveData() {
+    private fun setupSideBarAndEmptyView() {
         // The letter popup gets a gray rounded background built in code, 10dp radius converted to
         // pixels.
         val drawable = GradientDrawable()

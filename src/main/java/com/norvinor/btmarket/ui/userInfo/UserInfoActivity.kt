@@ -37,13 +37,13 @@ class UserInfoActivity : BaseActivity<UserInfoBinding, UserInfoViewModel>() {
     override fun initData() {
         viewModel?.requestUserInfo()
         viewModel?.loadData()
-        bindLiveData()
+        setupPager()
     }
 
     /**
      * 初始化评论、收藏两个分页与ViewPager
      */
-    private fun bindLiveData() {
+    private fun setupPager() {
         // Both pages get the same Bundle, so each fragment reads the same to_user_id. If there is
         // no view model, the id falls back to 0.
         val args = Bundle()

@@ -50,7 +50,7 @@ class UserRankListActivity :
 
         // Posted so it runs after layout, when the toolbar, status bar and indicator heights are
         // measured rather than zero.
-        findViewById<View>(R.id.statusBar).post { bindLiveData() }
+        findViewById<View>(R.id.statusBar).post { sizePagerBelowToolbar() }
 
         val maxScroll = resources.getDimension(R.dimen.qb_px_123).toInt()
         // Pins the second indicator below the toolbar and fades the header while scrolling
@@ -126,7 +126,7 @@ class UserRankListActivity :
     }
 
     // Records where the toolbar ends and sizes the pager to fill the rest of the screen
-    private fun bindLiveData() {
+    private fun sizePagerBelowToolbar() {
         // The y position where the toolbar ends: toolbar height plus status bar height. The scroll
         // listener compares indicator positions against it.
         toolBarPositionY = findViewById<RelativeLayout>(R.id.toolbar).height + findViewById<View>(R.id.statusBar).height
