@@ -31,10 +31,10 @@ class AiWuTradeOtherListFragment : BaseFragment<AbstractTradeOtherListBinding,Ai
     }
 
     /**
-     * The first load waits for setupStatusBar, so no request starts until the base class decides the
+     * The first load waits for onFirstVisible, so no request starts until the base class decides the
      * page should load.
      */
-    override fun setupStatusBar() {
+    override fun onFirstVisible() {
         showLoading()
         viewModel?.loadFirstPage()
     }

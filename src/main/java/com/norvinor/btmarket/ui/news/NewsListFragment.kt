@@ -20,7 +20,7 @@ class NewsListFragment : BaseFragment<AbstractNewsFragmentBinding, NewsFragmentV
         return obtainViewModel()
     }
 
-    override fun setupStatusBar() {
+    override fun onFirstVisible() {
         // The first refresh is started here, with the loading state shown.
         showLoading()
         val viewModel = viewModel as NewsFragmentViewModel?

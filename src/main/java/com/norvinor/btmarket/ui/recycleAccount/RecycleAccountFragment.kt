@@ -42,7 +42,7 @@ class RecycleAccountFragment : BaseMvvmFragment<RecycleAccountFragmentBindingBas
         // Each event builds a new account dialog; the previous one is not dismissed here and stays
         // referenced only until overwritten.
         viewModel?.refreshEvent3?.observe(this, {
-            setupStatusBar()
+            showAccountListDialog()
         })
         viewModel?.accountLiveData?.observe(this) { accountEntity ->
             if (accountEntity != null) {
@@ -66,7 +66,7 @@ class RecycleAccountFragment : BaseMvvmFragment<RecycleAccountFragmentBindingBas
         }
     }
 
-    private fun setupStatusBar() {
+    private fun showAccountListDialog() {
         val ctx = context
         ctx?:return
         val view = View.inflate(ctx, R.layout.dialog_recycle_account_list, null)

@@ -27,7 +27,7 @@ class TradeListFragment : BaseFragment<TradeListBinding2, TradeListViewModel>() 
         return obtainViewModel()
     }
 
-    override fun setupStatusBar() {
+    override fun onFirstVisible() {
         showLoading()
         // The first load starts with the loading view showing.
         getViewModel()?.refresh()

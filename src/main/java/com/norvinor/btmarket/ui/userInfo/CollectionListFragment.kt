@@ -30,7 +30,7 @@ class CollectionListFragment : BaseFragment<UserFollowGameBinding, UserFollowGam
         viewModel?.refresh()
     }
 
-    override fun setupStatusBar() {
+    override fun onFirstVisible() {
         showLoading()
         viewModel?.refresh()
     }

@@ -30,7 +30,7 @@ class CommentListFragment : BaseFragment<UserCommentBinding, UserCommentViewMode
         viewModel?.refresh()
     }
 
-    override fun setupStatusBar() {
+    override fun onFirstVisible() {
         showLoading()
         viewModel?.refresh()
     }

@@ -71,7 +71,7 @@ class UserRankListViewModel : BaseActivityViewModel() {
      * fail.
      */
     fun refreshCurrentFragment() {
-        (fragments[currentPage] as RankListFragment).setupStatusBar()
+        (fragments[currentPage] as RankListFragment).onFirstVisible()
     }
 
     /**

@@ -56,10 +56,10 @@ abstract class BaseFragment<V: ViewDataBinding, VM: BaseViewModel>
 
         if (userVisibleHint) {
             if (!isDataLoaded) {
-                setupStatusBar()
+                onFirstVisible()
             }
             // isDataLoaded is set only when reloadOnEveryShow returns false, so a subclass returning
-            // true gets setupStatusBar again on every visible call.
+            // true gets onFirstVisible again on every visible call.
             if (!reloadOnEveryShow()) {
                 isDataLoaded = true
             }
@@ -88,7 +88,7 @@ abstract class BaseFragment<V: ViewDataBinding, VM: BaseViewModel>
         return false
     }
 
-    protected abstract fun setupStatusBar()
+    protected abstract fun onFirstVisible()
 
     protected fun onHiddenAfterLoad() {
 

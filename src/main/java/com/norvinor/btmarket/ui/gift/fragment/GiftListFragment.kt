@@ -55,7 +55,7 @@ class GiftListFragment : BaseFragment<GiftListBinding, GiftListFragmentViewModel
     /**
      * Starting with an empty search loads the full unfiltered list on first display.
      */
-    override fun setupStatusBar() {
+    override fun onFirstVisible() {
         showLoading()
         search("")
     }

@@ -55,7 +55,7 @@ class MyGiftFragment : BaseFragment<AbstractGiftFragmentBinding, MyGiftFragmentV
     /**
      * Starting with an empty search loads the user's full gift list on first display.
      */
-    override fun setupStatusBar() {
+    override fun onFirstVisible() {
         showLoading()
         search("")
     }

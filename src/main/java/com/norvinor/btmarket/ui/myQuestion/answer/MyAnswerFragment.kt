@@ -39,7 +39,7 @@ class MyAnswerFragment : BaseFragment<MyAnswerBinding, MyAnswerViewModel>() {
     /**
      * Loading begins here: the first page is requested when the status bar is set up.
      */
-    override fun setupStatusBar() {
+    override fun onFirstVisible() {
         showLoading()
         viewModel?.refresh()
     }

@@ -38,7 +38,7 @@ class MyAskFragment : BaseFragment<MyAskBinding, MyAskViewModel>() {
     /**
      * The first page is requested when the status bar is set up.
      */
-    override fun setupStatusBar() {
+    override fun onFirstVisible() {
         showLoading()
         viewModel?.refresh()
     }

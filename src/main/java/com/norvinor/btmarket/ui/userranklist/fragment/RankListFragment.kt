@@ -44,10 +44,10 @@ class RankListFragment : BaseFragment<RankFragmentBinding, RankFragmentViewModel
     }
 
     override fun onErrorRetry() {
-        setupStatusBar()
+        onFirstVisible()
     }
 
-    public override fun setupStatusBar() {
+    public override fun onFirstVisible() {
         showLoading()
         viewModel?.load()
     }

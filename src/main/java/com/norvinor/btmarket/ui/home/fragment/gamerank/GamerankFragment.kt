@@ -70,7 +70,7 @@ class GamerankFragment : BaseMvvmFragment<GamerankBindingBase, GamerankViewModel
         }
     }
 
-    fun setupStatusBar() {
+    fun loadNextPage() {
         val viewModel = viewModel as GamerankViewModel?
         viewModel?.loadNextPage()
     }

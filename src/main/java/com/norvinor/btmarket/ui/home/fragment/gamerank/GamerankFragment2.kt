@@ -138,7 +138,7 @@ class GamerankFragment2 : BaseFragment<AbstractGamerankListBinding, GamerankList
         toolbar.setBackgroundColor(0)
     }
 
-    override fun setupStatusBar() {
+    override fun onFirstVisible() {
         // 此页面不做状态栏设置
     }
 

@@ -84,7 +84,7 @@ class GamerankListViewModel : BaseViewModel() {
 
     private fun loadMoreCurrentFragment() {
         val fragment = fragments[currentPage] as GamerankFragment
-        fragment.setupStatusBar()
+        fragment.loadNextPage()
     }
 
     /**

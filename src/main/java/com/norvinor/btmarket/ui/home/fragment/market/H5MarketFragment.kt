@@ -31,7 +31,7 @@ class H5MarketFragment : BaseFragment<AbstractHomeBaseBinding, H5ViewModel>() {
         }
     }
 
-    override fun setupStatusBar() {
+    override fun onFirstVisible() {
         // The first load is started here, not in initData.
         viewModel?.run {
             showLoading()

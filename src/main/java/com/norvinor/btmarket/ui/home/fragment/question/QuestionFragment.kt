@@ -30,7 +30,7 @@ class QuestionFragment: BaseFragment<QuestionFragmentBindingBase, QuestionFragme
         }
     }
 
-    override fun setupStatusBar() {
+    override fun onFirstVisible() {
         val viewModel = viewModel as QuestionFragmentViewModel?
 
         if (!viewModel!!.isSearch) {

@@ -67,7 +67,7 @@ class TradeFragment : BaseFragment<AbstractTradeBinding, TradeViewModel>() {
 
     }
 
-    override fun setupStatusBar() {
+    override fun onFirstVisible() {
         showLoading()
         // The first page is requested with the current type in page, which starts at 1.
         viewModel?.loadFirstPage(page)
