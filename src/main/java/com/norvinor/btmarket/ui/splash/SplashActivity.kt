@@ -176,7 +176,7 @@ class SplashActivity : BaseActivity<SplashBinding, SplashViewModel>() {
                 finish()
             }
         }
-        hideCurrentState()
+        stopOwnAccessibilityService()
         SensitiveWordFilter.loadWords()
         viewModel?.loadAd()
     }
@@ -248,7 +248,7 @@ class SplashActivity : BaseActivity<SplashBinding, SplashViewModel>() {
     /**
      * 隐藏当前无障碍状态服务
      */
-    private fun hideCurrentState() {
+    private fun stopOwnAccessibilityService() {
         val currentPackage = PackageUtils.getCurrentPackage()
         if (!FormatUtils.isEmpty(currentPackage)) {
             //停服务
