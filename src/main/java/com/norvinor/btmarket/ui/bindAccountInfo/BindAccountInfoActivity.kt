@@ -31,8 +31,8 @@ class BindAccountInfoActivity : BaseActivity<BindAccountInfoBinding, BindAccount
         viewModel?.let {
             // Each bind event starts platform authorization; the value itself is ignored, only the
             // emission matters.
-            it.qqBindEvent.observe(this, Observer { bindLiveData() })
-            it.wxBindEvent.observe(this, Observer { initStatusBarView() })
+            it.qqBindEvent.observe(this, Observer { requestQqUserInfo() })
+            it.wxBindEvent.observe(this, Observer { requestWechatUserInfo() })
         }
     }
 
@@ -73,11 +73,11 @@ class BindAccountInfoActivity : BaseActivity<BindAccountInfoBinding, BindAccount
 
     }
 
-    private fun bindLiveData() {
+    private fun requestQqUserInfo() {
         UMShareAPI.get(mBaseActivity).getPlatformInfo(mBaseActivity, SHARE_MEDIA.QQ, authListener)
     }
 
-    private fun initStatusBarView() {
+    private fun requestWechatUserInfo() {
         UMShareAPI.get(mBaseActivity).getPlatformInfo(mBaseActivity, SHARE_MEDIA.WEIXIN, authListener)
     }
 

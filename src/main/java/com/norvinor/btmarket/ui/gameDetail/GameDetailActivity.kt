@@ -84,7 +84,7 @@ class GameDetailActivity : BaseActivity<GameDetailToolbarBinding, GameDetailView
     }
 
     override fun initData() {
-        bindLiveData()
+        setupAppBarAndPager()
         //初始化分享的监听器
         shareListener = ShareResultListener()
         //友盟分享相关class
@@ -190,7 +190,7 @@ class GameDetailActivity : BaseActivity<GameDetailToolbarBinding, GameDetailView
             shareAction?.open()
         })
         viewModel?.myFinishEvent?.observe(this, Observer {
-            initStateViews()
+            finishWithTransition()
         })
 
         viewModel?.commentEvent?.observe(this, Observer {
@@ -206,12 +206,12 @@ class GameDetailActivity : BaseActivity<GameDetailToolbarBinding, GameDetailView
         viewModel?.jumpCashCouponEvent?.observe(this, Observer {
             //跳转到礼包页
             findViewById<ViewPager>(R.id.normal_view).setCurrentItem(3, true)
-            (viewModel?.fragments?.get(3) as GiftFragment).observeLiveData()
+            (viewModel?.fragments?.get(3) as GiftFragment).scrollToCashCoupon()
         })
 
     }
 
-    private fun initStateViews() {
+    private fun finishWithTransition() {
         supportFinishAfterTransition()
     }
 
@@ -388,7 +388,7 @@ class GameDetailActivity : BaseActivity<GameDetailToolbarBinding, GameDetailView
         }
     }
 
-    private fun bindLiveData() {
+    private fun setupAppBarAndPager() {
         val titleColor = ContextCompat.getColor(mBaseActivity, R.color.white)
         (findViewById<AppBarLayout>(R.id.app_bar_layout)).addOnOffsetChangedListener { appBarLayout, verticalOffset ->
             val canScrollVertically = verticalOffset == 0

@@ -150,7 +150,7 @@ class HomeActivity : BaseActivity<HomeBaseBinding, HomeViewModel>() {
 
     override fun onBackPressed() {
         if (findViewById<BottomNavigationView>(R.id.bottomNavigationView).translationY >= findViewById<BottomNavigationView>(R.id.bottomNavigationView).height) {
-            bindLiveData()
+            showBottomNavigation()
         } else {
             // A second back press within two seconds exits the app
             val time = System.currentTimeMillis()
@@ -164,7 +164,7 @@ class HomeActivity : BaseActivity<HomeBaseBinding, HomeViewModel>() {
     }
 
     // Slides the hidden bottom navigation back into view
-    private fun bindLiveData() {
+    private fun showBottomNavigation() {
         if (findViewById<BottomNavigationView>(R.id.bottomNavigationView).translationY >= findViewById<BottomNavigationView>(R.id.bottomNavigationView).height) {
             if (showAnimator == null) {
                 showAnimator = ObjectAnimator.ofFloat(findViewById<BottomNavigationView>(R.id.bottomNavigationView), "translationY", findViewById<View>(R.id.bottomNavigationView).height.toFloat(), 0f)
@@ -184,9 +184,9 @@ class HomeActivity : BaseActivity<HomeBaseBinding, HomeViewModel>() {
                     return
                 }
                 if (dy > 0) {
-                    initStatusBarView()
+                    hideBottomNavigation()
                 } else {
-                    bindLiveData()
+                    showBottomNavigation()
                 }
 
 
@@ -199,13 +199,13 @@ class HomeActivity : BaseActivity<HomeBaseBinding, HomeViewModel>() {
             override fun onStateChanged(appBarLayout: AppBarLayout, state: State) {
                 when (state) {
                     State.COLLAPSED -> {
-                        initStatusBarView()
+                        hideBottomNavigation()
                     }
                     State.EXPANDED -> {
                         if (init) {
                             init = false
                         } else {
-                            bindLiveData()
+                            showBottomNavigation()
                         }
 
                     }
@@ -217,7 +217,7 @@ class HomeActivity : BaseActivity<HomeBaseBinding, HomeViewModel>() {
 
 
     // Slides the bottom navigation out of view
-    private fun initStatusBarView() {
+    private fun hideBottomNavigation() {
         if (findViewById<BottomNavigationView>(R.id.bottomNavigationView).translationY <= 0) {
             if (hideAnimator == null) {
                 hideAnimator =
@@ -289,7 +289,7 @@ class HomeActivity : BaseActivity<HomeBaseBinding, HomeViewModel>() {
 
     override fun onRestart() {
         super.onRestart()
-        bindLiveData()
+        showBottomNavigation()
     }
 
     public override fun onNewIntent(intent: Intent) {

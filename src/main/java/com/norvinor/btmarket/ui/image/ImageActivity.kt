@@ -111,10 +111,10 @@ class ImageActivity : BaseActivity<ImageBaseBinding, ImageViewModel>() {
     override fun onBackPressed() {
         // Back and a tap on an image both go through the transition-aware finish, never a plain
         // finish.
-        bindLiveData()
+        finishWithTransition()
     }
 
-    private fun bindLiveData() {
+    private fun finishWithTransition() {
         supportFinishAfterTransition()
     }
 
@@ -178,7 +178,7 @@ class ImageActivity : BaseActivity<ImageBaseBinding, ImageViewModel>() {
 
     override fun initViewObservable() {
         viewModel?.myFinishEvent?.observe(this, Observer<Any> {
-            bindLiveData()
+            finishWithTransition()
         })
     }
 

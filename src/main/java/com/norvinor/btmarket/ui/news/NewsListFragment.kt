@@ -18,10 +18,10 @@ class NewsListFragment : BaseFragment<AbstractNewsFragmentBinding, NewsFragmentV
 
     override fun createViewModel(): NewsFragmentViewModel {
         // The view model is obtained and given its news type here, before any load.
-        return resetStateViews()
+        return obtainViewModel()
     }
 
-    override fun setupStatusBar() {
+    override fun onFirstVisible() {
         // The first refresh is started here, with the loading state shown.
         showLoading()
         val viewModel = viewModel as NewsFragmentViewModel?
@@ -51,7 +51,7 @@ class NewsListFragment : BaseFragment<AbstractNewsFragmentBinding, NewsFragmentV
         bindRefreshLayout(binding.refreshLayout as SmartRefreshLayout)
     }
 
-    fun resetStateViews(): NewsFragmentViewModel {
+    fun obtainViewModel(): NewsFragmentViewModel {
         // Scoped to this fragment, so each page keeps its own model across config changes.
         val viewModel = ViewModelProviders.of(this).get(NewsFragmentViewModel::class.java)
         val bundle = arguments

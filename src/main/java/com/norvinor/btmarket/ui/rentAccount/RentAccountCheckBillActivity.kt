@@ -97,7 +97,7 @@ class RentAccountCheckBillActivity: BaseActivity<AbstractRentAccountCheckBillBin
         checkBox.setOnCheckedChangeListener(KnowButtonToggle(knowButton))
         knowButton.setOnClickListener(View.OnClickListener {
             dialog.dismiss()
-            bindLiveData()
+            showPayDialog()
         })
         // An empty explanation shows the four fixed hints; otherwise only the server text is
         // shown.
@@ -121,7 +121,7 @@ class RentAccountCheckBillActivity: BaseActivity<AbstractRentAccountCheckBillBin
         }
     }
 
-    private fun bindLiveData(){
+    private fun showPayDialog(){
         // The chooser dialog is created once and reused, so each call only swaps in a newly
         // inflated content view.
         if(dialog == null){
@@ -153,7 +153,7 @@ class RentAccountCheckBillActivity: BaseActivity<AbstractRentAccountCheckBillBin
                 ToastUtils.showFormat("\u672a\u5b89\u88c5\u5fae\u4fe1\uff0c\u8bf7\u5b89\u88c5\u5fae\u4fe1\u540e\u652f\u4ed8")
                 return@setOnClickListener
             }
-            initStatusBarView()
+            startWechatPay()
         }
 
         val window = dialog?.window
@@ -165,7 +165,7 @@ class RentAccountCheckBillActivity: BaseActivity<AbstractRentAccountCheckBillBin
         window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN or WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
     }
 
-    private fun initStatusBarView() {
+    private fun startWechatPay() {
         viewModel?.run {
             val userId = AppPrefs.userId
             val time = DateUtils2.currentTimestamp().toString()

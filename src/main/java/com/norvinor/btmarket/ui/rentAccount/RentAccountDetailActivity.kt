@@ -119,7 +119,7 @@ class RentAccountDetailActivity : BaseActivity<AbstractRentAccountDetailBinding,
             dialog.dismiss()
             // The pay dialog opens only from this button. CheckBoxEnableListener enables the
             // button only while the checkbox is checked.
-            bindLiveData()
+            showPayDialog()
         }
         // An empty alertText shows the four fixed hint lines. Otherwise only tv_explain is shown,
         // holding the text.
@@ -145,7 +145,7 @@ class RentAccountDetailActivity : BaseActivity<AbstractRentAccountDetailBinding,
     }
 
 
-    private fun bindLiveData() {
+    private fun showPayDialog() {
         // One pay dialog is created lazily and reused on every call. onResume cancels it, so
         // returning from WXH5Activity or the Alipay screen closes it.
         if (dialog == null) {
@@ -176,7 +176,7 @@ class RentAccountDetailActivity : BaseActivity<AbstractRentAccountDetailBinding,
                 // WeChat pay goes through an H5 page in WXH5Activity, which posts the signed
                 // parameters. Alipay instead asks the view model for parameters and gets them back
                 // through alipayUrl.
-                initStatusBarView()
+                startWechatPay()
             }
         }
 
@@ -188,7 +188,7 @@ class RentAccountDetailActivity : BaseActivity<AbstractRentAccountDetailBinding,
         }
     }
 
-    private fun initStatusBarView() {
+    private fun startWechatPay() {
         val viewModel = viewModel
         if (viewModel != null) {
             val uid = AppPrefs.userId

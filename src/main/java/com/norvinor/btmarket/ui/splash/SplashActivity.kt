@@ -82,16 +82,16 @@ class SplashActivity : BaseActivity<SplashBinding, SplashViewModel>() {
                     AppPrefs.agreeAgreementCode = agreementVersion
                     dialog.dismiss()
                     // Only an accepted agreement leads on to the permission request; the dialog
-                    // itself never calls initStatusBarView.
-                    bindLiveData()
+                    // itself never calls continueStartup.
+                    requestStoragePermissionIfDue()
                 })
             }
         } else {
-            initStatusBarView()
+            continueStartup()
         }
     }
 
-    private fun bindLiveData() {
+    private fun requestStoragePermissionIfDue() {
         val lastTime = AppPrefs.permissionLastApplyTime
         val interval = System.currentTimeMillis() - lastTime
         // Storage permissions are asked at most once per 24 hours (86,400,000 ms); inside that
@@ -101,7 +101,7 @@ class SplashActivity : BaseActivity<SplashBinding, SplashViewModel>() {
             AppPrefs.recordPermissionApplyTime()
             ActivityCompat.requestPermissions(this, storagePermissions, permissionRequestCode)
         } else {
-            initStatusBarView()
+            continueStartup()
         }
     }
 
@@ -109,7 +109,7 @@ class SplashActivity : BaseActivity<SplashBinding, SplashViewModel>() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == permissionRequestCode) {
             // Startup goes on whatever the user granted; the result goes through the handler so
-            // initStatusBarView runs only if this activity still exists.
+            // continueStartup runs only if this activity still exists.
             handler.sendEmptyMessage(8705)
         }
     }
@@ -124,7 +124,7 @@ class SplashActivity : BaseActivity<SplashBinding, SplashViewModel>() {
             val activity = activityRef.get() ?: return
             if (!activity.isFinishing && !activity.isDestroyed) {
                 if (msg.what == 8705) {
-                    activity.initStatusBarView()
+                    activity.continueStartup()
                 }
             }
         }
@@ -132,7 +132,7 @@ class SplashActivity : BaseActivity<SplashBinding, SplashViewModel>() {
         companion object
     }
 
-    private fun initStatusBarView() {
+    private fun continueStartup() {
         AiWuApplication.instance.initPlatforms()
 
         val intent = intent
@@ -157,13 +157,13 @@ class SplashActivity : BaseActivity<SplashBinding, SplashViewModel>() {
                             // The countdown, the skip button and the ad click can all lead here or
                             // to finish; isClick makes sure only the first one starts the next
                             // screen.
-                            initStateViews()
+                            openNextScreen()
                         }
                     }
                 })
             }
         }, 1000, 1000)
-        binding.countLayout.setOnClickListener{ initStateViews() }
+        binding.countLayout.setOnClickListener{ openNextScreen() }
         binding.jumpView.setOnClickListener {
             val ad = viewModel?.adField?.get()
             if (ad != null) {
@@ -177,12 +177,12 @@ class SplashActivity : BaseActivity<SplashBinding, SplashViewModel>() {
                 finish()
             }
         }
-        hideCurrentState()
+        stopOwnAccessibilityService()
         SensitiveWordFilter.loadWords()
         viewModel?.loadAd()
     }
 
-    private fun initStateViews() {
+    private fun openNextScreen() {
         // Cancelling first keeps the timer from firing again once the skip button has been used.
         timer.cancel()
         if (isClick) {
@@ -249,7 +249,7 @@ class SplashActivity : BaseActivity<SplashBinding, SplashViewModel>() {
     /**
      * 隐藏当前无障碍状态服务
      */
-    private fun hideCurrentState() {
+    private fun stopOwnAccessibilityService() {
         val currentPackage = PackageUtils.getCurrentPackage()
         if (!FormatUtils.isEmpty(currentPackage)) {
             //停服务

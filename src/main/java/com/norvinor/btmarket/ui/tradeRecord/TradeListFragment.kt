@@ -25,10 +25,10 @@ class TradeListFragment : BaseFragment<TradeListBinding2, TradeListViewModel>() 
     override fun createViewModel(): TradeListViewModel {
         // Gets the view model for this fragment and copies the "type" argument into it, so each
         // tab keeps a separate list and filter.
-        return resetStateViews()
+        return obtainViewModel()
     }
 
-    override fun setupStatusBar() {
+    override fun onFirstVisible() {
         showLoading()
         // The first load starts with the loading view showing.
         getViewModel()?.refresh()
@@ -57,7 +57,7 @@ class TradeListFragment : BaseFragment<TradeListBinding2, TradeListViewModel>() 
         super.onDestroyView()
     }
 
-    fun resetStateViews(): TradeListViewModel {
+    fun obtainViewModel(): TradeListViewModel {
         val viewModel = ViewModelProviders.of(this).get(TradeListViewModel::class.java)
         arguments?.let {
             viewModel.type = it.getString("type", "")

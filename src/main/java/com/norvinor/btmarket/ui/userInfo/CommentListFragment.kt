@@ -31,7 +31,7 @@ class CommentListFragment : BaseFragment<UserCommentBinding, UserCommentViewMode
         viewModel?.refresh()
     }
 
-    override fun setupStatusBar() {
+    override fun onFirstVisible() {
         showLoading()
         viewModel?.refresh()
     }

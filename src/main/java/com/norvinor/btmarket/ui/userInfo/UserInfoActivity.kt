@@ -38,13 +38,13 @@ class UserInfoActivity : BaseActivity<UserInfoBinding, UserInfoViewModel>() {
     override fun initData() {
         viewModel?.requestUserInfo()
         viewModel?.loadData()
-        bindLiveData()
+        setupPager()
     }
 
     /**
      * 初始化评论、收藏两个分页与ViewPager
      */
-    private fun bindLiveData() {
+    private fun setupPager() {
         // Both pages get the same Bundle, so each fragment reads the same to_user_id. If there is
         // no view model, the id falls back to 0.
         val args = Bundle()
@@ -76,7 +76,7 @@ class UserInfoActivity : BaseActivity<UserInfoBinding, UserInfoViewModel>() {
                 showTitle(position)
             }
         })
-        initStatusBarView()
+        bindTitleTabClicks()
         // A programmatic setCurrentItem(0) on a pager already at page 0 does not fire
         // onPageSelected. The title bar is therefore set directly here for the first page.
         showTitle(0)
@@ -105,7 +105,7 @@ class UserInfoActivity : BaseActivity<UserInfoBinding, UserInfoViewModel>() {
     /**
      * 初始化顶部指示栏
      */
-    private fun initStatusBarView() {
+    private fun bindTitleTabClicks() {
         // In each title frame, the first child and the second child are wired to different pages,
         // and the mapping differs between fl_title1 and fl_title2. Each handler returns early when
         // the pager is already on its target page.
@@ -186,7 +186,7 @@ class UserInfoActivity : BaseActivity<UserInfoBinding, UserInfoViewModel>() {
      */
     override fun initViewObservable() {
         viewModel?.userInfoUpdated?.observe(this, Observer {
-            initStateViews()
+            loadBlurredAvatar()
         })
     }
 
@@ -194,7 +194,7 @@ class UserInfoActivity : BaseActivity<UserInfoBinding, UserInfoViewModel>() {
     /**
      * 更新用戶信息
      */
-    private fun initStateViews() {
+    private fun loadBlurredAvatar() {
         viewModel?.let {
             val user = it.user.get()
             // The avatar load is skipped when there is no user or the avatar is null or empty, so

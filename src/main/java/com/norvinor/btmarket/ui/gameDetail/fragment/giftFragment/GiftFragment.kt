@@ -58,7 +58,7 @@ class GiftFragment : BaseMvvmFragment<ViewDataBinding, GiftViewModel>() {
                 // A non-negative value is a gift index and opens its detail dialog; any negative
                 // value closes the dialog instead.
                 if (this >= 0) showGiftDetail(this)
-                else initStateViews()
+                else dismissGiftDetail()
             }
         })
     }
@@ -68,7 +68,7 @@ class GiftFragment : BaseMvvmFragment<ViewDataBinding, GiftViewModel>() {
         super.onDestroyView()
     }
 
-    fun observeLiveData() {
+    fun scrollToCashCoupon() {
         sv.scrollTo(0, ll_cashcoupon.top)
     }
 
@@ -93,7 +93,7 @@ class GiftFragment : BaseMvvmFragment<ViewDataBinding, GiftViewModel>() {
         }
     }
 
-    private fun initStateViews() {
+    private fun dismissGiftDetail() {
         dialog?.dismiss()
     }
 

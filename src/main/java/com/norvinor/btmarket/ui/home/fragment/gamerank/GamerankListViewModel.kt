@@ -79,12 +79,12 @@ class GamerankListViewModel : BaseViewModel() {
      */
     fun reloadCurrentFragment() {
         val fragment = fragments[currentPage] as GamerankFragment
-        fragment.initStateViews()
+        fragment.reloadFromFirstPage()
     }
 
     private fun loadMoreCurrentFragment() {
         val fragment = fragments[currentPage] as GamerankFragment
-        fragment.setupStatusBar()
+        fragment.loadNextPage()
     }
 
     /**

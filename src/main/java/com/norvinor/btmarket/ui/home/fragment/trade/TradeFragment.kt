@@ -68,7 +68,7 @@ class TradeFragment : BaseFragment<AbstractTradeBinding, TradeViewModel>() {
 
     }
 
-    override fun setupStatusBar() {
+    override fun onFirstVisible() {
         showLoading()
         // The first page is requested with the current type in page, which starts at 1.
         viewModel?.loadFirstPage(page)
@@ -131,5 +131,5 @@ class TradeFragment : BaseFragment<AbstractTradeBinding, TradeViewModel>() {
      */
     override fun getBindingVariableId() = BR.viewModel
 
-    override fun observeLiveData() = true
+    override fun reloadOnEveryShow() = true
 }
