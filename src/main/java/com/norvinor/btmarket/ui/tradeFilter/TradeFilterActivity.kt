@@ -20,7 +20,7 @@ class TradeFilterActivity : BaseActivity<TradeFilterBinding, TradeFilterViewMode
 
         const val TYPE_AIWU_TRADE = 2
 
-        const val TYPE_WELFARE_POIN = 3
+        const val TYPE_WELFARE_POINT = 3
     }
 
     override fun initContentView(savedInstanceState: Bundle?): Int {
