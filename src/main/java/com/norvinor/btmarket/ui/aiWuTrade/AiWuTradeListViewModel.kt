@@ -122,7 +122,7 @@ class AiWuTradeListViewModel() : BaseActivityViewModel() {
                     GameSelectEvent::class.java, object : Consumer<GameSelectEvent> {
                         override fun accept(event: GameSelectEvent) {
                             // Events with any other type belong to another screen and are ignored.
-                            if (event.count != 2) {
+                            if (event.filterType != 2) {
                                 return
                             }
                             event.game?.let {

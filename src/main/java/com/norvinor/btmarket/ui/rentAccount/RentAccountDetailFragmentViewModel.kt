@@ -209,7 +209,7 @@ class RentAccountDetailFragmentViewModel : BaseViewModel() {
                 gameEntity.title = entity.gameName
                 gameEntity.gameId = entity.gameId
                 event.game = gameEntity
-                event.count = 2
+                event.filterType = 2
                 RxBus.getInstance().post(event)
                 showCancelDialog()
             }

@@ -173,7 +173,7 @@ class AiWuTradeDetailViewModel : BaseViewModel() {
                 game.title = tradeEntity.gameName
                 game.gameId = tradeEntity.gameId
                 event.game = game
-                event.count = 2
+                event.filterType = 2
                 RxBus.getInstance().post(event)
                 showCancelDialog()
             }

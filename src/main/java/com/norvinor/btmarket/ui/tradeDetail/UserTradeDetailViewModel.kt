@@ -129,7 +129,7 @@ class UserTradeDetailViewModel : BaseViewModel() {
             game.title = value.gameName
             game.gameId = value.gameId
             event.game = game
-            event.count = 1
+            event.filterType = 1
             RxBus.getInstance().post(event)
             startActivity(HomeActivity::class.java)
         }

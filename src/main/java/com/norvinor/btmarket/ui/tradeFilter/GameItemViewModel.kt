@@ -22,7 +22,7 @@ class GameItemViewModel : BaseBindingViewModel<GameEntity>() {
                 if (viewModel is TradeFilterViewModel) {
                     RxBus.getInstance().post(GameSelectEvent().apply {
                         this.game = this@GameItemViewModel.item
-                        this.count = (viewModel as TradeFilterViewModel).filterType
+                        this.filterType = (viewModel as TradeFilterViewModel).filterType
                     })
 
                     (viewModel as TradeFilterViewModel).showCancelDialog()

@@ -172,7 +172,7 @@ class WelfarePointViewModel : BaseActivityViewModel() {
             .subscribe(GameSelectEvent::class.java,
                 {
                     // type 3: game chosen for a welfare point application
-                    if (it.count == 3) {
+                    if (it.filterType == 3) {
                         it.game?.let { game -> requestAccountList(gameId = game.gameId) }
                     }
                 }, { Log.e("gameRole", it.message) })

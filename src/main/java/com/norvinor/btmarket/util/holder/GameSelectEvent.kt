@@ -5,7 +5,7 @@ import com.norvinor.btmarket.db.entity.GameEntity
 class GameSelectEvent {
     var game: GameEntity? = null
     /**
-     * Defaults to 1, not 0, unlike the other counters here.
+     * The trade filter type the game was chosen for (TradeFilterActivity.TYPE_*); defaults to 1.
      */
-    var count = 1
+    var filterType = 1
 }

@@ -215,7 +215,7 @@ class TradeViewModel : BaseActivityViewModel() {
             Consumer<GameSelectEvent> {
                 // Only type 1 events are handled. That is the type filterCommand passes to the
                 // filter screen.
-                if (it.count == 1) {
+                if (it.filterType == 1) {
                     it.game?.let { entity ->
                         selectedGame.set(entity)
                         refreshing.value = true
