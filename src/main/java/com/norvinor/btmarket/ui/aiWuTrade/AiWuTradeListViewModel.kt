@@ -70,7 +70,7 @@ class AiWuTradeListViewModel() : BaseActivityViewModel() {
                 val bundle = Bundle()
                 // Type 2 matches the check in the game-select handler, so only selections started
                 // here are taken.
-                bundle.putInt("type", 2)
+                bundle.putInt(TradeFilterActivity.TYPE, TradeFilterActivity.TYPE_AIWU_TRADE)
                 startActivity(TradeFilterActivity::class.java, bundle)
             } else {
                 //清空游戏
@@ -122,7 +122,7 @@ class AiWuTradeListViewModel() : BaseActivityViewModel() {
                     GameSelectEvent::class.java, object : Consumer<GameSelectEvent> {
                         override fun accept(event: GameSelectEvent) {
                             // Events with any other type belong to another screen and are ignored.
-                            if (event.filterType != 2) {
+                            if (event.filterType != TradeFilterActivity.TYPE_AIWU_TRADE) {
                                 return
                             }
                             event.game?.let {

@@ -16,6 +16,7 @@ import com.norvinor.btmarket.ui.aiWuTrade.AiWuTradeItemViewModel
 import com.norvinor.btmarket.ui.gameDetail.GameDetailActivity
 import com.norvinor.btmarket.ui.login.LoginActivity
 import com.norvinor.btmarket.ui.tradeDetail.ScreenshotItemViewModel
+import com.norvinor.btmarket.ui.tradeFilter.TradeFilterActivity
 import com.norvinor.btmarket.util.AppPrefs
 import com.norvinor.btmarket.util.FormatUtils
 import com.norvinor.btmarket.util.DateUtils2
@@ -209,7 +210,7 @@ class RentAccountDetailFragmentViewModel : BaseViewModel() {
                 gameEntity.title = entity.gameName
                 gameEntity.gameId = entity.gameId
                 event.game = gameEntity
-                event.filterType = 2
+                event.filterType = TradeFilterActivity.TYPE_AIWU_TRADE
                 RxBus.getInstance().post(event)
                 showCancelDialog()
             }

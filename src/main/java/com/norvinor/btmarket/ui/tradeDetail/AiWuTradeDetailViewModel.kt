@@ -15,6 +15,7 @@ import com.norvinor.btmarket.network.b.ApiClientHolder
 import com.norvinor.btmarket.ui.aiWuTrade.AiWuTradeItemViewModel
 import com.norvinor.btmarket.ui.gameDetail.GameDetailActivity
 import com.norvinor.btmarket.ui.login.LoginActivity
+import com.norvinor.btmarket.ui.tradeFilter.TradeFilterActivity
 import com.norvinor.btmarket.util.AppPrefs
 import com.norvinor.btmarket.util.DateUtils2
 import com.norvinor.btmarket.util.FormatUtils
@@ -173,7 +174,7 @@ class AiWuTradeDetailViewModel : BaseViewModel() {
                 game.title = tradeEntity.gameName
                 game.gameId = tradeEntity.gameId
                 event.game = game
-                event.filterType = 2
+                event.filterType = TradeFilterActivity.TYPE_AIWU_TRADE
                 RxBus.getInstance().post(event)
                 showCancelDialog()
             }

@@ -20,6 +20,7 @@ import com.norvinor.btmarket.ui.gameDetail.GameDetailActivity
 import com.norvinor.btmarket.ui.home.HomeActivity
 import com.norvinor.btmarket.ui.home.fragment.trade.TradeItemViewModel
 import com.norvinor.btmarket.ui.login.LoginActivity
+import com.norvinor.btmarket.ui.tradeFilter.TradeFilterActivity
 import com.norvinor.btmarket.util.AppPrefs
 import com.norvinor.btmarket.util.DateUtils2
 import com.norvinor.btmarket.util.FormatUtils
@@ -129,7 +130,7 @@ class UserTradeDetailViewModel : BaseViewModel() {
             game.title = value.gameName
             game.gameId = value.gameId
             event.game = game
-            event.filterType = 1
+            event.filterType = TradeFilterActivity.TYPE_USER_TRADE
             RxBus.getInstance().post(event)
             startActivity(HomeActivity::class.java)
         }

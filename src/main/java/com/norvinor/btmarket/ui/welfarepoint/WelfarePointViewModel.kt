@@ -159,7 +159,7 @@ class WelfarePointViewModel : BaseActivityViewModel() {
     fun openTradeFilter() {
         val bundle = Bundle()
         // type 3: choose a game for a welfare point application
-        bundle.putInt("type", 3)
+        bundle.putInt(TradeFilterActivity.TYPE, TradeFilterActivity.TYPE_WELFARE_POINT)
         startActivity(TradeFilterActivity::class.java, bundle)
     }
 
@@ -172,7 +172,7 @@ class WelfarePointViewModel : BaseActivityViewModel() {
             .subscribe(GameSelectEvent::class.java,
                 {
                     // type 3: game chosen for a welfare point application
-                    if (it.filterType == 3) {
+                    if (it.filterType == TradeFilterActivity.TYPE_WELFARE_POINT) {
                         it.game?.let { game -> requestAccountList(gameId = game.gameId) }
                     }
                 }, { Log.e("gameRole", it.message) })

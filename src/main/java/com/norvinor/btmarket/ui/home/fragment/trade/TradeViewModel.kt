@@ -100,7 +100,7 @@ class TradeViewModel : BaseActivityViewModel() {
      */
     val filterCommand = BindingCommand<Any>(BindingAction {
         if (selectedGame.get() == null){
-            startActivity(TradeFilterActivity::class.java, Bundle().apply { putInt("type", 1) })
+            startActivity(TradeFilterActivity::class.java, Bundle().apply { putInt(TradeFilterActivity.TYPE, TradeFilterActivity.TYPE_USER_TRADE) })
         } else {
             selectedGame.set(null)
             refreshing.value = true
@@ -215,7 +215,7 @@ class TradeViewModel : BaseActivityViewModel() {
             Consumer<GameSelectEvent> {
                 // Only type 1 events are handled. That is the type filterCommand passes to the
                 // filter screen.
-                if (it.filterType == 1) {
+                if (it.filterType == TradeFilterActivity.TYPE_USER_TRADE) {
                     it.game?.let { entity ->
                         selectedGame.set(entity)
                         refreshing.value = true
