@@ -259,7 +259,7 @@ public class MissionSignInBinding extends com.norvinor.btmarket.databinding.Sign
                 ObservableField<java.lang.String> viewModelTitle = null;
 
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.getTitle2();
+                    viewModelTitle = viewModel.getSignInButtonText();
                 }
                 updateRegistration(0, viewModelTitle);
 

@@ -64,10 +64,10 @@ class RewardsJobsTest {
     fun missionListsTasksAndSignInFinishesTaskOne() {
         val vm = vm<MissionViewModel>(start<MissionActivity>())
         waitFor { vm.taskAdapter.data.size == 2 }
-        assertEquals("立即签到", vm.title2.get())
+        assertEquals("立即签到", vm.signInButtonText.get())
 
         vm.signInCommand.execute()
-        waitFor { vm.title2.get() == "今日已签到" }
+        waitFor { vm.signInButtonText.get() == "今日已签到" }
         val sent = BackendServer.last("User/MyTask.aspx")!!
         assertEquals("Finish", sent["Act"])
         assertEquals("1", sent["TaskId"])
@@ -80,7 +80,7 @@ class RewardsJobsTest {
         vm.signInCount.set(7)
 
         vm.signInCommand.execute()
-        waitFor { vm.title2.get() == "今日已签到" }
+        waitFor { vm.signInButtonText.get() == "今日已签到" }
         assertEquals("已连续签到8天", vm.signInStatus.get())
         assertEquals("Done", toastText())
     }

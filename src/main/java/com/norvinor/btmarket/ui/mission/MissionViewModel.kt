@@ -23,10 +23,10 @@ import java.util.Locale
 
 class MissionViewModel : BaseActivityViewModel() {
     /**
-     * Backing field for title2, which exposes the same object.
+     * Backing field for signInButtonText, which exposes the same object.
      */
     private val title3 = ObservableField<String>()
-    val title2: ObservableField<String>
+    val signInButtonText: ObservableField<String>
         get() = title3
     val signInRewards = ObservableField<List<Int>>()
     val signInExps = ObservableField<List<Int>>()
@@ -61,7 +61,7 @@ class MissionViewModel : BaseActivityViewModel() {
             signInRequest.request(ApiClientHolder.getInstance().service.finishTask(1), object : DataCallback<CommonEntity> {
                 override fun onData(data: CommonEntity) {
                     ToastUtils.showFormat(data.message)
-                    title2.set("今日已签到")
+                    signInButtonText.set("今日已签到")
                     // Stays null if no task list has loaded yet; the checks below allow for that.
                     signInCount.set(signInCount.get()?.plus(1))
                     // The count shown here already includes today's sign-in, so the day-by-day
@@ -164,11 +164,11 @@ class MissionViewModel : BaseActivityViewModel() {
 
                 signInTask ?.apply {
                     if (!isReward) {
-                        title2.set("立即签到")
+                        signInButtonText.set("立即签到")
                         signInStatus.set("今日未签到")
                         tomorrowReward.set(String.format(Locale.CHINESE, "今日签到可获得%s积分%s经验", jifenReward, expReward))
                     } else {
-                        title2.set("今日已签到")
+                        signInButtonText.set("今日已签到")
                         signInStatus.set(String.format(Locale.CHINESE, "已连续签到%s天", signInCount.get()))
                         val tomorrowJifen: Int
                         val tomorrowExp: Int
