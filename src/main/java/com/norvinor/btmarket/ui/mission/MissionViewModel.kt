@@ -25,9 +25,9 @@ class MissionViewModel : BaseActivityViewModel() {
     /**
      * Backing field for signInButtonText, which exposes the same object.
      */
-    private val title3 = ObservableField<String>()
+    private val signInButtonTextField = ObservableField<String>()
     val signInButtonText: ObservableField<String>
-        get() = title3
+        get() = signInButtonTextField
     val signInRewards = ObservableField<List<Int>>()
     val signInExps = ObservableField<List<Int>>()
     val signInCount = ObservableField<Int>()
