@@ -858,7 +858,7 @@ public class MyFragmentBindingImpl extends MyBinding {
     if ((dirtyFlags & 0x4000000L) != 0) {
       ObservableField<Integer> levelField;
       if (viewModel != null) {
-        levelField = viewModel.getMoney2();
+        levelField = viewModel.getMoneyBalance();
       } else {
         levelField = null;
       }

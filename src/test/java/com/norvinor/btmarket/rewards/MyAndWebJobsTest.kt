@@ -64,7 +64,7 @@ class MyAndWebJobsTest {
         val login = start<LoginActivity>()
         login.binding.rememberCheckBox.isChecked = true
         viewModelOf<LoginViewModel>(login).apply { userName.set("tester"); password.set("secret1") }.createLoginCommand(login).execute()
-        waitFor { vm.money2.get() == 120 && vm.messageCount.get() == 2 }
+        waitFor { vm.moneyBalance.get() == 120 && vm.messageCount.get() == 2 }
         assertEquals(true, vm.loginState.get())
     }
 

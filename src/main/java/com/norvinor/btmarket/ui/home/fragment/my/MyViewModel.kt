@@ -88,7 +88,7 @@ class MyViewModel : BaseViewModel() {
     //@desc  用户消息条数
     val messageCount = ObservableField<Int>()
     //@desc  用户余额
-    val money2 = ObservableField<Int>()
+    val moneyBalance = ObservableField<Int>()
     //@desc  是否已安装官方应用
     val member = ObservableField<Boolean>()
     //@desc  用户月卡信息
@@ -356,7 +356,7 @@ class MyViewModel : BaseViewModel() {
     //region Init
     init {
         // These defaults are shown until the first user and monthly-card responses replace them.
-        money2.set(0)
+        moneyBalance.set(0)
         loginState.set(false)
         vipStatus.set(false)
         messageCount.set(0)
@@ -423,7 +423,7 @@ class MyViewModel : BaseViewModel() {
                         // The user fields and balance are filled before loginState becomes true,
                         // so views bound to the login state never see an empty user.
                         userInfo.set(list[0])
-                        money2.set(list[0].Money)
+                        moneyBalance.set(list[0].Money)
                         // The fetched user is stored in the local user table, which
                         // observeLocalUser later reads from.
                         disposable.add(Observable.fromCallable(Callable { AiWuDatabase.instance.userDao().insert(list[0]) }).subscribeOn(Schedulers.io()).subscribe())
@@ -555,7 +555,7 @@ class MyViewModel : BaseViewModel() {
                 override fun onData(data: BaseEntity) {
                     // The balance also arrives as text in the message field. This request object
                     // is shared with loadMessageCount.
-                    money2.set(Integer.parseInt(data.message))
+                    moneyBalance.set(Integer.parseInt(data.message))
                 }
             })
         }
