@@ -194,7 +194,7 @@ public class MarketItemListBinding extends MarketItemBaseBinding2 {
             if ((dirtyFlags & 0x31L) != 0L) {
                 ObservableField<BaseBindingAdapter<AppEntity>> itemsField;
                 if (viewModel != null) {
-                    itemsField = viewModel.getItems2();
+                    itemsField = viewModel.getAppAdapter();
                 } else {
                     itemsField = null;
                 }

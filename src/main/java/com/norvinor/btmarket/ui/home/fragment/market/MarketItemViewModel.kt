@@ -13,7 +13,7 @@ import com.norvinor.btmarket.mvvm.viewmodel.BaseViewModel
 import com.norvinor.btmarket.mvvm.viewmodel.PagedViewModel
 
 class MarketItemViewModel : PagedViewModel<MarketUIEntity>() {
-    var items2 = ObservableField<BaseBindingAdapter<AppEntity>>()
+    var appAdapter = ObservableField<BaseBindingAdapter<AppEntity>>()
         private set
     val empty = ObservableBoolean()
     val showRefresh = ObservableBoolean()
@@ -44,8 +44,8 @@ class MarketItemViewModel : PagedViewModel<MarketUIEntity>() {
                 }
 
                 // The adapter is built once and reused, so later calls only replace its data.
-                if (items2.get() == null) {
-                    items2.set(
+                if (appAdapter.get() == null) {
+                    appAdapter.set(
                         BaseBindingAdapter<AppEntity>(
                             m,
                             AppGridItemViewModel::class.java,
@@ -55,14 +55,14 @@ class MarketItemViewModel : PagedViewModel<MarketUIEntity>() {
                     )
                 }
                 // Null data leaves the adapter's previous items in place.
-                it.data?.let { items -> items2.get()?.setData(items) }
+                it.data?.let { items -> appAdapter.get()?.setData(items) }
             }
         }
     }
 
     override fun onPause() {
         super.onPause()
-        this@MarketItemViewModel.items2.get()?.pauseItemViewModels()
+        this@MarketItemViewModel.appAdapter.get()?.pauseItemViewModels()
     }
 
     class ButtonAction(
