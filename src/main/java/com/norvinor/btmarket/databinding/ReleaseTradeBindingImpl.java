@@ -64,7 +64,7 @@ public class ReleaseTradeBindingImpl extends ReleaseTradeBinding {
             String text = android.databinding.adapters.TextViewBindingAdapter.getTextString(ReleaseTradeBindingImpl.this.etDesc);
             ReleaseTradeViewModel viewModel = ReleaseTradeBindingImpl.this.mViewModel;
             if (viewModel != null) {
-                ObservableField<String> field = viewModel.getTitle4();
+                ObservableField<String> field = viewModel.getTradeTitle();
                 if (field != null) {
                     field.set(text);
                 }
@@ -292,7 +292,7 @@ public class ReleaseTradeBindingImpl extends ReleaseTradeBinding {
             if ((dirtyFlags & 0x181L) != 0) {
                     android.databinding.ObservableField<java.lang.String> viewModelDesc = null;
                     if (viewModel != null) {
-                        viewModelDesc = viewModel.getTitle4();
+                        viewModelDesc = viewModel.getTradeTitle();
                     }
                     updateRegistration(0, viewModelDesc);
 

@@ -92,8 +92,8 @@ class TradeMarketTest {
             { model.serverName.set("S7") } to "请填写售价",
             { model.price.set("5.5") } to "售价不低于6元",
             { model.price.set("10") } to "请填写标题",
-            { model.title4.set("abcd") } to "标题需5-20字",
-            { model.title4.set("abcde"); model.description.set("short") } to "描述需10-200字",
+            { model.tradeTitle.set("abcd") } to "标题需5-20字",
+            { model.tradeTitle.set("abcde"); model.description.set("short") } to "描述需10-200字",
             { model.description.set("") } to "游戏截图需3-9张"
         )
         for ((change, message) in steps) {
@@ -137,7 +137,7 @@ class TradeMarketTest {
         assertEquals("Star Road-star01", model.accountLabel.get())
         model.serverName.set("S7 Nova")
         model.price.set("10")
-        model.title4.set("Level 40 for sale")
+        model.tradeTitle.set("Level 40 for sale")
         model.setImages(images)
         val before = BackendServer.last("UploadImage.ashx")
 

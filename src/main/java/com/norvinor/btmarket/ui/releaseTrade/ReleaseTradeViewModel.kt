@@ -48,7 +48,7 @@ class ReleaseTradeViewModel : BaseActivityViewModel() {
     val serverName:ObservableField<String> = ObservableField()
     val price:ObservableField<String> = ObservableField()
     val minPrice:ObservableInt = ObservableInt(600)
-    val title4:ObservableField<String> = ObservableField()
+    val tradeTitle:ObservableField<String> = ObservableField()
     val description:ObservableField<String> = ObservableField()
     val password:ObservableField<String> = ObservableField()
 
@@ -87,8 +87,8 @@ class ReleaseTradeViewModel : BaseActivityViewModel() {
         // Price is entered in yuan but minPrice is in fen, so the input is scaled by 100 first;
         // e.g. "5.5" gives 550, which is under the default 600.
         (price.get()!!.toFloatOrNull() ?: 0f)*100 < minPrice.get() -> ToastUtils.showFormat("售价不低于${FormatUtils.helper.fenToYuanString(minPrice.get())}元")
-        title4.get().isNullOrBlank() -> ToastUtils.showFormat("请填写标题")
-        title4.get()!!.length < 5 -> ToastUtils.showFormat("标题需5-20字")
+        tradeTitle.get().isNullOrBlank() -> ToastUtils.showFormat("请填写标题")
+        tradeTitle.get()!!.length < 5 -> ToastUtils.showFormat("标题需5-20字")
         !description.get().isNullOrBlank() && description.get()!!.length < 10 -> ToastUtils.showFormat("描述需10-200字")
         (if(imageAdapter.data.contains("add")) imageAdapter.data.size - 1 else imageAdapter.data.size) < 3 || (if(imageAdapter.data.contains("add")) imageAdapter.data.size - 1 else imageAdapter.data.size) > 9 -> ToastUtils.showFormat("游戏截图需3-9张")
         else -> uploadImages()
@@ -151,7 +151,7 @@ class ReleaseTradeViewModel : BaseActivityViewModel() {
         tradeRequest.request(ApiClientHolder.getInstance().service.releaseTrade(AppPrefs.userId,
             selectedAccount?.accountId ?: 0L,
             selectedGame?.gameId ?: 0,
-            title4.get() ?: "",
+            tradeTitle.get() ?: "",
             serverName.get() ?: "",
             description.get() ?: "",
             password.get() ?: "",
