@@ -32,7 +32,7 @@ public class MoneyExplainBinding extends MoneyExplainBaseBinding {
     }
 
     private MoneyExplainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One observable slot, 0, is used for the view model's amount2 field.
+        // One observable slot, 0, is used for the view model's signedAmount field.
         super(bindingComponent, root, 1
                 , (android.widget.TextView) bindings[2]
                 , (android.widget.TextView) bindings[3]
@@ -102,12 +102,12 @@ public class MoneyExplainBinding extends MoneyExplainBaseBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelAmount2((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelSignedAmount((android.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelAmount2(android.databinding.ObservableField<java.lang.String> ViewModelAmount2, int fieldId) {
+    private boolean onChangeViewModelSignedAmount(android.databinding.ObservableField<java.lang.String> ViewModelSignedAmount, int fieldId) {
         // Only a whole-field change, id 0, marks the amount dirty.
         if (fieldId == 0) {
             synchronized (this) {
@@ -132,26 +132,26 @@ public class MoneyExplainBinding extends MoneyExplainBaseBinding {
         // 0xb covers the amount field, the view model and the full rebind.
         long viewModelDirty = dirtyFlags & 0xbL;
         String moneyEntityExplain = null;
-        String viewModelAmount2Get;
+        String viewModelSignedAmountGet;
         BindingCommand viewModelClick;
         if (viewModelDirty != 0) {
-            ObservableField<String> viewModelAmount2;
+            ObservableField<String> viewModelSignedAmount;
             if (viewModel != null) {
-                viewModelAmount2 = viewModel.getAmount2();
+                viewModelSignedAmount = viewModel.getSignedAmount();
             } else {
-                viewModelAmount2 = null;
+                viewModelSignedAmount = null;
             }
             // Re-registration follows the current view model, so an old view model's field stops
             // triggering rebinds.
-            updateRegistration(0, viewModelAmount2);
-            viewModelAmount2Get = viewModelAmount2 != null ? viewModelAmount2.get() : null;
+            updateRegistration(0, viewModelSignedAmount);
+            viewModelSignedAmountGet = viewModelSignedAmount != null ? viewModelSignedAmount.get() : null;
             // A new show command is created only when the view model or a full rebind is dirty,
             // not when only the amount changed. It uses the root view's context.
             viewModelClick = (dirtyFlags & 0xaL) != 0 && viewModel != null
                     ? viewModel.createShowCommand(getRoot().getContext()) : null;
         } else {
             viewModelClick = null;
-            viewModelAmount2Get = null;
+            viewModelSignedAmountGet = null;
         }
         // 0xc covers the entity and the full rebind. A null entity clears the explanation text.
         long entityDirty = dirtyFlags & 0xcL;
@@ -159,7 +159,7 @@ public class MoneyExplainBinding extends MoneyExplainBaseBinding {
             moneyEntityExplain = moneyEntity.getExplain();
         }
         if (viewModelDirty != 0) {
-            TextViewBindingAdapter.setText(this.amountText, viewModelAmount2Get);
+            TextViewBindingAdapter.setText(this.amountText, viewModelSignedAmountGet);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             ViewBindings.setOnClick(this.nameText, viewModelClick, false);

@@ -18,7 +18,7 @@ import com.norvinor.btmarket.mvvm.viewmodel.BaseBindingViewModel
 class MoneyDetailViewModel : BaseBindingViewModel<MoneyEntity>() {
 
     /** Positive amounts get a leading plus, as in the record row. */
-    val amount2: ObservableField<String>
+    val signedAmount: ObservableField<String>
         get() = ObservableField(item?.let { if (it.amount > 0) "+${it.amount}" else it.amount.toString() })
 
     /** Shows the row's detail (dialog_money_record_detail); its action text closes it. */
