@@ -66,8 +66,8 @@ class AiWuTradeListFragment : BaseMvvmFragment<AbstractTradeListBinding,AiWuTrad
             bindRefreshLayout(this)
         }
 
-        // refreshEvent2 runs the same refresh as a status change.
-        viewModel?.refreshEvent2?.observe(this, Observer { binding.refreshLayout.autoRefresh() })
+        // filterChangedEvent runs the same refresh as a status change.
+        viewModel?.filterChangedEvent?.observe(this, Observer { binding.refreshLayout.autoRefresh() })
         viewModel?.refreshing?.observe(this, Observer { statusPop.showAsDropDown(binding.refreshLayout, 0, -binding.refreshLayout.height) })
     }
 

@@ -24,7 +24,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import io.reactivex.functions.Consumer
 
 /**
- * Trade list with optional game, status and sort filters; every filter change fires refreshEvent2
+ * Trade list with optional game, status and sort filters; every filter change fires filterChangedEvent
  * so the view reloads from page one.
  */
 class AiWuTradeListViewModel() : BaseActivityViewModel() {
@@ -56,7 +56,7 @@ class AiWuTradeListViewModel() : BaseActivityViewModel() {
     }
 
     //刷新
-    val refreshEvent2 = SingleLiveEvent<Unit>()
+    val filterChangedEvent = SingleLiveEvent<Unit>()
 
     //游戏
     val selectedGame = ObservableField<GameEntity>()
@@ -75,7 +75,7 @@ class AiWuTradeListViewModel() : BaseActivityViewModel() {
             } else {
                 //清空游戏
                 selectedGame.set(null)
-                refreshEvent2.call()
+                filterChangedEvent.call()
             }
         }
     })
@@ -105,7 +105,7 @@ class AiWuTradeListViewModel() : BaseActivityViewModel() {
                     sort = 0
                 }
                 sortType.set(sort)
-                refreshEvent2.call()
+                filterChangedEvent.call()
             }
         }
     })
@@ -127,7 +127,7 @@ class AiWuTradeListViewModel() : BaseActivityViewModel() {
                             }
                             event.game?.let {
                                 selectedGame.set(it)
-                                refreshEvent2.call()
+                                filterChangedEvent.call()
                             }
                         }
                     }, Consumer<Throwable> { }
