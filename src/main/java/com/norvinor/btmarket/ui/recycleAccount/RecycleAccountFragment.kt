@@ -41,7 +41,7 @@ class RecycleAccountFragment : BaseMvvmFragment<RecycleAccountFragmentBindingBas
 
         // Each event builds a new account dialog; the previous one is not dismissed here and stays
         // referenced only until overwritten.
-        viewModel?.refreshEvent3?.observe(this, {
+        viewModel?.showAccountListEvent?.observe(this, {
             setupStatusBar()
         })
         viewModel?.accountLiveData?.observe(this) { accountEntity ->

@@ -176,7 +176,7 @@ class RecycleAccountViewModel : BaseActivityViewModel() {
     }
 
     // action to open account list dialog
-    val refreshEvent3 = SingleLiveEvent<Unit>()
+    val showAccountListEvent = SingleLiveEvent<Unit>()
 
     // action carrying the chosen recycle account for confirm dialog
     val accountLiveData = SingleLiveEvent<RecycleAccountEntity>()
