@@ -34,7 +34,7 @@ import com.norvinor.btmarket.util.UiUtils
 import kotlinx.android.synthetic.main.fragment_gift.*
 
 class GiftFragment : BaseMvvmFragment<ViewDataBinding, GiftViewModel>() {
-    private var binding2: ViewDataBinding? = null
+    private var dialogBinding: ViewDataBinding? = null
     private var dialog: AlertDialog? = null
 
     override fun hasStateViews(): Boolean {
@@ -101,7 +101,7 @@ class GiftFragment : BaseMvvmFragment<ViewDataBinding, GiftViewModel>() {
     override fun onDestroy() {
         super.onDestroy()
         dialog?.cancel()
-        binding2?.unbind()
+        dialogBinding?.unbind()
     }
 
     private fun showGiftDetail(index: Int) {
@@ -115,7 +115,7 @@ class GiftFragment : BaseMvvmFragment<ViewDataBinding, GiftViewModel>() {
             return
         }
         val layoutInflater = LayoutInflater.from(context)
-        binding2 = DataBindingUtil.inflate<ViewDataBinding>(
+        dialogBinding = DataBindingUtil.inflate<ViewDataBinding>(
             layoutInflater,
             R.layout.dialog_gift_detail,
             null,
@@ -128,20 +128,20 @@ class GiftFragment : BaseMvvmFragment<ViewDataBinding, GiftViewModel>() {
             if (appEntity.packageName.isNotEmpty() && appEntity.versionCode != 0) {
                 val versionCode = PackageUtils.getAppVersionCode(appEntity.packageName)
                 if (versionCode != -1 && versionCode >= appEntity.versionCode) {
-                    binding2?.root?.findViewById<TextView>(R.id.tv_download)?.text = "启动游戏"
+                    dialogBinding?.root?.findViewById<TextView>(R.id.tv_download)?.text = "启动游戏"
                 }
             }
         } else {
-            binding2?.root?.findViewById<TextView>(R.id.tv_download)?.text = "开始玩"
+            dialogBinding?.root?.findViewById<TextView>(R.id.tv_download)?.text = "开始玩"
         }
-        binding2?.setVariable(6, appEntity)
+        dialogBinding?.setVariable(6, appEntity)
         // The cast is non-null, so a missing item view model at this index throws here.
         val giftItem = (viewModel as GiftViewModel?)?.giftItems?.getItemViewModel(index) as GiftItemViewModel
-        binding2?.setVariable(27, giftItem.selectCommand)
-        binding2?.setVariable(13, closeEvent)
-        binding2?.setVariable(15, gift[index])
+        dialogBinding?.setVariable(27, giftItem.selectCommand)
+        dialogBinding?.setVariable(13, closeEvent)
+        dialogBinding?.setVariable(15, gift[index])
         (dialog?.window)?.let {
-            it.setContentView(binding2?.root)
+            it.setContentView(dialogBinding?.root)
             // Sizes the dialog window with a factor of 0.9.
             UiUtils.setWindowSize(it, 0.9f)
         }
