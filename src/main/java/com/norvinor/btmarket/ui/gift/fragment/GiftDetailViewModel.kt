@@ -34,7 +34,7 @@ class GiftDetailViewModel : BaseBindingViewModel<GiftEntity>() {
 
     private val request = EntityRequest(BaseEntity::class.java)
     private var dialog: AlertDialog? = null
-    private var binding3: ViewDataBinding? = null
+    private var dialogBinding: ViewDataBinding? = null
 
     /**
      * A new AlertDialog is built on every call, so each tap shows a fresh dialog bound to the
@@ -198,7 +198,7 @@ class GiftDetailViewModel : BaseBindingViewModel<GiftEntity>() {
             dialog!!.show()
 
             val inflater = LayoutInflater.from(context)
-            binding3 = DataBindingUtil.inflate<ViewDataBinding>(
+            dialogBinding = DataBindingUtil.inflate<ViewDataBinding>(
                 inflater,
                 R.layout.dialog_gift_detail,
                 null,
@@ -207,8 +207,8 @@ class GiftDetailViewModel : BaseBindingViewModel<GiftEntity>() {
             val app = AppEntity()
             app.icon = item!!.icon
             // binding variable ids of dialog_gift_detail: app entity, receive command, game detail command, gift
-            binding3?.setVariable(6, app)
-            binding3?.setVariable(
+            dialogBinding?.setVariable(6, app)
+            dialogBinding?.setVariable(
                 27,
                 BindingCommand<Void>(object : BindingAction {
                     override fun call() {
@@ -221,11 +221,11 @@ class GiftDetailViewModel : BaseBindingViewModel<GiftEntity>() {
                     }
                 })
             )
-            binding3?.setVariable(
+            dialogBinding?.setVariable(
                 13,
                 gameDetailCommand
             )
-            binding3?.setVariable(
+            dialogBinding?.setVariable(
                 15,
                 item
             )
@@ -233,7 +233,7 @@ class GiftDetailViewModel : BaseBindingViewModel<GiftEntity>() {
             // If the dialog has no window the content is never set and the shown dialog stays
             // empty.
             val window = dialog?.window ?: return
-            window.setContentView(binding3?.root)
+            window.setContentView(dialogBinding?.root)
             // Dialog width is set to 0.9 of the screen by UiUtils.
             UiUtils.setWindowSize(
                 window,
