@@ -20,7 +20,7 @@ abstract class BaseFragment<V: ViewDataBinding, VM: BaseViewModel>
      * Lazily created map from view id to found view, filled by findCachedViewById and emptied in
      * onDestroyView.
      */
-    private var viewCache2: HashMap<Int, View>? = null
+    private var viewCache: HashMap<Int, View>? = null
     private var isViewCreated = false
     private var isDataLoaded = false
 
@@ -77,7 +77,7 @@ abstract class BaseFragment<V: ViewDataBinding, VM: BaseViewModel>
     }
 
     override fun clearViewCache() {
-        viewCache2?.clear()
+        viewCache?.clear()
     }
 
     override fun initData() {
@@ -99,17 +99,17 @@ abstract class BaseFragment<V: ViewDataBinding, VM: BaseViewModel>
      * view it returns null and caches nothing.
      */
     override fun findCachedViewById(resId: Int): View? {
-        if (viewCache2 == null) {
-            viewCache2 = HashMap()
+        if (viewCache == null) {
+            viewCache = HashMap()
         }
-        var view: View? = viewCache2!![resId]
+        var view: View? = viewCache!![resId]
         if (view == null) {
             view = this.view
             if (view == null) {
                 return null
             }
             view = view.findViewById(resId)
-            viewCache2!![resId] = view
+            viewCache!![resId] = view
         }
         return view
     }
