@@ -6,7 +6,7 @@ import android.text.Spanned
 import android.text.style.StyleSpan
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.util.DeviceInfo
-import com.norvinor.btmarket.util.res.getString2
+import com.norvinor.btmarket.util.res.getAppString
 import com.alibaba.fastjson.annotation.JSONField
 import java.io.Serializable
 
@@ -42,7 +42,7 @@ class CommentEntity : Serializable {
 
     val adminReplyStr: CharSequence
         get() {
-            val theContent = getString2(R.string.admin_apply) + adminReply
+            val theContent = getAppString(R.string.admin_apply) + adminReply
             // The label from admin_apply is prepended so the admin reply always starts with it;
             // adminReply may be empty, leaving only the label.
             val str = SpannableStringBuilder(theContent)

@@ -6,6 +6,6 @@ import com.norvinor.btmarket.AiWuApplication
  * Resolves through the application context, so it can be called without an Activity, but the text
  * follows that context's configuration.
  */
-fun getString2(textRes: Int): String {
+fun getAppString(textRes: Int): String {
     return AiWuApplication.instance.getString(textRes)
 }
