@@ -58,9 +58,10 @@ abstract class BaseViewModel  : ViewModel(), LifecycleObserver {
     /** 导致加载的页数 */
     var page: Int = 0
     /**
-     * Starts at 1, so a page size of zero never occurs before it is set.
+     * The page index of the last loaded page (the server's pageIndex); load-more asks for the one
+     * after it. Starts at 1.
      */
-    var pageSize: Int = 1
+    var lastPageIndex: Int = 1
     /** 是否能加载更多更多数据 */
     @set:JvmName("putLoadMore")
     var loadMore: Boolean = true

@@ -140,9 +140,9 @@ class AiWuTradeListViewModel() : BaseActivityViewModel() {
     }
 
     fun loadNextPage() {
-        // pageSize holds the last page index returned by the server, so after page 3 this asks for
+        // lastPageIndex holds the last page index returned by the server, so after page 3 this asks for
         // page 4.
-        loadPage(pageSize + 1, false)
+        loadPage(lastPageIndex + 1, false)
     }
 
     private fun loadPage(page: Int, isRefresh: Boolean) {
@@ -164,7 +164,7 @@ class AiWuTradeListViewModel() : BaseActivityViewModel() {
 
                 override fun onData(data: AiWuTradeListEntity) {
                     // Stores the server's page index, not a size, for the next load-more.
-                    pageSize = data.pageIndex
+                    lastPageIndex = data.pageIndex
                     // A page shorter than the server page size is the last one, e.g. size 20 with
                     // 7 items means no more.
                     val noMore = data.pageSize > data.data.size

@@ -51,7 +51,7 @@ class AiWuTradeOtherListViewModel() : BaseViewModel() {
 
     fun loadNextPage() {
         // Requests the page after the last page index the server returned.
-        loadPage(pageSize + 1, false)
+        loadPage(lastPageIndex + 1, false)
     }
 
     private fun loadPage(page: Int, isRefresh: Boolean) {
@@ -64,7 +64,7 @@ class AiWuTradeOtherListViewModel() : BaseViewModel() {
             object : DataCallback<AiWuTradeListEntity> {
 
                 override fun onData(data: AiWuTradeListEntity) {
-                    pageSize = data.pageIndex
+                    lastPageIndex = data.pageIndex
                     // Fewer items than the page size marks the last page.
                     val noMore = data.pageSize > data.data.size
                     if (isRefresh) {

@@ -47,7 +47,7 @@ class ArticleListViewModel:BaseActivityViewModel(){
     fun loadNextPage() {
         // The stored page size holds the last pageIndex returned, so after page 3 loads, this
         // requests page 4.
-        loadPage(pageSize + 1, false)
+        loadPage(lastPageIndex + 1, false)
     }
 
     private fun loadPage(page: Int, isRefresh: Boolean){
@@ -55,7 +55,7 @@ class ArticleListViewModel:BaseActivityViewModel(){
             override fun onData(data: ArticleListEntity) {
                 // Set from the server reply on every success, including a refresh, which resets
                 // the next page to 2.
-                pageSize = data.pageIndex
+                lastPageIndex = data.pageIndex
                 // A short page ends paging. For example, 7 items with a pageSize of 10 means there
                 // is no more data.
                 val noMoreData = data.data.size < data.pageSize

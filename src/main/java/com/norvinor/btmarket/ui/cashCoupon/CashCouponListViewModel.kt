@@ -43,7 +43,7 @@ class CashCouponListViewModel :BaseActivityViewModel(){
     fun loadMoreData() {
         // The next page is one past the pageIndex recorded from the last response. For example,
         // after page 3 has loaded this requests page 4.
-        requestPage(pageSize + 1, false)
+        requestPage(lastPageIndex + 1, false)
     }
 
     private fun requestPage(page: Int, refresh: Boolean) {
@@ -53,9 +53,9 @@ class CashCouponListViewModel :BaseActivityViewModel(){
             object : DataCallback<CashCouponListEntity> {
 
                 override fun onData(data: CashCouponListEntity) {
-                    // The pageSize field holds the server's pageIndex, not a page size. The page
+                    // The lastPageIndex field holds the server's pageIndex, not a page size. The page
                     // length used for the last-page check is data.pageSize.
-                    pageSize = data.pageIndex
+                    lastPageIndex = data.pageIndex
                     // A short page marks the end of the list. For example, 7 items with pageSize
                     // 10 gives isLastPage true; exactly 10 items gives false, so one more request
                     // is made.

@@ -36,7 +36,7 @@ class MyCashCouponListViewModel :BaseViewModel() {
     fun loadMoreData() {
         // Uses the pageIndex saved from the previous response plus one, so after a refresh of page
         // 1 this asks for page 2.
-        requestPage(pageSize + 1, false)
+        requestPage(lastPageIndex + 1, false)
     }
 
     private fun requestPage(page: Int, refresh: Boolean) {
@@ -46,9 +46,9 @@ class MyCashCouponListViewModel :BaseViewModel() {
             object : DataCallback<CashCouponListEntity> {
 
                 override fun onData(data: CashCouponListEntity) {
-                    // Stores the server's current page index in pageSize, the counter that
+                    // Stores the server's current page index in lastPageIndex, the counter that
                     // loadMoreData adds one to.
-                    pageSize = data.pageIndex
+                    lastPageIndex = data.pageIndex
                     // The list is treated as complete when the page has fewer items than the
                     // server's page size. For example, 0 of 10 on a load-more ends paging.
                     val isLastPage = data.data.size < data.pageSize

@@ -143,7 +143,7 @@ class CommentDetailViewModel : BaseActivityViewModel() {
      * 加载下一页评论。
      */
     fun loadMore() {
-        loadComments(pageSize + 1, false)
+        loadComments(lastPageIndex + 1, false)
     }
 
     /**
@@ -160,7 +160,7 @@ class CommentDetailViewModel : BaseActivityViewModel() {
                         // The response's pageIndex is stored as the current page, so loadMore asks
                         // for pageIndex + 1; a refresh resets it because the response to page 1
                         // carries page 1.
-                        pageSize = data.pageIndex
+                        lastPageIndex = data.pageIndex
                         // A page shorter than the requested page size means the list is exhausted,
                         // e.g. 7 items against a page size of 10 stops further loading.
                         val noMore = data.data.size < data.pageSize

@@ -21,9 +21,9 @@ class CommentWallViewModel : BaseActivityViewModel() {
     }
 
     fun loadNextPage() {
-        // pageSize holds the page index last returned by the server, so this asks for the page
+        // lastPageIndex holds the page index last returned by the server, so this asks for the page
         // after it.
-        loadPage(pageSize + 1, false)
+        loadPage(lastPageIndex + 1, false)
     }
 
     private fun loadPage(index: Int, refresh: Boolean) {
@@ -31,7 +31,7 @@ class CommentWallViewModel : BaseActivityViewModel() {
         loader.request(call, object : DataCallback<CommentWallListEntity> {
             override fun onData(result: CommentWallListEntity) {
                 // Stores the server's page index, not a size; loadNextPage adds one to it.
-                this@CommentWallViewModel.pageSize = (result.pageIndex)
+                this@CommentWallViewModel.lastPageIndex = (result.pageIndex)
                 // A page shorter than the server's pageSize is taken as the last one, e.g. 7 items
                 // with pageSize 10 ends paging.
                 val isEnd = result.data.size < result.pageSize

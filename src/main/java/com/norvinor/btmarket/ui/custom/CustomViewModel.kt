@@ -57,7 +57,7 @@ class CustomViewModel : BaseActivityViewModel() {
     }
 
     fun loadNextPage() {
-        loadPage(pageSize + 1, false)
+        loadPage(lastPageIndex + 1, false)
     }
 
     private fun loadPage(index: Int, refresh: Boolean) {
@@ -83,7 +83,7 @@ class CustomViewModel : BaseActivityViewModel() {
         val call = ApiClientHolder.getInstance().service.getUrlWithParams(ApiService.baseUrl + url!!, param)
         loader.request(call, object : DataCallback<MarketUIListEntity> {
             override fun onData(result: MarketUIListEntity) {
-                this@CustomViewModel.pageSize = (result.pageIndex)
+                this@CustomViewModel.lastPageIndex = (result.pageIndex)
                 // Here paging ends only on an empty page, not on a short one.
                 val isEnd = result.UI.size == 0
                 val ui = result.UI

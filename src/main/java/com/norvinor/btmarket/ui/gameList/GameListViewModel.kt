@@ -68,9 +68,9 @@ class GameListViewModel : BaseActivityViewModel() {
     }
 
     fun loadNextPage() {
-        // pageSize holds the page index last returned by the server, so this asks for the page
+        // lastPageIndex holds the page index last returned by the server, so this asks for the page
         // after it.
-        requestPage(pageSize + 1, false)
+        requestPage(lastPageIndex + 1, false)
     }
 
     fun requestPage(pageIndex: Int, isRefresh: Boolean, showDialog: Boolean = false) {
@@ -85,7 +85,7 @@ class GameListViewModel : BaseActivityViewModel() {
         listRequest.request(ApiClientHolder.getInstance().service.getGameList(map), object : DataCallback<AppListEntity> {
 
             override fun onData(data: AppListEntity) {
-                pageSize = data.pageIndex
+                lastPageIndex = data.pageIndex
                 // A short page, with fewer items than the server's page size, marks the end and
                 // stops further load-more.
                 val noneMore = data.data.size < data.pageSize

@@ -41,8 +41,8 @@ class OpenServerFragmentViewModel : BaseViewModel() {
     }
 
     fun loadNextPage() {
-        // This relies on pageSize holding the last page index that came back from onData.
-        requestPage(pageSize + 1, false)
+        // This relies on lastPageIndex holding the last page index that came back from onData.
+        requestPage(lastPageIndex + 1, false)
     }
 
     private fun requestPage(pageIndex: Int, isRefresh: Boolean) {
@@ -51,10 +51,10 @@ class OpenServerFragmentViewModel : BaseViewModel() {
                         .getOpenServer(pageIndex, if (soonOnly) "soon" else ""),
                 object : DataCallback<OpenServerListEntity> {
                     override fun onData(data: OpenServerListEntity) {
-                        // pageSize stores the server's pageIndex, which loadNextPage then adds one
+                        // lastPageIndex stores the server's pageIndex, which loadNextPage then adds one
                         // to. It has to be updated before applyPage runs so the next load-more
                         // asks for the following page.
-                        pageSize = data.pageIndex
+                        lastPageIndex = data.pageIndex
                         if (isRefresh) {
                             applyPage(data.data, false, data.pageSize)
                             // On a refresh with no rows, only showDateDialog is shown and

@@ -90,9 +90,9 @@ class QuestionDetailViewModel : BaseActivityViewModel() {
     }
 
     fun loadNextPage() {
-        // pageSize holds the last page index returned by the server, so this requests the page
+        // lastPageIndex holds the last page index returned by the server, so this requests the page
         // after it.
-        loadPage(pageSize + 1, false)
+        loadPage(lastPageIndex + 1, false)
     }
 
     private fun loadPage(page: Int, refresh: Boolean) {
@@ -101,7 +101,7 @@ class QuestionDetailViewModel : BaseActivityViewModel() {
                 detail.set(data)
                 replyAdapter.setCurrentUserId(data.userInfo?.UserId ?: 0)
                 // This value is the basis of the next loadNextPage call.
-                pageSize = data.pageIndex
+                lastPageIndex = data.pageIndex
                 if (data.canRe) {
                     replyState.set(if (AppPrefs.userIdSimple == data.userInfo?.UserId) 2 else 0)
                 } else {

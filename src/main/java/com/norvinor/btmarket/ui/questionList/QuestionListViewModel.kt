@@ -108,9 +108,9 @@ class QuestionListViewModel : BaseActivityViewModel() {
 
     //加载下一页
     fun loadNextPage() {
-        // pageSize holds the page index returned by the last successful load, so the next page is
+        // lastPageIndex holds the page index returned by the last successful load, so the next page is
         // that index plus one. After page 3 loads, this requests page 4.
-        loadPage(pageSize + 1, false)
+        loadPage(lastPageIndex + 1, false)
     }
 
     private fun loadPage(index: Int, clearOld: Boolean) {
@@ -122,7 +122,7 @@ class QuestionListViewModel : BaseActivityViewModel() {
                     override fun onData(result: QuestionListEntity) {
                         // Both the first page and later pages overwrite this. A failed request
                         // leaves it unchanged, so retrying asks for the same page again.
-                        pageSize = result.pageIndex
+                        lastPageIndex = result.pageIndex
                         // A page shorter than the server's page size is taken as the last page.
                         // For example, 7 items with a pageSize of 10 stops further loading.
                         val noMoreData = result.data.size < result.pageSize

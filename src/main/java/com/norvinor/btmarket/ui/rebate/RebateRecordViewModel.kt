@@ -39,7 +39,7 @@ class RebateRecordViewModel : BaseActivityViewModel() {
     }
 
     fun loadNextPage() {
-        loadPage(pageSize + 1, false)
+        loadPage(lastPageIndex + 1, false)
     }
 
     private fun loadPage(page: Int, isRefresh: Boolean) {
@@ -47,7 +47,7 @@ class RebateRecordViewModel : BaseActivityViewModel() {
         listRepository.execute(service.getMyRebateList(page), object : DataCallback<RebateListEntity> {
 
             override fun onData(data: RebateListEntity) {
-                pageSize = data.pageIndex
+                lastPageIndex = data.pageIndex
                 val isLast = data.data.size < data.pageSize
                 if (isRefresh) {
                     adapter.setData(data.data)

@@ -50,9 +50,9 @@ class RecycleRecordViewModel : BaseActivityViewModel() {
     }
     
     fun loadMore(){
-        // pageSize holds the last page index returned by the server, so after page 3 this asks for
+        // lastPageIndex holds the last page index returned by the server, so after page 3 this asks for
         // page 4.
-        requestRecords(pageSize + 1,false)
+        requestRecords(lastPageIndex + 1,false)
     }
     
     
@@ -61,9 +61,9 @@ class RecycleRecordViewModel : BaseActivityViewModel() {
             override fun onData(data: RecycleRecordListEntity) {
                 // The stored index comes from the response rather than the requested page, so the
                 // next load follows the server.
-                pageSize = data.pageIndex
+                lastPageIndex = data.pageIndex
                 // recordList keeps only the first page's envelope; later pages only append rows.
-                if(pageSize == 1){
+                if(lastPageIndex == 1){
                   recordList.set(data)
                 }
                 // A short page ends paging: 7 rows with a page size of 10 means no more data.

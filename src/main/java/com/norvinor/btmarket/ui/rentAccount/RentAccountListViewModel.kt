@@ -78,9 +78,9 @@ class RentAccountListViewModel : BaseActivityViewModel() {
      * 加载更多
      */
     fun loadMore() {
-        // The next page is one past the last page index, which onSuccess stores in pageSize from
+        // The next page is one past the last page index, which onSuccess stores in lastPageIndex from
         // pageIndex, not in page2.
-        loadTrades(pageSize + 1, false)
+        loadTrades(lastPageIndex + 1, false)
     }
 
     /**
@@ -96,7 +96,7 @@ class RentAccountListViewModel : BaseActivityViewModel() {
             override fun onData(data: TradeListEntity) {
                 // The server's current page index is stored so loadMore can request the page after
                 // it.
-                pageSize = data.pageIndex
+                lastPageIndex = data.pageIndex
                 // A page with fewer items than pageSize marks the end of the list, so no further
                 // load-more is offered.
                 val isEnd = data.data.size < data.pageSize

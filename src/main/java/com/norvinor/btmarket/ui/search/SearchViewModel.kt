@@ -49,7 +49,7 @@ class SearchViewModel : BaseActivityViewModel(), TextWatcher {
             search(1, true, false)
         }
     val loadMoreListener =
-        OnLoadMoreListener { refreshLayout -> search(pageSize + 1, false, false) }
+        OnLoadMoreListener { refreshLayout -> search(lastPageIndex + 1, false, false) }
 
     init {
         keyWordAdapter =
@@ -153,9 +153,9 @@ class SearchViewModel : BaseActivityViewModel(), TextWatcher {
 
                 override fun onData(data: AppListEntity) {
                     pageState.set(2)
-                    // pageSize holds the server's page index, and load-more asks for this value
+                    // lastPageIndex holds the server's page index, and load-more asks for this value
                     // plus one.
-                    pageSize = data.pageIndex
+                    lastPageIndex = data.pageIndex
                     // A short page marks the end. With a page size of 20 and 7 items returned,
                     // isLast is true.
                     val isLast = data.data.size < data.pageSize

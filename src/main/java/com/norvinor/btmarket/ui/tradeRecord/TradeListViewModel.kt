@@ -45,7 +45,7 @@ class TradeListViewModel : BaseViewModel() {
     }
 
     fun loadMore() {
-        this.loadPage(this.pageSize + 1, false)
+        this.loadPage(this.lastPageIndex + 1, false)
     }
 
     private fun loadPage(page: Int, isRefresh: Boolean) {
@@ -54,9 +54,9 @@ class TradeListViewModel : BaseViewModel() {
                 .getTradeRecords(page, AppPrefs.userId, type),
             object : DataCallback<TradeListEntity> {
                 override fun onData(data: TradeListEntity) {
-                    // pageSize holds the page index the server returned, so loadMore asks for the
+                    // lastPageIndex holds the page index the server returned, so loadMore asks for the
                     // next page: after page 3 it requests page 4.
-                    pageSize = data.pageIndex
+                    lastPageIndex = data.pageIndex
                     // A page shorter than the server's page size ends the list. For example, 7
                     // items with a page size of 10 means there is nothing more to load.
                     val loadNoMore = data.data.size < data.pageSize

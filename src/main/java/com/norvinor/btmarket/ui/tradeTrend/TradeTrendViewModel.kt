@@ -41,7 +41,7 @@ class TradeTrendViewModel : BaseActivityViewModel() {
     }
 
     fun loadMore() {
-        this.loadPage(this.pageSize + 1, false)
+        this.loadPage(this.lastPageIndex + 1, false)
     }
 
     private fun loadPage(page: Int, isRefresh: Boolean) {
@@ -54,9 +54,9 @@ class TradeTrendViewModel : BaseActivityViewModel() {
                 .getTrade(params),
             object : DataCallback<TradeListEntity> {
                 override fun onData(data: TradeListEntity) {
-                    // pageSize holds the returned page index, so loadMore requests the page after
+                    // lastPageIndex holds the returned page index, so loadMore requests the page after
                     // it: after page 2 it asks for 3.
-                    pageSize = data.pageIndex
+                    lastPageIndex = data.pageIndex
                     // A page shorter than the server's page size ends the list. For example, 4
                     // items with a page size of 10 means there is no more to load.
                     val loadNoMore = data.data.size < data.pageSize

@@ -40,9 +40,9 @@ class UserFollowViewModel : BaseActivityViewModel() {
 
     fun loadMore()
     {
-        // pageSize holds the last page index returned by the server, so this asks for the next
+        // lastPageIndex holds the last page index returned by the server, so this asks for the next
         // page, e.g. 3 after page 2.
-        requestPage(pageSize + 1,false)
+        requestPage(lastPageIndex + 1,false)
     }
 
     private fun requestPage(page:Int,isRefresh:Boolean)
@@ -61,7 +61,7 @@ class UserFollowViewModel : BaseActivityViewModel() {
                 override fun onData(data: UserListEntity) {
                    val items = data.data
                     // Stores the page index, not a size, for loadMore to continue from.
-                    pageSize = data.pageIndex
+                    lastPageIndex = data.pageIndex
                     // A page shorter than the server page size is taken as the last one, e.g. 7
                     // items with pageSize 20 stops further loading.
                     val isNoMoreData = items.size < data.pageSize

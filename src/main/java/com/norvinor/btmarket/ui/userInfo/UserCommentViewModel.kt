@@ -28,8 +28,8 @@ class UserCommentViewModel : BaseViewModel() {
 
     fun loadMore()
     {
-        // pageSize holds the last page index from the server, so this requests the following page.
-        requestPage(pageSize + 1,false)
+        // lastPageIndex holds the last page index from the server, so this requests the following page.
+        requestPage(lastPageIndex + 1,false)
     }
 
     private fun requestPage(page:Int,isRefresh:Boolean)
@@ -39,7 +39,7 @@ class UserCommentViewModel : BaseViewModel() {
             object : DataCallback<CommentListEntity> {
                 override fun onData(data: CommentListEntity) {
                     // Page index is kept for the next loadMore, not a count of items.
-                    pageSize = data.pageIndex
+                    lastPageIndex = data.pageIndex
                     // Fewer items than the server page size marks the end, e.g. 5 of 10 disables
                     // load more.
                     val isNoMoreData = data.data.size < data.pageSize

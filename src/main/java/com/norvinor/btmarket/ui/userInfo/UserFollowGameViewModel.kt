@@ -32,7 +32,7 @@ class UserFollowGameViewModel : BaseViewModel() {
     {
         // Continues from the page index stored by the last response; refresh resets it through
         // page 1.
-        requestPage(pageSize + 1,false)
+        requestPage(lastPageIndex + 1,false)
     }
 
     private fun requestPage(page:Int,isRefresh:Boolean)
@@ -42,7 +42,7 @@ class UserFollowGameViewModel : BaseViewModel() {
             object : DataCallback<AppListEntity> {
                 override fun onData(data: AppListEntity) {
                     // pageIndex from the server becomes the base for the next loadMore request.
-                    pageSize = data.pageIndex
+                    lastPageIndex = data.pageIndex
                     // A short page, e.g. 3 items when pageSize is 10, ends loading more.
                     val isNoMoreData = data.data.size < data.pageSize
                     if (isRefresh) {

@@ -35,9 +35,9 @@ class WelfarePointApplyRecordViewModel : BaseActivityViewModel() {
     }
 
     fun loadNextPage() {
-        // pageSize holds the page index last returned by the server, so this asks for the next
+        // lastPageIndex holds the page index last returned by the server, so this asks for the next
         // one. For example, after page 3 it requests page 4.
-        loadPage(pageSize + 1, false)
+        loadPage(lastPageIndex + 1, false)
     }
 
     private fun loadPage(page: Int, isNotifyDataChanged: Boolean){
@@ -45,7 +45,7 @@ class WelfarePointApplyRecordViewModel : BaseActivityViewModel() {
             override fun onData(data: WelfarePointRecordListEntity) {
                 // Stored before the adapter changes, so the next loadNextPage continues from the
                 // server's own index.
-                pageSize = data.pageIndex
+                lastPageIndex = data.pageIndex
                 // A short page marks the end. For example, 7 items against a pageSize of 10 stops
                 // further load-more.
                 val isFinishLoadMore = data.data.size < data.pageSize

@@ -38,16 +38,16 @@ class WelfarePointRecordViewModel : BaseActivityViewModel() {
     }
 
     fun loadNextPage() {
-        // pageSize carries the last page index from the response. For example, after page 2 this
+        // lastPageIndex carries the last page index from the response. For example, after page 2 this
         // requests page 3.
-        loadPage(pageSize + 1, false)
+        loadPage(lastPageIndex + 1, false)
     }
 
     private fun loadPage(page: Int, isNotifyDataChanged: Boolean) {
         val dataCallback = object : DataCallback<WelfarePointRecordListEntity> {
             override fun onData(data: WelfarePointRecordListEntity) {
                 // Updated first, so a later load-more asks for the page after this one.
-                pageSize = data.pageIndex
+                lastPageIndex = data.pageIndex
                 // Fewer items than pageSize means no more pages. For example, 4 of 20 ends
                 // load-more.
                 val isFinishLoadMore = data.data.size < data.pageSize

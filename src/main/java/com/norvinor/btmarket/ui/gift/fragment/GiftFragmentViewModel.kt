@@ -52,11 +52,11 @@ class GiftFragmentViewModel : BaseViewModel() {
     }
 
     /**
-     * pageSize holds the page index last returned by the server. After page 3 arrives, this
+     * lastPageIndex holds the page index last returned by the server. After page 3 arrives, this
      * requests page 4.
      */
     fun loadNextPage() {
-        loadPage(pageSize + 1, false)
+        loadPage(lastPageIndex + 1, false)
     }
 
 
@@ -69,7 +69,7 @@ class GiftFragmentViewModel : BaseViewModel() {
             override fun onData(data: GiftListEntity) {
                 // The server's page index is stored so the next load-more request continues from
                 // that page.
-                pageSize = data.pageIndex
+                lastPageIndex = data.pageIndex
                 // A short page marks the end. For example, 7 items when pageSize is 20 means no
                 // more pages.
                 val noMoreData = (data.data.size < data.pageSize)

@@ -58,8 +58,8 @@ class GiftListFragmentViewModel : BaseActivityViewModel() {
     }
 
     fun loadNextPage() {
-        // pageSize is the last page index the server returned. After page 2, this asks for page 3.
-        loadPage(pageSize + 1, false)
+        // lastPageIndex is the last page index the server returned. After page 2, this asks for page 3.
+        loadPage(lastPageIndex + 1, false)
     }
 
 
@@ -68,7 +68,7 @@ class GiftListFragmentViewModel : BaseActivityViewModel() {
             override fun onData(data: GiftListEntity) {
                 // The server's page index is stored so the next load-more request continues from
                 // that page.
-                pageSize = data.pageIndex
+                lastPageIndex = data.pageIndex
                 // A page with fewer items than data.pageSize means the list is exhausted. For
                 // example, 7 items when pageSize is 20 ends loading.
                 val noMoreData = (data.data.size < data.pageSize)

@@ -55,15 +55,15 @@ class MyGiftFragmentViewModel : BaseActivityViewModel() {
     }
 
     fun loadNextPage() {
-        // pageSize is the last page index the server returned. After page 2, this asks for page 3.
-        loadPage(pageSize + 1, false)
+        // lastPageIndex is the last page index the server returned. After page 2, this asks for page 3.
+        loadPage(lastPageIndex + 1, false)
     }
 
     private fun loadPage(page: Int, isRefresh: Boolean) {
         // This uses the user's own gift list endpoint, filtered by the current search term.
         dataSource.execute(ApiClientHolder.getInstance().service.getMyGiftList(page, key = searchKey), object : DataCallback<GiftListEntity> {
             override fun onData(data: GiftListEntity) {
-                pageSize = data.pageIndex
+                lastPageIndex = data.pageIndex
                 // A page with fewer items than data.pageSize means the list is exhausted.
                 val noMoreData = (data.data.size < data.pageSize)
                 //绑定广告

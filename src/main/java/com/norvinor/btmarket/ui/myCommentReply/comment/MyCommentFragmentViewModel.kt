@@ -46,9 +46,9 @@ class MyCommentFragmentViewModel : BaseViewModel() {
     }
 
     fun loadMore() {
-        // pageSize holds the last received pageIndex (see setPageSize below), so this asks for the
+        // lastPageIndex holds the last received pageIndex (set in onData below), so this asks for the
         // page after it: after page 2 it requests 3.
-        loadComments(pageSize + 1, false)
+        loadComments(lastPageIndex + 1, false)
     }
 
     private fun loadComments(page: Int, isRefresh: Boolean) {
@@ -56,7 +56,7 @@ class MyCommentFragmentViewModel : BaseViewModel() {
             ApiClientHolder.getInstance().service.getMyComments(AppPrefs.userId, page)
         commentListData.request(flowable, object : DataCallback<CommentListEntity> {
             override fun onData(data: CommentListEntity) {
-                pageSize = data.pageIndex
+                lastPageIndex = data.pageIndex
                 // A short page marks the end: 7 items with pageSize 10 means no further page.
                 val isLastPage = data.data.size < data.pageSize
                 if (isRefresh) {

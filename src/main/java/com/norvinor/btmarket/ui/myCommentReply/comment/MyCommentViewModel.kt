@@ -63,9 +63,9 @@ class MyCommentViewModel : BaseActivityViewModel() {
     }
 
     fun loadMore() {
-        // pageSize is set from the response pageIndex, so it tracks the last loaded page and this
+        // lastPageIndex is set from the response pageIndex, so it tracks the last loaded page and this
         // requests the next one.
-        loadComments(pageSize + 1, false)
+        loadComments(lastPageIndex + 1, false)
     }
 
     private fun loadComments(page: Int, isRefresh: Boolean) {
@@ -75,7 +75,7 @@ class MyCommentViewModel : BaseActivityViewModel() {
             override fun onData(data: CommentListEntity) {
                 // Must run before any return so loadMore() computes the next page from this
                 // response.
-                pageSize = data.pageIndex
+                lastPageIndex = data.pageIndex
                 // Fewer items than pageSize means the last page; finishRefresh and finishLoadMore
                 // use it to disable further loading.
                 val isLastPage = data.data.size < data.pageSize

@@ -28,8 +28,8 @@ class MyReplayViewModel: BaseViewModel() {
 
     fun loadNextPage() {
         // The next page number is one past the last page index the server reported, which onData
-        // stores in pageSize.
-        loadReplies(pageSize + 1, false)
+        // stores in lastPageIndex.
+        loadReplies(lastPageIndex + 1, false)
 
     }
 
@@ -41,7 +41,7 @@ class MyReplayViewModel: BaseViewModel() {
                     var hasMore: Boolean
                     // Keeps the server's current page index so loadNextPage can ask for the
                     // following page; a page of 3 makes the next request page 4.
-                    pageSize = data.pageIndex
+                    lastPageIndex = data.pageIndex
                     // a page shorter than the page size is the last one
                     hasMore = data.data.size < data.pageSize
                     // A refresh replaces the list and stops there when it comes back empty; a

@@ -35,7 +35,7 @@ class MyReplyViewModel: BaseActivityViewModel() {
 
     fun loadNextPage() {
         // The page to fetch is one past the page index stored from the last response.
-        loadReplies(pageSize + 1, false)
+        loadReplies(lastPageIndex + 1, false)
 
     }
 
@@ -47,7 +47,7 @@ class MyReplyViewModel: BaseActivityViewModel() {
                     var hasMore: Boolean
                     // Stores the server's page index here so the next load asks for the page after
                     // it, for example 2 then 3.
-                    pageSize = data.pageIndex
+                    lastPageIndex = data.pageIndex
                     // a page shorter than the page size is the last one
                     hasMore = data.data.size < data.pageSize
                     // A refresh swaps in the new rows and returns early when there are none, while

@@ -12,7 +12,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 /**
- * Backs the answer list with paging; pageSize holds the last page index the server reported, not a
+ * Backs the answer list with paging; lastPageIndex holds the last page index the server reported, not a
  * count of items.
  */
 class MyAnswerViewModel : BaseViewModel() {
@@ -30,7 +30,7 @@ class MyAnswerViewModel : BaseViewModel() {
     fun loadNextPage() {
         // Asks for the page after the last one the server confirmed, so a failed load retries that
         // same page.
-        requestPage(pageSize + 1, false)
+        requestPage(lastPageIndex + 1, false)
     }
 
     private fun requestPage(page: Int, isRefresh: Boolean) {
@@ -38,7 +38,7 @@ class MyAnswerViewModel : BaseViewModel() {
             override fun onData(data: MyAnswerListEntity) {
                 // Taken from the response so the next load continues from the page actually
                 // returned.
-                pageSize = data.pageIndex
+                lastPageIndex = data.pageIndex
                 // A page shorter than the server's page size is treated as the last one; an
                 // exactly full final page needs one more empty fetch.
                 val isLastPage = data.data.size < data.pageSize

@@ -41,9 +41,9 @@ class RedeemFragmentCommon : BaseViewModel() {
     }
 
     fun loadNextPage() {
-        // pageSize holds the last page index the server returned, so this asks for the page after
+        // lastPageIndex holds the last page index the server returned, so this asks for the page after
         // it; after a refresh that returned page 1, this requests page 2.
-        loadPage(pageSize + 1, false)
+        loadPage(lastPageIndex + 1, false)
     }
 
     private fun loadPage(page: Int, isRefresh: Boolean) {
@@ -54,7 +54,7 @@ class RedeemFragmentCommon : BaseViewModel() {
                 override fun onData(data: RedeemListEntity) {
                     // Store the server's own page index so the next load-more continues from what
                     // actually arrived.
-                    pageSize = data.pageIndex
+                    lastPageIndex = data.pageIndex
                     // A page shorter than the server's page size marks the end of the list, e.g. 7
                     // items with a page size of 10.
                     val border = data.data.size < data.pageSize

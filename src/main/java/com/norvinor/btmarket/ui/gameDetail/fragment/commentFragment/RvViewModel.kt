@@ -33,9 +33,9 @@ class RvViewModel: BaseViewModel() {
      * 加载下一页数据
      */
     fun loadNextPage() {
-        // pageSize holds the last page index the server returned, so this asks for the page after
+        // lastPageIndex holds the last page index the server returned, so this asks for the page after
         // it.
-        loadComments(pageSize + 1, false)
+        loadComments(lastPageIndex + 1, false)
     }
 
     private fun loadComments(page: Int, isRefresh: Boolean) {
@@ -47,7 +47,7 @@ class RvViewModel: BaseViewModel() {
             api.getComments(gameId, sortType, page),
             object: DataCallback<CommentListEntity> {
                 override fun onData(data: CommentListEntity) {
-                    pageSize = data.pageIndex
+                    lastPageIndex = data.pageIndex
                     // A page shorter than the server's page size is treated as the last page,
                     // which ends further loading.
                     val isLastPage = data.data.size < data.pageSize

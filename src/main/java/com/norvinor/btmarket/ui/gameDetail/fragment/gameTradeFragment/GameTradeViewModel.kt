@@ -41,7 +41,7 @@ class GameTradeViewModel
     }
 
     fun loadNextPage() {
-        requestTrades(pageSize + 1, false)
+        requestTrades(lastPageIndex + 1, false)
     }
 
     private fun requestTrades(page: Int, isRefresh: Boolean) {
@@ -55,7 +55,7 @@ class GameTradeViewModel
                 ApiClientHolder.getInstance().service.getTrade(params),
                 object : DataCallback<TradeListEntity> {
                     override fun onData(data: TradeListEntity) {
-                        pageSize = data.pageIndex
+                        lastPageIndex = data.pageIndex
                         val noMore = data.data.size < data.pageSize
                         if (isRefresh) {
                             tradeAdapter.setData(data.data)

@@ -31,16 +31,16 @@ class GamerankViewModel : BaseViewModel() {
     }
 
     fun loadNextPage() {
-        // pageSize holds the last page index the server returned, so after page 3 this requests
+        // lastPageIndex holds the last page index the server returned, so after page 3 this requests
         // page 4.
-        requestPage(pageSize + 1, false)
+        requestPage(lastPageIndex + 1, false)
     }
 
     private fun requestPage(page: Int, isRefresh: Boolean) {
         val call = ApiClient.getInstance().service.getRankList(rankType, page)
         listLoader.request(call, object : DataCallback<AppListEntity> {
             override fun onData(data: AppListEntity) {
-                pageSize = data.pageIndex
+                lastPageIndex = data.pageIndex
 
                 // A short page ends paging. With a page size of 20, a response of 12 items means
                 // there is no more data.
@@ -60,7 +60,7 @@ class GamerankViewModel : BaseViewModel() {
                     finishLoadMore(isNoMoreData)
                     adapter.addData(data.data)
 
-                    if (pageSize != 1) {
+                    if (lastPageIndex != 1) {
                         binding?.recyclerView?.scrollToPosition(oldSize + 1)
                     }
                 }

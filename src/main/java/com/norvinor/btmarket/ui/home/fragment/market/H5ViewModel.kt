@@ -38,9 +38,9 @@ class H5ViewModel : HomeBaseViewModel() {
     }
 
     fun loadNextPage() {
-        // pageSize holds the last page index returned by the server, so this asks for the one
+        // lastPageIndex holds the last page index returned by the server, so this asks for the one
         // after it.
-        requestPage(pageSize + 1, false)
+        requestPage(lastPageIndex + 1, false)
     }
 
     fun requestPage(page: Int, isRefresh: Boolean) {
@@ -49,7 +49,7 @@ class H5ViewModel : HomeBaseViewModel() {
         dataSource.request(ApiClientHolder.getInstance().service.h5UI(page), object : DataCallback<MarketUIListEntity> {
             override fun onData(data: MarketUIListEntity) {
                 // Stores the server's page index so the next load continues from it.
-                pageSize = data.pageIndex
+                lastPageIndex = data.pageIndex
                 // An empty page means the end of the list and turns off further loading.
                 val noMoreData = data.UI.size == 0
                 if (data.UI.size > 1) {

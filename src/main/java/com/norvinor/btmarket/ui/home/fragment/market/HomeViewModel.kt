@@ -38,7 +38,7 @@ class HomeViewModel : HomeBaseViewModel() {
 
     fun loadNextPage() {
         // Continues from the page index the server last returned, which is 1 after a refresh.
-        requestPage(pageSize + 1, false)
+        requestPage(lastPageIndex + 1, false)
     }
 
     private fun requestPage(page: Int, isRefresh: Boolean) {
@@ -46,7 +46,7 @@ class HomeViewModel : HomeBaseViewModel() {
         loading = true
         dataSource.request(ApiClientHolder.getInstance().service.getDefaultPage(page), object : DataCallback<MarketUIListEntity> {
             override fun onData(data: MarketUIListEntity) {
-                pageSize = data.pageIndex
+                lastPageIndex = data.pageIndex
                 // An empty page marks the end of the data and disables load-more.
                 val noMoreData = data.UI.size == 0
                 if (data.UI.size > 1) {

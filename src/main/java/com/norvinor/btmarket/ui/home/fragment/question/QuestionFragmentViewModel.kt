@@ -48,13 +48,13 @@ class QuestionFragmentViewModel : BaseViewModel() {
     }
 
     fun loadNextPage() {
-        loadPage(pageSize + 1, false)
+        loadPage(lastPageIndex + 1, false)
     }
 
     private fun loadPage(page: Int, loadMore: Boolean) {
         listRequest.request(ApiClient.getInstance().service.getQuestionList(pageIndex, searchKey, page), object : DataCallback<HomeQuestionListEntity> {
             override fun onData(data: HomeQuestionListEntity) {
-                pageSize = data.pageIndex
+                lastPageIndex = data.pageIndex
                 // A short page marks the end, e.g. 7 items returned for a page size of 10.
                 val pageEnd = data.data.size < data.pageSize
 

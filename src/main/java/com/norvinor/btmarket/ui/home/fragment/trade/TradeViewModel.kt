@@ -32,7 +32,7 @@ import io.reactivex.functions.Consumer
 import java.util.HashMap
 
 /**
- * The paging state lives here. pageSize holds the page number of the last loaded response, not a
+ * The paging state lives here. lastPageIndex holds the page number of the last loaded response, not a
  * page length.
  */
 class TradeViewModel : BaseActivityViewModel() {
@@ -133,9 +133,9 @@ class TradeViewModel : BaseActivityViewModel() {
     }
 
     fun loadNextPage(sort: Int) {
-        // pageSize was set from the last response's pageIndex. After page 3 has loaded, this asks
+        // lastPageIndex was set from the last response's pageIndex. After page 3 has loaded, this asks
         // for page 4.
-        requestTrades(pageSize + 1, false, sort)
+        requestTrades(lastPageIndex + 1, false, sort)
     }
 
     /**
@@ -166,7 +166,7 @@ class TradeViewModel : BaseActivityViewModel() {
         tradeListRequest.request(ApiClient.getInstance().service.getTrade(params),
             object : DataCallback<TradeListEntity> {
                 override fun onData(data: TradeListEntity) {
-                    pageSize = data.pageIndex
+                    lastPageIndex = data.pageIndex
 
                     // The deal-info adapter is built once, from the first page. Later refreshes do
                     // not replace its data.
