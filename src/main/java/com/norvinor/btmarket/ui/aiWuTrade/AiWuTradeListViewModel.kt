@@ -25,7 +25,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import io.reactivex.functions.Consumer
 
 /**
- * Trade list with optional game, status and sort filters; every filter change fires refreshEvent2
+ * Trade list with optional game, status and sort filters; every filter change fires filterChangedEvent
  * so the view reloads from page one.
  */
 class AiWuTradeListViewModel() : BaseActivityViewModel() {
@@ -57,7 +57,7 @@ class AiWuTradeListViewModel() : BaseActivityViewModel() {
     }
 
     //刷新
-    val refreshEvent2 = SingleLiveEvent<Unit>()
+    val filterChangedEvent = SingleLiveEvent<Unit>()
 
     //游戏
     val selectedGame = ObservableField<GameEntity>()
@@ -71,12 +71,12 @@ class AiWuTradeListViewModel() : BaseActivityViewModel() {
                 val bundle = Bundle()
                 // Type 2 matches the check in the game-select handler, so only selections started
                 // here are taken.
-                bundle.putInt("type", 2)
+                bundle.putInt(TradeFilterActivity.TYPE, TradeFilterActivity.TYPE_AIWU_TRADE)
                 startActivity(TradeFilterActivity::class.java, bundle)
             } else {
                 //清空游戏
                 selectedGame.set(null)
-                refreshEvent2.call()
+                filterChangedEvent.call()
             }
         }
     })
@@ -106,7 +106,7 @@ class AiWuTradeListViewModel() : BaseActivityViewModel() {
                     sort = 0
                 }
                 sortType.set(sort)
-                refreshEvent2.call()
+                filterChangedEvent.call()
             }
         }
     })
@@ -123,12 +123,12 @@ class AiWuTradeListViewModel() : BaseActivityViewModel() {
                     GameSelectEvent::class.java, object : Consumer<GameSelectEvent> {
                         override fun accept(event: GameSelectEvent) {
                             // Events with any other type belong to another screen and are ignored.
-                            if (event.count != 2) {
+                            if (event.filterType != TradeFilterActivity.TYPE_AIWU_TRADE) {
                                 return
                             }
                             event.game?.let {
                                 selectedGame.set(it)
-                                refreshEvent2.call()
+                                filterChangedEvent.call()
                             }
                         }
                     }, Consumer<Throwable> { }
@@ -141,9 +141,9 @@ class AiWuTradeListViewModel() : BaseActivityViewModel() {
     }
 
     fun loadNextPage() {
-        // pageSize holds the last page index returned by the server, so after page 3 this asks for
+        // lastPageIndex holds the last page index returned by the server, so after page 3 this asks for
         // page 4.
-        loadPage(pageSize + 1, false)
+        loadPage(lastPageIndex + 1, false)
     }
 
     private fun loadPage(page: Int, isRefresh: Boolean) {
@@ -165,7 +165,7 @@ class AiWuTradeListViewModel() : BaseActivityViewModel() {
 
                 override fun onData(data: AiWuTradeListEntity) {
                     // Stores the server's page index, not a size, for the next load-more.
-                    pageSize = data.pageIndex
+                    lastPageIndex = data.pageIndex
                     // A page shorter than the server page size is the last one, e.g. size 20 with
                     // 7 items means no more.
                     val noMore = data.pageSize > data.data.size

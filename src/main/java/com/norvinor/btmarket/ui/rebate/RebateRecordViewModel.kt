@@ -40,7 +40,7 @@ class RebateRecordViewModel : BaseActivityViewModel() {
     }
 
     fun loadNextPage() {
-        loadPage(pageSize + 1, false)
+        loadPage(lastPageIndex + 1, false)
     }
 
     private fun loadPage(page: Int, isRefresh: Boolean) {
@@ -48,7 +48,7 @@ class RebateRecordViewModel : BaseActivityViewModel() {
         listRepository.execute(service.getMyRebateList(page), object : DataCallback<RebateListEntity> {
 
             override fun onData(data: RebateListEntity) {
-                pageSize = data.pageIndex
+                lastPageIndex = data.pageIndex
                 val isLast = data.data.size < data.pageSize
                 if (isRefresh) {
                     adapter.setData(data.data)

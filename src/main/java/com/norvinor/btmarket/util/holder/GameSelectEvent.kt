@@ -1,11 +1,12 @@
 package com.norvinor.btmarket.util.holder
 
 import com.norvinor.btmarket.db.entity.GameEntity
+import com.norvinor.btmarket.ui.tradeFilter.TradeFilterActivity
 
 class GameSelectEvent {
     var game: GameEntity? = null
     /**
-     * Defaults to 1, not 0, unlike the other counters here.
+     * The trade filter type the game was chosen for (TradeFilterActivity.TYPE_*); defaults to TYPE_USER_TRADE.
      */
-    var count = 1
+    var filterType = TradeFilterActivity.TYPE_USER_TRADE
 }

@@ -33,7 +33,7 @@ import io.reactivex.functions.Consumer
 import java.util.HashMap
 
 /**
- * The paging state lives here. pageSize holds the page number of the last loaded response, not a
+ * The paging state lives here. lastPageIndex holds the page number of the last loaded response, not a
  * page length.
  */
 class TradeViewModel : BaseActivityViewModel() {
@@ -101,7 +101,7 @@ class TradeViewModel : BaseActivityViewModel() {
      */
     val filterCommand = BindingCommand<Any>(BindingAction {
         if (selectedGame.get() == null){
-            startActivity(TradeFilterActivity::class.java, Bundle().apply { putInt("type", 1) })
+            startActivity(TradeFilterActivity::class.java, Bundle().apply { putInt(TradeFilterActivity.TYPE, TradeFilterActivity.TYPE_USER_TRADE) })
         } else {
             selectedGame.set(null)
             refreshing.value = true
@@ -134,9 +134,9 @@ class TradeViewModel : BaseActivityViewModel() {
     }
 
     fun loadNextPage(sort: Int) {
-        // pageSize was set from the last response's pageIndex. After page 3 has loaded, this asks
+        // lastPageIndex was set from the last response's pageIndex. After page 3 has loaded, this asks
         // for page 4.
-        requestTrades(pageSize + 1, false, sort)
+        requestTrades(lastPageIndex + 1, false, sort)
     }
 
     /**
@@ -167,7 +167,7 @@ class TradeViewModel : BaseActivityViewModel() {
         tradeListRequest.request(ApiClient.getInstance().service.getTrade(params),
             object : DataCallback<TradeListEntity> {
                 override fun onData(data: TradeListEntity) {
-                    pageSize = data.pageIndex
+                    lastPageIndex = data.pageIndex
 
                     // The deal-info adapter is built once, from the first page. Later refreshes do
                     // not replace its data.
@@ -216,7 +216,7 @@ class TradeViewModel : BaseActivityViewModel() {
             Consumer<GameSelectEvent> {
                 // Only type 1 events are handled. That is the type filterCommand passes to the
                 // filter screen.
-                if (it.count == 1) {
+                if (it.filterType == TradeFilterActivity.TYPE_USER_TRADE) {
                     it.game?.let { entity ->
                         selectedGame.set(entity)
                         refreshing.value = true
