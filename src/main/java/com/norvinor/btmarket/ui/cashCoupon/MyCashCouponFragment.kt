@@ -28,7 +28,7 @@ class MyCashCouponFragment : BaseMvvmFragment<MyCashCouponListBinding, MyCashCou
      * flag.
      */
     override fun onErrorRetry() {
-        val viewModel = viewModel as MyCashCouponListViewModel?
+        val viewModel = viewModel
         if (viewModel != null) {
             showLoading()
             if (viewModel.loadMore) {
@@ -55,7 +55,7 @@ class MyCashCouponFragment : BaseMvvmFragment<MyCashCouponListBinding, MyCashCou
     }
 
     override fun initViews() {
-        val refreshLayout = (binding!! as MyCashCouponListBinding).refreshLayout
+        val refreshLayout = binding!!.refreshLayout
         bindRefreshLayout(refreshLayout)
     }
 

@@ -35,7 +35,7 @@ class FilterFragment : BaseMvvmFragment<ViewDataBinding, FilterViewModel>() {
     }
 
     override fun initData() {
-        (viewModel as FilterViewModel?)?.loadFilters()
+        viewModel?.loadFilters()
     }
 
     override fun hasStateViews(): Boolean {

@@ -23,7 +23,7 @@ class NewsListFragment : BaseFragment<AbstractNewsFragmentBinding, NewsFragmentV
     override fun setupStatusBar() {
         // The first refresh is started here, with the loading state shown.
         showLoading()
-        val viewModel = viewModel as NewsFragmentViewModel?
+        val viewModel = viewModel
         viewModel?.refresh()
     }
 
@@ -32,7 +32,7 @@ class NewsListFragment : BaseFragment<AbstractNewsFragmentBinding, NewsFragmentV
     }
 
     override fun onErrorRetry() {
-        val viewModel = viewModel as NewsFragmentViewModel?
+        val viewModel = viewModel
         if (viewModel != null) {
             showLoading()
             // Refresh is called when isLoadMore is true and load-more otherwise, keeping the
@@ -46,7 +46,6 @@ class NewsListFragment : BaseFragment<AbstractNewsFragmentBinding, NewsFragmentV
     }
 
     override fun initViews() {
-        val binding = binding as AbstractNewsFragmentBinding
         bindRefreshLayout(binding.refreshLayout as SmartRefreshLayout)
     }
 

@@ -31,11 +31,11 @@ class RentAccountDetailFragment : BaseMvvmFragment<ViewDataBinding, RentAccountD
 
     override fun initData() {
         showLoading()
-        (viewModel as RentAccountDetailFragmentViewModel?)?.requestTradeDetail()
+        viewModel?.requestTradeDetail()
     }
     override fun onErrorRetry() {
         showLoading()
-        (viewModel as RentAccountDetailFragmentViewModel?)?.requestTradeDetail()
+        viewModel?.requestTradeDetail()
     }
     override fun getBindingVariableId(): Int {
         return 41

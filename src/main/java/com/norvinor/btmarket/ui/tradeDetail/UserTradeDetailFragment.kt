@@ -33,23 +33,23 @@ class UserTradeDetailFragment : BaseMvvmFragment<UserTradeDetailBinding, UserTra
 
     override fun initData() {
         showLoading()
-        (viewModel as UserTradeDetailViewModel?)?.loadTrade()
+        viewModel?.loadTrade()
     }
 
     override fun onErrorRetry() {
         showLoading()
-        (viewModel as UserTradeDetailViewModel?)?.loadTrade()
+        viewModel?.loadTrade()
     }
 
     override fun initViews() {
-        (viewModel as UserTradeDetailViewModel?)?.buyEvent
+        viewModel?.buyEvent
             ?.observe(this, Observer<Unit> {
                 openOfferDialog()
             })
-        (viewModel as UserTradeDetailViewModel?)?.refreshEvent
+        viewModel?.refreshEvent
             ?.observe(this, Observer<Unit> {
                 offerDialog?.dismiss()
-                (viewModel as UserTradeDetailViewModel?)?.loadTrade()
+                viewModel?.loadTrade()
             })
     }
 
@@ -61,7 +61,7 @@ class UserTradeDetailFragment : BaseMvvmFragment<UserTradeDetailBinding, UserTra
         offerDialog = AlertDialog.Builder(context).setView(inflate).show()
         val editText = inflate.findViewById<EditText>(R.id.edit_text)
 
-        (viewModel as UserTradeDetailViewModel?)?.apply {
+        viewModel?.apply {
             getPriceRange().run {
                 // The range holds fen values; the lower bound is inclusive and the upper
                 // exclusive, as the hint says.
@@ -72,7 +72,7 @@ class UserTradeDetailFragment : BaseMvvmFragment<UserTradeDetailBinding, UserTra
         val cancelBtn = inflate.findViewById<Button>(R.id.btn_cancel)
         confirmBtn.setOnClickListener {
             val text = editText.text.toString()
-            (viewModel as UserTradeDetailViewModel?)?.submitPrice(text.toDoubleOrNull())
+            viewModel?.submitPrice(text.toDoubleOrNull())
         }
         cancelBtn.setOnClickListener { offerDialog?.dismiss() }
         // Sized after show(), because the window exists only once the dialog is shown.

@@ -43,13 +43,13 @@ class RedeemFragment : BaseMvvmFragment<AbstractRedeemFragmentBinding, RedeemFra
 
     override fun initData() {
         showLoading()
-        (viewModel as RedeemFragmentCommon?)?.let {
+        viewModel?.let {
             it.refresh()
         }
     }
 
     override fun onErrorRetry() {
-        (viewModel as RedeemFragmentCommon?)?.let {
+        viewModel?.let {
             showLoading()
             when {
                 // If isLoadMore is set, retry restarts from page 1, otherwise it asks for the next

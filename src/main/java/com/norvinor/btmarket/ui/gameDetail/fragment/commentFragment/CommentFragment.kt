@@ -109,7 +109,7 @@ class CommentFragment : BaseMvvmFragment<AbstractCommentBinding, CommentViewMode
         // The adapter takes its page list from the view model, so the pages persist as long as
         // that view model does.
         view_pager.adapter =
-            QuestionPagerAdapter(childFragmentManager, (viewModel!! as CommentViewModel).fragments)
+            QuestionPagerAdapter(childFragmentManager, viewModel!!.fragments)
         // A limit of 2 keeps all three pages alive, so switching tabs does not destroy and reload
         // a list.
         view_pager.offscreenPageLimit = 2
@@ -119,7 +119,7 @@ class CommentFragment : BaseMvvmFragment<AbstractCommentBinding, CommentViewMode
         updateTabStyle(tv_good, false)
         updateTabStyle(tv_bad, false)
         view_pager.currentItem = 0
-        (viewModel as CommentViewModel?)?.observeShareData()
+        viewModel?.observeShareData()
     }
 
     // Selected tabs get white text on the green background; the other tabs get gray text on the

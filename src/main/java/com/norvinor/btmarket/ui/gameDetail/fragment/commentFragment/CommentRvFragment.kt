@@ -29,17 +29,16 @@ class CommentRvFragment : BaseMvvmFragment<AbstractRvBinding, RvViewModel>() {
         }
 
     override fun initViews() {
-        // The cast assumes fragment_comment_rv generates AbstractRvBinding.
-        bindRefreshLayout((binding as AbstractRvBinding).refreshLayout)
+        bindRefreshLayout(binding.refreshLayout)
     }
 
     override fun initData() {
         // Without a "sort" argument, the sort type is never set here; a present argument that is
         // not a string falls back to an empty string.
         arguments?.let {
-            (viewModel as RvViewModel?)?.sortType = it.getString("sort", "")
+            viewModel?.sortType = it.getString("sort", "")
         }
-        (viewModel as RvViewModel?)?.let { model ->
+        viewModel?.let { model ->
             model.adapter.setEmptyView(R.layout.view_empty, EmptyViewEntity("暂无评论"), context!!)
             // The footer is attached with an empty string as its data.
             model.adapter.setFooterView(R.layout.view_detail_comment_footer, "", context!!)
@@ -52,7 +51,7 @@ class CommentRvFragment : BaseMvvmFragment<AbstractRvBinding, RvViewModel>() {
      * page.
      */
     override fun onErrorRetry() {
-        (viewModel as RvViewModel?)?.let { model ->
+        viewModel?.let { model ->
             showLoading()
             if (model.loadMore) {
                 model.loadNextPage()

@@ -28,7 +28,7 @@ class DescFragment
     }
 
     override fun initData() {
-        (viewModel as DescViewModel?)?.loadScreenshots()
+        viewModel?.loadScreenshots()
     }
 
     override fun createViewModel(): DescViewModel = observeLiveData()

@@ -29,7 +29,7 @@ class GameTradeFragment
     }
 
     override fun initData() {
-        val viewModel = viewModel as GameTradeViewModel?
+        val viewModel = viewModel
         viewModel?.let {
             it.tradeAdapter.setEmptyView(R.layout.view_empty, EmptyViewEntity("暂无交易"), context!!)
             it.observeShareData()
@@ -37,7 +37,7 @@ class GameTradeFragment
     }
 
     override fun onErrorRetry() {
-        val viewModel = viewModel as GameTradeViewModel?
+        val viewModel = viewModel
         viewModel?.let {
             if (it.loadMore) {
                 it.loadFirstPage()

@@ -50,7 +50,7 @@ class GiftFragment : BaseMvvmFragment<ViewDataBinding, GiftViewModel>() {
     }
 
     override fun initViews() {
-        (viewModel as GiftViewModel?)?.downloadState?.observe(this, Observer {
+        viewModel?.downloadState?.observe(this, Observer {
             // Null values are ignored, so resetting the LiveData to null neither opens nor closes
             // the dialog.
             it.takeIf { it != null }?.run {
@@ -83,7 +83,7 @@ class GiftFragment : BaseMvvmFragment<ViewDataBinding, GiftViewModel>() {
     }
 
     override fun initData() {
-        (viewModel as GiftViewModel?)?.observeGameDetail()
+        viewModel?.observeGameDetail()
     }
 
     companion object {
@@ -108,7 +108,7 @@ class GiftFragment : BaseMvvmFragment<ViewDataBinding, GiftViewModel>() {
         // The dialog is shown before the checks below, so an early return still leaves an empty
         // dialog open on screen.
         dialog = AlertDialog.Builder(context).create()?.also { it.show() }
-        val gameDetail = (viewModel as GiftViewModel?)?.shareViewModel?.gameDetail?.get() ?: return
+        val gameDetail = viewModel?.shareViewModel?.gameDetail?.get() ?: return
         val gift = gameDetail.gift
         // An index past the end of the gift list leaves the dialog empty rather than throwing.
         if (index >= gift!!.size) {
@@ -136,7 +136,7 @@ class GiftFragment : BaseMvvmFragment<ViewDataBinding, GiftViewModel>() {
         }
         binding2?.setVariable(6, appEntity)
         // The cast is non-null, so a missing item view model at this index throws here.
-        val giftItem = (viewModel as GiftViewModel?)?.giftItems?.getItemViewModel(index) as GiftItemViewModel
+        val giftItem = viewModel?.giftItems?.getItemViewModel(index) as GiftItemViewModel
         binding2?.setVariable(27, giftItem.selectCommand)
         binding2?.setVariable(13, closeEvent)
         binding2?.setVariable(15, gift[index])
@@ -150,7 +150,7 @@ class GiftFragment : BaseMvvmFragment<ViewDataBinding, GiftViewModel>() {
     // Launches, downloads or opens the game in the browser depending on its station
     private val closeEvent = BindingCommand<Void>(object : BindingAction {
         override fun call() {
-            val gameDetail = (viewModel as GiftViewModel?)?.shareViewModel?.gameDetail?.get()
+            val gameDetail = viewModel?.shareViewModel?.gameDetail?.get()
             if (gameDetail != null && context != null) {
                 val appEntity = gameDetail.data!!
                 if (appEntity.station == 1) {
@@ -216,13 +216,13 @@ class GiftFragment : BaseMvvmFragment<ViewDataBinding, GiftViewModel>() {
                                 // Re-reads the game detail when the callback runs; it throws if
                                 // the detail has been cleared since the request.
                                 val detailData =
-                                    (viewModel as GiftViewModel?)?.shareViewModel?.gameDetail?.get()!!.data!!
+                                    viewModel?.shareViewModel?.gameDetail?.get()!!.data!!
                                 bundle.putString(
                                     "url",
                                     builder.append(detailData.gameId).append("/")
                                         .append(AppUtils.deviceSerial).toString()
                                 )
-                                (viewModel as GiftViewModel?)!!.startActivity(H5GameActivity::class.java, bundle)
+                                viewModel!!.startActivity(H5GameActivity::class.java, bundle)
                             }
 
                             override fun onError(message: String) {
@@ -230,7 +230,7 @@ class GiftFragment : BaseMvvmFragment<ViewDataBinding, GiftViewModel>() {
                             }
                         })
                 } else {
-                    (viewModel as GiftViewModel?)!!.startActivity(LoginActivity::class.java)
+                    viewModel!!.startActivity(LoginActivity::class.java)
                 }
             }
         }

@@ -33,7 +33,7 @@ class GamerankFragment : BaseMvvmFragment<GamerankBindingBase, GamerankViewModel
 
         // Only HomeActivity receives the list, so this fragment also works under other hosts.
         if (activity is HomeActivity) {
-            (activity as HomeActivity).bindRv((binding as GamerankBindingBase).recyclerView)
+            (activity as HomeActivity).bindRv(binding.recyclerView)
         }
 
         normal_view.addOnScrollListener(ScrollListener())
@@ -44,7 +44,7 @@ class GamerankFragment : BaseMvvmFragment<GamerankBindingBase, GamerankViewModel
         val viewModel = ViewModelProviders.of(this).get(GamerankViewModel::class.java)
         // The adapter's load-more path scrolls through this binding, so it is assigned every time
         // the model is obtained.
-        viewModel.binding = binding as GamerankBindingBase
+        viewModel.binding = binding
         return viewModel
     }
 
@@ -58,7 +58,7 @@ class GamerankFragment : BaseMvvmFragment<GamerankBindingBase, GamerankViewModel
     }
 
     override fun onErrorRetry() {
-        val viewModel = viewModel as GamerankViewModel?
+        val viewModel = viewModel
         viewModel?.let {
             showLoading()
 
@@ -71,7 +71,7 @@ class GamerankFragment : BaseMvvmFragment<GamerankBindingBase, GamerankViewModel
     }
 
     fun setupStatusBar() {
-        val viewModel = viewModel as GamerankViewModel?
+        val viewModel = viewModel
         viewModel?.loadNextPage()
     }
 
@@ -81,7 +81,7 @@ class GamerankFragment : BaseMvvmFragment<GamerankBindingBase, GamerankViewModel
 
     // Reloads the list from page 1 for this fragment's rankType.
     fun initStateViews() {
-        val viewModel = viewModel as GamerankViewModel?
+        val viewModel = viewModel
         viewModel?.setRankType(rankType)
     }
 

@@ -38,13 +38,13 @@ class GamerankFragment2 : BaseFragment<AbstractGamerankListBinding, GamerankList
 
     override fun initViews() {
         bindRefreshLayout(binding.refreshLayout)
-        (viewModel as GamerankListViewModel?)?.refreshAllFragments(binding.refreshLayout)
+        viewModel?.refreshAllFragments(binding.refreshLayout)
 
     }
 
     override fun initData() {
         super.initData()
-        (viewModel as GamerankListViewModel?)?.let {
+        viewModel?.let {
             val mViewpager = view_pager
             val mAdapter = QuestionPagerAdapter(childFragmentManager, it.fragments)
             mViewpager.adapter = mAdapter

@@ -25,13 +25,12 @@ class QuestionFragment: BaseFragment<QuestionFragmentBindingBase, QuestionFragme
         // The list is only bound to the host when it is a HomeActivity; other hosts get no
         // binding.
         if (activity is HomeActivity) {
-            val binding = (binding as QuestionFragmentBindingBase)
             (activity as HomeActivity).bindRv(binding.recyclerView)
         }
     }
 
     override fun setupStatusBar() {
-        val viewModel = viewModel as QuestionFragmentViewModel?
+        val viewModel = viewModel
 
         if (!viewModel!!.isSearch) {
             showLoading()
@@ -68,12 +67,11 @@ class QuestionFragment: BaseFragment<QuestionFragmentBindingBase, QuestionFragme
     }
 
     override fun initViews() {
-        val binding = (binding as QuestionFragmentBindingBase)
         bindRefreshLayout(binding.refreshLayout)
     }
 
     public override fun onErrorRetry()  {
-        val viewModel = viewModel as QuestionFragmentViewModel?
+        val viewModel = viewModel
         if(viewModel != null) {
             showLoading()
             if(viewModel.loadMore) {
@@ -88,7 +86,7 @@ class QuestionFragment: BaseFragment<QuestionFragmentBindingBase, QuestionFragme
      * Does nothing while the view model is not yet created.
      */
     fun search(searchKey: String) {
-        val viewModel = viewModel as QuestionFragmentViewModel?
+        val viewModel = viewModel
         viewModel?.search(searchKey)
     }
 

@@ -18,7 +18,7 @@ class QuestionListFragment : BaseMvvmFragment<QuestionListBindingBase, QuestionL
     }
 
     override fun initData() {
-        (viewModel as QuestionListViewModel?)?.apply {
+        viewModel?.apply {
             // The !! throws if the fragment is not attached to an activity when initData runs.
             var fragmentManager = activity?.supportFragmentManager!!
             // Inside the home screen the pages are nested, so they use the child fragment manager
