@@ -39,7 +39,6 @@ class RecycleGameEntity : Serializable {
     val accountNumStr: String
         get() {
             // The result is a plain String, so no styling survives here.
-            val builder = SpannableString("共${accountNumb}个小号").toString()
-            return builder
+            return SpannableString("共${accountNumb}个小号").toString()
         }
 }

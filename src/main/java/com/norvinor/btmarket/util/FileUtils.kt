@@ -199,8 +199,7 @@ class FileUtils {
             if (!mqttDir.exists()) {
                 mqttDir.mkdirs()
             }
-            val copyToFile = File(dirPath, fileName)
-            return copyToFile
+            return File(dirPath, fileName)
         }
 
         @JvmStatic

@@ -26,7 +26,6 @@ class ThrowableFormatter : LogFormatter() {
         val source = sw.toString()
         // Each newline is followed by the box border and a space, so every stack-trace line lines
         // up inside the boxed log format.
-        val message = source.replace("\n".toRegex(), "\n\u2551 ")
-        return message
+        return source.replace("\n".toRegex(), "\n\u2551 ")
     }
 }
