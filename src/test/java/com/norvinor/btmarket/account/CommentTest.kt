@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import java.util.SimpleTimeZone
 import java.util.TimeZone
 
-/** Jobs 22 (write a comment on a game) and 23 (reply to and like a comment). */
+/** Write a comment on a game, and reply to and like a comment. */
 @RunWith(RobolectricTestRunner::class)
 class CommentTest {
     companion object {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.security.MessageDigest
 
-/** Job 77: feedback goes to GuestBook.aspx as one signed Content field, joined with the tapped type; too long or empty is refused. */
+/** Feedback goes to GuestBook.aspx as one signed Content field, joined with the tapped type; too long or empty is refused. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackTest {
     companion object {

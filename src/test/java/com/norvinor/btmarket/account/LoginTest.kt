@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 47 (password login), 48 (SMS code login) and 49 (third-party login) through the login screen. */
+/** Password login, SMS code login and third-party login through the login screen. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     companion object {

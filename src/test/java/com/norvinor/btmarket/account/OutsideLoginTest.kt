@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 80: a game's SDK opens the login screen with a token; the account is confirmed by NoPassLogin. */
+/** A game's SDK opens the login screen with a token; the account is confirmed by NoPassLogin. */
 @RunWith(RobolectricTestRunner::class)
 class OutsideLoginTest {
     companion object {

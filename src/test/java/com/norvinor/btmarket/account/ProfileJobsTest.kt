@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 53 (edit profile), 54 (real-name verification) and 55 (bind or unbind phone, QQ, WeChat). */
+/** Edit profile, real-name verification, and bind or unbind phone, QQ, WeChat. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
     companion object {

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 43 (search questions), 45 (answer or adopt) and 46 (my questions and answers). */
+/** Search questions, answer or adopt, and my questions and answers. */
 @RunWith(RobolectricTestRunner::class)
 class QuestionJobsTest {
     companion object {

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 42 (questions list) and 44 (ask a question). */
+/** The questions list, and ask a question. */
 @RunWith(RobolectricTestRunner::class)
 class QuestionTest {
     companion object {

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Jobs 50-52: register, forgotten and changed password on one screen, chosen by "type". */
+/** Register, forgotten and changed password on one screen, chosen by "type". */
 @RunWith(RobolectricTestRunner::class)
 class RegisterAndPasswordTest {
     companion object {

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 75 (settings toggles, thread count 1-5, clear cache) and 76 (update check). */
+/** Settings toggles, thread count 1-5, clear cache, and the update check. */
 @RunWith(RobolectricTestRunner::class)
 class SettingTest {
     companion object {

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Jobs 56 (a user's profile with its tabs), 58 (fans list) and 61 (my comments, apply top, my replies). */
+/** A user's profile with its tabs, the fans list, and my comments, apply top, my replies. */
 @RunWith(RobolectricTestRunner::class)
 class UserAndCommentListsTest {
     companion object {

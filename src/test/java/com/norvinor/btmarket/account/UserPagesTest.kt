@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Jobs 57 (rank list) and 78 (about: copy the official account). */
+/** The rank list, and the about screen (copy the official account). */
 @RunWith(RobolectricTestRunner::class)
 class UserPagesTest {
     companion object {

@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Market jobs 6 (home feed), 9 (search + history), 13 (rankings), 15 (game detail), 18 (follow), 21 (comments). */
+/** Market: home feed, search + history, rankings, game detail, follow, comments. */
 @RunWith(RobolectricTestRunner::class)
 class MarketBrowseTest {
     companion object {

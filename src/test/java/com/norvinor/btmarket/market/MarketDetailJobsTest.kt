@@ -50,7 +50,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import java.io.File
 
-/** Game-detail jobs 19 (share), 20 (save a screenshot), 24 (claim a gift) and 25 (claim a voucher). */
+/** Game detail: share, save a screenshot, claim a gift and claim a voucher. */
 @RunWith(RobolectricTestRunner::class)
 class MarketDetailJobsTest {
     companion object {

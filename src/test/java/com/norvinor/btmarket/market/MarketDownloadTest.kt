@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowStatFs
 
-/** Market jobs 16 (download, install and open a game) and 79 (manage downloads). */
+/** Market: download, install and open a game, and manage downloads. */
 @RunWith(RobolectricTestRunner::class)
 class MarketDownloadTest {
     companion object {

@@ -49,7 +49,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Market jobs 10 (filtered game list), 11 (server-defined page), 14 (game video) and 60 (messages). */
+/** Market: filtered game list, server-defined page, game video and messages. */
 @RunWith(RobolectricTestRunner::class)
 class MarketGameJobsTest {
     companion object {

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Market jobs 7 (H5 games), 8 (open-server schedule), 12 (comment wall), 73 (articles). */
+/** Market: H5 games, open-server schedule, comment wall, articles. */
 @RunWith(RobolectricTestRunner::class)
 class MarketListsTest {
     companion object {

@@ -28,7 +28,7 @@ import java.security.MessageDigest
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
 
-/** Job 83: an APK is fetched with a HEAD and ranged chunks, shown in a progress notification, checked by MD5 and kept under the apps folder. */
+/** An APK is fetched with a HEAD and ranged chunks, shown in a progress notification, checked by MD5 and kept under the apps folder. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadEngineTest {
 

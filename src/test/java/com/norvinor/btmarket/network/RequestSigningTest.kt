@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import java.io.File
 import java.security.MessageDigest
 
-/** Job 86: every form POST through the app's API client carries Time and Sign (native signer). */
+/** Every form POST through the app's API client carries Time and Sign (native signer). */
 @RunWith(RobolectricTestRunner::class)
 class RequestSigningTest {
 

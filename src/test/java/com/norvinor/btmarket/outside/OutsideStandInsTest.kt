@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Issue #3: the app's use of the outside stand-ins (SmartRefreshLayout pull to refresh, pinyin ordering). */
+/** The app's use of the outside stand-ins (SmartRefreshLayout pull to refresh, pinyin ordering). */
 @RunWith(RobolectricTestRunner::class)
 class OutsideStandInsTest {
     companion object {

@@ -41,7 +41,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 26-28, 59, 70, 72, 74: the My tab and the gift, rebate, invite and web screens. */
+/** The My tab and the gift, rebate, invite and web screens. */
 @RunWith(RobolectricTestRunner::class)
 class MyAndWebJobsTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 17, 62-66, 69: the rewards screens against the backend stand-in, logged in. */
+/** The rewards screens against the backend stand-in, logged in. */
 @RunWith(RobolectricTestRunner::class)
 class RewardsJobsTest {
 

@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 81: the platforms start the message service. */
+/** The platforms start the message service. */
 @RunWith(RobolectricTestRunner::class)
 class MessageServiceTest {
 

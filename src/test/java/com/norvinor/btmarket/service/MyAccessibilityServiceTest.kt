@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 85: the Setting switch shows whether the service is on; with it on, the installer's install button is clicked; other apps' windows are left alone. */
+/** The Setting switch shows whether the service is on; with it on, the installer's install button is clicked; other apps' windows are left alone. */
 @RunWith(RobolectricTestRunner::class)
 class MyAccessibilityServiceTest {
 

@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 81: a push message is stored in the notification table. */
+/** A push message is stored in the notification table. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationDaoTest {
 

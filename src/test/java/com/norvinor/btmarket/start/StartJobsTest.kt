@@ -52,7 +52,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** Start-up jobs 1-5: splash to home, the agreement dialog, agreement pages, deep links and push targets, notices and update prompt. */
+/** Start-up: splash to home, the agreement dialog, agreement pages, deep links and push targets, notices and update prompt. */
 @RunWith(RobolectricTestRunner::class)
 class StartJobsTest {
     companion object {

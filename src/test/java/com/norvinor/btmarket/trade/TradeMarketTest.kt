@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
-/** Jobs 29, 35, 40 and 71: trade market list, trend, publish-form validation and upload, unpaid recharge. */
+/** Trade market list, trend, publish-form validation and upload, unpaid recharge. */
 @RunWith(RobolectricTestRunner::class)
 class TradeMarketTest {
 

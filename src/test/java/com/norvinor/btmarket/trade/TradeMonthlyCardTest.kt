@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 68: the monthly card screen's cards, and buying the chosen one asks for Alipay parameters. */
+/** The monthly card screen's cards, and buying the chosen one asks for Alipay parameters. */
 @RunWith(RobolectricTestRunner::class)
 class TradeMonthlyCardTest {
 

@@ -51,7 +51,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** Jobs 31, 33, 39 and 41: paying for a trade, accepting an offer, buying back or re-selling, renting. */
+/** Paying for a trade, accepting an offer, buying back or re-selling, renting. */
 @RunWith(RobolectricTestRunner::class)
 class TradePayAndOfferTest {
 

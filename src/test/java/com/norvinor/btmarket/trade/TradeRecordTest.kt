@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
 import java.util.Date
 
-/** Jobs 30, 32, 34, 36, 37 and 38: trade detail and offers, cancel rules, official sales by status, records by tab, recycling. */
+/** Trade detail and offers, cancel rules, official sales by status, records by tab, recycling. */
 @RunWith(RobolectricTestRunner::class)
 class TradeRecordTest {
 
@@ -190,7 +190,7 @@ class TradeRecordTest {
     }
 }
 
-/** Job 36's tabs, drawn with real text measures: a sandbox of its own, which the signing library (one sandbox only) stays out of. */
+/** The trade record tabs, drawn with real text measures: a sandbox of its own, which the signing library (one sandbox only) stays out of. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TradeRecordTabsTest {

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 67: my vouchers in three tabs, each loading its own status. */
+/** My vouchers in three tabs, each loading its own status. */
 @RunWith(RobolectricTestRunner::class)
 class TradeWalletTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Job 82: the receiver that every screen registers deletes a downloaded APK once its package is installed. */
+/** The receiver that every screen registers deletes a downloaded APK once its package is installed. */
 @RunWith(RobolectricTestRunner::class)
 class InstallWatcherTest {
 

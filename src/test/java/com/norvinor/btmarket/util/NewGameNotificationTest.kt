@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 84: the home screen asks for new games and posts a notice naming them when there are some. */
+/** The home screen asks for new games and posts a notice naming them when there are some. */
 @RunWith(RobolectricTestRunner::class)
 class NewGameNotificationTest {
 
