@@ -29,7 +29,7 @@ class DescFragment
     }
 
     override fun initData() {
-        (viewModel as DescViewModel?)?.loadScreenshots()
+        viewModel?.loadScreenshots()
     }
 
     override fun createViewModel(): DescViewModel = obtainViewModel()

@@ -51,7 +51,7 @@ class GiftFragment : BaseMvvmFragment<ViewDataBinding, GiftViewModel>() {
     }
 
     override fun initViews() {
-        (viewModel as GiftViewModel?)?.downloadState?.observe(this, Observer {
+        viewModel?.downloadState?.observe(this, Observer {
             // Null values are ignored, so resetting the LiveData to null neither opens nor closes
             // the dialog.
             it.takeIf { it != null }?.run {
@@ -84,7 +84,7 @@ class GiftFragment : BaseMvvmFragment<ViewDataBinding, GiftViewModel>() {
     }
 
     override fun initData() {
-        (viewModel as GiftViewModel?)?.observeGameDetail()
+        viewModel?.observeGameDetail()
     }
 
     companion object {
@@ -109,7 +109,7 @@ class GiftFragment : BaseMvvmFragment<ViewDataBinding, GiftViewModel>() {
         // The dialog is shown before the checks below, so an early return still leaves an empty
         // dialog open on screen.
         dialog = AlertDialog.Builder(context).create()?.also { it.show() }
-        val gameDetail = (viewModel as GiftViewModel?)?.shareViewModel?.gameDetail?.get() ?: return
+        val gameDetail = viewModel?.shareViewModel?.gameDetail?.get() ?: return
         val gift = gameDetail.gift
         // An index past the end of the gift list leaves the dialog empty rather than throwing.
         if (index >= gift!!.size) {
@@ -137,7 +137,7 @@ class GiftFragment : BaseMvvmFragment<ViewDataBinding, GiftViewModel>() {
         }
         dialogBinding?.setVariable(BR.app, appEntity)
         // The cast is non-null, so a missing item view model at this index throws here.
-        val giftItem = (viewModel as GiftViewModel?)?.giftItems?.getItemViewModel(index) as GiftItemViewModel
+        val giftItem = viewModel?.giftItems?.getItemViewModel(index) as GiftItemViewModel
         dialogBinding?.setVariable(BR.primaryCommand, giftItem.selectCommand)
         dialogBinding?.setVariable(BR.secondaryCommand, closeEvent)
         dialogBinding?.setVariable(BR.gift, gift[index])
@@ -151,7 +151,7 @@ class GiftFragment : BaseMvvmFragment<ViewDataBinding, GiftViewModel>() {
     // Launches, downloads or opens the game in the browser depending on its station
     private val closeEvent = BindingCommand<Void>(object : BindingAction {
         override fun call() {
-            val gameDetail = (viewModel as GiftViewModel?)?.shareViewModel?.gameDetail?.get()
+            val gameDetail = viewModel?.shareViewModel?.gameDetail?.get()
             if (gameDetail != null && context != null) {
                 val appEntity = gameDetail.data!!
                 if (appEntity.station == 1) {
@@ -217,13 +217,13 @@ class GiftFragment : BaseMvvmFragment<ViewDataBinding, GiftViewModel>() {
                                 // Re-reads the game detail when the callback runs; it throws if
                                 // the detail has been cleared since the request.
                                 val detailData =
-                                    (viewModel as GiftViewModel?)?.shareViewModel?.gameDetail?.get()!!.data!!
+                                    viewModel?.shareViewModel?.gameDetail?.get()!!.data!!
                                 bundle.putString(
                                     "url",
                                     builder.append(detailData.gameId).append("/")
                                         .append(AppUtils.deviceSerial).toString()
                                 )
-                                (viewModel as GiftViewModel?)!!.startActivity(H5GameActivity::class.java, bundle)
+                                viewModel!!.startActivity(H5GameActivity::class.java, bundle)
                             }
 
                             override fun onError(message: String) {
@@ -231,7 +231,7 @@ class GiftFragment : BaseMvvmFragment<ViewDataBinding, GiftViewModel>() {
                             }
                         })
                 } else {
-                    (viewModel as GiftViewModel?)!!.startActivity(LoginActivity::class.java)
+                    viewModel!!.startActivity(LoginActivity::class.java)
                 }
             }
         }

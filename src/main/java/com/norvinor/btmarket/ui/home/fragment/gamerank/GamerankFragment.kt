@@ -34,7 +34,7 @@ class GamerankFragment : BaseMvvmFragment<GamerankBindingBase, GamerankViewModel
 
         // Only HomeActivity receives the list, so this fragment also works under other hosts.
         if (activity is HomeActivity) {
-            (activity as HomeActivity).bindRv((binding as GamerankBindingBase).recyclerView)
+            (activity as HomeActivity).bindRv(binding.recyclerView)
         }
 
         normal_view.addOnScrollListener(ScrollListener())
@@ -45,7 +45,7 @@ class GamerankFragment : BaseMvvmFragment<GamerankBindingBase, GamerankViewModel
         val viewModel = ViewModelProviders.of(this).get(GamerankViewModel::class.java)
         // The adapter's load-more path scrolls through this binding, so it is assigned every time
         // the model is obtained.
-        viewModel.binding = binding as GamerankBindingBase
+        viewModel.binding = binding
         return viewModel
     }
 
@@ -59,7 +59,7 @@ class GamerankFragment : BaseMvvmFragment<GamerankBindingBase, GamerankViewModel
     }
 
     override fun onErrorRetry() {
-        val viewModel = viewModel as GamerankViewModel?
+        val viewModel = viewModel
         viewModel?.let {
             showLoading()
 
@@ -72,7 +72,7 @@ class GamerankFragment : BaseMvvmFragment<GamerankBindingBase, GamerankViewModel
     }
 
     fun loadNextPage() {
-        val viewModel = viewModel as GamerankViewModel?
+        val viewModel = viewModel
         viewModel?.loadNextPage()
     }
 
@@ -82,7 +82,7 @@ class GamerankFragment : BaseMvvmFragment<GamerankBindingBase, GamerankViewModel
 
     // Reloads the list from page 1 for this fragment's rankType.
     fun reloadFromFirstPage() {
-        val viewModel = viewModel as GamerankViewModel?
+        val viewModel = viewModel
         viewModel?.setRankType(rankType)
     }
 
