@@ -51,7 +51,9 @@ class FileUtils {
                 length = inputStream.read(buffer)
             }
         } catch (e: Exception) {
-
+            // A failed read or write goes on to the chunk's error handler; a stream stopped by a
+            // pause, whose thread is interrupted, ends quietly.
+            if (!Thread.currentThread().isInterrupted) throw e
         } finally {
             // The file is closed even when reading or writing stops with an exception.
             randomAccessFile.close()

@@ -5,6 +5,7 @@ import android.os.Environment
 import android.os.Looper
 import com.norvinor.btmarket.account.waitFor
 import com.sun.net.httpserver.HttpServer
+import io.reactivex.plugins.RxJavaPlugins
 import com.norvinor.btmarket.entity.AppEntity
 import com.norvinor.btmarket.entity.DownLoadEntity
 import com.norvinor.btmarket.network.util.BRTask
@@ -78,6 +79,61 @@ class DownloadEngineTest {
         val entity = com.norvinor.btmarket.util.DownloadManager.getEntity(12, "1.0")!!
         waitFor(20000) { entity.mStatus == DownLoadEntity.STATUS_SUCCESS }
         assertArrayEquals(apk, File(BRTask(entity).getApkPath(RuntimeEnvironment.getApplication())).readBytes())
+    }
+
+    /** A connection that drops inside a chunk pauses the download with a message, instead of keeping a cut file. */
+    @Test
+    fun droppedConnectionPausesTheDownload() {
+        val apk = File("stubs/backend/data/g.apk").readBytes()
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        server.executor = Executors.newCachedThreadPool()
+        server.createContext("/") { ex ->
+            val range = ex.requestHeaders.getFirst("Range")?.removePrefix("bytes=")?.split("-")
+            val from = range?.get(0)?.toInt() ?: 0
+            val to = range?.get(1)?.toIntOrNull() ?: (apk.size - 1)
+            ex.responseHeaders.set("Content-Length", "${to - from + 1}")
+            ex.sendResponseHeaders(if (range == null) 200 else 206, if (range == null) -1 else (to - from + 1).toLong())
+            // Each chunk stops half way and the connection closes.
+            if (range != null) ex.responseBody.run { write(apk, from, (to - from) / 2); flush() }
+            ex.close()
+        }
+        server.start()
+        AppPrefs.downloadThread = 1
+        startDownload(13, "http://127.0.0.1:${server.address.port}/games/g.apk", apk)
+        val entity = com.norvinor.btmarket.util.DownloadManager.getEntity(13, "1.0")!!
+        waitFor(20000) { entity.mStatus == DownLoadEntity.STATUS_PAUSE }
+        server.stop(0)
+    }
+
+    /** Pausing a download while its chunks are still reading stops them without an error left unhandled. */
+    @Test
+    fun pauseWhileReadingLeavesNoUnhandledError() {
+        val apk = File("stubs/backend/data/g.apk").readBytes()
+        val unhandled = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { unhandled.add(it) }
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        server.executor = Executors.newCachedThreadPool()
+        val reading = CountDownLatch(1)
+        server.createContext("/") { ex ->
+            val range = ex.requestHeaders.getFirst("Range")?.removePrefix("bytes=")?.split("-")
+            val from = range?.get(0)?.toInt() ?: 0
+            val to = range?.get(1)?.toIntOrNull() ?: (apk.size - 1)
+            ex.responseHeaders.set("Content-Length", "${to - from + 1}")
+            ex.sendResponseHeaders(if (range == null) 200 else 206, if (range == null) -1 else (to - from + 1).toLong())
+            // Each chunk sends half and then waits, so the pause finds it reading.
+            if (range != null) ex.responseBody.run { write(apk, from, (to - from) / 2); flush(); reading.countDown(); Thread.sleep(3000) }
+            ex.close()
+        }
+        server.start()
+        val link = "http://127.0.0.1:${server.address.port}/games/g.apk"
+        startDownload(14, link, apk)
+        reading.await()
+        Thread.sleep(300)
+        DownloadManager.getInstance().cancelDownload(link)
+        Thread.sleep(1000)
+        RxJavaPlugins.reset()
+        assertEquals(emptyList<Throwable>(), unhandled)
+        server.stop(0)
     }
 
     private fun startDownload(id: Int, link: String, apk: ByteArray) {
