@@ -124,6 +124,7 @@ class MarketDetailJobsTest {
         waitUntil { (dir.list()?.toSet() ?: emptySet()).minus(before).any { File(dir, it).length() > 0 } }
         val saved = File(dir, (dir.list()!!.toSet() - before).single())
         assertArrayEquals(File("stubs/backend/data/i.png").readBytes(), saved.readBytes())
+        waitUntil { toastText() == "图片已保存到" + saved.absolutePath }
 
         shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         save.execute()
