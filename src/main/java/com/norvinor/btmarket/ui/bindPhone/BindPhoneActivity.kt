@@ -45,18 +45,9 @@ class BindPhoneActivity : BaseActivity<BindPhoneBindingBase, BindPhoneViewModel>
     }
 
     override fun initViewObservable() {
-        viewModel?.sendCodeEvent?.observe(this, object : Observer<Boolean> {
-            // A value already held before this screen observed is not a new request.
-            private var skipStored = viewModel?.sendCodeEvent?.value != null
-
-            override fun onChanged(it: Boolean?) {
-                if (skipStored) {
-                    skipStored = false
-                    return
-                }
-                if (it != null) {
-                    viewModel?.sendVerifyCode()
-                }
+        viewModel?.sendCodeEvent?.observe(this, Observer {
+            if (it != null) {
+                viewModel?.sendVerifyCode()
             }
         })
 

@@ -8,6 +8,7 @@ import com.norvinor.btmarket.db.AiWuDatabase
 import com.norvinor.btmarket.db.dao.UserDao
 import com.norvinor.btmarket.db.entity.UserEntity
 import com.norvinor.btmarket.entity.BaseEntity
+import com.norvinor.btmarket.livadata.SingleLiveEvent
 import com.norvinor.btmarket.mvvm.request.EntityRequest
 import com.norvinor.btmarket.mvvm.command.BindingAction
 import com.norvinor.btmarket.mvvm.command.BindingCommand
@@ -29,7 +30,8 @@ class BindPhoneViewModel : BaseActivityViewModel() {
     val phoneNumb = ObservableField<String>()
     val vCode = ObservableField<String>()
 
-    val sendCodeEvent = MutableLiveData<Boolean>()
+    // One-shot: a screen recreated with this view model gets no stored request again.
+    val sendCodeEvent = SingleLiveEvent<Boolean>()
     val countdownEvent = MutableLiveData<Boolean>()
 
     private val requestResult = EntityRequest(BaseEntity::class.java)

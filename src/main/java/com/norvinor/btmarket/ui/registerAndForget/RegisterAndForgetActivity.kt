@@ -67,16 +67,8 @@ class RegisterAndForgetActivity :
     override fun initViewObservable() {
         viewModel?.apply {
             sendCodeEvent.observe(this@RegisterAndForgetActivity, object : Observer<Boolean> {
-                private var skipStored = sendCodeEvent.value != null
-
                 override fun onChanged(sendCode: Boolean?) {
-                    if (skipStored) {
-                        // A value already held before this screen observed is not a new request.
-                        skipStored = false
-                        return
-                    }
-                    // Any other non-null value, including false, triggers a send. Only null is
-                    // ignored.
+                    // Any non-null value, including false, triggers a send. Only null is ignored.
                     if (sendCode != null) {
                         viewModel?.sendVerifyCode()
                     }

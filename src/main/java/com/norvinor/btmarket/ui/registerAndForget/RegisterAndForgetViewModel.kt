@@ -8,6 +8,7 @@ import android.widget.ImageView
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.callback.DataCallback
 import com.norvinor.btmarket.entity.BaseEntity
+import com.norvinor.btmarket.livadata.SingleLiveEvent
 import com.norvinor.btmarket.mvvm.command.BindingAction
 import com.norvinor.btmarket.mvvm.command.BindingCommand
 import com.norvinor.btmarket.mvvm.request.EntityRequest
@@ -35,7 +36,8 @@ class RegisterAndForgetViewModel : BaseActivityViewModel() {
     //确认密码
     val confirmPassword = ObservableField<String>("")
     //发送验证码事件
-    val sendCodeEvent = MutableLiveData<Boolean>()
+    // One-shot: a screen recreated with this view model gets no stored request again.
+    val sendCodeEvent = SingleLiveEvent<Boolean>()
     //验证码是否发送的状态
     val sendCodeState = MutableLiveData<Boolean>()
 
