@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
+import java.io.OutputStream
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.security.MessageDigest
@@ -38,18 +39,7 @@ class DownloadEngineTest {
         val apk = File("stubs/backend/data/g.apk").readBytes()
         // A slow server: each chunk comes more than a second after the HEAD, and its last byte only once released.
         val release = CountDownLatch(1)
-        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        server.executor = Executors.newCachedThreadPool()
-        server.createContext("/") { ex ->
-            val range = ex.requestHeaders.getFirst("Range")?.removePrefix("bytes=")?.split("-")
-            val from = range?.get(0)?.toInt() ?: 0
-            val to = range?.get(1)?.toIntOrNull() ?: (apk.size - 1)
-            ex.responseHeaders.set("Content-Length", "${to - from + 1}")
-            ex.sendResponseHeaders(if (range == null) 200 else 206, if (range == null) -1 else (to - from + 1).toLong())
-            if (range != null) ex.responseBody.run { Thread.sleep(1100); write(apk, from, to - from); flush(); release.await(); write(apk, to, 1) }
-            ex.close()
-        }
-        server.start()
+        val server = rangedServer(apk) { from, to -> Thread.sleep(1100); write(apk, from, to - from); flush(); release.await(); write(apk, to, 1) }
         val context = RuntimeEnvironment.getApplication()
         startDownload(11, "http://127.0.0.1:${server.address.port}/games/g.apk", apk)
 
@@ -85,19 +75,8 @@ class DownloadEngineTest {
     @Test
     fun droppedConnectionPausesTheDownload() {
         val apk = File("stubs/backend/data/g.apk").readBytes()
-        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        server.executor = Executors.newCachedThreadPool()
-        server.createContext("/") { ex ->
-            val range = ex.requestHeaders.getFirst("Range")?.removePrefix("bytes=")?.split("-")
-            val from = range?.get(0)?.toInt() ?: 0
-            val to = range?.get(1)?.toIntOrNull() ?: (apk.size - 1)
-            ex.responseHeaders.set("Content-Length", "${to - from + 1}")
-            ex.sendResponseHeaders(if (range == null) 200 else 206, if (range == null) -1 else (to - from + 1).toLong())
-            // Each chunk stops half way and the connection closes.
-            if (range != null) ex.responseBody.run { write(apk, from, (to - from) / 2); flush() }
-            ex.close()
-        }
-        server.start()
+        // Each chunk stops half way and the connection closes.
+        val server = rangedServer(apk) { from, to -> write(apk, from, (to - from) / 2); flush() }
         AppPrefs.downloadThread = 1
         startDownload(13, "http://127.0.0.1:${server.address.port}/games/g.apk", apk)
         val entity = com.norvinor.btmarket.util.DownloadManager.getEntity(13, "1.0")!!
@@ -111,20 +90,9 @@ class DownloadEngineTest {
         val apk = File("stubs/backend/data/g.apk").readBytes()
         val unhandled = mutableListOf<Throwable>()
         RxJavaPlugins.setErrorHandler { unhandled.add(it) }
-        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        server.executor = Executors.newCachedThreadPool()
         val reading = CountDownLatch(1)
-        server.createContext("/") { ex ->
-            val range = ex.requestHeaders.getFirst("Range")?.removePrefix("bytes=")?.split("-")
-            val from = range?.get(0)?.toInt() ?: 0
-            val to = range?.get(1)?.toIntOrNull() ?: (apk.size - 1)
-            ex.responseHeaders.set("Content-Length", "${to - from + 1}")
-            ex.sendResponseHeaders(if (range == null) 200 else 206, if (range == null) -1 else (to - from + 1).toLong())
-            // Each chunk sends half and then waits, so the pause finds it reading.
-            if (range != null) ex.responseBody.run { write(apk, from, (to - from) / 2); flush(); reading.countDown(); Thread.sleep(3000) }
-            ex.close()
-        }
-        server.start()
+        // Each chunk sends half and then waits, so the pause finds it reading.
+        val server = rangedServer(apk) { from, to -> write(apk, from, (to - from) / 2); flush(); reading.countDown(); Thread.sleep(3000) }
         val link = "http://127.0.0.1:${server.address.port}/games/g.apk"
         startDownload(14, link, apk)
         reading.await()
@@ -134,6 +102,26 @@ class DownloadEngineTest {
         RxJavaPlugins.reset()
         assertEquals(emptyList<Throwable>(), unhandled)
         server.stop(0)
+    }
+
+    /**
+     * A server for apk that answers a HEAD with the length and a "Range: bytes=from-to" request with the
+     * headers of that range, leaving its body to chunk.
+     */
+    private fun rangedServer(apk: ByteArray, chunk: OutputStream.(from: Int, to: Int) -> Unit): HttpServer {
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        server.executor = Executors.newCachedThreadPool()
+        server.createContext("/") { ex ->
+            val range = ex.requestHeaders.getFirst("Range")?.removePrefix("bytes=")?.split("-")
+            val from = range?.get(0)?.toInt() ?: 0
+            val to = range?.get(1)?.toIntOrNull() ?: (apk.size - 1)
+            ex.responseHeaders.set("Content-Length", "${to - from + 1}")
+            ex.sendResponseHeaders(if (range == null) 200 else 206, if (range == null) -1 else (to - from + 1).toLong())
+            if (range != null) ex.responseBody.chunk(from, to)
+            ex.close()
+        }
+        server.start()
+        return server
     }
 
     private fun startDownload(id: Int, link: String, apk: ByteArray) {
