@@ -52,9 +52,9 @@ class FlakeView(context: Context) : View(context) {
 
     override fun onDraw(canvas: Canvas?) {
         super.onDraw(canvas)
-        // Loops by numFlakes, not flakes.size. If addFlakes ran while bitmap was null, numFlakes
-        // is larger than the list, and this index goes out of range.
-        for (i in 0 until numFlakes) {
+        // Loops over the flakes that exist: numFlakes also counts those addFlakes could not make
+        // while bitmap was null.
+        for (i in flakes.indices) {
             val flake = flakes[i]
             matrix.setTranslate(-flake.width.toFloat() / 2, -flake.height.toFloat() / 2)
             matrix.postRotate(flake.rotation)

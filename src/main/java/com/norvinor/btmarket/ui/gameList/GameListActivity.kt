@@ -32,8 +32,8 @@ class GameListActivity : BaseActivity<AbstractGameListBinding, GameListViewModel
     override fun reload() {
         viewModel?.let {
             showLoading()
-            // The branches are crossed as written: when isLoadMore is true this refreshes,
-            // otherwise it loads the next page.
+            // loadMore is set from the failed request (finishNoMoreData(isRefresh)): true after a
+            // failed first page, which is loaded again; false after a failed next page.
             if(it.loadMore) {
                 it.refresh()
             }else{

@@ -200,8 +200,8 @@ class RecycleRecordFragment : BaseMvvmFragment<RecycleRecordBinding, RecycleReco
     override fun onErrorRetry() {
         if (viewModel != null) {
             showLoading()
-            // This branch mapping is inverted relative to the flag name, so a failed load-more
-            // retries with refresh and a failed refresh retries with loadMore.
+            // loadMore is true after a failed refresh (finishNoMoreData(isRefresh)), so the
+            // failed request is the one that runs again.
             if (viewModel!!.loadMore)
                 viewModel!!.refresh()
             else
