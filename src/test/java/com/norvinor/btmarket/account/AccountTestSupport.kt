@@ -6,8 +6,10 @@ import android.arch.lifecycle.ViewModel
 import android.arch.lifecycle.ViewModelProviders
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
 import android.support.v4.app.FragmentActivity
 import android.support.v4.app.FragmentManager
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -84,4 +86,13 @@ internal fun awaitStarted(activity: Activity, cls: Class<*>): Intent {
         found != null
     }
     return found!!
+}
+
+/** Drags a finger up across view, as a person pulls a list up to load more. */
+internal fun pullUp(view: View) {
+    val t = SystemClock.uptimeMillis()
+    for ((i, y) in listOf(400f, 350f, 200f, 10f).withIndex()) {
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, if (i == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE, 50f, y, 0))
+    }
+    view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50f, 10f, 0))
 }

@@ -7,6 +7,8 @@ import android.support.v4.app.FragmentActivity
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.norvinor.btmarket.R
+import com.norvinor.btmarket.account.awaitRequest
+import com.norvinor.btmarket.account.pullUp
 import com.norvinor.btmarket.account.screenViewModel
 import com.norvinor.btmarket.account.startSignedBackend
 import com.norvinor.btmarket.account.toastText
@@ -29,6 +31,8 @@ import com.norvinor.btmarket.ui.web.H5GameActivity
 import com.norvinor.btmarket.ui.web.H5GameViewModel
 import com.norvinor.btmarket.ui.welfarepoint.WelfarePointActivity
 import com.norvinor.btmarket.util.AppPrefs
+import com.scwang.smartrefresh.layout.constant.RefreshState
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.BeforeClass
@@ -98,6 +102,29 @@ class RewardsJobsTest {
         val vm = vm<MoneyViewModel>(start<MoneyActivity>(Intent().putExtra("moneyType", 1)))
         waitFor { vm.adapter.data.size == 1 }
         assertEquals("1", BackendServer.last("User/MoneyLog.aspx")!!["LogType"])
+    }
+
+    @Test
+    fun logsEndARefreshOrALoadMoreThatGetsTheLastPage() {
+        // The money log's one row is short of its page size of 10, so a refresh gets the last page.
+        val money = start<MoneyActivity>(Intent().putExtra("moneyType", 1))
+        waitFor { vm<MoneyViewModel>(money).adapter.data.size == 1 }
+        val moneyLayout = money.binding.refreshLayout
+        val before = BackendServer.last("User/MoneyLog.aspx")
+        moneyLayout.autoRefresh()
+        awaitRequest("User/MoneyLog.aspx", before)
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); moneyLayout.state == RefreshState.None }
+
+        // The points log's one row fills its page size of 1; page 2, empty, is the last.
+        val jifen = start<JifenActivity>()
+        waitFor { vm<JifenViewModel>(jifen).adapter.data.size == 1 }
+        val jifenLayout = jifen.binding.refreshLayout
+        val firstPage = BackendServer.last("User/JifenLog.aspx")
+        pullUp(jifenLayout)
+        assertEquals("2", awaitRequest("User/JifenLog.aspx", firstPage)["Page"])
+        waitFor { jifenLayout.state == RefreshState.None }
+        pullUp(jifenLayout)
+        assertEquals(RefreshState.None, jifenLayout.state)
     }
 
     @Test

@@ -13,7 +13,9 @@ import android.support.v4.app.FragmentActivity
 import android.view.View
 import android.widget.CheckBox
 import com.norvinor.btmarket.R
+import com.norvinor.btmarket.account.allViews
 import com.norvinor.btmarket.account.awaitRequest
+import com.norvinor.btmarket.account.pullUp
 import com.norvinor.btmarket.account.screenViewModel
 import com.norvinor.btmarket.account.startSignedBackend
 import com.norvinor.btmarket.account.toastText
@@ -33,12 +35,15 @@ import com.norvinor.btmarket.ui.tradeDetail.UserTradeDetailViewModel
 import com.norvinor.btmarket.ui.web.WXH5Activity
 import com.norvinor.btmarket.util.AppPrefs
 import com.norvinor.sdk.AiwuJNI
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smartrefresh.layout.constant.RefreshState
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -203,6 +208,19 @@ class TradePayAndOfferTest {
         assertEquals(7005L, form.selectedAccount!!.accountId.toLong())
         assertEquals("Sea Castle-sea02", form.accountLabel.get())
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun recycleRecordsLoadTheirLastPageOnceAndThenStop() {
+        // The one record fills the page size of 1; page 2, empty, is the last.
+        val (activity, _) = openRecycleRecords()
+        val layout = allViews(activity.window.decorView).filterIsInstance<SmartRefreshLayout>().single()
+        pullUp(layout)
+        val lastPage = BackendServer.last("RecoveryAccount.aspx")!!
+        assertEquals("2", lastPage["Page"])
+        assertEquals(RefreshState.None, layout.state)
+        pullUp(layout)
+        assertSame(lastPage, BackendServer.last("RecoveryAccount.aspx"))
     }
 
     @Test

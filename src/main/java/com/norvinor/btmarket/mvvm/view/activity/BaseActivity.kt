@@ -626,8 +626,8 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel> :
      */
     fun initRefreshViewObservable(refreshLayout: RefreshLayout) {
         this.refreshLayout = refreshLayout
-        // Each event maps to one refresh-layout call. The layout is stored so the methods below
-        // can reach it; they do nothing before this is called.
+        // Each event maps to one of the methods below; both last-page events share finishLoadMore.
+        // The layout is stored so those methods can reach it; they do nothing before this is called.
         viewModel?.noMoreDataEvent?.observe(this, Observer<Unit> {
             finishRefreshing()
         })
@@ -641,7 +641,7 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel> :
             startLoadMore()
         })
         viewModel?.loadMoreEndEvent?.observe(this, Observer  {
-            resetNoMoreData()
+            finishLoadMore()
         })
     }
 
@@ -673,6 +673,8 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel> :
             if (state != RefreshState.Refreshing) {
                 refreshLayout!!.setEnableLoadMore(true)
             }
+            // The refresh or load-more that got the last page ends, and no more data is marked.
+            refreshLayout!!.finishRefresh(true)
             refreshLayout!!.finishLoadMoreWithNoMoreData()
         }
     }

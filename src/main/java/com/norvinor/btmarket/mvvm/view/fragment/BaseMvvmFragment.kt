@@ -451,7 +451,8 @@ abstract class BaseMvvmFragment<V : ViewDataBinding, VM : BaseViewModel> : Immer
         // 执行命令事件
         linkBus.executeEvent?.observe(this, Observer { command ->
             if (command != null) {
-                // prepare always runs before execute, against the host activity.
+                // Both execute overloads are called: the one without arguments first, then the one
+                // that takes the host activity.
                 command.execute()
                 command.execute(activity!!)
             }
@@ -780,11 +781,12 @@ abstract class BaseMvvmFragment<V : ViewDataBinding, VM : BaseViewModel> : Immer
     /** 刷新结束事件处理，并将 [isRefreshEnable] 置为 false */
     fun onRefreshStarted() {
         if (refreshLayout == null) return
-        // Refresh is ended only when it is not already running; the call is then followed by c()
-        // and the state set to false.
+        // Load-more is enabled again unless a refresh is running; the refresh that got the last
+        // page then ends, no more data is marked and the state is set to false.
         if (refreshLayout!!.getState() != RefreshState.Refreshing) {
             refreshLayout!!.setEnableLoadMore(true)
         }
+        refreshLayout!!.finishRefresh(true)
         refreshLayout!!.finishLoadMoreWithNoMoreData()
         isRefreshEnable = false
     }
@@ -798,7 +800,8 @@ abstract class BaseMvvmFragment<V : ViewDataBinding, VM : BaseViewModel> : Immer
 
     /** 加载更多结束事件处理，并将 [isRefreshEnable] 置为 false */
     open fun onLoadMoreFailed() {
-        refreshLayout?.resetNoMoreData()
+        // The load-more that got the last page ends, and no more data is marked.
+        refreshLayout?.finishLoadMoreWithNoMoreData()
         isRefreshEnable = false
     }
 
