@@ -24,8 +24,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Each data/*.json file maps "path" or "path?Act" (case ignored) to the JSON body answered; a
- * string value names a file of data/ to serve instead (a page). "$BASE/" in the data becomes this
+ * Each data/*.json file maps "path" or "path?Act" (case ignored) to the JSON body answered, and
+ * "path?GameId=N" or "path?Act&GameId=N" to the answer for one game only; a string value names a
+ * file of data/ to serve instead (a page). "$BASE/" in the data becomes this
  * server's URL. Other .png and .jpg paths get data/i.png, .apk data/g.apk, and any other path
  * that is not an .aspx or .ashx endpoint (an H5 or help page) data/page.html. An endpoint with no
  * entry answers a POST with the success form, any other request with the error form.
@@ -95,7 +96,9 @@ public final class BackendServer {
             if (requests.size() > 50) requests.remove(0);
         }
         String act = params.get("Act");
-        Object answer = act == null ? null : answers.get((path + "?" + act).toLowerCase());
+        String game = params.get("GameId");
+        Object answer = game == null ? null : answers.get((path + "?" + (act == null ? "" : act + "&") + "GameId=" + game).toLowerCase());
+        if (answer == null && act != null) answer = answers.get((path + "?" + act).toLowerCase());
         if (answer == null) answer = answers.get(path.toLowerCase());
         String lower = path.toLowerCase();
         boolean api = lower.endsWith(".aspx") || lower.endsWith(".ashx");

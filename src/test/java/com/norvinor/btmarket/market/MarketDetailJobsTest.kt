@@ -18,8 +18,10 @@ import com.norvinor.btmarket.BR
 import com.norvinor.btmarket.R
 import com.norvinor.btmarket.backend.BackendServer
 import com.norvinor.btmarket.databinding.GameDetailBinding4
+import com.norvinor.btmarket.db.AiWuDatabase
 import com.norvinor.btmarket.entity.AiWuDialogEntity
 import com.norvinor.btmarket.entity.TaskEntity
+import com.norvinor.btmarket.market.Market.onIo
 import com.norvinor.btmarket.market.Market.started
 import com.norvinor.btmarket.market.Market.viewWithText
 import com.norvinor.btmarket.market.Market.waitUntil
@@ -35,6 +37,8 @@ import com.norvinor.btmarket.ui.image.ImageViewModel
 import com.norvinor.btmarket.util.AppPrefs
 import com.norvinor.btmarket.util.DeviceInfo
 import com.norvinor.btmarket.widget.MyViewPager
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -50,7 +54,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import java.io.File
 
-/** Game detail: share, save a screenshot, claim a gift and claim a voucher. */
+/** Game detail: open, follow, share, save a screenshot, claim a gift and claim a voucher. */
 @RunWith(RobolectricTestRunner::class)
 class MarketDetailJobsTest {
     companion object {
@@ -63,8 +67,8 @@ class MarketDetailJobsTest {
         AppPrefs.userIdSimple = 10001L
     }
 
-    private fun loadedDetail(): GameDetailViewModel = GameDetailViewModel().apply {
-        setGameId(1)
+    private fun loadedDetail(game: Int = 1): GameDetailViewModel = GameDetailViewModel().apply {
+        setGameId(game)
         loadGameDetail()
         waitUntil { gameDetail.get() != null }
     }
@@ -85,6 +89,33 @@ class MarketDetailJobsTest {
         detail.getLoading().set(true)
         top.executePendingBindings()
         assertEquals(View.GONE, top.iconView.visibility)
+    }
+
+    @Test
+    fun detailAnsweredWithoutGameDataStillOpens() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), GameDetailActivity::class.java).putExtra("gameId", 3)
+        val screen = Robolectric.buildActivity(GameDetailActivity::class.java, intent).setup().get()
+        val detail = ViewModelProviders.of(screen).get(GameDetailViewModel::class.java)
+        waitUntil { detail.loaded.get() != null }
+        assertEquals(true, detail.loaded.get())
+    }
+
+    /** The follow answer asks to copy the server's list first, and that list already holds this game. */
+    @Test
+    fun followAfterCopyingTheServerListMarksTheGameFollowed() {
+        onIo { AiWuDatabase.instance.favDao().delete(2, 1) }
+        val detail = loadedDetail(2)
+        waitUntil { detail.getFavIcon().get() == R.drawable.ic_love }
+        // Work sent to new threads runs in the order sent, so the server's row is copied before the follow looks.
+        RxJavaPlugins.setNewThreadSchedulerHandler { Schedulers.single() }
+        try {
+            detail.getFollowAction().execute()
+            waitUntil { detail.getFavIcon().get() == R.drawable.ic_loved }
+        } finally {
+            RxJavaPlugins.setNewThreadSchedulerHandler(null)
+        }
+        assertTrue(detail.isFavorited())
+        assertEquals(1, onIo { AiWuDatabase.instance.favDao().count(2, 1) })
     }
 
     @Test

@@ -95,7 +95,7 @@ class GameDetailViewModel : BaseActivityViewModel() {
     private val openTime = ObservableField<String>()
     private val serverName = ObservableField<String>()
     private val serverStatus = ObservableField<String>()
-    private val hasOpenServer = ObservableField<Boolean>()
+    private val hasOpenServer = ObservableField<Boolean>(false)
     private val hasVoucher = ObservableField<Boolean>()
     private val voucherCount = ObservableField<String>()
     private val showDownloadButton = ObservableField<Boolean>()
@@ -394,8 +394,8 @@ class GameDetailViewModel : BaseActivityViewModel() {
                     }
                     // Both open-server and voucher present shows the download button. Neither
                     // present shows the voucher button. Exactly one present shows the open button.
-                    // Both flags are always set above, so the !! reads hold whenever detail.data
-                    // is non-null.
+                    // hasOpenServer starts false and hasVoucher is always set above, so the !!
+                    // reads hold even when detail.data is null.
                     if (hasOpenServer.get()!! && hasVoucher.get()!!) {
                         showDownloadButton.set(true)
                         showOpenButton.set(false)
@@ -574,7 +574,7 @@ class GameDetailViewModel : BaseActivityViewModel() {
                                             favEntity.favType = type
                                             AiWuDatabase.instance.favDao().insert(favEntity)
                                         }
-                                    }, Consumer<Throwable> {}, Schedulers.newThread(), Schedulers.newThread())
+                                    }, Consumer<Throwable> {}, Schedulers.single(), Schedulers.single())
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }
@@ -582,8 +582,8 @@ class GameDetailViewModel : BaseActivityViewModel() {
                         }
                     }
                 }
-                // The local toggle runs after the sync loop has queued its inserts on the same
-                // runner.
+                // The local toggle is queued on the same single thread after the sync loop's
+                // inserts, so it runs after them.
                 toggleFavoriteStep(detail)
             }
 
@@ -605,24 +605,24 @@ class GameDetailViewModel : BaseActivityViewModel() {
                     favIcon.set(R.drawable.ic_love)
                     ToastUtils.showFormatAsync("取消关注")
                 }
-            }, Consumer<Throwable> {}, Schedulers.newThread(), Schedulers.newThread())
+            }, Consumer<Throwable> {}, Schedulers.single(), Schedulers.single())
         } else {
             taskRunner.sendCodeOn(1, Consumer {
                 if (detail.data != null) {
                     val count = AiWuDatabase.instance.favDao().count(detail.data!!.gameId, FavConstants.favType())
-                    // When a row already exists, neither the flag nor the icon changes, and no
-                    // toast is shown.
+                    // A row that already exists (copied by the sync) is not inserted again; the
+                    // flag, icon and toast change either way.
                     if (count <= 0) {
                         val favEntity = FavEntity()
                         favEntity.favId = detail.data!!.gameId
                         favEntity.favType = FavConstants.favType()
                         AiWuDatabase.instance.favDao().insert(favEntity)
-                        setFavorited(true)
-                        favIcon.set(R.drawable.ic_loved)
-                        ToastUtils.showFormatAsync("关注成功")
                     }
+                    setFavorited(true)
+                    favIcon.set(R.drawable.ic_loved)
+                    ToastUtils.showFormatAsync("关注成功")
                 }
-            }, Consumer<Throwable> {}, Schedulers.newThread(), Schedulers.newThread())
+            }, Consumer<Throwable> {}, Schedulers.single(), Schedulers.single())
         }
     }
 
