@@ -1,5 +1,6 @@
 package com.norvinor.btmarket.market
 
+import com.norvinor.btmarket.account.screenViewModel
 import com.norvinor.btmarket.account.startSignedBackend
 import com.norvinor.btmarket.account.tapText
 import android.arch.lifecycle.ViewModelProviders
@@ -25,6 +26,8 @@ import com.norvinor.btmarket.ui.downLoad.DownLoadItemViewModel
 import com.norvinor.btmarket.ui.downLoad.DownLoadViewModel
 import com.norvinor.btmarket.ui.gameDetail.GameDetailActivity
 import com.norvinor.btmarket.ui.gameDetail.GameDetailViewModel
+import com.norvinor.btmarket.ui.home.HomeActivity
+import com.norvinor.btmarket.ui.home.fragment.market.MarketViewModel
 import com.norvinor.btmarket.util.AppPrefs
 import com.norvinor.btmarket.util.DeviceInfo
 import com.norvinor.btmarket.util.DownloadManager
@@ -193,6 +196,22 @@ class MarketDownloadTest {
         tapText(screen, "删除(1)")
         confirmDialog()
         assertEquals(listOf(3), list.adapter.data.map { it.gameId })
+    }
+
+    /** The market tab stops counting running downloads once the home screen that holds it is destroyed. */
+    @Test
+    fun marketTabStopsCountingDownloadsOnceTheHomeScreenIsDestroyed() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val market = screenViewModel<MarketViewModel>(home.get())
+        val running = { id: Int -> DownloadManager.createEntity(AppEntity().apply { gameId = id; versionName = "1.0"; fileLink = "http://127.0.0.1/g$id.apk" })
+                .apply { mStatus = DownLoadEntity.STATUS_DOWNLOADING } }
+        running(2)
+        waitUntil { market.unreadCount.get() == 1 }
+        home.pause().stop().destroy()
+        running(3)
+        Thread.sleep(1500)
+        ShadowLooper.idleMainLooper()
+        assertEquals(1, market.unreadCount.get())
     }
 
     /** A card opened while its download waits for a slot follows the download once it starts. */

@@ -51,6 +51,11 @@ class MarketViewModel : BaseViewModel() {
         throttle.poll(1000, TimeUnit.MILLISECONDS, tickConsumer, errorConsumer)
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        throttle.dispose()
+    }
+
     // ========================================================================
     // Tab 配置（3个Tab：推荐、H5、开服）
     // ========================================================================
