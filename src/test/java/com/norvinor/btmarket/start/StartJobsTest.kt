@@ -185,6 +185,17 @@ class StartJobsTest {
     }
 
     @Test
+    fun newIntentOpensTheMyTabOnlyWhenAsked() {
+        val home = home()
+        val pager = home.get().findViewById<MyViewPager>(R.id.view_pager)!!
+        home.newIntent(Intent())
+        assertEquals(0, pager.currentItem)
+
+        home.newIntent(Intent().putExtra("gotoMy", true))
+        assertEquals(4, pager.currentItem)
+    }
+
+    @Test
     fun systemNoticeShowsUpToItsCountAndSkipsTheIgnoredOne() {
         val home = home().get()
         val vm = viewModelOf<HomeViewModel>(home)

@@ -314,7 +314,7 @@ class HomeActivity : BaseActivity<HomeBaseBinding, HomeViewModel>() {
             }
         }
         val gotoMy = intent.getBooleanExtra("gotoMy", false)
-        if (!gotoMy) {
+        if (gotoMy) {
             findViewById<MyViewPager>(R.id.view_pager).setCurrentItem(4, false)
         }
     }
