@@ -1,6 +1,7 @@
 package com.norvinor.btmarket.rewards
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.webkit.WebView
 import com.norvinor.btmarket.account.allViews
@@ -135,6 +136,13 @@ class MyAndWebJobsTest {
         apply.roleId.set("78")
         apply.generateCommand.execute()
         assertEquals("2026-12-12", awaitRequest("Post.aspx", sent)["RebateDate"])
+    }
+
+    @Test
+    fun rebateLinkWithoutAUserIdOpensTheRebatePage() {
+        val rebate = start<RebateActivity>(Intent(Intent.ACTION_VIEW, Uri.parse("btmarket://rebate")))
+        awaitStarted(rebate, WebActivity::class.java)
+        assertTrue(rebate.isFinishing)
     }
 
     @Test

@@ -1,9 +1,11 @@
 package com.norvinor.btmarket.rewards
 
 import android.app.Activity
+import android.arch.lifecycle.ViewModelProviders
 import android.content.Intent
 import android.os.Looper
 import android.support.v4.app.FragmentActivity
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.norvinor.btmarket.R
@@ -27,6 +29,8 @@ import com.norvinor.btmarket.ui.shop.RedeemDetailActivity
 import com.norvinor.btmarket.ui.shop.RedeemItemViewModel
 import com.norvinor.btmarket.ui.shop.ShopActivity
 import com.norvinor.btmarket.ui.shop.ShopViewModel
+import com.norvinor.btmarket.ui.shop.fragment.RedeemFragment
+import com.norvinor.btmarket.ui.shop.fragment.RedeemFragmentCommon
 import com.norvinor.btmarket.ui.web.H5GameActivity
 import com.norvinor.btmarket.ui.web.H5GameViewModel
 import com.norvinor.btmarket.ui.welfarepoint.WelfarePointActivity
@@ -151,6 +155,22 @@ class RewardsJobsTest {
         val sent = BackendServer.last("Post.aspx")!!
         assertEquals("Redeem", sent["Act"])
         assertEquals("X", sent["Code"])
+    }
+
+    @Test
+    fun redeemListThatFailsToLoadOffersARetry() {
+        val fragment = start<MyRedeemActivity>().supportFragmentManager.fragments.filterIsInstance<RedeemFragment>().first()
+        val list = ViewModelProviders.of(fragment).get(RedeemFragmentCommon::class.java)
+        waitFor { list.adapter.data.size == 1 }
+        val error = fragment.view!!.findViewById<View>(R.id.layout_error)!!
+        BackendServer.stop()
+        try {
+            list.refresh()
+            waitFor { list.page >= 2 }
+            assertEquals(View.VISIBLE, error.visibility)
+        } finally {
+            BackendServer.start()
+        }
     }
 
     @Test

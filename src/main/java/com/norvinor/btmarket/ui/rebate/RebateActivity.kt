@@ -32,7 +32,7 @@ class RebateActivity : BaseActivity<RebateListBinding, RebateViewModel>() {
         if (data != null) {
             val dataString = data.toString()
             if (dataString.contains("")) {
-                val userIdstring: String = data.getQueryParameter("userId")
+                val userIdstring: String? = data.getQueryParameter("userId")
                 if (userIdstring != AppPrefs.userId) {
                     val bundle: Bundle = Bundle()
                     bundle.putString("titleText", "")

@@ -86,7 +86,7 @@ class RedeemFragmentCommon : BaseViewModel() {
                     // On failure the refresh or load-more indicator is closed according to which
                     // kind of load failed.
                     this@RedeemFragmentCommon.finishNoMoreData(isRefresh)
-                    showDateDialog()
+                    showAlertDialog()
                 }
             })
     }
