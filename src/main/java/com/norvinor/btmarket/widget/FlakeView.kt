@@ -26,6 +26,25 @@ class FlakeView(context: Context) : View(context) {
     internal var fpsString: String = ""
     private lateinit var numFlakesString: String
 
+    init {
+        // Each frame moves and turns the flakes by the time since the last frame, brings those
+        // that fell past the bottom back above the top, and redraws.
+        animator.addUpdateListener {
+            val now = System.currentTimeMillis()
+            val secs = (now - lastTime).toFloat() / 1000
+            lastTime = now
+            for (flake in flakes) {
+                flake.y += flake.speed * secs
+                if (flake.y > height) {
+                    flake.y = 0 - flake.height.toFloat()
+                }
+                flake.rotation += flake.rotationSpeed * secs
+            }
+            invalidate()
+        }
+        animator.repeatCount = ValueAnimator.INFINITE
+    }
+
     fun addFlakes(num: Int) {
         for (i in 0 until num) {
             bitmap?.let {

@@ -24,6 +24,7 @@ public class StatusPopupWindow extends PopupWindow implements View.OnClickListen
         rootView = View.inflate(context, R.layout.view_pop_status, null);
         setContentView(rootView);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         //使其可获得焦点
         setFocusable(true);
         //设置外部点击消失

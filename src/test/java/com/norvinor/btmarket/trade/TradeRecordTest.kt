@@ -1,7 +1,13 @@
 package com.norvinor.btmarket.trade
 
+import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.RectF
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import android.support.v4.app.Fragment
 import android.arch.lifecycle.ViewModelProviders
@@ -24,12 +30,18 @@ import com.norvinor.btmarket.ui.tradeRecord.TradeListViewModel
 import com.norvinor.btmarket.ui.tradeRecord.TradeRecordFragment
 import com.norvinor.btmarket.ui.tradeRecord.TradeRecordViewModel
 import com.norvinor.btmarket.util.AppPrefs
+import com.norvinor.btmarket.widget.FlakeView
+import com.norvinor.btmarket.widget.magicindicator.buildins.commonnavigator.CommonNavigator
+import com.norvinor.btmarket.widget.magicindicator.buildins.commonnavigator.base.NavigatorAdapter
+import com.norvinor.btmarket.widget.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import com.norvinor.btmarket.widget.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -43,6 +55,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.concurrent.TimeUnit
 
 /** Trade detail and offers, cancel rules, official sales by status, records by tab, recycling. */
 @RunWith(RobolectricTestRunner::class)
@@ -170,7 +183,9 @@ class TradeRecordTest {
         assertEquals("￥1.20", list.tradeAdapter.data.single().getOriginalPayStr())
         list.refreshCommand.execute()
         ShadowLooper.idleMainLooper()
-        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.tv_sold)!!.performClick()
+        val statusPop = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        assertTrue(statusPop.contentView.height > 0)
+        statusPop.contentView.findViewById<View>(R.id.tv_sold)!!.performClick()
         assertEquals("Sold", BackendServer.last("TradeAiwu.aspx")!!["Status"])
 
         fun cancel(minutesAgo: Long) = AiWuTradeItemViewModel().apply {
@@ -187,6 +202,40 @@ class TradeRecordTest {
 
         cancel(5)
         assertEquals("CancelBuy_Aiwu", BackendServer.last("Post.aspx")!!["Act"])
+    }
+
+    @Test
+    fun flakesFallAsTimePasses() {
+        val view = FlakeView(RuntimeEnvironment.getApplication())
+        FlakeView::class.java.getDeclaredField("bitmap").apply { isAccessible = true }
+                .set(view, Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888))
+        view.layout(0, 0, 1080, 1920)
+        @Suppress("UNCHECKED_CAST")
+        val flake = (FlakeView::class.java.getDeclaredField("flakes").apply { isAccessible = true }.get(view) as List<FlakeView.Flake>)[0]
+        val y = flake.y
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        assertTrue(flake.y > y)
+    }
+
+    @Test
+    fun matchEdgeLineSpansTheWholeTitle() {
+        val context = RuntimeEnvironment.getApplication()
+        val line = LinePagerIndicator(context)
+        val navigator = CommonNavigator(context)
+        navigator.setAdapter(object : NavigatorAdapter() {
+            override fun getCount() = 2
+            override fun getTitleView(context: Context?, index: Int) = SimplePagerTitleView(context!!, false).apply { text = "出售中" }
+            override fun getIndicator(context: Context?) = line
+        })
+        navigator.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(120, View.MeasureSpec.EXACTLY))
+        navigator.layout(0, 0, 1080, 120)
+        var drawn: RectF? = null
+        line.draw(object : Canvas() {
+            override fun drawRoundRect(rect: RectF, rx: Float, ry: Float, paint: Paint) { drawn = RectF(rect) }
+        })
+        val title = (line.parent as ViewGroup).getChildAt(1).let { (it as ViewGroup).getChildAt(0) }
+        assertEquals(title.left.toFloat(), drawn!!.left)
+        assertEquals(title.right.toFloat(), drawn!!.right)
     }
 }
 

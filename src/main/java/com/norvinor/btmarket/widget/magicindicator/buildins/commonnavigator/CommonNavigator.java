@@ -73,8 +73,10 @@ public class CommonNavigator extends FrameLayout implements PagerNavigator {
         super.onLayout(changed, left, top, right, bottom);
         if (indicator == null || titleContainer == null) return;
         List<Rect> bounds = new ArrayList<>();
+        List<Rect> titles = new ArrayList<>();
         for (int i = 0; i < titleContainer.getChildCount(); i++) {
             View v = titleContainer.getChildAt(i);
+            titles.add(new Rect(v.getLeft(), v.getTop(), v.getRight(), v.getBottom()));
             if (v instanceof SelectableTitleView) {
                 SelectableTitleView t = (SelectableTitleView) v;
                 bounds.add(new Rect(t.getContentLeft(), t.getContentTop(), t.getContentRight(), t.getContentBottom()));
@@ -82,7 +84,7 @@ public class CommonNavigator extends FrameLayout implements PagerNavigator {
                 bounds.add(new Rect(v.getLeft(), v.getTop(), v.getRight(), v.getBottom()));
             }
         }
-        indicator.onPositionDataProvide(bounds);
+        indicator.onPositionDataProvide(titles, bounds);
     }
 
     private PagerTitleView title(int index) {

@@ -5,7 +5,8 @@ import android.graphics.Rect;
 import java.util.List;
 
 /**
- * The mark under or around the current title; titleBounds holds each title's content bounds.
+ * The mark under or around the current title; titleBounds holds each title's whole bounds and
+ * contentBounds each title's content bounds.
  */
 public interface PagerIndicator {
     void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
@@ -14,5 +15,5 @@ public interface PagerIndicator {
 
     void onPageScrollStateChanged(int state);
 
-    void onPositionDataProvide(List<Rect> titleBounds);
+    void onPositionDataProvide(List<Rect> titleBounds, List<Rect> contentBounds);
 }

@@ -24,6 +24,7 @@ public class LinePagerIndicator extends View implements PagerIndicator {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF lineRect = new RectF();
     private List<Rect> titleBounds = new ArrayList<>();
+    private List<Rect> contentBounds = new ArrayList<>();
     private int mode = MODE_MATCH_EDGE;
     private float lineHeight;
     private float lineWidth;
@@ -74,9 +75,10 @@ public class LinePagerIndicator extends View implements PagerIndicator {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (titleBounds.isEmpty()) return;
-        Rect current = titleBounds.get(Math.min(position, titleBounds.size() - 1));
-        Rect next = titleBounds.get(Math.min(position + 1, titleBounds.size() - 1));
+        List<Rect> bounds = mode == MODE_MATCH_EDGE ? titleBounds : contentBounds;
+        if (bounds.isEmpty()) return;
+        Rect current = bounds.get(Math.min(position, bounds.size() - 1));
+        Rect next = bounds.get(Math.min(position + 1, bounds.size() - 1));
         float l = left(current) + (left(next) - left(current)) * offset;
         float r = right(current) + (right(next) - right(current)) * offset;
         float bottom = getHeight() - yOffset;
@@ -103,8 +105,9 @@ public class LinePagerIndicator extends View implements PagerIndicator {
     }
 
     @Override
-    public void onPositionDataProvide(List<Rect> titleBounds) {
+    public void onPositionDataProvide(List<Rect> titleBounds, List<Rect> contentBounds) {
         this.titleBounds = titleBounds;
+        this.contentBounds = contentBounds;
         invalidate();
     }
 }

@@ -65,8 +65,8 @@ public class WrapPagerIndicator extends View implements PagerIndicator {
     }
 
     @Override
-    public void onPositionDataProvide(List<Rect> titleBounds) {
-        this.titleBounds = titleBounds;
+    public void onPositionDataProvide(List<Rect> titleBounds, List<Rect> contentBounds) {
+        this.titleBounds = contentBounds;
         invalidate();
     }
 }
