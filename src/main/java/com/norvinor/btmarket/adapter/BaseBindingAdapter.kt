@@ -48,6 +48,8 @@ open class BaseBindingAdapter<T : Any>(
 
     fun pauseItemViewModels() = itemViewModels.values.forEach { it.onPause() }
 
+    fun resumeItemViewModels() = itemViewModels.values.forEach { it.onResume() }
+
     fun stopItemViewModels() = itemViewModels.values.forEach { it.onStop() }
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -1,11 +1,16 @@
 package com.norvinor.btmarket.market
 
+import android.arch.lifecycle.ViewModelProviders
 import com.norvinor.btmarket.account.startSignedBackend
 import com.norvinor.btmarket.account.waitFor
 import com.norvinor.btmarket.backend.BackendServer
 import com.norvinor.btmarket.db.AiWuDatabase
 import com.norvinor.btmarket.ui.gameDetail.GameDetailViewModel
 import com.norvinor.btmarket.ui.gameDetail.fragment.commentFragment.RvViewModel
+import com.norvinor.btmarket.ui.home.HomeActivity
+import com.norvinor.btmarket.ui.home.fragment.gamerank.GamerankFragment
+import com.norvinor.btmarket.ui.home.fragment.gamerank.GamerankFragment2
+import com.norvinor.btmarket.ui.home.fragment.gamerank.GamerankListViewModel
 import com.norvinor.btmarket.ui.home.fragment.gamerank.GamerankViewModel
 import com.norvinor.btmarket.ui.home.fragment.market.HomeViewModel
 import com.norvinor.btmarket.ui.search.SearchViewModel
@@ -17,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** Market: home feed, search + history, rankings, game detail, follow, comments. */
@@ -59,6 +65,16 @@ class MarketBrowseTest {
         waitFor { vm.adapter.data.isNotEmpty() }
         assertEquals("Sea Castle", vm.adapter.data[0].title)
         assertEquals("New", BackendServer.last("RankList.aspx")!!["RankType"])
+    }
+
+    /** After a rotation the rank pager shows the tabs that refresh and load-more act on. */
+    @Test
+    fun rankTabsAfterRotationAreTheOnesRefreshReaches() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().recreate()
+        val ranks = home.get().supportFragmentManager.fragments.filterIsInstance<GamerankFragment2>().single()
+        val tabs = ViewModelProviders.of(ranks).get(GamerankListViewModel::class.java)
+        assertEquals((0..2).map { tabs.fragments[it] }, ranks.childFragmentManager.fragments.filterIsInstance<GamerankFragment>())
+        home.pause().stop().destroy()
     }
 
     @Test

@@ -37,6 +37,9 @@ import com.norvinor.btmarket.ui.player.PlayerActivity
 import com.norvinor.btmarket.util.AppPrefs
 import com.norvinor.btmarket.util.DownloadManager
 import com.norvinor.btmarket.widget.BorderTextView
+import com.norvinor.btmarket.widget.ProgressButtonColor
+import android.widget.TextView
+import com.norvinor.btmarket.account.allViews
 import com.norvinor.btmarket.widget.player.CustomPlayer
 import com.norvinor.btmarket.widget.player.SmallPlayer
 import org.junit.Assert.assertEquals
@@ -161,6 +164,28 @@ class MarketGameJobsTest {
         assertEquals("下载中", button.text.toString())
         assertEquals(DownLoadEntity.STATUS_DOWNLOADING, task.mStatus)
         player.destroy()
+        DownloadManager.removeEntity(task)
+    }
+
+    /** A game list row follows a running download again once the user leaves the list and comes back, in each style. */
+    @Test
+    fun gameListRowsFollowARunningDownloadAfterComingBack() {
+        val task = DownloadManager.createEntity(AppEntity().apply { gameId = 1; fileSize = 400; fileLink = "http://127.0.0.1:1/g1.apk" })
+                .apply { mStatus = DownLoadEntity.STATUS_DOWNLOADING }
+        // Style 2 draws its label in a progress button, the others in a text view.
+        val shows = { root: View, text: String -> allViews(root).any {
+            (if (it is ProgressButtonColor) it.currentText else (it as? TextView)?.text)?.toString() == text } }
+        for (style in listOf("2", "3", "4")) {
+            task.threadDownloadSize = "100,"
+            val screen = Robolectric.buildActivity(GameListActivity::class.java, Intent(RuntimeEnvironment.getApplication(), GameListActivity::class.java)
+                    .putExtra(GameListActivity.PARAM, hashMapOf("Style" to style))).setup()
+            val root = screen.get().window.decorView
+            waitUntil { shows(root, "25.0%") }
+            screen.pause().stop().restart().resume()
+            task.threadDownloadSize = "200,"
+            waitUntil { shows(root, "50.0%") }
+            screen.pause().stop().destroy()
+        }
         DownloadManager.removeEntity(task)
     }
 

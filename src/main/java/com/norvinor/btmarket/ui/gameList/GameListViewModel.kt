@@ -151,7 +151,7 @@ class GameListViewModel : BaseActivityViewModel() {
     }
 
     override fun onResume() {
-        adapterField.get()?.pauseItemViewModels()
+        adapterField.get()?.resumeItemViewModels()
     }
 
 }

@@ -16,8 +16,9 @@ class MyReplyActivity: BaseActivity<AbstractMyReplyBinding, MyReplyViewModel>() 
     override fun reload() {
         viewModel?.let {
             showLoading()
-            // When the failed load was a load-more this reloads page 1, and otherwise it requests
-            // the next page.
+            // loadMore is set from the failed request (finishNoMoreData(isRefresh)): true after a
+            // failed first page, which is loaded again; false after a failed next page, which is
+            // asked for again.
             if (it.loadMore) {
                 it.loadFirstPage()
             } else {

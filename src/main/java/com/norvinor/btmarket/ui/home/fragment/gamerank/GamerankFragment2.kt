@@ -32,6 +32,12 @@ class GamerankFragment2 : BaseFragment<AbstractGamerankListBinding, GamerankList
         return false
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The pages are the view model's fragments, which outlive a configuration change, so the
+        // tabs saved with the old pager are not restored in their place.
+        super.onCreate(null)
+    }
+
     override fun createViewModel(): GamerankListViewModel {
 
         return obtainGamerankViewModel()

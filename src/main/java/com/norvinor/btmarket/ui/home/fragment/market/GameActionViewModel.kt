@@ -55,11 +55,11 @@ class GameActionViewModel : BaseBindingViewModel<AppEntity>() {
 
     override fun onResume() {
         super.onResume()
-        shareHelper?.stopTimer()
+        shareHelper?.onResume()
     }
 
     override fun onPause() {
         super.onPause()
-        shareHelper?.onResume()
+        shareHelper?.stopTimer()
     }
 }

@@ -56,8 +56,9 @@ class H5MarketFragment : BaseFragment<AbstractHomeBaseBinding, H5ViewModel>() {
     override fun onErrorRetry() {
         viewModel?.run {
             showLoading()
-            // On error, a failed load-more retries from the first page, and otherwise the next
-            // page is requested.
+            // loadMore is set from the failed request (finishNoMoreData(isRefresh)): a failed
+            // refresh runs again from the first page, and a failed load-more asks for the next page
+            // again.
             if (loadMore) {
                 refresh()
             } else {

@@ -54,8 +54,8 @@ class HomeMarketFragment : BaseMvvmFragment<AbstractHomeBaseBinding, HomeViewMod
     override fun onErrorRetry() {
         viewModel?.run {
             showLoading()
-            // On error, a failed load-more restarts with refresh, and otherwise the next page is
-            // requested.
+            // loadMore is set from the failed request (finishNoMoreData(isRefresh)): a failed
+            // refresh runs again, and a failed load-more asks for the next page again.
             if (loadMore) {
                 refresh()
             } else {
