@@ -11,6 +11,9 @@ import com.norvinor.btmarket.startup.StartupForUMInitializer
 import com.norvinor.btmarket.startup.StartupForXGPushInitializer
 import com.norvinor.btmarket.util.DeviceInfo
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import io.reactivex.exceptions.UndeliverableException
+import io.reactivex.plugins.RxJavaPlugins
+import java.io.IOException
 
 /**
  * Application subclass that keeps a static handle to itself so non-Context code can reach the app
@@ -38,6 +41,9 @@ class AiWuApplication : MultiDexApplication() {
         super.onCreate()
         // Stored before anything else so getInstance works for code started later in the process.
         AiWuApplication.applicationContext = this
+        // A download chunk cut by a pause fails after its subscription is gone (its socket closed); that
+        // error is dropped, and any other goes on to the thread as before.
+        RxJavaPlugins.setErrorHandler { e -> if (e !is UndeliverableException || e.cause !is IOException) throw e }
     }
 
     /**

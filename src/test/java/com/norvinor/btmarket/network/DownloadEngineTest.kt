@@ -84,12 +84,13 @@ class DownloadEngineTest {
         server.stop(0)
     }
 
-    /** Pausing a download while its chunks are still reading stops them without an error left unhandled. */
+    /** Pausing a download while its chunks are still reading stops them without an error that the app leaves unhandled. */
     @Test
     fun pauseWhileReadingLeavesNoUnhandledError() {
         val apk = File("stubs/backend/data/g.apk").readBytes()
         val unhandled = mutableListOf<Throwable>()
-        RxJavaPlugins.setErrorHandler { unhandled.add(it) }
+        val appHandler = RxJavaPlugins.getErrorHandler()!!
+        RxJavaPlugins.setErrorHandler { try { appHandler.accept(it) } catch (e: Throwable) { unhandled.add(e) } }
         val reading = CountDownLatch(1)
         // Each chunk sends half and then waits, so the pause finds it reading.
         val server = rangedServer(apk) { from, to -> write(apk, from, (to - from) / 2); flush(); reading.countDown(); Thread.sleep(3000) }
