@@ -50,13 +50,10 @@ class FileUtils {
                 }
                 length = inputStream.read(buffer)
             }
-        } catch (e: Exception) {
-            // A failed read or write goes on to the chunk's error handler; a stream stopped by a
-            // pause, whose thread is interrupted, ends quietly (one whose socket closes first fails
-            // after its subscription is gone, and AiWuApplication's error handler drops it).
-            if (!Thread.currentThread().isInterrupted) throw e
         } finally {
-            // The file is closed even when reading or writing stops with an exception.
+            // The file is closed even when reading or writing stops with an exception. That exception
+            // goes on to the chunk's error handler; one cut by a pause comes after its subscription is
+            // gone, and AiWuApplication's error handler drops it.
             randomAccessFile.close()
         }
     }
